@@ -1,0 +1,96 @@
+package app.core;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.brivivia.android.common.entity.UpdateInfo;
+
+import uiutil.ActivityUtils;
+
+import api.ApiRequest;
+
+import tracker.AppActivityTracker;
+
+import toast.ToastUtils;
+
+/**
+ * 版本更新管理
+ */
+public class UpdateChecker {
+
+    /**
+     * Lazily created, shared instance; the static field can also be read or set directly.
+     */
+    public static UpdateChecker instance;
+
+    public boolean updateShown;
+    public boolean forceUpdate;
+
+    public static synchronized UpdateChecker getInstance() {
+        if (instance == null) {
+            instance = new UpdateChecker();
+        }
+        return instance;
+    }
+
+    /**
+     * 检测更新
+     */
+    public void checkUpdate(boolean forceUpdate) {
+        this.forceUpdate = forceUpdate;
+        new AsyncTask<Void, Void, UpdateInfo>() {
+
+            @Override
+            public UpdateInfo doInBackground(Void... params) {
+                try {
+                    ApiRequest request = new ApiRequest().send();
+                    if (request.isSuccess() && !TextUtils.isEmpty(request.getData())) {
+                        UpdateInfo updateInfo = UpdateInfo.parse(request.getData());
+                        return updateInfo;
+                    } else {
+                        if (!UpdateChecker.this.forceUpdate) {
+                            ToastUtils.show(request.getMessage());
+                        }
+                        // After cancel(), AsyncTask skips onPostExecute, so a failed request never
+                        // reaches the "already latest" toast.
+                        cancel(true);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(UpdateInfo updateInfo) {
+                if (updateInfo != null) {
+                    // Set before showUpdate, which can still return without showing a dialog.
+                    updateShown = true;
+                    showUpdate(updateInfo);
+                } else if (!UpdateChecker.this.forceUpdate) {
+                    ToastUtils.show("当前已是最新版本");
+                }
+            }
+        }.execute();
+    }
+
+    public final void showUpdate(UpdateInfo updateInfo) {
+        Activity activity = AppActivityTracker.getInstance().getCurrentActivity();
+        if (updateInfo == null || !ActivityUtils.isActivityAlive(activity)) {
+            return;
+        }
+
+        int updateShownCount = PreferenceStore.getInstance().getInt(updateInfo.getVersion());
+        // The show limit applies only when forceUpdate is true, and a limit of 0 or less means no
+        // limit. With a limit of 3, the dialog shows at counts 0, 1 and 2, then stops for that
+        // version.
+        if (forceUpdate && updateInfo.getShowLimit() > 0 && updateShownCount >= updateInfo.getShowLimit()) {
+            return;
+        }
+        // The count is keyed by version string and grows before the dialog is shown.
+        PreferenceStore.getInstance().putInt(updateInfo.getVersion(), ++updateShownCount);
+        UpdateDialogManager.getInstance().show(activity, forceUpdate, updateInfo);
+    }
+
+}

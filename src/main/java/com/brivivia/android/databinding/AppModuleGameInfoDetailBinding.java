@@ -1,0 +1,162 @@
+package com.brivivia.android.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.widget.MarqueeTextView;
+import com.brivivia.android.ui.widget.NewTagsLayout;
+
+/**
+ * Typed view references for the game-info detail module. The root is a ConstraintLayout, so bind
+ * casts to that type and throws ClassCastException for any other root.
+ */
+public final class AppModuleGameInfoDetailBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView appIcon;
+
+  @NonNull
+  public final ImageView scoreIcon;
+
+  @NonNull
+  public final LinearLayout gameNameLayout;
+
+  @NonNull
+  public final LinearLayout scoreLayout;
+
+  @NonNull
+  public final NewTagsLayout tagsLayout;
+
+  @NonNull
+  public final TextView classLabel;
+
+  @NonNull
+  public final TextView discount;
+
+  @NonNull
+  public final MarqueeTextView gameName;
+
+  @NonNull
+  public final TextView score;
+
+  @NonNull
+  public final TextView suffixTag;
+
+  /**
+   * Stores the views unchecked; bind is what ensures none is null.
+   */
+  public AppModuleGameInfoDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView appIcon, @NonNull ImageView scoreIcon,
+      @NonNull LinearLayout gameNameLayout, @NonNull LinearLayout scoreLayout,
+      @NonNull NewTagsLayout tagsLayout, @NonNull TextView classLabel, @NonNull TextView discount,
+      @NonNull MarqueeTextView gameName, @NonNull TextView score, @NonNull TextView suffixTag) {
+    this.rootView = rootView;
+    this.appIcon = appIcon;
+    this.scoreIcon = scoreIcon;
+    this.gameNameLayout = gameNameLayout;
+    this.scoreLayout = scoreLayout;
+    this.tagsLayout = tagsLayout;
+    this.classLabel = classLabel;
+    this.discount = discount;
+    this.gameName = gameName;
+    this.score = score;
+    this.suffixTag = suffixTag;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Resolves ten required children in declared order, and the first miss stops the search.
+   */
+  @NonNull
+  public static AppModuleGameInfoDetailBinding bind(@NonNull View rootView) {
+    int id;
+    // Each break jumps past the return to the throw, with id left at the view that was not found.
+    missingId: {
+      id = R.ViewIds.iv_app_icon;
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
+      if (appIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_score;
+      ImageView scoreIcon = ViewBindings.findChildViewById(rootView, id);
+      if (scoreIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layout_game_name;
+      LinearLayout gameNameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (gameNameLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layout_score;
+      LinearLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (scoreLayout == null) {
+        break missingId;
+      }
+
+      // findChildViewById is generic and its result is cast at the assignment. An id that is bound
+      // to a different view class fails with ClassCastException rather than the missing-view
+      // message.
+      id = R.ViewIds.tags_layout;
+      NewTagsLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagsLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_class;
+      TextView classLabel = ViewBindings.findChildViewById(rootView, id);
+      if (classLabel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_discount;
+      TextView discount = ViewBindings.findChildViewById(rootView, id);
+      if (discount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_game_name;
+      MarqueeTextView gameName = ViewBindings.findChildViewById(rootView, id);
+      if (gameName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_score;
+      TextView score = ViewBindings.findChildViewById(rootView, id);
+      if (score == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_suffix_tag;
+      TextView suffixTag = ViewBindings.findChildViewById(rootView, id);
+      if (suffixTag == null) {
+        break missingId;
+      }
+
+      return new AppModuleGameInfoDetailBinding((ConstraintLayout) rootView, appIcon, scoreIcon,
+          gameNameLayout, scoreLayout, tagsLayout, classLabel, discount, gameName, score,
+          suffixTag);
+    }
+    // Reports only the first absent id, as its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

@@ -1,0 +1,60 @@
+package com.brivivia.android.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brivivia.android.ui.fragment.HomeRebateFragment;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+
+import app.core.AppNavigator;
+
+import mvp.BasePresenter;
+
+import tracking.ActionTracker;
+
+import res.ResourceIds;
+
+/**
+ * Hosts HomeRebateFragment and adds title shortcuts to history and the service center. It has no
+ * presenter.
+ */
+public class AppRebateListActivity extends BaseTitleActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The fragment is committed with commitAllowingStateLoss, which does not throw if state is
+        // already saved but may drop the add.
+        super.onCreate(savedInstanceState);
+
+        //添加fragment
+        getSupportFragmentManager().beginTransaction().add(ResourceIds.RebateKeys.layout_container, HomeRebateFragment.newInstance()).commitAllowingStateLoss();
+
+        setTitleText("申请返利");
+
+        setTitleViewClickListener(ResourceIds.RebateKeys.iv_title_history, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppNavigator.startRebateHistory();
+            }
+        });
+
+        setTitleViewClickListener(ResourceIds.RebateKeys.iv_title_service, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Records the click under the home service-center action before navigating.
+                ActionTracker.track("ACTION_CLICK_HOME_SERVICE_CENTER");
+                AppNavigator.startServiceCenter(AppRebateListActivity.this.getPageSource());
+            }
+        });
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ResourceIds.Layouts.app_activity_rebate_list;
+    }
+}

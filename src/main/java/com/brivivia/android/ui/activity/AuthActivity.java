@@ -1,0 +1,193 @@
+package com.brivivia.android.ui.activity;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
+import com.bumptech.glide.RequestBuilder;
+
+import app.core.AppNavigator;
+
+import account.UserManager;
+
+import toolkit.LocalBroadcastHelper;
+import toolkit.ToastUtils;
+
+import log.Logger;
+
+import presenter.AuthPresenter;
+
+public class AuthActivity extends BaseTitleActivity<AuthPresenter> implements AuthPresenter.View {
+
+    @BindView
+    public RoundedImageView mIvHead;
+    @BindView
+    public TextView mTvNickname;
+    @BindView
+    public ImageView mIvIcon;
+    @BindView
+    public TextView mTvAppName;
+    @BindView
+    public View mLayoutRootView;
+    @BindView
+    public View mLayoutContainer;
+    @BindView
+    public TextView mTvTip;
+    @BindView
+    public AlphaButton mTvReject;
+    @BindView
+    public AlphaButton mTvAllow;
+
+    public Drawable appIcon;
+    public String appName;
+    public String packageName;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.app_activity_auth;
+    }
+
+    @Override
+    public void onLoginSuccess() {
+
+    }
+
+    @Override
+    public AuthPresenter createPresenter() {
+        return new AuthPresenter(this);
+    }
+
+    @Override
+    public void onTitleBackClick() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        handleIntent();
+
+        setPageTitle("盒子授权");
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent();
+    }
+
+    public final void handleIntent() {
+        if (getIntent() != null) {
+            packageName = getIntent().getStringExtra("packageName");
+            if (TextUtils.isEmpty(packageName)) {
+                ToastUtils.show("没有传递发起者的包名");
+                finish();
+                return;
+            }
+            int type = getIntent().getIntExtra("type", 1);
+            if (type == 2) {
+                sendAuthResult(2, packageName, true);
+                finish();
+                return;
+            }
+
+        }
+        if (UserManager.isLoggedIn()) {
+            mLayoutRootView.setVisibility(View.VISIBLE);
+            // 加载用户头像
+            RequestBuilder builder = com.bumptech.glide.Glide.with(this).b();
+            ((RequestBuilder) builder.load(UserManager.getAvatar()).V(R.drawable.app_ic_head_default).i(R.drawable.app_ic_head_default)
+                    .c())
+                    .into(mIvHead);
+
+            mTvNickname.setText(UserManager.getNickname());
+
+            loadAppInfo();
+        } else {
+            // 未登录：把窗口缩成左上角 1x1 像素后交给导航处理
+            Window window = getWindow();
+            window.setGravity(Gravity.LEFT | Gravity.TOP);
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.x = 0;
+            params.y = 0;
+            params.height = 1;
+            params.width = 1;
+            window.setAttributes(params);
+            AppNavigator.openLoginForAuth(packageName);
+            finish();
+        }
+    }
+
+    public final void loadAppInfo() {
+        // 尝试加载 app 信息
+        try {
+            PackageInfo packInfo = getPackageManager().getPackageInfo(packageName, 0);
+            appIcon = packInfo.applicationInfo.loadIcon(getPackageManager());
+            appName = packInfo.applicationInfo.loadLabel(getPackageManager()).toString();
+        } catch (Exception e) {
+            Logger.log("传递的包名有误");
+        }
+        if (TextUtils.isEmpty(appName)) {
+            ToastUtils.show("传递的包名有误");
+            finish();
+            return;
+        }
+        if (appIcon != null) {
+            mIvIcon.setImageDrawable(appIcon);
+        }
+        mTvAppName.setText("" + appName);
+    }
+
+    @Override
+    public void onBackPressed() {
+        sendAuthResult(1, packageName, false);
+        finish();
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_allow:
+                sendAuthResult(1, packageName, true);
+                finish();
+                break;
+            case R.id.tv_reject:
+                sendAuthResult(1, packageName, false);
+                finish();
+                break;
+        }
+    }
+
+    public static void sendAuthResult(int type, String packageName, boolean ok) {
+        // 向发起授权的应用发送广播
+        if (packageName == null) {
+            return;
+        }
+        Intent intent = new Intent("suqucom.brivivia.android.ACTION_AUTH_RESULT");
+        intent.putExtra("type", type);
+        intent.putExtra("packageName", packageName); // 目标包名
+        intent.setPackage(packageName);
+        if (type == 1 && ok) {
+            if (UserManager.isLoggedIn()) {
+                intent.putExtra("userInfo", UserManager.getUserInfo().toString());
+            }
+        }
+        LocalBroadcastHelper.send(intent);
+    }
+}

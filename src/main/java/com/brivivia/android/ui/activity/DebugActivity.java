@@ -1,0 +1,238 @@
+package com.brivivia.android.ui.activity;
+
+import sdk.SdkInfo;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+
+import app.core.UserPreferences;
+
+import mvp.BasePresenter;
+
+import account.AccountCacheCleaner;
+import account.UserManager;
+
+import tools.RestartHelper;
+import tools.AppUtils;
+import tools.ActivityUtils;
+
+import util.ViewUtils;
+
+import env.UrlEnvironment;
+
+import manager.AppActivityTracker;
+
+import lifecycle.AppExitHelper;
+
+import dialog.ConfirmDialog;
+
+import config.PhoneRegStateHelper;
+
+import support.OaidHelper;
+
+/**
+ * Debug screen that shows version, channel and device ids and switches the URL environment and
+ * local flags. Most switches end by exiting the app.
+ */
+public class DebugActivity extends BaseTitleActivity {
+    @BindView
+    public CheckBox mCbMailiangRestoreStyle;
+    @BindView
+    public CheckBox mCbPhoneRegState;
+    @BindView
+    public CheckBox mCbRealDownloadProgress;
+    @BindView
+    public RadioGroup mRadioGroup;
+    @BindView
+    public RadioButton mRbtnUrlOnline;
+    @BindView
+    public RadioButton mRbtnUrlOnlineTest;
+    @BindView
+    public RadioButton mRbtnUrlTest;
+    @BindView
+    public TextView mTvAdChannelId;
+    @BindView
+    public TextView mTvAndroidId;
+    @BindView
+    public TextView mTvApkChannelId;
+    @BindView
+    public TextView mTvCheckSdk;
+    @BindView
+    public TextView mTvOaid;
+    @BindView
+    public TextView mTvSdkConfig;
+    @BindView
+    public TextView mTvUserChannelId;
+    @BindView
+    public TextView mTvUserInfo;
+    @BindView
+    public TextView mTvVersionCode;
+    @BindView
+    public TextView mTvVersionName;
+
+    /**
+     * The stored value is applied before the listener is attached, so setting the initial state
+     * does not trigger the toast and the exit.
+     */
+    public final void initMailiangRestoreCheckbox() {
+        this.mCbMailiangRestoreStyle.setChecked(UserPreferences.getInstance().isMailiangRestoreStyle());
+        this.mCbMailiangRestoreStyle.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            UserPreferences.getInstance().setMailiangRestoreStyle(isChecked);
+            DebugActivity.this.showToast("已切换，即将关闭，请重新打开App");
+            DebugActivity.this.exitAppDelayed();
+        });
+    }
+
+    public final void initDownloadProgressCheckbox() {
+        this.mCbRealDownloadProgress.setChecked(UserPreferences.getInstance().isRealDownloadProgress());
+        this.mCbRealDownloadProgress.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            UserPreferences.getInstance().setRealDownloadProgress(isChecked);
+        });
+    }
+
+    public final void initPhoneRegCheckbox() {
+        this.mCbPhoneRegState.setChecked(PhoneRegStateHelper.isEnabled());
+        this.mCbPhoneRegState.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            PhoneRegStateHelper.setEnabled(isChecked);
+        });
+    }
+
+    public final void syncUrlRadioButtons() {
+        // Type codes are 0 online, 1 online test and 2 test, and they must match
+        // switchUrlEnvironment. Any other value leaves no button checked.
+        switch (UrlEnvironment.getType()) {
+            case 0:
+                this.mRbtnUrlOnline.setChecked(true);
+                break;
+            case 1:
+                this.mRbtnUrlOnlineTest.setChecked(true);
+                break;
+            case 2:
+                this.mRbtnUrlTest.setChecked(true);
+                break;
+        }
+    }
+
+    public final void switchUrlEnvironment(int checkedId) {
+        // An unknown id leaves the type unchanged, but the app still clears and exits.
+        switch (checkedId) {
+            case R.id.rbtn_url_online:
+                UrlEnvironment.setType(0);
+                break;
+            case R.id.rbtn_url_online_test:
+                UrlEnvironment.setType(1);
+                break;
+            case R.id.rbtn_url_test:
+                UrlEnvironment.setType(2);
+                break;
+        }
+        RestartHelper.with(this).clear();
+        showToast("已切换环境，即将关闭，请重新打开App");
+        exitAppDelayed();
+    }
+
+    public final void initEnvRadioGroup() {
+        // Registered in onCreate after initView has synced the buttons, so that sync does not
+        // trigger a switch and an exit.
+        this.mRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+            DebugActivity.this.switchUrlEnvironment(checkedId);
+        });
+    }
+
+    /**
+     * The 3000 ms delay lets the toast show before all activities are finished and the process
+     * exits. New settings take effect on the next launch.
+     */
+    public final void exitAppDelayed() {
+        // A Handler made without a Looper binds to the calling thread's looper, so this must be
+        // called on a thread that has one, such as the main thread.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AppActivityTracker.getInstance().finishAll();
+                AppExitHelper.getInstance().release(true);
+                System.exit(0);
+            }
+        }, 3000L);
+    }
+
+    public final void initView() {
+        setPageTitle("DEBUG");
+        this.mTvVersionName.setText(ViewUtils.getVersionName());
+        this.mTvVersionCode.setText(String.valueOf(ViewUtils.getVersionCode()));
+        this.mTvApkChannelId.setText(String.valueOf(AppUtils.getChannelId()));
+
+        if (UserManager.isLogin()) {
+            this.mTvUserChannelId.setText(String.valueOf(UserManager.getUserChannelId()));
+            this.mTvAdChannelId.setText(UserManager.getAdChannelId());
+            this.mTvUserInfo.setText(UserManager.getUserInfoText());
+        } else {
+            this.mTvUserChannelId.setText("未登录");
+            this.mTvAdChannelId.setText("未登录");
+            this.mTvUserInfo.setText("未登录");
+        }
+
+        this.mTvOaid.setText(OaidHelper.getInstance().getOaid());
+        this.mTvAndroidId.setText(ActivityUtils.getAndroidId());
+        this.mTvCheckSdk.setText(SdkInfo.getCheckInfo());
+        this.mTvSdkConfig.setText(SdkInfo.getConfigInfo());
+
+        syncUrlRadioButtons();
+        initPhoneRegCheckbox();
+        initDownloadProgressCheckbox();
+        initMailiangRestoreCheckbox();
+    }
+
+    @OnClick
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_clear_user_info) {
+            // The dialog is attached to the tracker's current activity rather than to this one.
+            ConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(), "是否清除账号缓存信息？");
+            dialog.setDialogTitle("提示");
+            dialog.setNegativeText("取消");
+            dialog.setPositiveButton("确定", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The app exits only if clearing succeeded. On failure it keeps running so the
+                    // user can retry.
+                    boolean success = AccountCacheCleaner.clear();
+                    if (success) {
+                        DebugActivity.this.showToast("清除成功，app即将关闭");
+                        DebugActivity.this.exitAppDelayed();
+                    } else {
+                        DebugActivity.this.showToast("清除异常，请重试");
+                    }
+                }
+            });
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+        initEnvRadioGroup();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.app_activity_debug;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+}

@@ -1,0 +1,101 @@
+package com.brivivia.android.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+
+import f.b_2;
+import f.c_2;
+
+/**
+ * Binds FindPwdActivity's views and sends clicks on get-code, toggle and submit to target.onClick.
+ * Those three views are kept so unbind can detach their listeners.
+ */
+public class FindPwdActivity_ViewBinding implements Unbinder {
+    public FindPwdActivity target;
+
+    public View codeView;
+    public View toggleView;
+    public View submitView;
+
+    @UiThread
+    public FindPwdActivity_ViewBinding(final FindPwdActivity target, View source) {
+        this.target = target;
+        View view;
+        target.mContentLayout = c_2.c(source, R.id.app_content_layout, "field 'mContentLayout'",
+                LinearLayout.class);
+        target.mEtPhone = c_2.c(source, R.id.ppx_et_phone, "field 'mEtPhone'",
+                EditText.class);
+        target.mEtCode = c_2.c(source, R.id.ppx_et_code, "field 'mEtCode'", EditText.class);
+        // The clickable view is looked up once and then typed into the field, so the field and the
+        // listener share one instance.
+        view = c_2.b(source, R.id.ppx_tv_get_code, "field 'mTvGetCode' and method 'onClick'");
+        target.mTvGetCode = c_2.a(view, R.id.ppx_tv_get_code, "field 'mTvGetCode'", TextView.class);
+        codeView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View v) {
+                target.onClick(v);
+            }
+        });
+        target.mTvContact = c_2.c(source, R.id.ppx_tv_contact, "field 'mTvContact'",
+                TextView.class);
+        target.mEtNewPwd = c_2.c(source, R.id.ppx_et_pwd, "field 'mEtNewPwd'", EditText.class);
+        view = c_2.b(source, R.id.ppx_iv_toggle_pwd, "field 'mIvTogglePwd' and method 'onClick'");
+        target.mIvTogglePwd = c_2.a(view, R.id.ppx_iv_toggle_pwd, "field 'mIvTogglePwd'", ImageButton.class);
+        toggleView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View v) {
+                target.onClick(v);
+            }
+        });
+        view = c_2.b(source, R.id.ppx_btn_submit, "field 'mBtnSubmit' and method 'onClick'");
+        target.mBtnSubmit = c_2.a(view, R.id.ppx_btn_submit, "field 'mBtnSubmit'", Button.class);
+        submitView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FindPwdActivity target = this.target;
+        if (target == null) {
+            // A second unbind throws. target is cleared right after this check.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mContentLayout = null;
+        target.mEtPhone = null;
+        target.mEtCode = null;
+        target.mTvGetCode = null;
+        target.mTvContact = null;
+        target.mEtNewPwd = null;
+        target.mIvTogglePwd = null;
+        target.mBtnSubmit = null;
+
+        // Detaching the listeners drops the views' references to the activity.
+        codeView.setOnClickListener(null);
+        codeView = null;
+        toggleView.setOnClickListener(null);
+        toggleView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
+    }
+}

@@ -1,0 +1,202 @@
+package com.brivivia.android.ui.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.adapter.TransferGameListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
+import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import app.core.AppNavigator;
+
+import emptyview.BaseListEmptyProvider;
+
+import tracker.PageTracker;
+
+import paging.PageResult;
+
+import presenter.SearchTransferAppPresenter;
+
+/**
+ * <pre>
+ *     desc   : 转游戏搜索页面
+ * </pre>
+ */
+public class SearchTransferAppActivity extends BaseListActivity<SearchTransferAppPresenter, AppInfo> implements View.OnClickListener {
+
+    @BindView
+    public ImageButton mBtnBack;
+    @BindView
+    public EditText mEtKeyword;
+    @BindView
+    public ImageView mIvDelete;
+    @BindView
+    public TextView mTvSearch;
+    @BindView
+    public View mLayoutList;
+
+    /**
+     * 刷新列表后处理
+     *
+     * @param pageResult 分页数据
+     * @param clearOldData 是否清除旧数据
+     */
+    @Override
+    public void onLoadDataSuccess(PageResult<AppInfo> pageResult, boolean clearOldData) {
+        super.onLoadDataSuccess(pageResult, clearOldData);
+
+        // The list container stays hidden until the first successful load.
+        mLayoutList.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public ListContract.EmptyProvider createEmptyProvider() {
+        ListContract.EmptyProvider holder = new TransferEmptyHolder(mRecyclerView, mDataSource);
+        holder.setLoadMoreEnabled(false);
+        holder.setRefreshEnabled(false);
+        return super.createEmptyProvider();
+    }
+
+    // 提交搜索
+    public final void submitSearch() {
+        // 隐藏键盘
+        hideKeyboard(getBaseContext());
+
+        // Only an empty field is rejected; a keyword of spaces is still searched.
+        String keyword = mEtKeyword.getText().toString();
+        if (TextUtils.isEmpty(keyword)) {
+            showToast("请输入游戏关键字");
+            return;
+        }
+        mPresenter.search(keyword);
+    }
+
+    /**
+     * 初始化界面
+     */
+    @Override
+    public void initView() {
+        super.initView();
+        mLayoutList.setVisibility(View.GONE);
+        mEtKeyword.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                mIvDelete.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        mEtKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Returning false leaves the action unconsumed, so default editor handling still
+                // runs.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    submitSearch();
+                }
+                return false;
+            }
+        });
+    }
+
+    /**
+     * View点击监听
+     */
+    @OnClick
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btn_back) {
+            hideKeyboard(this);
+            onBackPressed();
+        } else if (id == R.id.iv_delete) {
+            // Clearing the text fires the watcher, which hides the delete icon.
+            mEtKeyword.setText("");
+        } else if (id == R.id.tv_search) {
+            submitSearch();
+        }
+    }
+
+    /**
+     * 页面展示
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        setTitleShadowVisible(false);
+
+        PageTracker.onPageResume(this);
+    }
+
+    @Nullable
+    @Override
+    public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
+        return new TransferGameListAdapter();
+    }
+
+    /**
+     * 初始化Presenter
+     */
+    @Override
+    public SearchTransferAppPresenter createPresenter() {
+        return new SearchTransferAppPresenter(this);
+    }
+
+    /**
+     * 返回主体布局Id
+     *
+     * @return 布局Id
+     */
+    @Override
+    public int getLayoutId() {
+        // This layout is shared with SearchSaleAppActivity, so view ids must match in both.
+        return R.layout.app_activity_float_search_app;
+    }
+
+    // 搜索结果为空时的视图提供者
+    public static class TransferEmptyHolder extends BaseListEmptyProvider<AppInfo> {
+
+        public TransferEmptyHolder(RecyclerView recyclerView, ListContract.DataSource<AppInfo> listHelper) {
+            super(recyclerView, listHelper);
+        }
+
+        @Override
+        public View createEmptyView() {
+            // Inflated without a parent, so root layout params from the XML are not applied.
+            return LayoutInflater.from(getContext()).inflate(R.layout.app_view_no_sale_app, null);
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, AppInfo item) {
+        // Opens the transfer page and leaves this search page on the back stack, unlike the sale
+        // search, which finishes.
+        AppNavigator.openTransferApp(item.getAppId(), item.getAppName());
+    }
+}

@@ -1,0 +1,101 @@
+package com.brivivia.android.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the four bottom-bar views and sends their clicks to onClick. Header controls are wired
+ * separately in createHeaderView.
+ */
+public class StrategyDetailActivity_ViewBinding implements Unbinder {
+  public StrategyDetailActivity target;
+
+  public View favorView;
+
+  public View praiseView;
+
+  public View shareView;
+
+  public View commentView;
+
+  @UiThread
+  public StrategyDetailActivity_ViewBinding(StrategyDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // The description string names the field and method tied to this id when the view is reported.
+    view = ViewFinder.findRequiredView(source, R.id.btn_favor, "field 'mBtnFavor' and method 'onClick'");
+    target.mBtnFavor = ViewFinder.castView(view, R.id.btn_favor, "field 'mBtnFavor'", AlphaButton.class);
+    // Kept so unbind can detach the listener.
+    favorView = view;
+    // Clicks pass through DebouncedClickListener before reaching onClick.
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_praise, "field 'mBtnPraise' and method 'onClick'");
+    target.mBtnPraise = ViewFinder.castView(view, R.id.btn_praise, "field 'mBtnPraise'", AlphaButton.class);
+    praiseView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_share, "field 'mBtnShare' and method 'onClick'");
+    target.mBtnShare = ViewFinder.castView(view, R.id.btn_share, "field 'mBtnShare'", AlphaButton.class);
+    shareView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.layout_comment, "field 'mLayoutComment' and method 'onClick'");
+    target.mLayoutComment = ViewFinder.castView(view, R.id.layout_comment, "field 'mLayoutComment'", LinearLayout.class);
+    commentView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StrategyDetailActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBtnFavor = null;
+    target.mBtnPraise = null;
+    target.mBtnShare = null;
+    target.mLayoutComment = null;
+
+    // Detaching the listeners drops the views' references to the activity.
+    favorView.setOnClickListener(null);
+    favorView = null;
+    praiseView.setOnClickListener(null);
+    praiseView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    commentView.setOnClickListener(null);
+    commentView = null;
+  }
+}

@@ -1,0 +1,77 @@
+package com.brivivia.android.ui.activity;
+
+import a1.AppConfig;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+
+import app.core.AppNavigator;
+
+import v1.YoungModeOpenPresenter;
+
+/**
+ * 找回青少年模式密码
+ */
+public class YoungModeFindPwdActivity extends BaseTitleActivity<YoungModeOpenPresenter> {
+
+    @BindView
+    public WebView mViewWebview;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.app_activity_young_mode_find_pwd;
+    }
+
+    @Override
+    public YoungModeOpenPresenter createPresenter() {
+        // No presenter is created because this screen makes no presenter calls.
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleText("找回青少年模式密码");
+        initView();
+    }
+
+    public final void initView() {
+        // Settings are applied before loadData so they are in effect for the loaded page.
+        setupWebView();
+        // When the configured HTML is null or empty, the WebView is left blank.
+        if (!TextUtils.isEmpty(AppConfig.youngModeFindPwdHtml)) {
+            // The charset travels in the MIME type. A null encoding means the data is not treated
+            // as base64.
+            mViewWebview.loadData(AppConfig.youngModeFindPwdHtml, "text/html; charset=UTF-8", null);
+        }
+    }
+
+    public final void setupWebView() {
+        mViewWebview.setHorizontalScrollBarEnabled(false);
+        WebSettings settings = mViewWebview.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDefaultTextEncodingName("utf-8");
+        settings.setLoadWithOverviewMode(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        settings.setLoadsImagesAutomatically(true);
+    }
+
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_service:
+                AppNavigator.openService();
+                break;
+        }
+    }
+}

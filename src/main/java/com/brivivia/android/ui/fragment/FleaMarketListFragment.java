@@ -1,0 +1,166 @@
+package com.brivivia.android.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.entity.ClassInfo;
+import com.brivivia.android.common.entity.GoodsInfo;
+import com.brivivia.android.ui.activity.FleaMarketActivity;
+import com.brivivia.android.ui.adapter.FleaMarketListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
+import com.brivivia.sdk.common.base.list.ListController;
+
+import app.core.AppNavigator;
+
+import utils.ActivityUtils;
+
+import display.ViewUtils;
+
+import java.lang.ref.SoftReference;
+import java.util.List;
+
+import emptyview.BaseListEmptyProvider;
+
+import listpage.PageResult;
+
+import stateview.ScrollHelper;
+
+import presenters.FleaMarketPresenter;
+
+/**
+ * Goods list for the flea market. After loads it calls back into the hosting FleaMarketActivity
+ * and does nothing extra under any other host.
+ */
+public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter, GoodsInfo> implements FleaMarketPresenter.FleaMarketView {
+    public static FleaMarketListFragment newInstance(String tagId, String tagName) {
+        FleaMarketListFragment pageFragment = new FleaMarketListFragment();
+        pageFragment.buildArguments(tagId, tagName);
+        return pageFragment;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        recyclerView.setBackgroundResource(R.color.ppx_view_bg);
+    }
+
+    @Override
+    public void onLoadMoreSuccess(PageResult<GoodsInfo> result, boolean hasMorePage) {
+        super.onLoadMoreSuccess(result, hasMorePage);
+        // Each activity callback is skipped while ActivityUtils reports the fragment as
+        // unavailable.
+        if (ActivityUtils.isFragmentAvailable(this)) {
+            if (getActivity() instanceof FleaMarketActivity)
+                ((FleaMarketActivity) getActivity()).onRefreshData();
+        }
+    }
+
+    @Override
+    public void onListShown() {
+        super.onListShown();
+        if (ActivityUtils.isFragmentAvailable(this)) {
+            if (getActivity() instanceof FleaMarketActivity)
+                ((FleaMarketActivity) getActivity()).stopRefreshing();
+        }
+    }
+
+    @Override
+    public void onRefreshSuccess(PageResult<GoodsInfo> result, boolean hasMorePage) {
+        // A refresh also makes the activity reload its header and rule.
+        super.onRefreshSuccess(result, hasMorePage);
+        if (ActivityUtils.isFragmentAvailable(this)) {
+            if (getActivity() instanceof FleaMarketActivity)
+                ((FleaMarketActivity) getActivity()).loadHeaderAndRule();
+        }
+    }
+
+    @Override
+    public void onClassListLoaded(List<ClassInfo> classList) {
+        // Class info is passed on to the activity only; this fragment keeps none of it.
+        if (ActivityUtils.isFragmentAvailable(this)) {
+            if (getActivity() instanceof FleaMarketActivity)
+                ((FleaMarketActivity) getActivity()).onClassInfoLoaded(classList);
+        }
+    }
+
+    /**
+     * Load errors are ignored by this view.
+     */
+    @Override
+    public void onLoadError(int errCode, String msg) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        // Uses the list layout without pull-to-refresh. The activity's refresh indicator is
+        // stopped from onListShown instead.
+        return com.brivivia.android.R.layout.ppx_fragment_common_list_no_refresh;
+    }
+
+    @Nullable
+    @Override
+    public BaseRecyclerAdapter<GoodsInfo, ?> createAdapter() {
+        FleaMarketListAdapter adapter = new FleaMarketListAdapter(0);
+        adapter.setShowTag(true);
+        return adapter;
+    }
+
+    @Override
+    public FleaMarketPresenter createPresenter() {
+        return new FleaMarketPresenter(this);
+    }
+
+    @Override
+    public ListController.ViewProvider createEmptyViewHelper() {
+        return new FleaMarketEmptyViewHelper(this);
+    }
+
+    public FleaMarketPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void onItemClick(int position, GoodsInfo data) {
+        AppNavigator.downloadGame(data.getAppId(), data.getAppName(), getPageName());
+    }
+
+    public RecyclerView findRecyclerView() {
+        return recyclerView != null ? recyclerView : null;
+    }
+
+    public static class FleaMarketEmptyViewHelper extends BaseListEmptyProvider<GoodsInfo> {
+        /**
+         * A soft reference, so the helper does not keep the fragment reachable. Once the reference
+         * is cleared, the base empty view is used.
+         */
+        public final SoftReference<FleaMarketListFragment> fragmentRef;
+
+        public FleaMarketEmptyViewHelper(FleaMarketListFragment fragment) {
+            // The fragment's recyclerView and listCallback are read here, so they must exist when
+            // createEmptyViewHelper is called.
+            super(fragment.recyclerView, fragment.listCallback);
+            setEmptyText("暂无角色出售");
+            fragmentRef = new SoftReference<>(fragment);
+        }
+
+        @Override
+        public View createEmptyView() {
+            FleaMarketListFragment fragment = fragmentRef.get();
+            if (fragment == null) {
+                return super.createEmptyView();
+            }
+            return ScrollHelper.Builder.forType(1)
+                    .withRecyclerView(fragment.recyclerView)
+                    .withHeight(ViewUtils.dpToPx(400.0F))
+                    .withText(getEmptyText())
+                    .build();
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.brivivia.android.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.adapter.NewGameListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
+import com.brivivia.sdk.common.base.list.ListController;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import app.core.AppNavigator;
+
+import i1.ViewUtils;
+
+import java.lang.ref.SoftReference;
+import java.util.HashMap;
+
+import p5.BaseListEmptyProvider;
+
+import s5.PageResult;
+
+import t5.ScrollHelper;
+
+import v1.ListPresenter;
+
+import f1.ActionTracker;
+
+public class HomeMainBtNewListFragment extends BaseListFragment<ListPresenter, AppInfo> implements ListPresenter.ListView {
+
+    public static HomeMainBtNewListFragment newInstance() {
+        return new HomeMainBtNewListFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ppx_fragment_common_list_no_refresh;
+    }
+
+    @Override
+    public ListPresenter createPresenter() {
+        return new ListPresenter(this);
+    }
+
+    @Override
+    public ListController.ViewProvider createListHelper() {
+        return new EmptyStateHolder(this);
+    }
+
+    @Nullable
+    public RecyclerView getRecyclerViewOrNull() {
+        if (recyclerView != null) {
+            return recyclerView;
+        }
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
+        NewGameListAdapter adapter = new NewGameListAdapter();
+        adapter.setStyle(NewGameListAdapter.TYPE_NEW_GAME);
+        return adapter;
+    }
+
+    public void refreshData() {
+        presenter.refresh();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onItemClick(int position, AppInfo item) {
+        // Null items are ignored, with no navigation and no click event.
+        if (item != null) {
+            AppNavigator.openGameDetail(item.getAppId(), item.getAppName(), getPageName());
+
+            // 首页-最新-内容点击
+            HashMap<String, String> map = new HashMap<>();
+            map.put("appID", item.getAppId());
+            map.put("appName", item.getAppName());
+            f1.Analytics.logEventWithParams("NEW_ACTION_CLICK_HOMEMAIN_BTNEW_ITEM_GAMEDETAIL", map);
+        }
+    }
+
+    @Override
+    public void onDataRefreshed(PageResult<AppInfo> pageResult, boolean isOk) {
+        super.onDataRefreshed(pageResult, isOk);
+        // When a refresh leaves exactly one item, the list scrolls back to the top 300 ms later.
+        // The delayed post runs after this callback and the base refresh handling have returned.
+        if (adapter.getDataSize() == 1) {
+            if (recyclerView != null) {
+                recyclerView.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        recyclerView.scrollToPosition(0);
+                    }
+                }, 300);
+            }
+        }
+        // Only a positive server time is passed to the adapter. A null result, or a time of 0 or
+        // less, keeps whatever time the adapter already had.
+        if (pageResult != null && pageResult.getServerTime() > 0) {
+            if (adapter != null && adapter instanceof NewGameListAdapter) {
+                ((NewGameListAdapter) adapter).setServerTime(pageResult.getServerTime());
+            }
+        }
+    }
+
+    @Override
+    public void onDataLoaded(PageResult<AppInfo> pageResult, boolean isOk) {
+        super.onDataLoaded(pageResult, isOk);
+        if (pageResult != null && pageResult.getServerTime() > 0) {
+            if (adapter != null && adapter instanceof NewGameListAdapter) {
+                ((NewGameListAdapter) adapter).setServerTime(pageResult.getServerTime());
+            }
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // This runs only when the hidden state changes. Each time the tab is shown again, the list
+        // reloads and a page open is logged.
+        if (!hidden) {
+            listController.reload();
+            ActionTracker.trackPageOpen("OPEN_NEW_GAME");
+        }
+    }
+
+    public static class EmptyStateHolder extends BaseListEmptyProvider<AppInfo> {
+
+        /**
+         * A soft reference keeps the empty view's click listener from holding the fragment
+         * reachable by itself. Once the reference is cleared, a tap does nothing.
+         */
+        public final SoftReference<HomeMainBtNewListFragment> fragmentRef;
+
+        public EmptyStateHolder(HomeMainBtNewListFragment fragment) {
+            // The list view and callback are read once here, so this provider must be created
+            // after the fragment has set both.
+            super(fragment.recyclerView, fragment.listCallback);
+            fragmentRef = new SoftReference<>(fragment);
+        }
+
+        @Override
+        public View createEmptyView() {
+            return ScrollHelper.Builder.create(2)
+                    .setText(getEmptyText())
+                    .setTopMargin(ViewUtils.dpToPx(20.0F))
+                    .setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            HomeMainBtNewListFragment fragment = fragmentRef.get();
+                            if (fragment == null) {
+                                return;
+                            }
+                            fragment.listController.reload();
+                        }
+                    })
+                    .build();
+        }
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.brivivia.android.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.MainActivity;
+import com.brivivia.android.ui.adapter.GameServerListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
+import com.brivivia.sdk.common.base.list.ListHelper;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.ui.widget.button.AlphaImageView;
+
+import app.core.AppNavigator;
+
+import model.PageResult;
+
+import paging.BaseListEmptyProvider;
+
+import presenter.AppSearchPresenter;
+
+/**
+ * 开服列表
+ */
+public class OpenServerListFragment extends BaseListFragment<AppSearchPresenter, AppInfo> {
+
+    public int serverType = 0;
+    /**
+     * Set after the first load or refresh. It stops setUserVisibleHint from loading again on every
+     * later tab switch.
+     */
+    public boolean dataLoaded = false;
+    public AppSearchPresenter presenter;
+    public GameServerListAdapter serverAdapter;
+
+    public static OpenServerListFragment newInstance(int serverType, String title, String introduce) {
+        OpenServerListFragment fragment = new OpenServerListFragment();
+        Bundle bundle = fragment.initArguments(title, introduce);
+        // Added to the bundle returned by initArguments, so the title, introduce and server type
+        // travel together.
+        bundle.putInt("key_server_type", serverType);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+    @BindView
+    public RelativeLayout mLayoutTitleBar;
+    @BindView
+    public AlphaImageView mIvBack;
+    @BindView
+    public TextView mTvTitlebarName;
+
+    @Override
+    public void onListLoaded(PageResult<AppInfo> result, boolean hasMore) {
+        super.onListLoaded(result, hasMore);
+        dataLoaded = true;
+    }
+
+    @Override
+    public void onListRefreshed(PageResult<AppInfo> result, boolean hasMore) {
+        super.onListRefreshed(result, hasMore);
+        dataLoaded = true;
+    }
+
+    @Override
+    public ListHelper.StateViewProvider createHeaderDecorator() {
+        BaseListEmptyProvider<AppInfo> holder = new BaseListEmptyProvider<>(recyclerView, loadCallback);
+        // The empty provider starts with the fragment's current visibility hint.
+        holder.setVisibleToUser(getUserVisibleHint());
+        return holder;
+    }
+
+    @Override
+    public AppSearchPresenter createPresenter() {
+        int searchMode;
+        // Types 0 and 1 map to search modes 0 and 1. Any other value, including a negative one,
+        // maps to mode 2.
+        switch (serverType) {
+            case 0:
+                searchMode = 0;
+                break;
+            case 1:
+                searchMode = 1;
+                break;
+            default:
+                searchMode = 2;
+                break;
+        }
+        return presenter = new AppSearchPresenter(this, searchMode);
+    }
+
+    @Nullable
+    @Override
+    public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
+        return serverAdapter = new GameServerListAdapter();
+    }
+
+    @Override
+    public void onItemClick(int position, AppInfo data) {
+        AppNavigator.startAppDetailActivity(data.getAppId(), data.getAppName(),getPageSource());
+    }
+
+    /**
+     * Does nothing when the view has not been created.
+     */
+    public void scrollToTop() {
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(0);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getActivity() instanceof MainActivity) {
+            mLayoutTitleBar.setVisibility(View.VISIBLE);
+            mIvBack.setVisibility(View.GONE);
+            mTvTitlebarName.setVisibility(View.VISIBLE);
+            mTvTitlebarName.setText("开服");
+        } else {
+            mLayoutTitleBar.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            // Lazy load: the list is loaded the first time the tab becomes visible, once
+            // listHelper exists and nothing has loaded yet.
+            if (listHelper != null && !dataLoaded) {
+                listHelper.load();
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.app_fragment_title_common_list;
+    }
+
+    @Override
+    public void readArguments() {
+        Bundle bundle = getArguments();
+        // A missing key reads as 0, the first server type.
+        serverType = bundle.getInt("key_server_type");
+    }
+}

@@ -1,0 +1,160 @@
+package com.brivivia.sdk.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivivia.sdk.common.base.BaseSideTitleActivity;
+import com.brivivia.sdk.common.entity.SdkIndicatorInfo;
+import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
+import com.brivivia.sdk.ui.fragment.SdkRebateFaqFragment;
+import com.brivivia.sdk.ui.fragment.SdkRebateListFragment;
+import com.brivivia.sdk.ui.widget.indicator.SdkTabIndicator;
+
+import core.PayConfig;
+import core.ResourceIds;
+
+import java.util.ArrayList;
+
+import mvp.BasePresenter;
+
+import util.TopUpLauncher;
+
+/**
+ * Two-tab rebate page: the apply list and the guide. It has no presenter.
+ */
+public class SdkRebateMainActivity extends BaseSideTitleActivity {
+    public ViewPager viewPager;             // Fragment 容器
+    public SdkTabIndicator tabIndicator;           // Indicator
+    public SdkRebateListFragment rebateListFragment;
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+    public MainFragmentPagerAdapter pagerAdapter;
+    public int currentIndex = 0;
+
+    // indicator
+    public ArrayList<SdkIndicatorInfo> indicatorInfos = new ArrayList<>();
+
+    /**
+     * Entry order must match the fragment order in initView. The first entry starts selected to
+     * match currentIndex 0. Each call appends, so this runs once.
+     */
+    public final void initIndicators() {
+        SdkIndicatorInfo info = new SdkIndicatorInfo();
+        info.setName("申请返利");
+        info.setSelected(true);
+
+        SdkIndicatorInfo info2 = new SdkIndicatorInfo();
+        info2.setName("返利指南");
+        info2.setSelected(false);
+
+        indicatorInfos.add(info);
+        indicatorInfos.add(info2);
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ResourceIds.Layouts.activity_rebate_main;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setPageTitle("返利");
+        setShowBack(false);
+
+        addTitleAction(ResourceIds.RebateKeys.btn_history, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TopUpLauncher.openRebateHistory();
+            }
+        });
+
+        addTitleAction(ResourceIds.RebateKeys.btn_customer_service, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //联系客服
+                TopUpLauncher.openCustomerService();
+
+            }
+        });
+
+        // Indicators must be filled before initView hands them to the tab indicator.
+        initIndicators();
+        initView();
+
+        // A pending rebate left in the fragment's static field is passed to PayConfig as a string,
+        // then cleared so it is passed only once.
+        if (SdkRebateListFragment.pendingRebate != null) {
+            PayConfig.getInstance().setPendingRebate(String.valueOf(SdkRebateListFragment.pendingRebate));
+            SdkRebateListFragment.pendingRebate = null;
+        }
+    }
+
+    public final void initView() {
+        tabIndicator = (SdkTabIndicator) findViewById(ResourceIds.RebateKeys.tab_indicator);
+        tabIndicator.setDatas(indicatorInfos);
+        // fragment
+        viewPager = (ViewPager) findViewById(ResourceIds.RebateKeys.view_pager);
+        rebateListFragment = SdkRebateListFragment.newInstance();
+        fragments.add(rebateListFragment);
+        fragments.add(SdkRebateFaqFragment.newInstance());
+
+        pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        viewPager.setAdapter(pagerAdapter);
+        // With only two pages, a limit of 1 keeps both fragments alive.
+        viewPager.setOffscreenPageLimit(1);
+
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // Flags are rebuilt so that only the page swiped to is selected, then the
+                // indicator redraws.
+                if (indicatorInfos != null && indicatorInfos.size() > 0) {
+                    for (int defaultPosition = 0; defaultPosition < indicatorInfos.size(); defaultPosition++) {
+                        indicatorInfos.get(defaultPosition).setSelected(defaultPosition == position);
+                    }
+                    tabIndicator.refresh();
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+
+        // Tab taps move the pager, and the pager listener then updates the flags. This keeps tabs
+        // and pages in step both ways.
+        tabIndicator.setOnSelectedListener(new SdkTabIndicator.OnSelectedListener() {
+            @Override
+            public void onSelected(int position) {
+                // 页签切换
+                selectPage(position);
+            }
+        });
+
+        selectPage(currentIndex);
+    }
+
+    /**
+     * 切换页
+     */
+    public final void selectPage(int toIndex) {
+        viewPager.setCurrentItem(toIndex);
+        // Tracks the last requested page.
+        currentIndex = toIndex;
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.brivivia.sdk.ui.activity;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import app.AppContextHolder;
+
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseSideListActivity;
+import com.brivivia.sdk.common.base.list.ListHelper;
+import com.brivivia.sdk.common.entity.JumpInfo;
+import com.brivivia.sdk.common.entity.OpAltAccountInfo;
+import com.brivivia.sdk.ui.adapter.SdkSubAccountCommonAdapter;
+
+import core.ResourceIds;
+
+import java.lang.ref.SoftReference;
+
+import jump.JumpExecutor;
+
+import listing.BaseListEmptyProvider;
+import listing.ListPresenter;
+
+import util.TopUpLauncher;
+
+/**
+ * Lists alt accounts that can be recycled. It uses the shared sub-account adapter in mode 1.
+ */
+public class SdkRecycleSubAccountActivity extends BaseSideListActivity<ListPresenter<OpAltAccountInfo>, OpAltAccountInfo> {
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setPageTitle("回收小号");
+        setShowBack(false);
+    }
+
+    @Nullable
+    @Override
+    public BaseRecyclerAdapter<OpAltAccountInfo, ?> createAdapter() {
+        SdkSubAccountCommonAdapter adapter = new SdkSubAccountCommonAdapter();
+        // 设置回收适配
+        adapter.setMode(1);
+        return adapter;
+    }
+
+    @Override
+    public ListPresenter<OpAltAccountInfo> createPresenter() {
+        return new ListPresenter<>(this, OpAltAccountInfo.class, 817, true);
+    }
+
+    @Override
+    public ListHelper.EmptyViewProvider createEmptyProvider() {
+        return new RecycleSubAccountEmptyProvider(this);
+    }
+
+    @Override
+    public void onItemClick(int position, OpAltAccountInfo opAltAccountInfo) {
+
+    }
+
+    public static class RecycleSubAccountEmptyProvider extends BaseListEmptyProvider<OpAltAccountInfo> {
+        /**
+         * Soft reference. If it has been cleared, the default no-data view is used.
+         */
+        public final SoftReference<SdkRecycleSubAccountActivity> activityRef;
+
+        public RecycleSubAccountEmptyProvider(SdkRecycleSubAccountActivity activity) {
+            super(activity.recyclerView, activity.pageContainer);
+            this.activityRef = new SoftReference<>(activity);
+        }
+
+        @Override
+        public View createNoDataView() {
+            SdkRecycleSubAccountActivity activity = activityRef.get();
+            if (activity == null) {
+                return super.createNoDataView();
+            }
+            // Inflated against the list as parent but not attached, so layout params fit the
+            // RecyclerView without adding the view.
+            LinearLayout emptyView = (LinearLayout) LayoutInflater.from(AppContextHolder.getContext())
+                    .inflate(ResourceIds.Layouts.view_recycle_sub_account_empty, activity.recyclerView, false);
+            TextView tipTV = (TextView) emptyView.findViewById(ResourceIds.RebateKeys.tv_empty_tip);
+            TextView linkTV = (TextView) emptyView.findViewById(ResourceIds.RebateKeys.tv_empty_link);
+
+            String tip = "您暂无可回收的小号";
+            String link = "前往APP了解小号回收规则，立即前往>>";
+            tipTV.setText(tip);
+            // The link text is underlined through an HTML u tag.
+            linkTV.setText(Html.fromHtml("<u>" + link + "</u>"));
+
+            // The whole empty view is clickable, not just the link line.
+            emptyView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    JumpInfo jumpInfo = new JumpInfo();
+                    jumpInfo.setType(63);
+                    TopUpLauncher.jump(jumpInfo);
+                    JumpExecutor.execute(jumpInfo);
+                }
+            });
+            return emptyView;
+        }
+    }
+}
