@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import common.AppUtils;
+import util.AppUtils;
 
 import helper.ViewUtils;
 

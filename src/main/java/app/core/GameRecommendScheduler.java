@@ -12,7 +12,7 @@ import com.brivivia.android.ui.dialog.GameRecommendDialog;
 
 import app.analytics.Analytics;
 
-import app.log.Logger;
+import log.Logger;
 
 import app.api.GameRecommendApi;
 

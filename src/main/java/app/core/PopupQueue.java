@@ -32,12 +32,12 @@ import app.base.AppContextHolder;
 
 import app.guide.GameGuideConfig;
 
-import app.user.UserManager;
+import account.UserManager;
 
 import app.util.ActivityUtils;
 import app.util.PayConfig;
 
-import app.log.Logger;
+import log.Logger;
 
 import app.ui.ViewUtils;
 

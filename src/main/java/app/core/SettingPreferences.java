@@ -6,7 +6,7 @@ import com.brivivia.framework.base.BaseApplication;
 
 import prefs.BasePrefs;
 
-import user.UserManager;
+import account.UserManager;
 
 /**
  * 设置配置文件

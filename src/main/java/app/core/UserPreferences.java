@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 
 import prefs.BasePrefs;
 
-import user.UserManager;
+import account.UserManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

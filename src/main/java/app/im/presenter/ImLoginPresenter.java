@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 
 import mvp.BasePresenter;
 import account.UserManager;
-import logging.Logger;
+import log.Logger;
 import chat.LoadingHelper;
 import bus.EventBus;
 import imconfig.ImConfig;

@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 
 import java.util.List;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 个人中心配置信息
@@ -16,55 +16,55 @@ import t8.c_2;
 public class MineConfigResp {
 
     // 用户信息
-    @c_2("userinfo")
+    @SerializedName("userinfo")
     public UserInfo userInfo;
 
     // 玩过的游戏数
-    @c_2("play_count")
+    @SerializedName("play_count")
     public int playCount;
 
     // 头像说明
-    @c_2("avatartips")
+    @SerializedName("avatartips")
     public String avatarTips;
 
     // VIP提示语
-    @c_2("viptips")
+    @SerializedName("viptips")
     public String vipTips;
 
     // 活动结束时间
-    @c_2("act_end_time")
+    @SerializedName("act_end_time")
     public long actEndTime;
-    @c_2("reg_time")
+    @SerializedName("reg_time")
     public long regTime; // 注册时间
 
     // 福利入口状态
-    @c_2("show_welfare")
+    @SerializedName("show_welfare")
     public int showWelfare;
     // 福利提示语
-    @c_2("welfare_tips")
+    @SerializedName("welfare_tips")
     public String welfareTips;
     // 点赞数量
-    @c_2("zan_count")
+    @SerializedName("zan_count")
     public int zanCount;
 
     // 模块一数据
-    @c_2("module_1")
+    @SerializedName("module_1")
     public List<PersonalMouleInfo> module1;
 
     // 模块二数据
-    @c_2("module_2")
+    @SerializedName("module_2")
     public List<PersonalMouleInfo> module2;
 
     // 模块三数据
-    @c_2("module_3")
+    @SerializedName("module_3")
     public List<PersonalMouleInfo> module3;
 
     // 模块四数据
-    @c_2("module_4")
+    @SerializedName("module_4")
     public List<PersonalMouleInfo> module4;
 
     // 设置信息
-    @c_2("setting")
+    @SerializedName("setting")
     public Setting setting;
 
     /**
@@ -73,19 +73,19 @@ public class MineConfigResp {
     public static class Setting implements Parcelable {
 
         // 免责声明
-        @c_2("disclaimer")
+        @SerializedName("disclaimer")
         public String disclaimer;
 
         // 使用说明/用户手册
-        @c_2("user_manual")
+        @SerializedName("user_manual")
         public String userManual;
 
         // 介绍
-        @c_2("introduce")
+        @SerializedName("introduce")
         public String introduce;
 
         // 规则
-        @c_2("rule")
+        @SerializedName("rule")
         public String rule;
 
         /**

@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.entity.CouponInfo;
 
 import java.util.List;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Description： 新手福利响应实体
@@ -45,23 +45,23 @@ public class NewbieWelfareResp {
     public static class NewbieInfo implements Parcelable{
 
         // 新手优惠券领取状态
-        @c_2("receive_status")
+        @SerializedName("receive_status")
         private int couponGetState;
 
         // 新手优惠券价格说明
-        @c_2("price_desc")
+        @SerializedName("price_desc")
         private String mNewbieCouponTips;
 
         // 新手优惠券信息
-        @c_2("coupon_list")
+        @SerializedName("coupon_list")
         private List<CouponInfo> mCouponInfos;
 
-        @c_2("experience_card_status")
+        @SerializedName("experience_card_status")
         private int vipCardState;
-        @c_2("card_banner")
+        @SerializedName("card_banner")
         private String banner;
 
-        @c_2("activity_rule")
+        @SerializedName("activity_rule")
         private String ruleIntro;
 
         public NewbieInfo() {}
@@ -138,11 +138,11 @@ public class NewbieWelfareResp {
     public static class NewbieAppGiftInfo implements Parcelable{
 
         // 游戏折扣礼包信息
-        @c_2("list")
+        @SerializedName("list")
         private List<AppGiftInfo> mAppGiftInfos;
 
         // 游戏折扣礼包领取状态
-        @c_2("pay_card_status")
+        @SerializedName("pay_card_status")
         private int appGiftGetState;
 
         public NewbieAppGiftInfo() {}

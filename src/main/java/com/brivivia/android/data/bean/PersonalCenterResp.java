@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.user.UserInfo;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Description：个人信息响应实体
@@ -38,7 +38,7 @@ public class PersonalCenterResp {
     public static class PersonalUserInfo implements Parcelable {
 
         // 用户信息
-        @c_2("userinfo")
+        @SerializedName("userinfo")
         private UserInfo mDataUser;
 
         public PersonalUserInfo() {

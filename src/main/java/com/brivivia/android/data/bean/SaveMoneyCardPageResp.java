@@ -7,28 +7,28 @@ import com.brivivia.android.common.entity.SaveMoneyCardInfo;
 
 import java.util.List;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Description：省钱卡首页
  */
 public class SaveMoneyCardPageResp {
     // 卡片页头部标题
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     // 剩余时间文案
-    @c_2("remaining_text")
+    @SerializedName("remaining_text")
     private String remainingText;
 
-    @c_2("minor_desc")
+    @SerializedName("minor_desc")
     private String minorDesc;
 
     //说明
-    @c_2("desc")
+    @SerializedName("desc")
     private String desc;
 
-    @c_2("content")
+    @SerializedName("content")
     private String content; // 说明内容
 
 
@@ -38,15 +38,15 @@ public class SaveMoneyCardPageResp {
     }
 
     // 卡片的状态
-    @c_2("card_status")
+    @SerializedName("card_status")
     private int cardStatus;
 
     // 卡片列表
-    @c_2("list")
+    @SerializedName("list")
     private List<SaveMoneyCardInfo> cardList;
 
     // 省钱卡推荐信息
-    @c_2("recommend_buy_info")
+    @SerializedName("recommend_buy_info")
     private SaveMoneyRecInfo recommendBuyInfo;
 
     public int getCardStatus() {
@@ -84,19 +84,19 @@ public class SaveMoneyCardPageResp {
 
     public static class SaveMoneyRecInfo implements Parcelable {
         // 推荐的省钱卡信息
-        @c_2("card_info")
+        @SerializedName("card_info")
         private SaveMoneyCardInfo mRecSaveMoneyCardInfo;
 
         // 推荐金额
-        @c_2("money")
+        @SerializedName("money")
         private int mRecMoney;
 
         // 限制金额
-        @c_2("limit_money")
+        @SerializedName("limit_money")
         private int mRecLimitMoney;
 
         // 主要文案
-        @c_2("main_text")
+        @SerializedName("main_text")
         private String mRecMainText;
 
         public SaveMoneyRecInfo(){}

@@ -14,11 +14,11 @@ import androidx.annotation.Nullable;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.user.UserInfo;
 
-import f6.AppUtils;
+import util.AppUtils;
 
 import f6.PayConfig;
 
-import g5.Logger;
+import log.Logger;
 
 /**
  * Takes an event passed in as intent extras and reports it on a worker thread, then leaves the

@@ -24,12 +24,12 @@ import account.AccountCacheCleaner;
 import account.UserManager;
 
 import tools.RestartHelper;
-import tools.AppUtils;
+import util.AppUtils;
 import tools.ActivityUtils;
 
 import util.ViewUtils;
 
-import env.UrlEnvironment;
+import net.UrlEnvironment;
 
 import manager.AppActivityTracker;
 
@@ -37,7 +37,7 @@ import lifecycle.AppExitHelper;
 
 import dialog.ConfirmDialog;
 
-import config.PhoneRegStateHelper;
+import phone.PhoneRegStateHelper;
 
 import support.OaidHelper;
 

@@ -18,7 +18,7 @@ import com.brivivia.sdk.common.base.list.ListViewHelper;
 
 import app.core.AppNavigator;
 
-import user.UserManager;
+import account.UserManager;
 
 import java.lang.ref.SoftReference;
 

@@ -49,7 +49,7 @@ import lifecycle.AppActivityTracker;
 
 import loading.ScrollHelper;
 
-import logging.Logger;
+import log.Logger;
 
 import login.LoginPhonePresenter;
 

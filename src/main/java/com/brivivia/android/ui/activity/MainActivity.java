@@ -71,7 +71,7 @@ import dialog.GuideDialog;
 import homedata.DefaultTabs;
 import homedata.HomeCache;
 
-import user.UserManager;
+import account.UserManager;
 
 import analytics.ActionTracker;
 import analytics.Analytics;

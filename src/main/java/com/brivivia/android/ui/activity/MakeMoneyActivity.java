@@ -36,7 +36,7 @@ import tracking.ActionTracker;
 import tracking.Analytics;
 
 import utils.ActivityUtils;
-import utils.AppUtils;
+import util.AppUtils;
 
 import helper.ImmersiveHelper;
 import helper.ViewUtils;

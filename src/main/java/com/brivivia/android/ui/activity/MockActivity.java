@@ -23,7 +23,7 @@ import app.core.UserPreferences;
 
 import account.UserManager;
 
-import logging.Logger;
+import log.Logger;
 
 import display.ImmersiveHelper;
 import display.ViewUtils;

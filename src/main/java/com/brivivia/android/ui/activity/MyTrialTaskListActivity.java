@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 
 import app.core.AppNavigator;
 
-import f6.AppUtils;
+import util.AppUtils;
 
 import p5.ListPresenter;
 

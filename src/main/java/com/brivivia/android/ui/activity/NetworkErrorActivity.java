@@ -14,7 +14,7 @@ import a1.AppExitHelper;
 
 import app.core.AppNavigator;
 
-import g5.Logger;
+import log.Logger;
 
 import k5.AppActivityTracker;
 

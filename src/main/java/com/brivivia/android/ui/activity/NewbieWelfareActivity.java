@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import app.core.AppNavigator;
 import app.core.UserPreferences;
 
-import e6.UserManager;
+import account.UserManager;
 
 import f1.Analytics;
 

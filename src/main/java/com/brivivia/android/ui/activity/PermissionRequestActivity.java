@@ -13,7 +13,7 @@ import com.brivivia.sdk.permission.FilePermissionActivity;
 import app.core.PopupQueue;
 import app.core.UserPreferences;
 
-import logging.Logger;
+import log.Logger;
 
 import mvp.BasePresenter;
 

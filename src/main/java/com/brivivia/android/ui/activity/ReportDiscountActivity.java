@@ -30,7 +30,7 @@ import dialog.ConfirmDialog;
 
 import context.AppContextHelper;
 
-import user.UserManager;
+import account.UserManager;
 
 import util.ViewUtils;
 

@@ -25,7 +25,7 @@ import app.core.SettingPreferences;
 import app.core.UpdateChecker;
 import app.core.UserPreferences;
 
-import e6.UserManager;
+import account.UserManager;
 
 import f1.Analytics;
 

@@ -32,11 +32,11 @@ import app.core.UserPreferences;
 import f1.Analytics;
 
 import f6.ActivityUtils;
-import f6.AppUtils;
+import util.AppUtils;
 import f6.PayConfig;
 import f6.RestartHelper;
 
-import g5.Logger;
+import log.Logger;
 
 import h1.ShareSdk;
 

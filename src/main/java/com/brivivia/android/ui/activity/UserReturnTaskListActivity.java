@@ -29,7 +29,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import app.core.AppNavigator;
 
 import f6.ActivityUtils;
-import f6.AppUtils;
+import util.AppUtils;
 
 import i1.ImmersiveHelper;
 import i1.ViewUtils;

@@ -20,7 +20,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.AppNavigator;
 
-import e6.UserManager;
+import account.UserManager;
 
 import v1.YoungModeMainPresenter;
 

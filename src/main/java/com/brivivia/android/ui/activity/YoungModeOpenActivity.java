@@ -17,7 +17,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.ProgressDialogManager;
 
-import e6.UserManager;
+import account.UserManager;
 
 import m5.LocalBroadcastHelper;
 

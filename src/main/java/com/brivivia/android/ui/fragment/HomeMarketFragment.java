@@ -46,7 +46,7 @@ import java.util.List;
 
 import k5.AppActivityTracker;
 
-import e6.UserManager;
+import account.UserManager;
 
 import m6.ConfirmDialog;
 

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import app.core.AppNavigator;
 
 import tools.ActivityUtils;
-import tools.AppUtils;
+import util.AppUtils;
 
 import display.ImmersiveHelper;
 import display.ViewUtils;

@@ -38,7 +38,7 @@ import config.AppConfig;
 
 import account.UserManager;
 
-import support.AppUtils;
+import util.AppUtils;
 import support.ResourceIds;
 
 import util.ViewUtils;

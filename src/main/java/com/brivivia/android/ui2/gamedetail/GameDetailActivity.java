@@ -55,19 +55,19 @@ import app.core.UserPreferences;
 
 import e3.PendingDownload;
 
-import e6.UserManager;
+import account.UserManager;
 
 import f1.ActionTracker;
 import f1.Analytics;
 
 import f6.ActivityUtils;
-import f6.AppUtils;
+import util.AppUtils;
 
 import g1.DownloadTracker;
 import g1.GameDetailTracker;
 import g1.StatsTracker;
 
-import g5.Logger;
+import log.Logger;
 
 import i1.ImmersiveHelper;
 import i1.ViewUtils;

@@ -67,11 +67,11 @@ import f1.ActionTracker;
 import f1.Analytics;
 
 import f6.ActivityUtils;
-import f6.AppUtils;
+import util.AppUtils;
 
 import g1.ExposureTracker;
 
-import g5.Logger;
+import log.Logger;
 
 import i1.DateUtils;
 import i1.TextViewHelper;
@@ -100,7 +100,7 @@ import v1.GiftPresenter;
 
 import v6.GlideOptions;
 
-import e6.UserManager;
+import account.UserManager;
 
 import w2.GameDetailPresenter;
 

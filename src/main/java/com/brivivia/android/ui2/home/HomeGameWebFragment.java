@@ -50,12 +50,12 @@ import mvp.BasePresenter;
 import account.UserManager;
 
 import tools.ActivityUtils;
-import tools.AppUtils;
+import util.AppUtils;
 import tools.QrCodeDecoder;
 import tools.ShareJsonEncoder;
 
 import report.DownloadReporter;
-import logging.Logger;
+import log.Logger;
 
 import sharesdk.ShareSdk;
 

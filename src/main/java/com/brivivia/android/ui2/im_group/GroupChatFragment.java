@@ -15,7 +15,7 @@ import model.ChatTimeInfo;
 import model.GroupMember;
 import model.GroupProfileResponse;
 import app.im.presenter.GroupDetailPresenter;
-import user.UserManager;
+import account.UserManager;
 import util.ActivityUtils;
 import toast.ToastUtils;
 

@@ -21,7 +21,7 @@ import mvp.BasePresenter;
 
 import apputil.ActivityUtils;
 
-import logging.Logger;
+import log.Logger;
 
 import java.util.List;
 

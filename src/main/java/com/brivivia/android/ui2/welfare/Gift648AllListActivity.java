@@ -50,7 +50,7 @@ import report.StatReporter;
 
 import stats.ModuleNavigator;
 
-import user.UserManager;
+import account.UserManager;
 
 /**
  * 648礼包专区

@@ -43,7 +43,7 @@ import paging.PageResult;
 
 import stats.ModuleNavigator;
 
-import user.UserManager;
+import account.UserManager;
 
 import util.ActivityUtils;
 

@@ -35,7 +35,7 @@ import scroll.ScrollHelper;
 
 import tracker.ActionTracker;
 
-import user.UserManager;
+import account.UserManager;
 
 /**
  * 签到

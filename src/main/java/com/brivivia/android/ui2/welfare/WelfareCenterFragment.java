@@ -40,7 +40,7 @@ import app.core.ChannelChecker;
 import app.core.UserPreferences;
 
 import utils.ActivityUtils;
-import utils.AppUtils;
+import util.AppUtils;
 import utils.PayConfig;
 
 import ui.ViewUtils;

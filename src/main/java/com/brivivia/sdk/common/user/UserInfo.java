@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 当前登录用户的基本信息
@@ -441,7 +441,7 @@ public class UserInfo implements Parcelable {
     }
 
     /**
-     * This is a JSON dump using camelCase keys. It omits blackCoin, money, coinShare, score, the
+     * This is a JSON dump using the keys parseJson reads. It omits blackCoin, money, coinShare, score, the
      * welfare and giving flags, showVipIcon, youngModState and the lists, so those do not survive
      * a toString and parseJson round trip.
      */
@@ -480,24 +480,24 @@ public class UserInfo implements Parcelable {
             jsonObject.put("adChannelId", adChannelId == null ? "" : adChannelId);
             jsonObject.put("uidToutiao", uidToutiao == null ? "" : uidToutiao);
             jsonObject.put("welfareCoin", welfareCoin);
-            jsonObject.put("auditNickname", auditNickname == null ? "" : auditNickname);
-            jsonObject.put("auditHeadurl", auditHeadurl == null ? "" : auditHeadurl);
-            jsonObject.put("allowUpdateNickname", allowUpdateNickname);
-            jsonObject.put("allowUpdateHead", allowUpdateHead);
-            jsonObject.put("isPopupPreferences", isPopupPreferences);
-            jsonObject.put("isOfficialCertification", isOfficialCertification);
-            jsonObject.put("officialCertificationImgUrl", officialCertificationImgUrl);
-            jsonObject.put("officialCertificationContent", officialCertificationContent);
+            jsonObject.put("audit_nickname", auditNickname == null ? "" : auditNickname);
+            jsonObject.put("audit_headurl", auditHeadurl == null ? "" : auditHeadurl);
+            jsonObject.put("allow_update_nickname", allowUpdateNickname);
+            jsonObject.put("allow_update_head", allowUpdateHead);
+            jsonObject.put("is_popup_preferences", isPopupPreferences);
+            jsonObject.put("is_official_user", isOfficialCertification);
+            jsonObject.put("official_user_icon", officialCertificationImgUrl);
+            jsonObject.put("official_user_title", officialCertificationContent);
             jsonObject.put("banner", banner);
 
-            jsonObject.put("lastIp", lastIp);
-            jsonObject.put("loginDays", loginDays);
-            jsonObject.put("ipCity", ipCity);
+            jsonObject.put("last_ip", lastIp);
+            jsonObject.put("login_days", loginDays);
+            jsonObject.put("ip_city", ipCity);
             jsonObject.put("dianquan", dianquan);
-            jsonObject.put("supercardStatus", supercardStatus);
-            jsonObject.put("supercardExpireTime", supercardExpireTime);
-            jsonObject.put("headFrameUrl", headFrameUrl);
-            jsonObject.put("userTitleUrl", userTitleUrl);
+            jsonObject.put("supercard_status", supercardStatus);
+            jsonObject.put("supercard_expire_time", supercardExpireTime);
+            jsonObject.put("head_border_icon", headFrameUrl);
+            jsonObject.put("title_icon", userTitleUrl);
 
             return jsonObject.toString();
         } catch (Exception e) {

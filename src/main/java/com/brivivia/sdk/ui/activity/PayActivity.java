@@ -32,7 +32,7 @@ import com.brivivia.sdk.ui.widget.button.SwitchButton;
 
 import account.UserManager;
 
-import common.AppUtils;
+import util.AppUtils;
 import common.ImageLoader;
 import common.PayConfig;
 import common.ResourceIds;

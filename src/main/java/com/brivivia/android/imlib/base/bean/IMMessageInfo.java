@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.List;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 消息Bean
@@ -61,114 +61,114 @@ public class IMMessageInfo<M extends Serializable> implements Parcelable {
     /**
      * 消息Id
      */
-    @c_2("msg_id")
+    @SerializedName("msg_id")
     private String msgId;
     /**
      * 群号
      */
-    @c_2("group_id")
+    @SerializedName("group_id")
     private String groupId;
     /**
      * 用户Id
      */
-    @c_2("user_id")
+    @SerializedName("user_id")
     private String userId;
     /**
      * 用户昵称
      */
-    @c_2("nick_name")
+    @SerializedName("nick_name")
     private String nickName;
     /**
      * 群名片
      */
-    @c_2("name_card")
+    @SerializedName("name_card")
     private String nameCard;
     /**
      * 用户头像
      */
-    @c_2("face_url")
+    @SerializedName("face_url")
     private String faceUrl;
     /**
      * 消息发送者的userId
      */
-    @c_2("sender_id")
+    @SerializedName("sender_id")
     private String senderId;
     /**
      * 是否触发本机发送
      */
-    @c_2("is_self")
+    @SerializedName("is_self")
     private boolean isSelf;
     /**
      * 是否已阅
      */
-    @c_2("is_read")
+    @SerializedName("is_read")
     private boolean isRead;
     /**
      * 序列号
      */
-    @c_2("seq")
+    @SerializedName("seq")
     private long seq;
     /**
      * 消息发送/接收的时间戳
      */
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private long timestamp;
     /**
      * 消息格式类型
      * {@link IMMessageInfo#MSG_TYPE_TEXT}、{@link IMMessageInfo#MSG_TYPE_IMAGE}、{@link IMMessageInfo#MSG_TYPE_CUSTOM}
      */
-    @c_2("elemType")
+    @SerializedName("elemType")
     private int elemType;
     /**
      * 消息状态，发送成功/失败
      * {@link IMMessageInfo#MSG_STATUS_SEND_SUCC}、{@link IMMessageInfo#MSG_STATUS_SENDING}......
      */
-    @c_2("status")
+    @SerializedName("status")
     private int status;
     /**
      * 本地自定义消息
      */
-    @c_2("local_custom_data")
+    @SerializedName("local_custom_data")
     private String localCustomData;
     /**
      * 自定义消息
      */
-    @c_2("cloud_custom_data")
+    @SerializedName("cloud_custom_data")
     private String cloudCustomData;
     /**
      * 消息中@的用户的 IdList
      */
-    @c_2("group_at_user_list")
+    @SerializedName("group_at_user_list")
     private List<String> groupAtUserList;
     /**
      * 文本消息内容
      */
-    @c_2("text_msg_content")
+    @SerializedName("text_msg_content")
     private String textMsgContent;
     /**
      * 图片消息体
      */
-    @c_2("image_msg_content")
+    @SerializedName("image_msg_content")
     private IMImageMsgInfo imageMsgContent;
     /**
      * 自定义消息体
      */
-    @c_2("custom_msg_content")
+    @SerializedName("custom_msg_content")
     private IMCustomMsgInfo customMsgContent;
     /**
      * 视频消息体
      */
-    @c_2("video_msg_content")
+    @SerializedName("video_msg_content")
     private IMVideoMsgInfo videoMsgContent;
     /**
      * Tips消息
      */
-    @c_2("tips_msg_content")
+    @SerializedName("tips_msg_content")
     private IMTipsMsgInfo tipsMsgContent;
     /**
      * SDKMessage对象
      */
-    @c_2("sdk_message")
+    @SerializedName("sdk_message")
     private M sdkMessage;
 
     /**
@@ -412,7 +412,7 @@ public class IMMessageInfo<M extends Serializable> implements Parcelable {
     /**
      * 朋友备注
      */
-    @c_2("friend_remark")
+    @SerializedName("friend_remark")
     private String friendRemark;
 
     /**
@@ -422,17 +422,17 @@ public class IMMessageInfo<M extends Serializable> implements Parcelable {
         /**
          * 自定义消息数据
          */
-        @c_2("data")
+        @SerializedName("data")
         private String data;
         /**
          * 自定义消息描述信息
          */
-        @c_2("description")
+        @SerializedName("description")
         private String description;
         /**
          * 消息的拓展信息
          */
-        @c_2("extension")
+        @SerializedName("extension")
         private String extension;
 
         public IMCustomMsgInfo() {
@@ -528,12 +528,12 @@ public class IMMessageInfo<M extends Serializable> implements Parcelable {
         /**
          * 群号
          */
-        @c_2("group_id")
+        @SerializedName("group_id")
         private String groupId;
         /**
          * Tips类型
          */
-        @c_2("type")
+        @SerializedName("type")
         private int type;
 
         public IMTipsMsgInfo() {
@@ -590,33 +590,33 @@ public class IMMessageInfo<M extends Serializable> implements Parcelable {
         /**
          * 视频
          */
-        @c_2("videoUUID")
+        @SerializedName("videoUUID")
         private String videoUUID;
-        @c_2("videoPath")
+        @SerializedName("videoPath")
         private String videoPath;
-        @c_2("videoSize")
+        @SerializedName("videoSize")
         private int videoSize;
-        @c_2("duration")
+        @SerializedName("duration")
         private int duration;
 
         /**
          * 图片
          */
-        @c_2("snapshotUUID")
+        @SerializedName("snapshotUUID")
         private String snapshotUUID;
-        @c_2("snapshotPath")
+        @SerializedName("snapshotPath")
         private String snapshotPath;
-        @c_2("snapshotSize")
+        @SerializedName("snapshotSize")
         private int snapshotSize;
-        @c_2("snapshotWidth")
+        @SerializedName("snapshotWidth")
         private int snapshotWidth;
-        @c_2("snapshotHeight")
+        @SerializedName("snapshotHeight")
         private int snapshotHeight;
 
         /**
          * 原始的SDK视频bean
          */
-        @c_2("sdkVideoModel")
+        @SerializedName("sdkVideoModel")
         private VM sdkVideoModel;
 
         public IMVideoMsgInfo() {
@@ -745,37 +745,37 @@ public class IMMessageInfo<M extends Serializable> implements Parcelable {
         /**
          * 图片存储路径
          */
-        @c_2("path")
+        @SerializedName("path")
         private String path;
         /**
          * 图片的远程URL地址
          */
-        @c_2("img_url")
+        @SerializedName("img_url")
         private String imgUrl;
         /**
          * 图片唯一ID
          */
-        @c_2("uuid")
+        @SerializedName("uuid")
         private String uuid;
         /**
          * 图片类型，原图（0）、缩略图（1）、大图（2）
          */
-        @c_2("type")
+        @SerializedName("type")
         private int type;
         /**
          * 图片大小
          */
-        @c_2("size")
+        @SerializedName("size")
         private int size;
         /**
          * 图像宽
          */
-        @c_2("width")
+        @SerializedName("width")
         private int width;
         /**
          * 图像高
          */
-        @c_2("height")
+        @SerializedName("height")
         private int height;
 
         public IMImageMsgInfo() {

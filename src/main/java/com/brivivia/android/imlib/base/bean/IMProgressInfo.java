@@ -3,7 +3,7 @@ package com.brivivia.android.imlib.base.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Progress value and content tied to one group, carried across Parcel boundaries.
@@ -13,17 +13,17 @@ public class IMProgressInfo implements Parcelable {
     /**
      * 进度
      */
-    @c_2("progress")
+    @SerializedName("progress")
     private int progress;
     /**
      * 内容
      */
-    @c_2("content")
+    @SerializedName("content")
     private String content;
     /**
      * 群号
      */
-    @c_2("group_id")
+    @SerializedName("group_id")
     private String groupId;
 
     public IMProgressInfo() {

@@ -3,7 +3,7 @@ package com.brivivia.android.imlib.base.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 回复消息Bean
@@ -13,37 +13,37 @@ public class IMReplyPreviewInfo implements Parcelable {
     /**
      * 回复消息ID
      */
-    @c_2("messageID")
+    @SerializedName("messageID")
     private String messageID;
     /**
      * 回复消息RootID
      */
-    @c_2("messageRootID")
+    @SerializedName("messageRootID")
     private String messageRootID;
     /**
      * 回复消息摘要
      */
-    @c_2("messageAbstract")
+    @SerializedName("messageAbstract")
     private String messageAbstract;
     /**
      * 消息发送者
      */
-    @c_2("messageSender")
+    @SerializedName("messageSender")
     private String messageSender;
     /**
      * 消息类型
      */
-    @c_2("messageType")
+    @SerializedName("messageType")
     private int messageType;
     /**
      * 消息时间
      */
-    @c_2("messageTime")
+    @SerializedName("messageTime")
     private long messageTime;
     /**
      * 消息序
      */
-    @c_2("messageSequence")
+    @SerializedName("messageSequence")
     private long messageSequence;
 
     public IMReplyPreviewInfo() {

@@ -3,7 +3,7 @@ package com.brivivia.android.imlib.base.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pin state of one group conversation, keyed by groupId and conversationId.
@@ -12,17 +12,17 @@ public class IMTopChatInfo implements Parcelable {
     /**
      * 群号
      */
-    @c_2("group_id")
+    @SerializedName("group_id")
     private String groupId = "";
     /**
      * 群对应的会话Id
      */
-    @c_2("conversation_id")
+    @SerializedName("conversation_id")
     private String conversationId = "";
     /**
      * 是否置顶
      */
-    @c_2("is_top")
+    @SerializedName("is_top")
     private boolean isTop;
 
     public IMTopChatInfo() {

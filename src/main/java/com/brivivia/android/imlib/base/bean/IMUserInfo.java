@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.HashMap;
 import java.util.Map;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户资料
@@ -29,32 +29,32 @@ public class IMUserInfo implements Parcelable {
     /**
      * 用户Id
      */
-    @c_2("userId")
+    @SerializedName("userId")
     private String userId;
     /**
      * 用户名称
      */
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
     /**
      * 好友备注
      */
-    @c_2("friendRemark")
+    @SerializedName("friendRemark")
     private String friendRemark;
     /**
      * 用户头像
      */
-    @c_2("userImg")
+    @SerializedName("userImg")
     private String userImg;
     /**
      * 拥有的用户权限
      */
-    @c_2("userRole")
+    @SerializedName("userRole")
     private int userRole;
     /**
      * 其他自定义参数
      */
-    @c_2("userOtherParams")
+    @SerializedName("userOtherParams")
     private Map<String, String> userOtherParams;
 
     public IMUserInfo() {

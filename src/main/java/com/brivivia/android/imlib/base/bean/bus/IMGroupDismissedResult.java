@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 群解散
@@ -15,13 +15,13 @@ public class IMGroupDismissedResult implements Parcelable {
     /**
      * 所属群ID
      */
-    @c_2("group_id")
+    @SerializedName("group_id")
     private String groupID;
 
     /**
      * 操作用户
      */
-    @c_2("op_user")
+    @SerializedName("op_user")
     private V2TIMGroupMemberInfo opUser;
 
     public IMGroupDismissedResult() {

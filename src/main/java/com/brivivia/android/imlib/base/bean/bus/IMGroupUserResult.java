@@ -7,7 +7,7 @@ import com.brivivia.android.imlib.base.bean.IMUserInfo;
 
 import java.util.List;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 群用户结果
@@ -17,13 +17,13 @@ public class IMGroupUserResult implements Parcelable {
     /**
      * 所属群ID
      */
-    @c_2("group_id")
+    @SerializedName("group_id")
     private String groupId;
 
     /**
      * 用户列表
      */
-    @c_2("user_list")
+    @SerializedName("user_list")
     private List<IMUserInfo> userInfoList;
 
 

@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 踢人
@@ -18,19 +18,19 @@ public class IMMemberKickedResult implements Parcelable {
     /**
      * 所属群ID
      */
-    @c_2("group_id")
+    @SerializedName("group_id")
     private String groupID;
 
     /**
      * 操作用户
      */
-    @c_2("op_user")
+    @SerializedName("op_user")
     private V2TIMGroupMemberInfo opUser;
 
     /**
      * 被踢用户列表
      */
-    @c_2("kicked_user_list")
+    @SerializedName("kicked_user_list")
     public List<V2TIMGroupMemberInfo> kickedUserList;
 
     public IMMemberKickedResult() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 有人退群
@@ -15,13 +15,13 @@ public class IMMemberLeaveResult implements Parcelable {
     /**
      * 所属群ID
      */
-    @c_2("group_id")
+    @SerializedName("group_id")
     private String groupID;
 
     /**
      * 离开用户
      */
-    @c_2("user")
+    @SerializedName("user")
     private V2TIMGroupMemberInfo user;
 
     public IMMemberLeaveResult() {

@@ -7,7 +7,7 @@ import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 
 import java.util.List;
 
-import t8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 搜索结果
@@ -27,19 +27,19 @@ public class IMSearchResult implements Parcelable {
     /**
      * Defaults to 0 and is the last value in the parcel.
      */
-    @c_2("last_seq")
+    @SerializedName("last_seq")
     private long lastSeq = 0;
 
     /**
      * 所属群ID
      */
-    @c_2("group_id")
+    @SerializedName("group_id")
     private String groupId;
 
     /**
      * 搜索结果总数
      */
-    @c_2("total_count")
+    @SerializedName("total_count")
     private int totalCount;
 
     /**
@@ -49,19 +49,19 @@ public class IMSearchResult implements Parcelable {
      * TAG_DATE_SEARCH 日期搜索
      * TAG_IMAGE_VIDEO_SEARCH 图片视频搜索
      */
-    @c_2("result_tag")
+    @SerializedName("result_tag")
     private String resultTag;
 
     /**
      * 搜索游标
      */
-    @c_2("searchCursor")
+    @SerializedName("searchCursor")
     private String searchCursor;
 
     /**
      * 搜索到的消息列表
      */
-    @c_2("search_list")
+    @SerializedName("search_list")
     private List<IMMessageInfo> searchList;
 
 

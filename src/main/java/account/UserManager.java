@@ -1,0 +1,19 @@
+package account;
+
+import com.brivivia.sdk.common.user.UserInfo;
+
+/**
+ * The logged-in user.
+ */
+public class UserManager {
+
+    private static UserInfo userInfo;
+
+    public static void saveUserInfo(UserInfo info) {
+        userInfo = info;
+    }
+
+    public static String getUserId() {
+        return userInfo != null ? userInfo.getUserId() : "";
+    }
+}

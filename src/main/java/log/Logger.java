@@ -1,0 +1,13 @@
+package log;
+
+import android.util.Log;
+
+/**
+ * The app's debug log.
+ */
+public class Logger {
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,36 @@
+package util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.brivivia.framework.base.BaseApplication;
+
+/**
+ * App-wide helpers.
+ */
+public class AppUtils {
+
+    /** The channel this package was built for (manifest meta-data CHANNEL_ID). */
+    public static int getChannelId() {
+        return getMetaInt("CHANNEL_ID");
+    }
+
+    /** The ad channel this package was built for (manifest meta-data TOUTIAO_CHANNEL_ID). */
+    public static int getToutiaoChannelId() {
+        return getMetaInt("TOUTIAO_CHANNEL_ID");
+    }
+
+    private static int getMetaInt(String name) {
+        try {
+            Context context = BaseApplication.getAppContext();
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle meta = info.metaData;
+            return meta != null ? meta.getInt(name) : 0;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+}
