@@ -16,4 +16,8 @@ public class UserManager {
     public static String getUserId() {
         return userInfo != null ? userInfo.getUserId() : "";
     }
+
+    public static boolean isLoggedIn() {
+        return userInfo != null;
+    }
 }

@@ -22,7 +22,8 @@ public class AppUtils {
         return getMetaInt("TOUTIAO_CHANNEL_ID");
     }
 
-    private static int getMetaInt(String name) {
+    /** An int meta-data value of the application in the manifest, 0 when absent. */
+    public static int getMetaInt(String name) {
         try {
             Context context = BaseApplication.getAppContext();
             ApplicationInfo info = context.getPackageManager()

@@ -34,7 +34,7 @@ import app.guide.GameGuideConfig;
 
 import account.UserManager;
 
-import app.util.ActivityUtils;
+import utils.ActivityUtils;
 import app.util.PayConfig;
 
 import log.Logger;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.brivivia.android.common.entity.UpdateInfo;
 
-import uiutil.ActivityUtils;
+import utils.ActivityUtils;
 
 import api.ApiRequest;
 

@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import downloader.DownloadHelper;
 
-import common.ActivityUtils;
+import utils.ActivityUtils;
 
 import log.Logger;
 

@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.entity.RebateInfo;
 import com.brivivia.sdk.ui.activity.BindPhoneActivity;
 import com.brivivia.sdk.ui.activity.ServiceDialogActivity;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 import util.AppUtils;
 import util.PayConfig;
 import util.ResourceIds;
@@ -34,7 +34,7 @@ import account.UserManager;
 import helper.LocalBroadcastHelper;
 import helper.ToastUtils;
 
-import base.AppContextHelper;
+import appcontext.AppContextHelper;
 import base.PayWarning;
 
 import launcher.TopUpLauncher;

@@ -22,7 +22,7 @@ import res.ResourceIds;
 
 import java.lang.ref.SoftReference;
 
-import listhelper.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import history.RebateHistoryPresenter;
 

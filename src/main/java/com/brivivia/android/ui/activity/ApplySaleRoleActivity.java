@@ -41,9 +41,9 @@ import display.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AppContextHelper;
+import appcontext.AppContextHelper;
 
-import status.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenter.ApplySaleRolePresenter;
 

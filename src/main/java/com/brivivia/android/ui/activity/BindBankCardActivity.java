@@ -35,7 +35,7 @@ import sms.SmsCodePresenter;
 import util.LocalBroadcastHelper;
 import util.ToastUtils;
 
-import loading.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenter.BindBankCardPresenter;
 

@@ -8,7 +8,7 @@ import com.brivivia.android.ui.adapter.BuySaveMoneyHistoryAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 
-import paging.ListPresenter;
+import listing.ListPresenter;
 
 /**
  * List of purchase records. Loading and paging come from BaseListActivity.

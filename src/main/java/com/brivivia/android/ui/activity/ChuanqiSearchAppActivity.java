@@ -38,9 +38,9 @@ import m5.ToastUtils;
 
 import m6.ConfirmDialog;
 
-import p5.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
-import s5.PageResult;
+import paging.PageResult;
 
 import v1.AppSearchPresenter;
 

@@ -29,7 +29,7 @@ import app.core.AppNavigator;
 
 import f1.Analytics;
 
-import f6.ActivityUtils;
+import utils.ActivityUtils;
 
 import i1.ImmersiveHelper;
 import i1.ViewUtils;
@@ -37,7 +37,7 @@ import i1.ViewUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import t5.ScrollHelper;
+import widget.ScrollHelper;
 
 import v1.CollectStrategyPresenter;
 

@@ -34,7 +34,7 @@ import java.lang.ref.SoftReference;
 
 import paging.PageResult;
 
-import support.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenter.CommentDetailPresenter;
 

@@ -25,7 +25,7 @@ import account.UserManager;
 
 import tools.RestartHelper;
 import util.AppUtils;
-import tools.ActivityUtils;
+import utils.ActivityUtils;
 
 import util.ViewUtils;
 

@@ -25,7 +25,7 @@ import java.lang.ref.SoftReference;
 import listing.BaseListEmptyProvider;
 import listing.ListPresenter;
 
-import model.PageResult;
+import paging.PageResult;
 
 import widget.ScrollHelper;
 

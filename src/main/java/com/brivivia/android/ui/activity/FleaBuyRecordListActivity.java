@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.base.list.ListViewHelper;
 import listing.BaseListEmptyProvider;
 import listing.ListPresenter;
 
-import model.PageResult;
+import paging.PageResult;
 
 import java.lang.ref.SoftReference;
 

@@ -49,7 +49,7 @@ import helper.ToastUtils;
 import dialogs.ConfirmDialog;
 
 import widgets.RecyclerLayoutHelper;
-import widgets.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenters.FleaBuyRolePresenter;
 

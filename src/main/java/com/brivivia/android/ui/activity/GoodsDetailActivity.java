@@ -54,7 +54,7 @@ import helper.ToastUtils;
 
 import dialog.ConfirmDialog;
 
-import state.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenter.GoodsDetailPresenter;
 

@@ -47,7 +47,7 @@ import java.util.List;
 
 import lifecycle.AppActivityTracker;
 
-import loading.ScrollHelper;
+import widget.ScrollHelper;
 
 import log.Logger;
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import dialog.ConfirmDialog;
 
-import loading.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenter.LotteryPresenter;
 

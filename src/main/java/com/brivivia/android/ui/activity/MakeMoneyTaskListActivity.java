@@ -27,7 +27,7 @@ import java.lang.ref.SoftReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import listview.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import presenter.MakeMoneyTaskPresenter;
 

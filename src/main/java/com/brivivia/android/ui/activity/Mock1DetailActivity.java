@@ -23,7 +23,7 @@ import java.net.URLDecoder;
 
 import toast.ToastUtils;
 
-import helper.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenter.StrategyPresenter;
 

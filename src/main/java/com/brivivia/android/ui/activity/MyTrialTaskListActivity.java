@@ -17,9 +17,9 @@ import app.core.AppNavigator;
 
 import util.AppUtils;
 
-import p5.ListPresenter;
+import listing.ListPresenter;
 
-import s5.PageResult;
+import paging.PageResult;
 
 /**
  * Lists the user's trial tasks and ticks every task's remaining time down once a second while the

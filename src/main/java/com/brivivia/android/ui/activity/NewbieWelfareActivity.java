@@ -36,7 +36,7 @@ import account.UserManager;
 
 import f1.Analytics;
 
-import f6.ActivityUtils;
+import utils.ActivityUtils;
 
 import g1.StatsTracker;
 
@@ -49,7 +49,7 @@ import m6.GiftSuccessDialog;
 
 import org.json.JSONArray;
 
-import t5.ScrollHelper;
+import widget.ScrollHelper;
 import t5.TopUpLauncher;
 
 import v1.NewbieWelfarePresenter;

@@ -13,7 +13,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.PlayingGameAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListContracts;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import account.UserManager;
@@ -77,7 +77,7 @@ public class PlayingGamesActivity extends BaseListActivity<ListPresenter<AppInfo
     }
 
     @Override
-    public ListContracts.HeaderFooterFactory createHeaderFooterProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new HeaderFooterProvider(this);
     }
 

@@ -27,7 +27,7 @@ import app.core.AppNavigator;
 
 import account.UserManager;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import viewutil.TextViewHelper;
 import viewutil.ViewUtils;
@@ -36,9 +36,9 @@ import java.lang.ref.SoftReference;
 
 import dialog.ConfirmDialog;
 
-import listview.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
-import emptyview.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenters.QaListPresenter;
 

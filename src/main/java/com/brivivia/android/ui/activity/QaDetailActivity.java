@@ -31,7 +31,7 @@ import app.core.AppNavigator;
 
 import account.UserManager;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import viewutil.TextViewHelper;
 
@@ -39,7 +39,7 @@ import java.lang.ref.SoftReference;
 
 import dialog.ConfirmDialog;
 
-import listview.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import presenters.QaDetailPresenter;
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import dialog.ConfirmDialog;
 
-import context.AppContextHelper;
+import appcontext.AppContextHelper;
 
 import account.UserManager;
 

@@ -38,7 +38,7 @@ import popup.AppListDialog;
 
 import account.UserManager;
 
-import helper.ActivityUtils;
+import utils.ActivityUtils;
 
 import order.PayQueryPresenter;
 
@@ -62,7 +62,7 @@ import analytics.Analytics;
 
 import stats.StatsTracker;
 
-import loading.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenter.SaveMoneyCardPresenter;
 

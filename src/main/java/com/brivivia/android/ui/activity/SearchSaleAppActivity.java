@@ -28,7 +28,7 @@ import com.brivivia.sdk.common.base.list.ListContract;
 
 import analytics.EventReporter;
 
-import emptyview.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import tracker.PageTracker;
 

@@ -27,7 +27,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.AppNavigator;
 
-import emptyview.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import tracker.PageTracker;
 

@@ -31,7 +31,7 @@ import app.core.UserPreferences;
 
 import f1.Analytics;
 
-import f6.ActivityUtils;
+import utils.ActivityUtils;
 import util.AppUtils;
 import f6.PayConfig;
 import f6.RestartHelper;
@@ -47,7 +47,7 @@ import k5.AppActivityTracker;
 
 import n5.LaunchTracker;
 
-import q5.AppContextHelper;
+import appcontext.AppContextHelper;
 import q5.PrivacyHelper;
 
 import t5.OaidHelper;

@@ -44,7 +44,7 @@ import model.SortType;
 
 import broadcast.LocalBroadcastHelper;
 
-import provider.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import paging.PageResult;
 

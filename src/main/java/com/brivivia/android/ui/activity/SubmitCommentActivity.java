@@ -48,7 +48,7 @@ import util.ViewUtils;
 
 import broadcast.LocalBroadcastHelper;
 
-import context.AppContextHelper;
+import appcontext.AppContextHelper;
 
 /**
  * 提交评论

@@ -25,7 +25,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.ProgressDialogManager;
 
-import lifecycle.ActivityUtils;
+import utils.ActivityUtils;
 
 import java.util.HashMap;
 import java.util.List;

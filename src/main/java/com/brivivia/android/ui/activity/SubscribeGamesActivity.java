@@ -23,11 +23,11 @@ import app.core.ProgressDialogManager;
 
 import dialog.ConfirmDialog;
 
-import emptyview.ScrollHelper;
+import widget.ScrollHelper;
 
 import java.lang.ref.SoftReference;
 
-import listprovider.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import paging.PageResult;
 

@@ -24,7 +24,7 @@ import imageload.GlideOptions;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
-import listprovider.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import presenter.ThemeDetailPresenter;
 

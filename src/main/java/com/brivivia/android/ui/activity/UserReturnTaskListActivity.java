@@ -28,7 +28,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.core.AppNavigator;
 
-import f6.ActivityUtils;
+import utils.ActivityUtils;
 import util.AppUtils;
 
 import i1.ImmersiveHelper;
@@ -41,7 +41,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t5.ScrollHelper;
+import widget.ScrollHelper;
 
 import v1.UserReturnTaskPresenter;
 

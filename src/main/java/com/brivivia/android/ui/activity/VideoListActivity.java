@@ -24,7 +24,7 @@ import e5.BasePresenter;
 
 import f1.Analytics;
 
-import f6.ActivityUtils;
+import utils.ActivityUtils;
 
 import i1.ImmersiveHelper;
 

@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.entity.UserWelfareConfigInfo;
 
 import app.core.AppNavigator;
 
-import f6.ActivityUtils;
+import utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

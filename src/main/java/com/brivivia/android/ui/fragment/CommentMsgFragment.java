@@ -13,7 +13,7 @@ import tracking.ActionTracker;
 
 import utils.PayConfig;
 
-import listpage.PageResult;
+import paging.PageResult;
 
 import presenters.CommentMsgPresenter;
 

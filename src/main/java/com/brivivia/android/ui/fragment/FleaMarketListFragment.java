@@ -25,11 +25,11 @@ import display.ViewUtils;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import emptyview.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
-import listpage.PageResult;
+import paging.PageResult;
 
-import stateview.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenters.FleaMarketPresenter;
 

@@ -34,9 +34,9 @@ import display.ViewUtils;
 
 import java.lang.ref.SoftReference;
 
-import emptyview.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
-import stateview.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenters.GameCommentPresenter;
 

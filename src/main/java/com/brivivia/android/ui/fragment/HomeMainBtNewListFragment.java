@@ -20,11 +20,11 @@ import i1.ViewUtils;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
-import p5.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
-import s5.PageResult;
+import paging.PageResult;
 
-import t5.ScrollHelper;
+import widget.ScrollHelper;
 
 import v1.ListPresenter;
 

@@ -40,7 +40,7 @@ import app.core.AppNavigator;
 
 import f1.ActionTracker;
 
-import f6.ActivityUtils;
+import utils.ActivityUtils;
 
 import java.util.List;
 

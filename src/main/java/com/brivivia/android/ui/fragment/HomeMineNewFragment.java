@@ -35,7 +35,7 @@ import app.core.CountdownManager;
 import core.PreferenceStore;
 import app.core.RedDotManager;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 import util.AppUtils;
 
 import analytics.ActionTracker;

@@ -43,7 +43,7 @@ import presenter.HomeServicePresenter;
 
 import toast.ToastUtils;
 
-import helper.ScrollHelper;
+import widget.ScrollHelper;
 
 import image.GlideOptions;
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 
 import app.core.AppNavigator;
 
-import tools.ActivityUtils;
+import utils.ActivityUtils;
 import util.AppUtils;
 
 import display.ImmersiveHelper;

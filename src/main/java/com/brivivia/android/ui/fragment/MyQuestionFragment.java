@@ -17,9 +17,9 @@ import app.core.AppNavigator;
 
 import java.lang.ref.WeakReference;
 
-import model.PageResult;
+import paging.PageResult;
 
-import paging.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import presenter.MyQaListPresenter;
 

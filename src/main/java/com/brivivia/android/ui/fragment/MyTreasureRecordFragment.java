@@ -23,7 +23,7 @@ import util.AppUtils;
 
 import java.lang.ref.WeakReference;
 
-import paging.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import presenter.TreasureRecordPresenter;
 

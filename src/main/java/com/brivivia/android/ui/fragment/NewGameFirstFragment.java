@@ -23,7 +23,7 @@ import app.core.AppNavigator;
 
 import helper.ImageLoadHelper;
 
-import model.PageResult;
+import paging.PageResult;
 
 import presenter.ListPresenter;
 

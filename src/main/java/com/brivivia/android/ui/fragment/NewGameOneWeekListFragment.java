@@ -17,7 +17,7 @@ import app.core.AppNavigator;
 
 import helper.ImageLoadHelper;
 
-import model.PageResult;
+import paging.PageResult;
 
 import paging.CommonListPresenter;
 

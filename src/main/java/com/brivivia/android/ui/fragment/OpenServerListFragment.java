@@ -21,9 +21,9 @@ import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
 import app.core.AppNavigator;
 
-import model.PageResult;
+import paging.PageResult;
 
-import paging.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import presenter.AppSearchPresenter;
 

@@ -53,11 +53,11 @@ import helper.ToastUtils;
 import dialog.BaseConfirmDialog;
 import dialog.ConfirmDialog;
 
-import list.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
-import model.PageResult;
+import paging.PageResult;
 
-import view.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenter.RecycleAltAccountPresenter;
 

@@ -11,7 +11,7 @@ import app.core.AppNavigator;
 
 import stats.ActionTracker;
 
-import list.ListPresenter;
+import listing.ListPresenter;
 
 public class StrategyListFragment extends BaseListFragment<ListPresenter<StrategyInfo>, StrategyInfo> {
 

@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.entity.GameActivityInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +25,7 @@ import helper.EventBus;
 
 import presenter.ListPresenter;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * Lists one game's activities of a single type. When a load leaves the list empty, it posts a bus

@@ -60,7 +60,7 @@ import account.UserManager;
 import f1.ActionTracker;
 import f1.Analytics;
 
-import f6.ActivityUtils;
+import utils.ActivityUtils;
 import util.AppUtils;
 
 import g1.DownloadTracker;
@@ -88,7 +88,7 @@ import m7.c_2;
 import n7.b_2;
 
 import t5.InstallManager;
-import t5.ScrollHelper;
+import widget.ScrollHelper;
 
 import v6.j_2;
 

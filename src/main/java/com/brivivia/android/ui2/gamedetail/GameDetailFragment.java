@@ -66,7 +66,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import f1.ActionTracker;
 import f1.Analytics;
 
-import f6.ActivityUtils;
+import utils.ActivityUtils;
 import util.AppUtils;
 
 import g1.ExposureTracker;
@@ -89,7 +89,7 @@ import p3.ChatMessage;
 
 import qa.RefreshLayout;
 
-import s5.PageResult;
+import paging.PageResult;
 
 import sa.OnLoadMoreListener;
 

@@ -49,7 +49,7 @@ import appcontext.AppContextHolder;
 import mvp.BasePresenter;
 import account.UserManager;
 
-import tools.ActivityUtils;
+import utils.ActivityUtils;
 import util.AppUtils;
 import tools.QrCodeDecoder;
 import tools.ShareJsonEncoder;
@@ -81,7 +81,7 @@ import org.json.JSONObject;
 import repository.DownloadRepository;
 
 import helper.InstallManager;
-import helper.ScrollHelper;
+import widget.ScrollHelper;
 
 import presenter.HomePresenter;
 

@@ -32,9 +32,9 @@ import util.ViewUtils;
 
 import java.lang.ref.SoftReference;
 
-import list.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * Lists upcoming games open for reservation. It reacts to reservation results, page loads and

@@ -21,8 +21,8 @@ import stats.StatsTracker;
 
 import bus.EventBus;
 
-import list.BaseListEmptyProvider;
-import list.ListPresenter;
+import listing.BaseListEmptyProvider;
+import listing.ListPresenter;
 
 /**
  * Paged ranking of games for one class, chosen by classId and classType.

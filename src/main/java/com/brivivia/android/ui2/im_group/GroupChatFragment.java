@@ -16,7 +16,7 @@ import model.GroupMember;
 import model.GroupProfileResponse;
 import app.im.presenter.GroupDetailPresenter;
 import account.UserManager;
-import util.ActivityUtils;
+import utils.ActivityUtils;
 import toast.ToastUtils;
 
 import com.brivivia.android.R;

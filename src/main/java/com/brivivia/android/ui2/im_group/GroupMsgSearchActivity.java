@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.core.AppNavigator;
 import param.ChatJumpParam;
 import app.im.presenter.GroupMsgSearchPresenter;
-import helper.ScrollHelper;
+import widget.ScrollHelper;
 import widget.EmptyViewFactory;
 import toast.ToastUtils;
 

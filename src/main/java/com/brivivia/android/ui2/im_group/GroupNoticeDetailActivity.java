@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.core.AppNavigator;
 import app.im.presenter.GroupNoticePresenter;
-import util.ActivityUtils;
+import utils.ActivityUtils;
 import toast.ToastUtils;
 
 import com.brivivia.android.databinding.AppActivityGroupNoticeDetailBinding;

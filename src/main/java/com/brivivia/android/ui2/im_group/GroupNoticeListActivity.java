@@ -31,9 +31,9 @@ import widget.ScrollHelper;
 
 import ui.ViewUtils;
 
-import provider.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
-import page.PageResult;
+import paging.PageResult;
 
 import bus.MessageBus;
 

@@ -25,13 +25,13 @@ import java.lang.ref.SoftReference;
 
 import toast.ToastUtils;
 
-import liststate.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import app.im.presenter.GroupChatJoinPresenter;
 
 import paging.PageResult;
 
-import stateview.ScrollHelper;
+import widget.ScrollHelper;
 
 import uiutil.ViewUtils;
 

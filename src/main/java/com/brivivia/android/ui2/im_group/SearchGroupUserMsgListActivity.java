@@ -23,7 +23,7 @@ import app.im.presenter.GroupMessageSearchPresenter;
 
 import imcore.EmptyViewFactory;
 
-import stateview.ScrollHelper;
+import widget.ScrollHelper;
 
 /**
  * Lists a group's messages matching the keyword from the search config. Tapping one opens the

@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.base.list.ListStateHelper;
 
 import java.lang.ref.SoftReference;
 
-import liststate.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import app.im.presenter.GroupMediaHistoryPresenter;
 

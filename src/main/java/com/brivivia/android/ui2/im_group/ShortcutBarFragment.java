@@ -19,7 +19,7 @@ import app.core.AppNavigator;
 
 import mvp.BasePresenter;
 
-import apputil.ActivityUtils;
+import utils.ActivityUtils;
 
 import log.Logger;
 

@@ -36,7 +36,7 @@ import dialog.MessageDialog;
 
 import download.DownloadHelper;
 
-import footer.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import gift.GiftCodeDialog;
 

@@ -31,7 +31,7 @@ import app.core.UserPreferences;
 
 import dialog.MessageDialog;
 
-import footer.BaseListEmptyProvider;
+import listing.BaseListEmptyProvider;
 
 import gift.GiftCodeDialog;
 
@@ -45,7 +45,7 @@ import stats.ModuleNavigator;
 
 import account.UserManager;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 /**
  * 豪华礼包专区

@@ -31,7 +31,7 @@ import mvp.SignInPresenter;
 
 import popup.ConfirmDialog;
 
-import scroll.ScrollHelper;
+import widget.ScrollHelper;
 
 import tracker.ActionTracker;
 

@@ -3,19 +3,31 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One server of a game, with its opening time.
+ * One server of a game, with its opening time (seconds).
  */
 public class ServerInfo implements Parcelable {
+
+    @SerializedName("servername")
+    private String serverName;
+
+    @SerializedName("opentime")
+    private long openTime;
 
     public ServerInfo() {
     }
 
     protected ServerInfo(Parcel in) {
+        serverName = in.readString();
+        openTime = in.readLong();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(serverName);
+        dest.writeLong(openTime);
     }
 
     @Override
@@ -34,4 +46,12 @@ public class ServerInfo implements Parcelable {
             return new ServerInfo[size];
         }
     };
+
+    public String getServerName() {
+        return serverName;
+    }
+
+    public long getOpenTime() {
+        return openTime;
+    }
 }

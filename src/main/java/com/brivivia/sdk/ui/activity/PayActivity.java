@@ -55,7 +55,7 @@ import warning.PayWarning;
 
 import model.SubsidyInfo;
 
-import helper.ScrollHelper;
+import widget.ScrollHelper;
 import helper.SubsidyChecker;
 import helper.TopUpLauncher;
 

@@ -6,24 +6,24 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.base.list.BaseSideListActivity;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ServerInfo;
 import com.brivivia.sdk.ui.adapter.SdkOpenServerListAdapter;
 
-import core.ActivityUtils;
+import utils.ActivityUtils;
 
-import env.AppContextHelper;
+import appcontext.AppContextHelper;
 
 import listing.ListPresenter;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * Open-server list page. Besides the rows, the adapter also receives a timestamp and app info
  * taken from each page result.
  */
-public class SdkOpenServerActivity extends BaseSideListActivity<ListPresenter<ServerInfo>, ServerInfo> {
+public class SdkOpenServerActivity extends BaseListActivity<ListPresenter<ServerInfo>, ServerInfo> {
     @Override
     public void onRefreshSuccess(PageResult<ServerInfo> pageResult, boolean isCache) {
         super.onRefreshSuccess(pageResult, isCache);

@@ -25,7 +25,7 @@ import core.ResourceIds;
 import presenter.ReBindPhonePresenter;
 import presenter.SmsCodePresenter;
 
-import util.ScrollHelper;
+import widget.ScrollHelper;
 import util.SubsidyChecker;
 import util.TopUpLauncher;
 

@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import device.ActivityUtils;
+import utils.ActivityUtils;
 
 import api.CouponReceiveResult;
 

@@ -1,0 +1,38 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.brivivia.framework.base.BaseApplication;
+
+/**
+ * Opens the app's screens, each by an explicit Intent with the extras that screen reads.
+ */
+public class AppNavigator {
+
+    private static void start(Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        BaseApplication.getAppContext().startActivity(intent);
+    }
+
+    private static Intent intentFor(String activityClassName) {
+        Context context = BaseApplication.getAppContext();
+        return new Intent().setClassName(context, activityClassName);
+    }
+
+    /** A game's detail page; source is the page it was opened from. */
+    public static void openGameDetail(String appId, String appName, String source) {
+        start(intentFor("com.brivivia.android.ui2.gamedetail.GameDetailActivity")
+                .putExtra("key_app_id", appId)
+                .putExtra("key_app_name", appName)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** The games tab of the main screen, at its sub-tab. */
+    public static void openGamesPage(int subTabId, String source) {
+        start(intentFor("com.brivivia.android.ui.activity.MainActivity")
+                .putExtra("tabId", 2)
+                .putExtra("subTabId", subTabId)
+                .putExtra("KEY_SOURCE", source));
+    }
+}

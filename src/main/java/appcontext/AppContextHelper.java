@@ -1,0 +1,14 @@
+package appcontext;
+
+import util.AppUtils;
+
+/**
+ * The app as the SDK pages see it: the platform's id of the app that hosts them.
+ */
+public class AppContextHelper {
+
+    /** The host app's id (manifest meta-data APP_ID). */
+    public static int getAppId() {
+        return AppUtils.getMetaInt("APP_ID");
+    }
+}

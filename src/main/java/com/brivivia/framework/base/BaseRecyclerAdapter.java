@@ -1,0 +1,63 @@
+package com.brivivia.framework.base;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the app's list adapters: holds the rows and reports a tapped row to its listener.
+ */
+public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+
+    public interface OnItemClickListener<T> {
+        void onItemClick(int position, T item);
+    }
+
+    private final List<T> dataList = new ArrayList<>();
+    private OnItemClickListener<T> onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+        this.onItemClickListener = listener;
+    }
+
+    public List<T> getDataList() {
+        return dataList;
+    }
+
+    public void setData(List<T> list) {
+        dataList.clear();
+        if (list != null) {
+            dataList.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void addData(List<T> list) {
+        if (list != null && !list.isEmpty()) {
+            int start = dataList.size();
+            dataList.addAll(list);
+            notifyItemRangeInserted(start, list.size());
+        }
+    }
+
+    public T getItem(int position) {
+        return position >= 0 && position < dataList.size() ? dataList.get(position) : null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position) {
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getBindingAdapterPosition();
+            if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(pos, getItem(pos));
+            }
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package com.brivivia.sdk.common.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brivivia.sdk.R;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
+ * layout under the title bar, binds its views and lets the page set them up.
+ */
+public abstract class BaseTitleActivity<P> extends AppCompatActivity {
+
+    public P presenter;
+    private TextView titleView;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getIntentData();
+        presenter = createPresenter();
+        setContentView(R.layout.sdk_activity_title);
+        titleView = findViewById(R.id.tv_title);
+        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
+        LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    public abstract P createPresenter();
+
+    public abstract int getLayoutId();
+
+    public void getIntentData() {
+    }
+
+    public void initView() {
+    }
+
+    public void setPageTitle(String title) {
+        titleView.setText(title);
+    }
+
+    /** The page a screen opened from here was reached from: this page's title. */
+    public String getPageSource() {
+        return titleView.getText().toString();
+    }
+}

@@ -1,0 +1,102 @@
+package com.brivivia.sdk.common.base.list;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.R;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+
+import listing.BaseListEmptyProvider;
+import paging.PageResult;
+
+/**
+ * Base of the paged list screens: loads page 1, shows the rows, loads the next page when the
+ * last row scrolls into view, and reports a tapped row.
+ */
+public abstract class BaseListActivity<P extends ListHelper.DataSource, T> extends BaseTitleActivity<P>
+        implements ListHelper.View<T> {
+
+    public RecyclerView recyclerView;
+    public ViewGroup listView;
+    public BaseRecyclerAdapter<T, ?> adapter;
+    private int page = 1;
+    private boolean hasMore;
+    private boolean loading;
+
+    @Nullable
+    public abstract BaseRecyclerAdapter<T, ?> createAdapter();
+
+    public abstract void onItemClick(int position, T item);
+
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
+        return new BaseListEmptyProvider<T>(recyclerView, listView);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.sdk_activity_list;
+    }
+
+    @Override
+    public void initView() {
+        listView = findViewById(R.id.list_container);
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = createAdapter();
+        adapter.setOnItemClickListener(this::onItemClick);
+        recyclerView.setAdapter(adapter);
+        ListHelper.HeaderFooterFactory provider = createHeaderFooterProvider();
+        addTo(R.id.header_container, provider.createHeaderView());
+        addTo(R.id.footer_container, provider.createFooterView());
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
+                if (hasMore && !loading && lm.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    loadPage(page + 1);
+                }
+            }
+        });
+        loadPage(1);
+    }
+
+    private void addTo(int containerId, View view) {
+        if (view != null) {
+            ((ViewGroup) findViewById(containerId)).addView(view);
+        }
+    }
+
+    private void loadPage(int page) {
+        loading = true;
+        presenter.loadPage(page);
+    }
+
+    @Override
+    public void onRefreshSuccess(PageResult<T> result, boolean hasMore) {
+        loading = false;
+        page = 1;
+        this.hasMore = hasMore;
+        adapter.setData(result.getList());
+    }
+
+    @Override
+    public void onLoadMoreSuccess(PageResult<T> result, boolean hasMore) {
+        loading = false;
+        page++;
+        this.hasMore = hasMore;
+        adapter.addData(result.getList());
+    }
+
+    @Override
+    public void onLoadError(String message) {
+        loading = false;
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+}

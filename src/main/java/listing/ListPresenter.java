@@ -1,0 +1,63 @@
+package listing;
+
+import com.brivivia.sdk.common.base.list.ListHelper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import api.ApiRequest;
+import appcontext.AppContextHelper;
+import paging.PageResult;
+import task.RequestExecutor;
+
+/**
+ * Loads a list api page by page into beans of one class. An SDK list (fromSdk) is the host
+ * game's, so it carries the game's appid.
+ */
+public class ListPresenter<T> implements ListHelper.DataSource {
+
+    public static final int PAGE_SIZE = 20;
+
+    private final ListHelper.View<T> view;
+    private final Class<T> itemClass;
+    private final int api;
+    private final boolean fromSdk;
+    private final Map<String, Object> params = new LinkedHashMap<>();
+
+    public ListPresenter(ListHelper.View<T> view, Class<T> itemClass, int api, boolean fromSdk) {
+        this.view = view;
+        this.itemClass = itemClass;
+        this.api = api;
+        this.fromSdk = fromSdk;
+    }
+
+    public void addParam(String key, Object value) {
+        params.put(key, value);
+    }
+
+    @Override
+    public void loadPage(int page) {
+        RequestExecutor.execute(() -> {
+            ApiRequest request = new ApiRequest(api).addParam("page", page).addParam("pagesize", PAGE_SIZE);
+            if (fromSdk) {
+                request.addParam("appid", AppContextHelper.getAppId());
+            }
+            for (Map.Entry<String, Object> e : params.entrySet()) {
+                request.addParam(e.getKey(), e.getValue());
+            }
+            return request.send();
+        }, request -> {
+            if (!request.isSuccess()) {
+                view.onLoadError(request.getMessage());
+                return;
+            }
+            PageResult<T> result = PageResult.parse(request.getData(), itemClass);
+            boolean hasMore = result.getList() != null && page * PAGE_SIZE < result.getTotal();
+            if (page == 1) {
+                view.onRefreshSuccess(result, hasMore);
+            } else {
+                view.onLoadMoreSuccess(result, hasMore);
+            }
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package paging;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * One page of a list from the server: data {list, total, tip, timestamp, appinfo}.
+ */
+public class PageResult<T> {
+
+    private List<T> list;
+    private int total;
+    private String tipText;
+    private long timestamp;
+    private String appInfoJson;
+
+    @SuppressWarnings("unchecked")
+    public static <T> PageResult<T> parse(String data, Class<T> itemClass) {
+        PageResult<T> result = new PageResult<>();
+        JsonObject obj = JsonParser.parseString(data).getAsJsonObject();
+        result.list = (List<T>) new Gson().fromJson(obj.get("list"), TypeToken.getParameterized(List.class, itemClass).getType());
+        result.total = obj.has("total") ? obj.get("total").getAsInt() : 0;
+        result.tipText = obj.has("tip") && !obj.get("tip").isJsonNull() ? obj.get("tip").getAsString() : null;
+        result.timestamp = obj.has("timestamp") ? obj.get("timestamp").getAsLong() : 0;
+        JsonElement appInfo = obj.get("appinfo");
+        result.appInfoJson = appInfo == null || appInfo.isJsonNull() ? null : appInfo.toString();
+        return result;
+    }
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public String getTipText() {
+        return tipText;
+    }
+
+    /** The server's time of this page, in seconds. */
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public String getAppInfoJson() {
+        return appInfoJson;
+    }
+}

@@ -1,0 +1,72 @@
+package widget;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * State views of a list: the empty view shows while the list has no rows.
+ */
+public class ScrollHelper {
+
+    public static class Builder {
+
+        private final int mode;
+        private RecyclerView recyclerView;
+        private View emptyView;
+        private View.OnClickListener clickListener;
+
+        /** Mode 1: an empty-list view. */
+        public static Builder newBuilder(int mode) {
+            return new Builder(mode);
+        }
+
+        private Builder(int mode) {
+            this.mode = mode;
+        }
+
+        public Builder setRecyclerView(RecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+            return this;
+        }
+
+        public Builder setEmptyView(View emptyView) {
+            this.emptyView = emptyView;
+            return this;
+        }
+
+        public Builder setClickListener(View.OnClickListener clickListener) {
+            this.clickListener = clickListener;
+            return this;
+        }
+
+        public View build() {
+            FrameLayout layout = new FrameLayout(recyclerView.getContext());
+            layout.addView(emptyView);
+            emptyView.setOnClickListener(clickListener);
+            RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+            layout.setVisibility(View.GONE);
+            if (mode == 1 && adapter != null) {
+                adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        layout.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void onItemRangeInserted(int positionStart, int itemCount) {
+                        onChanged();
+                    }
+
+                    @Override
+                    public void onItemRangeRemoved(int positionStart, int itemCount) {
+                        onChanged();
+                    }
+                });
+            }
+            return layout;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package server;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import net.UrlEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/** Runs each test against a fresh server stand-in that the app's URL setting points at. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(UrlEnvironment.BASE_URL_PROPERTY, server.getBaseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(UrlEnvironment.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

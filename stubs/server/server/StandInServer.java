@@ -1,0 +1,170 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend, which can't be had: an HTTP server on a loopback port that
+ * answers the app's api numbers (form POST to "/?ac=N") with {code, msg, data}, computed from an
+ * in-memory store seeded from data.json.
+ */
+public class StandInServer {
+
+    /** A refusal: the reply's code and message. */
+    public static class ApiError extends Exception {
+        final int code;
+
+        public ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    interface Handler {
+        JsonElement handle(Map<String, String> params) throws ApiError;
+    }
+
+    final JsonObject store;
+    final long startSeconds = System.currentTimeMillis() / 1000;
+    private final Map<Integer, Handler> handlers = new HashMap<>();
+    private final HttpServer http;
+
+    public static StandInServer start() throws IOException {
+        return new StandInServer();
+    }
+
+    private StandInServer() throws IOException {
+        store = JsonParser.parseReader(new InputStreamReader(
+                StandInServer.class.getResourceAsStream("/data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement s : store.getAsJsonArray("servers")) {
+            JsonObject server = s.getAsJsonObject();
+            server.addProperty("opentime", startSeconds + server.get("open_offset").getAsLong());
+        }
+        handlers.put(13102, this::playingGames);
+        handlers.put(813, this::openServers);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** The base URL the app's URL setting takes. */
+    public String getBaseUrl() {
+        return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort() + "/?";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        JsonObject reply = new JsonObject();
+        Handler handler = handlers.get(Integer.parseInt(params.getOrDefault("ac", "0")));
+        try {
+            if (handler == null) {
+                throw new ApiError(404, "unknown api " + params.get("ac"));
+            }
+            JsonElement data;
+            synchronized (this) {
+                data = handler.handle(params);
+            }
+            reply.addProperty("code", 0);
+            reply.addProperty("msg", "");
+            reply.add("data", data);
+        } catch (ApiError e) {
+            reply.addProperty("code", e.code);
+            reply.addProperty("msg", e.getMessage());
+        }
+        byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    JsonObject game(String appId) {
+        for (JsonElement g : store.getAsJsonArray("games")) {
+            if (g.getAsJsonObject().get("appid").getAsString().equals(appId)) {
+                return g.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** One page of rows as data {list, total}, by the request's page and pagesize. */
+    static JsonObject page(JsonArray rows, Map<String, String> params) {
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        int size = Integer.parseInt(params.getOrDefault("pagesize", "20"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", rows.size());
+        return data;
+    }
+
+    /** 13102: the games a user plays (ouserid, else the caller). */
+    private JsonElement playingGames(Map<String, String> params) {
+        String user = params.getOrDefault("ouserid", params.getOrDefault("userid", ""));
+        JsonArray rows = new JsonArray();
+        JsonArray ids = store.getAsJsonObject("playing").getAsJsonArray(user);
+        if (ids != null) {
+            for (JsonElement id : ids) {
+                rows.add(game(id.getAsString()));
+            }
+        }
+        JsonObject data = page(rows, params);
+        if (rows.size() > 0) {
+            data.addProperty("tip", "最近在玩 <font color='#FF6600'>" + rows.size() + "</font> 款游戏");
+        }
+        return data;
+    }
+
+    /** 813: a game's servers by opening time, with the server's time and the game. */
+    private JsonElement openServers(Map<String, String> params) {
+        String appId = params.getOrDefault("appid", "");
+        JsonArray rows = new JsonArray();
+        store.getAsJsonArray("servers").asList().stream()
+                .map(JsonElement::getAsJsonObject)
+                .filter(s -> s.get("appid").getAsString().equals(appId))
+                .sorted((a, b) -> Long.compare(a.get("opentime").getAsLong(), b.get("opentime").getAsLong()))
+                .forEach(rows::add);
+        JsonObject data = page(rows, params);
+        data.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        data.add("appinfo", game(appId));
+        return data;
+    }
+}
