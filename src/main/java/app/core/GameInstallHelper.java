@@ -15,7 +15,7 @@ import model.DownloadTask;
 import lifecycle.AppActivityTracker;
 
 import utils.FileUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import dialog.ConfirmDialog;
 

@@ -16,7 +16,7 @@ import log.Logger;
 
 import app.api.GameRecommendApi;
 
-import app.lifecycle.AppActivityTracker;
+import lifecycle.AppActivityTracker;
 
 import app.async.AsyncLoader;
 

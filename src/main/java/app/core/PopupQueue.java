@@ -48,7 +48,7 @@ import java.util.List;
 
 import app.api.FestivalRepository;
 
-import app.lifecycle.AppActivityTracker;
+import lifecycle.AppActivityTracker;
 
 import app.widget.DialogUtils;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import com.brivivia.android.ui.widget.progressdialog.LoadingDialog;
 
-import tracker.AppActivityTracker;
+import lifecycle.AppActivityTracker;
 
 public class ProgressDialogManager {
 

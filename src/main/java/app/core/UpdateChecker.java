@@ -10,7 +10,7 @@ import utils.ActivityUtils;
 
 import api.ApiRequest;
 
-import tracker.AppActivityTracker;
+import lifecycle.AppActivityTracker;
 
 import toast.ToastUtils;
 

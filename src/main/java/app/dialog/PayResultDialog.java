@@ -32,7 +32,7 @@ import mvp.PayPresenter2;
 import account.UserManager;
 
 import helper.LocalBroadcastHelper;
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 import appcontext.AppContextHelper;
 import base.PayWarning;

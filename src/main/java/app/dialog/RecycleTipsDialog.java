@@ -14,7 +14,7 @@ import mvp.SmsCodePresenter;
 
 import account.UserManager;
 
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 import widget.BaseConfirmDialog;
 

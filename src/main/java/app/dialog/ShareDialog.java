@@ -27,7 +27,7 @@ import model.ShareOption;
 
 import social.ShareSdk;
 
-import tracker.AppActivityTracker;
+import lifecycle.AppActivityTracker;
 
 import share.ShareLauncher;
 

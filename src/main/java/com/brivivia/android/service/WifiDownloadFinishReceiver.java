@@ -11,7 +11,7 @@ import helper.ViewUtils;
 import download.DownloadTask;
 
 import utils.FileUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import repository.DownloadRepository;
 

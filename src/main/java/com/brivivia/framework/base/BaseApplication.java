@@ -3,6 +3,8 @@ package com.brivivia.framework.base;
 import android.app.Application;
 import android.content.Context;
 
+import lifecycle.AppActivityTracker;
+
 /**
  * Base of the app's Application: holds the application context for code that has no other.
  */
@@ -14,6 +16,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        registerActivityLifecycleCallbacks(AppActivityTracker.getInstance());
     }
 
     public static Context getAppContext() {

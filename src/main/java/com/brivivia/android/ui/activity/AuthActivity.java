@@ -26,7 +26,7 @@ import app.core.AppNavigator;
 import account.UserManager;
 
 import toolkit.LocalBroadcastHelper;
-import toolkit.ToastUtils;
+import toast.ToastUtils;
 
 import log.Logger;
 

@@ -16,7 +16,7 @@ import app.core.PhoneLoginHelper;
 
 import account.UserManager;
 
-import toolkit.ToastUtils;
+import toast.ToastUtils;
 
 import core.PayWarning;
 

@@ -33,7 +33,7 @@ import java.util.List;
 import sms.SmsCodePresenter;
 
 import util.LocalBroadcastHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import widget.ScrollHelper;
 

@@ -34,7 +34,7 @@ import i1.ImmersiveHelper;
 
 import java.util.List;
 
-import m5.ToastUtils;
+import toast.ToastUtils;
 
 import m6.ConfirmDialog;
 

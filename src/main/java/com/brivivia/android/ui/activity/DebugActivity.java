@@ -31,7 +31,7 @@ import util.ViewUtils;
 
 import net.UrlEnvironment;
 
-import manager.AppActivityTracker;
+import lifecycle.AppActivityTracker;
 
 import lifecycle.AppExitHelper;
 

@@ -20,7 +20,7 @@ import app.core.AppNavigator;
 
 import sms.SmsCodePresenter;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import widget.ScrollHelper;
 

@@ -44,7 +44,7 @@ import constants.AppConstants;
 import pay.PayPresenter2;
 
 import helper.LocalBroadcastHelper;
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 import dialogs.ConfirmDialog;
 

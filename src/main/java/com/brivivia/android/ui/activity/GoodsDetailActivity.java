@@ -50,7 +50,7 @@ import lifecycle.AppActivityTracker;
 
 import helper.CipherUtils;
 import helper.LocalBroadcastHelper;
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 import dialog.ConfirmDialog;
 

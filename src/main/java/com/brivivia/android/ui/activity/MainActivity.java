@@ -101,7 +101,7 @@ import loading.LoadingHelper;
 import common.CacheUtils;
 import common.EventBus;
 import common.ImageSaver;
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import target.ImageTarget;
 

@@ -16,9 +16,9 @@ import app.core.AppNavigator;
 
 import log.Logger;
 
-import k5.AppActivityTracker;
+import lifecycle.AppActivityTracker;
 
-import m5.ToastUtils;
+import toast.ToastUtils;
 
 import v1.NetworkErrorPresenter;
 

@@ -37,7 +37,7 @@ import dialog.BaseConfirmDialog;
 import dialog.ConfirmDialog;
 
 import helper.LocalBroadcastHelper;
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 import pay.PayPresenter2;
 

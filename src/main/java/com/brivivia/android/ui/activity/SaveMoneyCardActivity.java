@@ -51,7 +51,7 @@ import java.util.List;
 import payment.PayPresenter2;
 
 import utils.LocalBroadcastHelper;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import dialog.BaseConfirmDialog;
 import dialog.ConfirmDialog;

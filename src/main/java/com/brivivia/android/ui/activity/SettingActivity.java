@@ -41,10 +41,10 @@ import java.util.HashMap;
 
 import k1.GameRecommendHelper;
 
-import k5.AppActivityTracker;
+import lifecycle.AppActivityTracker;
 
 import m5.LocalBroadcastHelper;
-import m5.ToastUtils;
+import toast.ToastUtils;
 
 import m6.ConfirmDialog;
 

@@ -43,7 +43,7 @@ import h1.ShareSdk;
 import i1.CacheHelper;
 import i1.ImmersiveHelper;
 
-import k5.AppActivityTracker;
+import lifecycle.AppActivityTracker;
 
 import n5.LaunchTracker;
 

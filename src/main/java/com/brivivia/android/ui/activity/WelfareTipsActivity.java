@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import m5.LocalBroadcastHelper;
-import m5.ToastUtils;
+import toast.ToastUtils;
 
 import v1.WelfareTipsPresenter;
 

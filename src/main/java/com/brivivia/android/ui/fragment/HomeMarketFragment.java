@@ -44,7 +44,7 @@ import utils.ActivityUtils;
 
 import java.util.List;
 
-import k5.AppActivityTracker;
+import lifecycle.AppActivityTracker;
 
 import account.UserManager;
 

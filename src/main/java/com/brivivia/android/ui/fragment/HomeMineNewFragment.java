@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import helper.EventBus;
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 import dialog.ConfirmDialog;
 

@@ -27,7 +27,7 @@ import util.AppUtils;
 import display.ImmersiveHelper;
 import display.ViewUtils;
 
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 import presenter.MinePresenter;
 

@@ -48,7 +48,7 @@ import lifecycle.AppActivityTracker;
 import pay.PayPresenter2;
 
 import helper.LocalBroadcastHelper;
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 import dialog.BaseConfirmDialog;
 import dialog.ConfirmDialog;

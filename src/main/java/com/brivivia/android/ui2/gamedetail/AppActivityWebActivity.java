@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.entity.GameActivityInfo;
 
 import utils.ActivityUtils;
 
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 游戏活动 H5 页面

@@ -77,9 +77,9 @@ import j1.DetailInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k5.AppActivityTracker;
+import lifecycle.AppActivityTracker;
 
-import m5.ToastUtils;
+import toast.ToastUtils;
 
 import m6.ConfirmDialog;
 

@@ -83,7 +83,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import m5.ToastUtils;
+import toast.ToastUtils;
 
 import p3.ChatMessage;
 

@@ -70,7 +70,7 @@ import util.EventBus;
 import util.FileUtils;
 import util.ImageSaver;
 import util.NetworkUtils;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import params.CommonParamsBuilder;
 

@@ -36,7 +36,7 @@ import stats.ActionTracker;
 
 import java.util.List;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import dialog.ConfirmDialog;
 

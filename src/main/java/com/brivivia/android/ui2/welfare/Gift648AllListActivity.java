@@ -26,7 +26,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.LoadingDialog;
 import com.bumptech.glide.Glide;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import app.core.AppNavigator;
 

@@ -24,7 +24,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.ui.widget.LoadingDialog;
 import com.bumptech.glide.Glide;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import app.core.AppNavigator;
 import app.core.UserPreferences;

@@ -19,7 +19,7 @@ import com.brivivia.android.ui2.welfare.adapter.SignDayListAdapter;
 import com.brivivia.framework.base.BaseMvpFragment;
 
 import common.EventHelper;
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import config.AppConfig;
 

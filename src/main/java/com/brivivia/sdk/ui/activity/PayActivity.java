@@ -45,7 +45,7 @@ import response.PayInfoResult;
 import presenter.PayPresenter;
 
 import util.LocalBroadcastHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import dialog.CenterDialog;
 import dialog.ConfirmDialog2;

@@ -13,6 +13,7 @@ import com.brivivia.android.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ServerTest;
 
@@ -51,5 +52,13 @@ public class PlayingGamesActivityTest extends ServerTest {
         assertEquals("TA最近没有玩过游戏哦", empty.getText().toString());
         assertEquals(View.GONE, activity.tipsView.getVisibility());
         assertTrue(activity.adapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void aFailedRequestIsToldToTheUser() throws Exception {
+        server.stop();
+        PlayingGamesActivity activity = open("1");
+        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, activity.adapter.getItemCount());
     }
 }

@@ -16,12 +16,12 @@ import stats.StatsTracker;
 
 import request.CouponClaimRequest;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 import util.LocalBroadcastHelper;
 
 import log.Logger;
 
-import tracker.AppActivityTracker;
+import lifecycle.AppActivityTracker;
 
 import account.UserManager;
 

@@ -23,7 +23,7 @@ import utils.ActivityUtils;
 
 import api.CouponReceiveResult;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import appcontext.AppContextHelper;
 

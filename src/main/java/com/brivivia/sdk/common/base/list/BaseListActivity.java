@@ -2,7 +2,6 @@ package com.brivivia.sdk.common.base.list;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +14,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import listing.BaseListEmptyProvider;
 import paging.PageResult;
+import toast.ToastUtils;
 
 /**
  * Base of the paged list screens: loads page 1, shows the rows, loads the next page when the
@@ -97,6 +97,6 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     @Override
     public void onLoadError(String message) {
         loading = false;
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(message);
     }
 }
