@@ -35,7 +35,7 @@ public class StandInServer {
         }
     }
 
-    interface Handler {
+    public interface Handler {
         JsonElement handle(Map<String, String> params) throws ApiError;
     }
 
@@ -55,11 +55,15 @@ public class StandInServer {
             JsonObject server = s.getAsJsonObject();
             server.addProperty("opentime", startSeconds + server.get("open_offset").getAsLong());
         }
-        handlers.put(13102, this::playingGames);
-        handlers.put(813, this::openServers);
+        GameApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();
+    }
+
+    /** Answers api number api; each area's Apis class installs its own. */
+    public void register(int api, Handler handler) {
+        handlers.put(api, handler);
     }
 
     /** The base URL the app's URL setting takes. */
@@ -133,38 +137,6 @@ public class StandInServer {
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("total", rows.size());
-        return data;
-    }
-
-    /** 13102: the games a user plays (ouserid, else the caller). */
-    private JsonElement playingGames(Map<String, String> params) {
-        String user = params.getOrDefault("ouserid", params.getOrDefault("userid", ""));
-        JsonArray rows = new JsonArray();
-        JsonArray ids = store.getAsJsonObject("playing").getAsJsonArray(user);
-        if (ids != null) {
-            for (JsonElement id : ids) {
-                rows.add(game(id.getAsString()));
-            }
-        }
-        JsonObject data = page(rows, params);
-        if (rows.size() > 0) {
-            data.addProperty("tip", "最近在玩 <font color='#FF6600'>" + rows.size() + "</font> 款游戏");
-        }
-        return data;
-    }
-
-    /** 813: a game's servers by opening time, with the server's time and the game. */
-    private JsonElement openServers(Map<String, String> params) {
-        String appId = params.getOrDefault("appid", "");
-        JsonArray rows = new JsonArray();
-        store.getAsJsonArray("servers").asList().stream()
-                .map(JsonElement::getAsJsonObject)
-                .filter(s -> s.get("appid").getAsString().equals(appId))
-                .sorted((a, b) -> Long.compare(a.get("opentime").getAsLong(), b.get("opentime").getAsLong()))
-                .forEach(rows::add);
-        JsonObject data = page(rows, params);
-        data.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        data.add("appinfo", game(appId));
         return data;
     }
 }

@@ -31,7 +31,7 @@ import mvp.PayPresenter2;
 
 import account.UserManager;
 
-import helper.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import appcontext.AppContextHelper;

@@ -26,7 +26,7 @@ import mvp.BasePresenter;
 
 import account.UserManager;
 
-import utils.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 
 /**
  * 模块：账号设置页面

@@ -25,7 +25,7 @@ import app.core.AppNavigator;
 
 import account.UserManager;
 
-import toolkit.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import log.Logger;

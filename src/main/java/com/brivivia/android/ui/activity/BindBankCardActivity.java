@@ -32,7 +32,7 @@ import java.util.List;
 
 import sms.SmsCodePresenter;
 
-import util.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import widget.ScrollHelper;

@@ -43,7 +43,7 @@ import constants.AppConstants;
 
 import pay.PayPresenter2;
 
-import helper.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import dialogs.ConfirmDialog;

@@ -49,7 +49,7 @@ import java.text.SimpleDateFormat;
 import lifecycle.AppActivityTracker;
 
 import helper.CipherUtils;
-import helper.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import dialog.ConfirmDialog;

@@ -99,7 +99,7 @@ import helper.ViewUtils;
 import loading.LoadingHelper;
 
 import common.CacheUtils;
-import common.EventBus;
+import bus.EventBus;
 import common.ImageSaver;
 import toast.ToastUtils;
 

@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import e5.BasePresenter;
+import mvp.BasePresenter;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.brivivia.android.ui.widget.GameHubViewPagerIndicator;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 
-import e5.BasePresenter;
+import mvp.BasePresenter;
 
 import f1.Analytics;
 

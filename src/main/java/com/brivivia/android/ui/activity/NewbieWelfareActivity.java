@@ -43,7 +43,7 @@ import g1.StatsTracker;
 import i1.ImmersiveHelper;
 import i1.ViewUtils;
 
-import m5.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 
 import m6.GiftSuccessDialog;
 

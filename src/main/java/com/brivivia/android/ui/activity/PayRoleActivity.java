@@ -36,7 +36,7 @@ import config.AppConfig;
 import dialog.BaseConfirmDialog;
 import dialog.ConfirmDialog;
 
-import helper.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import pay.PayPresenter2;

@@ -50,7 +50,7 @@ import java.util.List;
 
 import payment.PayPresenter2;
 
-import utils.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import dialog.BaseConfirmDialog;

@@ -36,7 +36,7 @@ import paging.PageResult;
 
 import presenter.SearchSaleAppPresenter;
 
-import utils.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 
 import java.lang.ref.SoftReference;
 

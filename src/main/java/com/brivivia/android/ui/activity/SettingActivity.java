@@ -43,7 +43,7 @@ import k1.GameRecommendHelper;
 
 import lifecycle.AppActivityTracker;
 
-import m5.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import m6.ConfirmDialog;

@@ -20,7 +20,7 @@ import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
-import e5.BasePresenter;
+import mvp.BasePresenter;
 
 import f1.Analytics;
 

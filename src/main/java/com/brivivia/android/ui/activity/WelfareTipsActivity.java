@@ -28,7 +28,7 @@ import utils.ActivityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m5.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import v1.WelfareTipsPresenter;

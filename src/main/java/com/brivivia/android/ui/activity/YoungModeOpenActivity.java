@@ -19,7 +19,7 @@ import app.core.ProgressDialogManager;
 
 import account.UserManager;
 
-import m5.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 
 import m6.ConfirmDialog;
 

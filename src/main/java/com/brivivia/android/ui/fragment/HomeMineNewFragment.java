@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import helper.EventBus;
+import bus.EventBus;
 import toast.ToastUtils;
 
 import dialog.ConfirmDialog;

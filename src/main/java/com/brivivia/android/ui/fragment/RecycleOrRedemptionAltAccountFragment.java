@@ -47,7 +47,7 @@ import lifecycle.AppActivityTracker;
 
 import pay.PayPresenter2;
 
-import helper.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import dialog.BaseConfirmDialog;

@@ -21,7 +21,7 @@ import utils.ActivityUtils;
 
 import java.lang.ref.WeakReference;
 
-import helper.EventBus;
+import bus.EventBus;
 
 import presenter.ListPresenter;
 

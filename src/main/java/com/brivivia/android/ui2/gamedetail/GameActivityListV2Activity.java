@@ -15,7 +15,7 @@ import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import helper.EventBus;
+import bus.EventBus;
 
 /**
  * 游戏活动列表

@@ -66,7 +66,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.EventBus;
+import bus.EventBus;
 import util.FileUtils;
 import util.ImageSaver;
 import util.NetworkUtils;

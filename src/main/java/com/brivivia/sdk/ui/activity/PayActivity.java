@@ -44,7 +44,7 @@ import response.PayInfoResult;
 
 import presenter.PayPresenter;
 
-import util.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import dialog.CenterDialog;

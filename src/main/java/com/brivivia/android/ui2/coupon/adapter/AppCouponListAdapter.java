@@ -17,7 +17,7 @@ import stats.StatsTracker;
 import request.CouponClaimRequest;
 
 import toast.ToastUtils;
-import util.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 
 import log.Logger;
 
