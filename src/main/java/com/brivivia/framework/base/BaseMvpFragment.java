@@ -1,0 +1,32 @@
+package com.brivivia.framework.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import mvp.BasePresenter;
+
+/**
+ * Base of the fragment pages with a presenter: makes it after the arguments are read and lets
+ * it go with the page.
+ */
+public abstract class BaseMvpFragment<P extends BasePresenter<?>> extends BaseFragment {
+
+    public P presenter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = createPresenter();
+    }
+
+    public abstract P createPresenter();
+
+    @Override
+    public void onDestroy() {
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+}
