@@ -34,4 +34,9 @@ public class AppUtils {
             return 0;
         }
     }
+
+    /** dp in pixels on this screen, rounded. */
+    public static int dp2px(float dp) {
+        return Math.round(dp * BaseApplication.getAppContext().getResources().getDisplayMetrics().density);
+    }
 }

@@ -2,8 +2,14 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.entity.JumpInfo;
+
+import config.AppConfig;
+import log.Logger;
 
 /**
  * Opens the app's screens, each by an explicit Intent with the extras that screen reads.
@@ -34,5 +40,64 @@ public class AppNavigator {
                 .putExtra("tabId", 2)
                 .putExtra("subTabId", subTabId)
                 .putExtra("KEY_SOURCE", source));
+    }
+
+    /**
+     * Where a server-given entry leads, by its type: 1 a game (param: appid), 2 a web page
+     * (param: URL), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks. Other types
+     * are not known to this version and do nothing.
+     */
+    public static void jump(JumpInfo info) {
+        if (info == null) {
+            return;
+        }
+        String source = info.getSource();
+        switch (info.getType()) {
+            case 1:
+                openGameDetail(info.getParam(), "", source);
+                break;
+            case 2:
+                openUrl(info.getParam());
+                break;
+            case 3:
+                startGift648Activity(source);
+                break;
+            case 4:
+                startVipGiftActivity(source);
+                break;
+            case 5:
+                startSignActivity(source);
+                break;
+            default:
+                Logger.debug("AppNavigator", "unknown jump type " + info.getType());
+        }
+    }
+
+    private static void openUrl(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
+    /** Signing in lives on the tasks page. */
+    public static void startSignActivity(String source) {
+        start(intentFor("com.brivivia.android.ui.activity.MakeMoneyActivity").putExtra("KEY_SOURCE", source));
+    }
+
+    /** The welfare help page, when the server named one. */
+    public static void startHelpActivity() {
+        openUrl(AppConfig.helpUrl);
+    }
+
+    public static void startGift648Activity(String source) {
+        start(intentFor("com.brivivia.android.ui2.welfare.Gift648AllListActivity").putExtra("KEY_SOURCE", source));
+    }
+
+    public static void startVipGiftActivity(String source) {
+        start(intentFor("com.brivivia.android.ui2.welfare.GiftVipAllListActivity").putExtra("KEY_SOURCE", source));
+    }
+
+    public static void startLoginActivity() {
+        start(intentFor("com.brivivia.android.ui.activity.LoginByPhoneActivity"));
     }
 }

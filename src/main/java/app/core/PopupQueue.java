@@ -35,11 +35,11 @@ import app.guide.GameGuideConfig;
 import account.UserManager;
 
 import utils.ActivityUtils;
-import app.util.PayConfig;
+import utils.PayConfig;
 
 import log.Logger;
 
-import app.ui.ViewUtils;
+import display.ViewUtils;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
-import common.PayConfig;
+import utils.PayConfig;
 
 import request.RedDotRequest;
 

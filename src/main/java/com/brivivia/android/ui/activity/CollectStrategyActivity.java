@@ -32,7 +32,7 @@ import f1.Analytics;
 import utils.ActivityUtils;
 
 import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import java.util.HashMap;
 import java.util.List;

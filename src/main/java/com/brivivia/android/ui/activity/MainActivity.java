@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
 
-import module.ModuleNavigator;
+import stats.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.SplashInfo;
@@ -94,7 +94,7 @@ import helper.ImCache;
 import helper.ImSession;
 import helper.ImmersiveHelper;
 import helper.PathConfig;
-import helper.ViewUtils;
+import display.ViewUtils;
 
 import loading.LoadingHelper;
 

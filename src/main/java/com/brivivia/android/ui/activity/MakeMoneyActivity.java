@@ -39,7 +39,7 @@ import utils.ActivityUtils;
 import util.AppUtils;
 
 import helper.ImmersiveHelper;
-import helper.ViewUtils;
+import display.ViewUtils;
 
 import model.MakeMoneyData;
 

@@ -41,7 +41,7 @@ import utils.ActivityUtils;
 import g1.StatsTracker;
 
 import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import broadcast.LocalBroadcastHelper;
 

@@ -46,7 +46,7 @@ import stats.StatsTracker;
 import log.Logger;
 
 import viewutil.ViewTintUtils;
-import viewutil.ViewUtils;
+import display.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ import appcontext.AppContextHolder;
 import lifecycle.AppActivityTracker;
 import loading.LoadingHelper;
 import message.EventArgs;
-import navigation.ModuleNavigator;
+import stats.ModuleNavigator;
 
 /**
  * The "mine" tab. It shows the user header, asset counters, message badge and server-configured

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import b1.DownloadHelper;
 
-import c6.ModuleNavigator;
+import stats.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGameDetailBinding;
@@ -70,7 +70,7 @@ import g1.StatsTracker;
 import log.Logger;
 
 import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import j1.DetailInfo;
 

@@ -23,7 +23,7 @@ import app.core.UserPreferences;
 
 import c1.ChatJumpParam;
 
-import c6.ModuleNavigator;
+import stats.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.CommentInfo;
@@ -75,7 +75,7 @@ import log.Logger;
 
 import i1.DateUtils;
 import i1.TextViewHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import j1.GameDetailData;
 

@@ -27,7 +27,7 @@ import com.brivivia.android.ui2.search.adapter.SearchAppResultAdapter;
 import com.brivivia.android.ui2.search.presenter.SearchAppPresenter;
 import com.brivivia.framework.base.BaseMvpActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.brivivia.sdk.ui.widget.LoadingDialog;
+import com.brivivia.android.ui.widget.progressdialog.LoadingDialog;
 
 import app.core.UserPreferences;
 import app.core.AppNavigator;

@@ -23,14 +23,14 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.user.UserInfo;
-import com.brivivia.sdk.ui.widget.LoadingDialog;
+import com.brivivia.android.ui.widget.progressdialog.LoadingDialog;
 import com.bumptech.glide.Glide;
 
 import toast.ToastUtils;
 
 import app.core.AppNavigator;
 
-import device.ViewUtils;
+import display.ViewUtils;
 
 import dialog.MessageDialog;
 
@@ -98,9 +98,9 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
         setTitle("648专题活动");
         setShowBack(true);
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setMessage("正在请求服务器...");
+        loadingDialog.setLabel("正在请求服务器...");
         loadingDialog.setCanceledOnTouchOutside(false);
-        loadingDialog.setCancelable(false);
+        loadingDialog.setCancellable(false);
 
         // Posted so it runs after the first layout pass. Before that, getHeight() and
         // getLocationOnScreen() still return 0.

@@ -21,7 +21,7 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListProvider;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
-import com.brivivia.sdk.ui.widget.LoadingDialog;
+import com.brivivia.android.ui.widget.progressdialog.LoadingDialog;
 import com.bumptech.glide.Glide;
 
 import toast.ToastUtils;
@@ -91,9 +91,9 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
         setTitle("豪华礼包");
         setShowBack(true);
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setMessage("正在请求服务器...");
+        loadingDialog.setLabel("正在请求服务器...");
         loadingDialog.setCanceledOnTouchOutside(false);
-        loadingDialog.setCancelable(false);
+        loadingDialog.setCancellable(false);
 
         // Posted so the heights and screen position are read after the first layout pass, when
         // they are no longer 0.

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import presenter.WelfareCenterPresenter;
 
-import stat.ModuleNavigator;
+import stats.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.RollMsgInfo;
@@ -43,7 +43,7 @@ import utils.ActivityUtils;
 import util.AppUtils;
 import utils.PayConfig;
 
-import ui.ViewUtils;
+import display.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -280,7 +280,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
 
     public final void bindGiftTabs(ArrayList<AppInfo> gift_648, GiftVipEntity giftVip) {
         // Null lists become empty, and the tab area hides only when both are empty.
-        ArrayList<GiftVipAppEntity> VipAppList = giftVip.getAppList();
+        ArrayList<GiftVipAppEntity> VipAppList = giftVip != null ? giftVip.getAppList() : null;
         if (null == gift_648) {
             gift_648 = new ArrayList<>();
         }
@@ -294,8 +294,8 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
             binding.layoutGiftTabs.setVisibility(View.VISIBLE);
         }
 
-        String curVipID = UserPreferences.getInstance().getLastVipGiftId();//用户当前的
-        String vipID = giftVip.getVipGiftId();//最新线上的
+        String curVipID = UserPreferences.getInstance().getMainTabWelfareGiftVipId();//用户当前的
+        String vipID = giftVip != null ? giftVip.getVipGiftId() : "";//最新线上的
         // The red dot shows while the locally stored VIP gift id differs from the id the server
         // just sent. WelfareCenterGiftVipFragment stores the id when the user opens the VIP gift
         // page.
@@ -409,7 +409,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitleText("福利中心");
+        setPageTitle("福利中心");
 
         initView();
     }
@@ -420,12 +420,14 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
     }
 
     /**
-     * Refreshes on every visibility change, whether the fragment is becoming visible or hidden.
+     * Refreshes each time the fragment is shown.
      */
     @Override
-    public void onVisibilityChanged(boolean refresh, boolean visible) {
-        super.onVisibilityChanged(refresh, visible);
-        refreshData();
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
+        if (visible) {
+            refreshData();
+        }
     }
 
     @Override
@@ -445,15 +447,15 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
 
     public void refreshData() {
         binding.refreshLayout.setRefreshing(true);
-        if (mPresenter != null) {
-            mPresenter.requestWelfareCenter();
+        if (presenter != null) {
+            presenter.requestWelfareCenter();
         }
         // Recomputes the dot from the id held by the VIP page. Returning from the VIP gift page,
         // which stored that id, clears the dot without waiting for the server.
         if (fragments.size() >= 2) {
             Fragment fragment = fragments.get(1);
             if (fragment instanceof WelfareCenterGiftVipFragment) {
-                if (!UserPreferences.getInstance().getLastVipGiftId().equals(((WelfareCenterGiftVipFragment) fragment).getLastVipGiftId())) {
+                if (!UserPreferences.getInstance().getMainTabWelfareGiftVipId().equals(((WelfareCenterGiftVipFragment) fragment).getLastVipGiftId())) {
                     binding.viewVipDot.setVisibility(View.VISIBLE);
                 } else {
                     binding.viewVipDot.setVisibility(View.GONE);

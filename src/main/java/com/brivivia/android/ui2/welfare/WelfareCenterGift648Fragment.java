@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.brivivia.android.databinding.AppFragmentWelfareCenterGift648Binding;
 import com.brivivia.framework.base.BaseFragment;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.brivivia.sdk.ui.widget.LoadingDialog;
+import com.brivivia.android.ui.widget.progressdialog.LoadingDialog;
 
 import app.core.AppNavigator;
 
@@ -85,8 +85,9 @@ public class WelfareCenterGift648Fragment extends BaseFragment {
 
 
     public void setGifts(List<AppInfo> list) {
-        // Called by the parent on every later load, after the first creation.
-        if (isDetached()) return;
+        // Called by the parent on every later load, after the first creation; before this page's
+        // view exists there is nothing to show the list in.
+        if (isDetached() || binding == null) return;
 
         gifts = list;
 
@@ -96,9 +97,9 @@ public class WelfareCenterGift648Fragment extends BaseFragment {
     @SuppressLint("SetTextI18n")
     public final void initView() {
         loadingDialog = new LoadingDialog(getContext());
-        loadingDialog.setMessage("正在请求服务器...");
+        loadingDialog.setLabel("正在请求服务器...");
         loadingDialog.setCanceledOnTouchOutside(false);
-        loadingDialog.setCancelable(false);
+        loadingDialog.setCancellable(false);
 
         // An empty or missing list hides both the carousel and its page indicator.
         if (null != gifts && gifts.size() > 0) {

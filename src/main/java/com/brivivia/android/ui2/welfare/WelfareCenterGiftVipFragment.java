@@ -13,7 +13,7 @@ import com.brivivia.android.databinding.AppFragmentWelfareCenterGiftVipBinding;
 import com.brivivia.android.ui2.welfare.adapter.WelfareCenterGiftVipAdapter;
 import com.brivivia.android.ui2.welfare.model.GiftVipAppEntity;
 import com.brivivia.framework.base.BaseFragment;
-import com.brivivia.sdk.ui.widget.LoadingDialog;
+import com.brivivia.android.ui.widget.progressdialog.LoadingDialog;
 
 import app.core.AppNavigator;
 import app.core.UserPreferences;
@@ -58,14 +58,14 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
     private void onViewMoreClick(View v) {
         // Not logged in: the method opens login and stops, without recording the id or opening the
         // gift page.
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             AppNavigator.startLoginActivity();
             ToastUtils.show("请先登录");
             return;
         }
         // Storing the id marks the current VIP gift as seen; the parent hides its dot on the next
         // refresh.
-        UserPreferences.getInstance().setLastVipGiftId(lastVipGiftId); // vip Id
+        UserPreferences.getInstance().setMainTabWelfareGiftVipId(lastVipGiftId); // vip Id
         AppNavigator.startVipGiftActivity(getPageName());
     }
 
@@ -73,14 +73,14 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
      * 列表项按钮点击
      */
     private void onBuyClick(View v) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             AppNavigator.startLoginActivity();
             ToastUtils.show("请先登录");
             return;
         }
         // An empty id is not stored, so a previously stored id survives.
         if (!TextUtils.isEmpty(lastVipGiftId)) {
-            UserPreferences.getInstance().setLastVipGiftId(lastVipGiftId); // vip Id
+            UserPreferences.getInstance().setMainTabWelfareGiftVipId(lastVipGiftId); // vip Id
         }
         AppNavigator.startVipGiftActivity(getPageName());
     }
@@ -141,9 +141,9 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
     @SuppressLint("SetTextI18n")
     public final void initView() {
         loadingDialog = new LoadingDialog(getContext());
-        loadingDialog.setMessage("正在请求服务器...");
+        loadingDialog.setLabel("正在请求服务器...");
         loadingDialog.setCanceledOnTouchOutside(false);
-        loadingDialog.setCancelable(false);
+        loadingDialog.setCancellable(false);
 
         binding.recyclerGift.setHasFixedSize(true);
         // Nested scrolling is off so the list scrolls with the outer NestedScrollView.

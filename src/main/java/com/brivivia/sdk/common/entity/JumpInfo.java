@@ -3,19 +3,38 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Where a tap leads: a page type and its arguments.
  */
 public class JumpInfo implements Parcelable {
 
+    /** The page type (AppNavigator.jump tells them apart). */
+    @SerializedName("type")
+    private int type;
+
+    /** The page's argument: a game id, a URL... */
+    @SerializedName("param")
+    private String param;
+
+    /** The page the tap was made on; set by the app, not sent by the server. */
+    private String source;
+
     public JumpInfo() {
     }
 
     protected JumpInfo(Parcel in) {
+        type = in.readInt();
+        param = in.readString();
+        source = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
+        dest.writeString(param);
+        dest.writeString(source);
     }
 
     @Override
@@ -34,4 +53,20 @@ public class JumpInfo implements Parcelable {
             return new JumpInfo[size];
         }
     };
+
+    public int getType() {
+        return type;
+    }
+
+    public String getParam() {
+        return param;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
 }

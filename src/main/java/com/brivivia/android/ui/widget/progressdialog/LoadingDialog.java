@@ -24,7 +24,7 @@ public class LoadingDialog {
         return new LoadingDialog(context);
     }
 
-    private LoadingDialog(Context context) {
+    public LoadingDialog(Context context) {
         dialog = new Dialog(context);
         dialog.setContentView(R.layout.app_dialog_loading);
         labelView = dialog.findViewById(R.id.tv_label);
@@ -44,6 +44,15 @@ public class LoadingDialog {
     public LoadingDialog setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
+    }
+
+    public LoadingDialog setCanceledOnTouchOutside(boolean cancel) {
+        dialog.setCanceledOnTouchOutside(cancel);
+        return this;
+    }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
     }
 
     public void show() {

@@ -1,0 +1,14 @@
+package config;
+
+/**
+ * Settings the server hands the app at start and pages fill in as they load: the sign-in rules
+ * and the welfare help page.
+ */
+public class AppConfig {
+
+    /** The sign-in rules text, from the last sign-in reply. */
+    public static String signRule;
+
+    /** The welfare help page's URL. */
+    public static String helpUrl;
+}
