@@ -1,8 +1,14 @@
 package com.brivivia.sdk.common.base;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -11,15 +17,24 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivivia.sdk.R;
 
 import butterknife.ButterKnife;
+import toast.ToastUtils;
 
 /**
  * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
- * layout under the title bar, binds its views and lets the page set them up.
+ * view (createContentView, else the layout of getLayoutId) under the title bar, binds its views
+ * and lets the page set them up. It also counts how long the page is on screen.
  */
 public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     public P presenter;
-    private TextView titleView;
+    public TextView titleView;
+    /** The title bar and its back arrow, for pages that restyle them. */
+    public View titleBar;
+    public ImageView backView;
+    /** Milliseconds the page was on screen, up to the last pause. */
+    public long stayDuration;
+    private long resumedAt;
+    private String pageName;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -28,15 +43,30 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         presenter = createPresenter();
         setContentView(R.layout.sdk_activity_title);
         titleView = findViewById(R.id.tv_title);
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
+        titleBar = findViewById(R.id.layout_title_bar);
+        backView = findViewById(R.id.iv_back);
+        findViewById(R.id.btn_back).setOnClickListener(v -> onTitleBackClick());
+        ViewGroup container = findViewById(R.id.content_container);
+        View content = createContentView();
+        if (content != null) {
+            container.addView(content);
+        } else {
+            LayoutInflater.from(this).inflate(getLayoutId(), container, true);
+        }
         ButterKnife.bind(this);
         initView();
     }
 
     public abstract P createPresenter();
 
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /** The page's view when it is built in code or by a view binding; null to use getLayoutId. */
+    public View createContentView() {
+        return null;
+    }
 
     public void getIntentData() {
     }
@@ -51,5 +81,73 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     /** The page a screen opened from here was reached from: this page's title. */
     public String getPageSource() {
         return titleView.getText().toString();
+    }
+
+    /** The page's name in reports: the one it set, else its title. */
+    public String getPageName() {
+        return pageName != null ? pageName : titleView.getText().toString();
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    /** The page's id in reports. */
+    public String getPageId() {
+        return getClass().getSimpleName();
+    }
+
+    public Activity getHostActivity() {
+        return this;
+    }
+
+    /** The back arrow of the title bar; leaves the page unless the page does otherwise. */
+    public void onTitleBackClick() {
+        finish();
+    }
+
+    public void setShowBack(boolean show) {
+        findViewById(R.id.btn_back).setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the title bar's action with this id (R.id.iv_title_service, ...) and hears its taps. */
+    public void setTitleViewClickListener(int viewId, View.OnClickListener listener) {
+        View view = titleBar.findViewById(viewId);
+        view.setVisibility(View.VISIBLE);
+        view.setOnClickListener(listener);
+    }
+
+    /** The line under the title bar. */
+    public void setTitleShadowVisible(boolean visible) {
+        findViewById(R.id.view_title_shadow).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void showToast(String message) {
+        ToastUtils.show(message);
+    }
+
+    public void hideSoftInput(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumedAt = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        stayDuration += SystemClock.elapsedRealtime() - resumedAt;
+        reportPageDuration();
+    }
+
+    /** The page left the screen; stayDuration holds how long it was shown in all. */
+    public void reportPageDuration() {
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.R;
@@ -18,7 +19,7 @@ import toast.ToastUtils;
 
 /**
  * Base of the paged list screens: loads page 1, shows the rows, loads the next page when the
- * last row scrolls into view, and reports a tapped row.
+ * last row scrolls into view, reloads on a pull from the top, and reports a tapped row.
  */
 public abstract class BaseListActivity<P extends ListHelper.DataSource, T> extends BaseTitleActivity<P>
         implements ListHelper.View<T> {
@@ -26,6 +27,8 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     public RecyclerView recyclerView;
     public ViewGroup listView;
     public BaseRecyclerAdapter<T, ?> adapter;
+    /** The pull-to-reload around the list, when the layout has one (R.id.refresh_layout). */
+    public SwipeRefreshLayout refreshLayout;
     private int page = 1;
     private boolean hasMore;
     private boolean loading;
@@ -64,7 +67,23 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
                 }
             }
         });
+        refreshLayout = findViewById(R.id.refresh_layout);
+        if (refreshLayout != null) {
+            refreshLayout.setOnChildScrollUpCallback((parent, child) -> recyclerView.canScrollVertically(-1));
+            refreshLayout.setOnRefreshListener(this::refresh);
+        }
         loadPage(1);
+    }
+
+    /** Loads the list again from page 1. */
+    public void refresh() {
+        loadPage(1);
+    }
+
+    private void stopRefreshing() {
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
     }
 
     private void addTo(int containerId, View view) {
@@ -81,6 +100,7 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     @Override
     public void onRefreshSuccess(PageResult<T> result, boolean hasMore) {
         loading = false;
+        stopRefreshing();
         page = 1;
         this.hasMore = hasMore;
         adapter.setData(result.getList());
@@ -97,6 +117,7 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     @Override
     public void onLoadError(String message) {
         loading = false;
+        stopRefreshing();
         ToastUtils.show(message);
     }
 }
