@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Welfare: the welfare tab, gift claims. */
+/** Welfare: the welfare tab, gift claims; points (TaskApis). */
 class WelfareApis {
 
     /** user + gift id -> code handed out. */
@@ -21,6 +21,7 @@ class WelfareApis {
     static void install(StandInServer s) {
         WelfareApis w = new WelfareApis(s);
         s.register(11601, w::welfareCenter);
+        new TaskApis(s, new PointsBook(s));
     }
 
     private JsonObject welfare() {
@@ -29,6 +30,15 @@ class WelfareApis {
 
     static String user(Map<String, String> params) {
         return params.getOrDefault("userid", "");
+    }
+
+    /** The caller, who must be logged in. */
+    static String loggedIn(Map<String, String> params) throws StandInServer.ApiError {
+        String user = user(params);
+        if (user.isEmpty()) {
+            throw new StandInServer.ApiError(1001, "请先登录");
+        }
+        return user;
     }
 
     JsonObject giftRow(String giftId) {

@@ -11,4 +11,7 @@ public class AppConfig {
 
     /** The welfare help page's URL. */
     public static String helpUrl;
+
+    /** The points mall's URL. */
+    public static String integralMallUrl;
 }

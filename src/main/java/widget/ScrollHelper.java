@@ -1,15 +1,79 @@
 package widget;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * State views of a list: the empty view shows while the list has no rows.
+ * State views of a page: in place of its content, a spinner while it loads, a retry text after
+ * a failure, or an empty text; and, for a list, an empty view while it has no rows (Builder).
  */
 public class ScrollHelper {
+
+    private final View target;
+    private FrameLayout stateView;
+
+    /** States for the content view target, shown in its place. */
+    public ScrollHelper(View target) {
+        this.target = target;
+    }
+
+    private void showState(View child, View.OnClickListener click) {
+        if (stateView == null) {
+            ViewGroup parent = (ViewGroup) target.getParent();
+            if (parent == null) {
+                return;
+            }
+            stateView = new FrameLayout(target.getContext());
+            parent.addView(stateView, parent.indexOfChild(target) + 1, target.getLayoutParams());
+        }
+        stateView.removeAllViews();
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        stateView.addView(child, params);
+        stateView.setOnClickListener(click);
+        stateView.setVisibility(View.VISIBLE);
+        target.setVisibility(View.GONE);
+    }
+
+    private TextView text(String text) {
+        TextView view = new TextView(target.getContext());
+        view.setText(text);
+        view.setPadding(48, 48, 48, 48);
+        return view;
+    }
+
+    public void showLoading() {
+        showState(new ProgressBar(target.getContext()), null);
+    }
+
+    /** A failure; a tap on the page runs retry. */
+    public void showError(View.OnClickListener retry) {
+        showState(text("加载失败，点击重试"), retry);
+    }
+
+    public void showEmpty() {
+        showState(text("暂无数据"), null);
+    }
+
+    /** The content again. */
+    public void showContent() {
+        if (stateView != null) {
+            stateView.setVisibility(View.GONE);
+        }
+        target.setVisibility(View.VISIBLE);
+    }
+
+    /** Whether a state (not the content) is showing. */
+    public boolean isShowingState() {
+        return stateView != null && stateView.getVisibility() == View.VISIBLE;
+    }
 
     public static class Builder {
 

@@ -43,8 +43,8 @@ public class AppNavigator {
     }
 
     /**
-     * Where a server-given entry leads, by its type: 1 a game (param: appid), 2 a web page
-     * (param: URL), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks. Other types
+     * Where a server-given entry leads, by its type: 1 a game (id: appid), 2 a web page
+     * (jump_url), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks. Other types
      * are not known to this version and do nothing.
      */
     public static void jump(JumpInfo info) {
@@ -54,10 +54,10 @@ public class AppNavigator {
         String source = info.getSource();
         switch (info.getType()) {
             case 1:
-                openGameDetail(info.getParam(), "", source);
+                openGameDetail(info.getId(), "", source);
                 break;
             case 2:
-                openUrl(info.getParam());
+                openUrl(info.getJumpUrl());
                 break;
             case 3:
                 startGift648Activity(source);
@@ -99,5 +99,37 @@ public class AppNavigator {
 
     public static void startLoginActivity() {
         start(intentFor("com.brivivia.android.ui.activity.LoginByPhoneActivity"));
+    }
+
+    /** A task list of one kind: 1 limited-time, 2 daily, 3 newbie, 4 achievement. */
+    public static void openTask(int type) {
+        start(intentFor("com.brivivia.android.ui.activity.MakeMoneyTaskListActivity").putExtra("INTENT_KEY_TYPE", type));
+    }
+
+    /** The invite page, a web page. */
+    public static void openInvite(String url, String title, String source) {
+        openUrl(url);
+    }
+
+    public static void openReturnTask() {
+        start(intentFor("com.brivivia.android.ui.activity.UserReturnTaskListActivity"));
+    }
+
+    public static void openTrialTask() {
+        start(intentFor("com.brivivia.android.ui.activity.MyTrialTaskListActivity"));
+    }
+
+    public static void openSaveMoneyCard() {
+        start(intentFor("com.brivivia.android.ui.activity.SaveMoneyCardActivity"));
+    }
+
+    /** The points mall, a web page the server's config names. */
+    public static void openIntegralMall() {
+        openUrl(AppConfig.integralMallUrl);
+    }
+
+    /** The questions and answers of the service centre. */
+    public static void openQuestion(int index) {
+        start(intentFor("com.brivivia.android.ui.activity.AppServiceqFaqActivity"));
     }
 }

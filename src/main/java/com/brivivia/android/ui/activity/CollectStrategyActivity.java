@@ -27,11 +27,11 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.core.AppNavigator;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 import display.ViewUtils;
 
 import java.util.HashMap;

@@ -29,7 +29,7 @@ import app.core.UserPreferences;
 
 import account.UserManager;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 
@@ -37,7 +37,7 @@ import constants.AppConstants;
 
 import presenters.FleaMarketPresenter;
 
-import imageload.GlideOptions;
+import image.GlideOptions;
 
 import java.util.HashMap;
 import java.util.List;

@@ -73,7 +73,7 @@ import homedata.HomeCache;
 
 import account.UserManager;
 
-import analytics.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import floating.FloatManager;
@@ -92,7 +92,7 @@ import rank.RankConfig;
 import helper.ExposureTracker;
 import helper.ImCache;
 import helper.ImSession;
-import helper.ImmersiveHelper;
+import display.ImmersiveHelper;
 import helper.PathConfig;
 import display.ViewUtils;
 

@@ -33,12 +33,12 @@ import com.bumptech.glide.RequestBuilder;
 import app.core.AppNavigator;
 
 import tracking.ActionTracker;
-import tracking.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
 
-import helper.ImmersiveHelper;
+import display.ImmersiveHelper;
 import display.ViewUtils;
 
 import model.MakeMoneyData;
@@ -49,7 +49,7 @@ import toast.ToastUtils;
 
 import presenter.MakeMoneyPresenter;
 
-import imageloader.GlideOptions;
+import image.GlideOptions;
 
 /**
  * Task hub page. It has a title bar that fades in as the page scrolls, swipe-to-refresh, a sign-in
@@ -99,7 +99,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
     public SignInFragment signInFragment = null;
 
     /**
-     * Same literal as the tag used in initView.
+     * Same literal as the tag used in setupViews.
      */
     public final String signInFragmentTag = "FRAGMENT_SIGN_IN_TAG";
 
@@ -113,7 +113,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
 
     /**
      * A refresh reloads the presenter data and the sign-in info. signInFragment stays null until
-     * initView assigns it.
+     * setupViews assigns it.
      */
     public final void refreshData() {
         this.presenter.loadData();
@@ -126,7 +126,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
     public final void updateTitleAlpha(float offset) {
         // The title fades in over the first 73dp of scroll. Halfway through, min is 0.5 and alpha
         // is (int)127.5 = 127; at 73dp and beyond it is fully opaque at 255.
-        float min = Math.min(1.0f, offset / ViewUtils.dpToPx(73.0f));
+        float min = Math.min(1.0f, offset / ViewUtils.dp2px(73.0f));
         int alpha = (int) Math.min(255.0f, 255.0f * min);
         Drawable background = this.mLayoutTitle.getBackground();
         if (background != null) {
@@ -173,7 +173,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
                         if (!TextUtils.isEmpty(makeMoneyOptionInfo.getImageUrl())) {
                             this.hasNewUserTask = true;
                             this.mLayoutNewUserTask.setVisibility(0);
-                            ((RequestBuilder) Glide.with(this).load(makeMoneyOptionInfo.getImageUrl()).g(GlideOptions.DEFAULT)).into(this.mIvNewUserTask);
+                            Glide.with(this).load(makeMoneyOptionInfo.getImageUrl()).diskCacheStrategy(GlideOptions.DEFAULT).into(this.mIvNewUserTask);
                         }
                         break;
                     case "goback_task":
@@ -182,7 +182,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
                         if (!TextUtils.isEmpty(makeMoneyOptionInfo.getImageUrl()) && makeMoneyOptionInfo.getEndTime() > 0) {
                             this.hasReturnTask = true;
                             this.mLayoutReturnTask.setVisibility(0);
-                            ((RequestBuilder) Glide.with(this).load(makeMoneyOptionInfo.getImageUrl()).g(GlideOptions.DEFAULT)).into(this.mIvReturnTask);
+                            Glide.with(this).load(makeMoneyOptionInfo.getImageUrl()).diskCacheStrategy(GlideOptions.DEFAULT).into(this.mIvReturnTask);
                             this.mTvTimer.setEndTime(makeMoneyOptionInfo.getEndTime());
                             this.mTvTimer.start();
                         }
@@ -207,7 +207,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         this.mSwipeRefreshLayout.setRefreshing(false);
     }
 
-    public final void initView() {
+    public final void setupViews() {
         // The spinner offsets and the trigger distance are raw pixel values, not dp.
         this.mSwipeRefreshLayout.setProgressViewEndTarget(false, 100);
         this.mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light,
@@ -267,7 +267,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
                 AppNavigator.openSaveMoneyCard();
                 break;
             case R.id.layout_shop:
-                AppNavigator.openShop();
+                AppNavigator.openIntegralMall();
                 ActionTracker.trackAction("ACTION_CLICK_INTEGRAL_MALL");
                 break;
             case R.id.tv_question:
@@ -279,7 +279,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        ImmersiveHelper.setStatusBarDark(this, Boolean.FALSE);
+        ImmersiveHelper.applyImmersive(this, Boolean.FALSE);
         // The status bar height is read first: it sizes the spacer view and is added to the 49dp
         // title height.
         this.statusBarHeight = ActivityUtils.getStatusBarHeight(this);
@@ -302,8 +302,8 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         });
         // Applied once at start, so the title begins transparent with white text.
         updateTitleAlpha(0.0f);
-        setTitleText("任务赚金");
-        initView();
+        setPageTitle("任务赚金");
+        setupViews();
         refreshData();
     }
 
@@ -318,14 +318,14 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
     }
 
     @Override
-    public void reportNavigateDuration() {
-        super.reportNavigateDuration();
+    public void reportPageDuration() {
+        super.reportPageDuration();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("entranceID", "28");
         hashMap.put("entranceName", "任务赚金");
         // The reported duration comes from stayDuration, which the base activity keeps.
         hashMap.put("duration", String.valueOf(this.stayDuration));
-        Analytics.reportEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        Analytics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
     }
 
     @Override

@@ -34,13 +34,13 @@ import app.core.UserPreferences;
 
 import account.UserManager;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 
 import g1.StatsTracker;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 import display.ViewUtils;
 
 import broadcast.LocalBroadcastHelper;

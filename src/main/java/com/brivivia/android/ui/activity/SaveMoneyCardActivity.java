@@ -53,10 +53,10 @@ import payment.PayPresenter2;
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import dialog.BaseConfirmDialog;
+import widget.BaseConfirmDialog;
 import dialog.ConfirmDialog;
 
-import alert.MessageDialog;
+import com.brivivia.android.ui.dialog.MessageDialog;
 
 import analytics.Analytics;
 

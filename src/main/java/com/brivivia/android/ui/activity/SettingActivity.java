@@ -27,7 +27,7 @@ import app.core.UserPreferences;
 
 import account.UserManager;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import f6.AppConstants;
 
@@ -46,7 +46,7 @@ import lifecycle.AppActivityTracker;
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import v1.SettingPresenter;
 

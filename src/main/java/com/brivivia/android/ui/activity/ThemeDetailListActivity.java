@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 
 import app.core.AppNavigator;
 
-import imageload.GlideOptions;
+import image.GlideOptions;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import listing.BaseListEmptyProvider;
 
 import presenter.ThemeDetailPresenter;
 
-import statistics.Analytics;
+import analytics.Analytics;
 
 public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresenter, AppInfo>
         implements ThemeDetailPresenter.ThemeDetailView {

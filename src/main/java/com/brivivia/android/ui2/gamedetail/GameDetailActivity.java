@@ -57,8 +57,8 @@ import e3.PendingDownload;
 
 import account.UserManager;
 
-import f1.ActionTracker;
-import f1.Analytics;
+import tracking.ActionTracker;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
@@ -69,7 +69,7 @@ import g1.StatsTracker;
 
 import log.Logger;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 import display.ViewUtils;
 
 import j1.DetailInfo;
@@ -81,7 +81,7 @@ import lifecycle.AppActivityTracker;
 
 import toast.ToastUtils;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import m7.c_2;
 

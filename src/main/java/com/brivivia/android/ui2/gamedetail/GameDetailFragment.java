@@ -63,8 +63,8 @@ import com.brivivia.sdk.common.entity.ServerInfo;
 import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import f1.ActionTracker;
-import f1.Analytics;
+import tracking.ActionTracker;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
@@ -98,7 +98,7 @@ import u2.GiftReceiveDialog;
 
 import v1.GiftPresenter;
 
-import v6.GlideOptions;
+import image.GlideOptions;
 
 import account.UserManager;
 

@@ -32,7 +32,7 @@ import app.core.AppNavigator;
 
 import display.ViewUtils;
 
-import dialog.MessageDialog;
+import com.brivivia.android.ui.dialog.MessageDialog;
 
 import download.DownloadHelper;
 

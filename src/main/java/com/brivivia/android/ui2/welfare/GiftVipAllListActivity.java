@@ -29,7 +29,7 @@ import toast.ToastUtils;
 import app.core.AppNavigator;
 import app.core.UserPreferences;
 
-import dialog.MessageDialog;
+import com.brivivia.android.ui.dialog.MessageDialog;
 
 import listing.BaseListEmptyProvider;
 

@@ -18,7 +18,7 @@ import com.brivivia.android.databinding.AppFragmentSignInBinding;
 import com.brivivia.android.ui2.welfare.adapter.SignDayListAdapter;
 import com.brivivia.framework.base.BaseMvpFragment;
 
-import common.EventHelper;
+import bus.EventBus;
 import toast.ToastUtils;
 
 import config.AppConfig;
@@ -29,11 +29,11 @@ import java.util.List;
 
 import mvp.SignInPresenter;
 
-import popup.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import widget.ScrollHelper;
 
-import tracker.ActionTracker;
+import tracking.ActionTracker;
 
 import account.UserManager;
 
@@ -121,8 +121,8 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
         // signedToday is set only by refreshSignState from the last server response.
         if (!signedToday) {
             if (!UserManager.isLoggedIn()) {
-                ToastUtils.showToast("请先登录");
-                AppNavigator.openLogin();
+                ToastUtils.show("请先登录");
+                AppNavigator.startLoginActivity();
             } else {
                 // 发起签到的请求
                 presenter.sign();
@@ -130,7 +130,7 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
             }
 
         } else {
-            ToastUtils.showToast("您今天已签到，请勿重复签到");
+            ToastUtils.show("您今天已签到，请勿重复签到");
         }
     }
 
@@ -139,7 +139,7 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), AppConfig.signRule);
             confirmDialog.setTitle("签到规则");
             confirmDialog.setConfirmText("确定");
-            confirmDialog.setGravity(Gravity.START);
+            confirmDialog.setMessageGravity(Gravity.START);
             confirmDialog.setConfirmColor(getResources().getColor(R.color.ppx_theme));
             confirmDialog.setAutoDismiss(true);
             confirmDialog.show();
@@ -155,7 +155,7 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
     @SuppressLint("NotifyDataSetChanged")
     public final void refreshSignState(long updateScore, String scoreTip, int signedFlag, List<SignInInfo> signInList) {
         // The new score is posted on the bus first, even when the day list is empty.
-        EventHelper.post("BUS_SIGN_IN_SCORE_REFRESH", new Object[]{updateScore});
+        EventBus.post("BUS_SIGN_IN_SCORE_REFRESH", new Object[]{updateScore});
 
         // The "" + concatenation turns a null scoreTip into the text "null" instead of passing
         // null.
@@ -173,8 +173,9 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
             dayAdapter.addData(signInList);
             dayAdapter.notifyDataSetChanged();
 
-            // 未签到且已登录时自动签到
+            // 未签到且已登录时自动签到; tried once, so a refused sign-in does not retry
             if (!signedToday && autoSign && UserManager.isLoggedIn()) {
+                autoSign = false;
                 presenter.sign();
             }
         }
@@ -198,7 +199,7 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
     @Override
     public void onSignInSuccess(long updateScore, int showAd, String rule, String scoreTip, int actionType, List<SignInInfo> signInList) {
         if (signHelper != null) {
-            signHelper.stop();
+            signHelper.showContent();
         }
         // The rule is stored in AppConfig, where onRulesClick reads it. An empty rule makes the
         // rules link do nothing.
@@ -211,7 +212,7 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
         // The error path dismisses the progress dialog itself.
         progressDialog.dismiss();
         if (!TextUtils.isEmpty(errorMsg)) {
-            showMessage(errorMsg);
+            showToast(errorMsg);
         }
         // The state is refreshed from the server values even when signing fails.
         refreshSignState(updateScore, scoreTip, showType, signInList);

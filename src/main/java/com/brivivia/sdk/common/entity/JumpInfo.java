@@ -14,7 +14,18 @@ public class JumpInfo implements Parcelable {
     @SerializedName("type")
     private int type;
 
-    /** The page's argument: a game id, a URL... */
+    /** The page's object: a game's appid... */
+    @SerializedName("id")
+    private String id;
+
+    /** A web page's address and title. */
+    @SerializedName("jump_url")
+    private String jumpUrl;
+
+    @SerializedName("jump_title")
+    private String jumpTitle;
+
+    /** Extras for the page that opens it, as JSON text. */
     @SerializedName("param")
     private String param;
 
@@ -26,6 +37,9 @@ public class JumpInfo implements Parcelable {
 
     protected JumpInfo(Parcel in) {
         type = in.readInt();
+        id = in.readString();
+        jumpUrl = in.readString();
+        jumpTitle = in.readString();
         param = in.readString();
         source = in.readString();
     }
@@ -33,6 +47,9 @@ public class JumpInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
+        dest.writeString(id);
+        dest.writeString(jumpUrl);
+        dest.writeString(jumpTitle);
         dest.writeString(param);
         dest.writeString(source);
     }
@@ -56,6 +73,18 @@ public class JumpInfo implements Parcelable {
 
     public int getType() {
         return type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public String getJumpTitle() {
+        return jumpTitle;
     }
 
     public String getParam() {
