@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 
 import f.b_2;
-import f.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds FindPwdActivity's views and sends clicks on get-code, toggle and submit to target.onClick.
@@ -32,15 +32,15 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
     public FindPwdActivity_ViewBinding(final FindPwdActivity target, View source) {
         this.target = target;
         View view;
-        target.mContentLayout = c_2.c(source, R.id.app_content_layout, "field 'mContentLayout'",
+        target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.app_content_layout, "field 'mContentLayout'",
                 LinearLayout.class);
-        target.mEtPhone = c_2.c(source, R.id.ppx_et_phone, "field 'mEtPhone'",
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.ppx_et_phone, "field 'mEtPhone'",
                 EditText.class);
-        target.mEtCode = c_2.c(source, R.id.ppx_et_code, "field 'mEtCode'", EditText.class);
+        target.mEtCode = Utils.findRequiredViewAsType(source, R.id.ppx_et_code, "field 'mEtCode'", EditText.class);
         // The clickable view is looked up once and then typed into the field, so the field and the
         // listener share one instance.
-        view = c_2.b(source, R.id.ppx_tv_get_code, "field 'mTvGetCode' and method 'onClick'");
-        target.mTvGetCode = c_2.a(view, R.id.ppx_tv_get_code, "field 'mTvGetCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ppx_tv_get_code, "field 'mTvGetCode' and method 'onClick'");
+        target.mTvGetCode = Utils.castView(view, R.id.ppx_tv_get_code, "field 'mTvGetCode'", TextView.class);
         codeView = view;
         view.setOnClickListener(new b_2() {
             @Override
@@ -48,11 +48,11 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mTvContact = c_2.c(source, R.id.ppx_tv_contact, "field 'mTvContact'",
+        target.mTvContact = Utils.findRequiredViewAsType(source, R.id.ppx_tv_contact, "field 'mTvContact'",
                 TextView.class);
-        target.mEtNewPwd = c_2.c(source, R.id.ppx_et_pwd, "field 'mEtNewPwd'", EditText.class);
-        view = c_2.b(source, R.id.ppx_iv_toggle_pwd, "field 'mIvTogglePwd' and method 'onClick'");
-        target.mIvTogglePwd = c_2.a(view, R.id.ppx_iv_toggle_pwd, "field 'mIvTogglePwd'", ImageButton.class);
+        target.mEtNewPwd = Utils.findRequiredViewAsType(source, R.id.ppx_et_pwd, "field 'mEtNewPwd'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ppx_iv_toggle_pwd, "field 'mIvTogglePwd' and method 'onClick'");
+        target.mIvTogglePwd = Utils.castView(view, R.id.ppx_iv_toggle_pwd, "field 'mIvTogglePwd'", ImageButton.class);
         toggleView = view;
         view.setOnClickListener(new b_2() {
             @Override
@@ -60,8 +60,8 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.ppx_btn_submit, "field 'mBtnSubmit' and method 'onClick'");
-        target.mBtnSubmit = c_2.a(view, R.id.ppx_btn_submit, "field 'mBtnSubmit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.ppx_btn_submit, "field 'mBtnSubmit' and method 'onClick'");
+        target.mBtnSubmit = Utils.castView(view, R.id.ppx_btn_submit, "field 'mBtnSubmit'", Button.class);
         submitView = view;
         view.setOnClickListener(new b_2() {
             @Override

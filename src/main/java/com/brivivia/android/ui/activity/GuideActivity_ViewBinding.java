@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import viewbind.DebouncedClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds GuideActivity's views and its start-button click. One instance per bound activity; unbind
@@ -29,16 +29,16 @@ public class GuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mLayoutIndicator = ViewFinder.findRequiredViewAsType(source, R.id.layout_indicator, "field 'mLayoutIndicator'", LinearLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mLayoutIndicator = Utils.findRequiredViewAsType(source, R.id.layout_indicator, "field 'mLayoutIndicator'", LinearLayout.class);
     // The same view serves both the field and the click method, so it is kept for clearing the
     // listener in unbind.
-    view = ViewFinder.findRequiredView(source, R.id.btn_go, "field 'mBtnGo' and method 'onViewClicked'");
-    target.mBtnGo = ViewFinder.castView(view, R.id.btn_go, "field 'mBtnGo'", AlphaButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_go, "field 'mBtnGo' and method 'onViewClicked'");
+    target.mBtnGo = Utils.castView(view, R.id.btn_go, "field 'mBtnGo'", AlphaButton.class);
     btnGoView = view;
     // The click reaches onViewClicked through a debounced listener, so rapid repeated taps are
     // filtered.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View p0) {
         target.onViewClicked(p0);

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding helper for LoginByAccountActivity. It fills the activity's view fields and routes every
@@ -63,93 +63,93 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
   public LoginByAccountActivity_ViewBinding(LoginByAccountActivity target, View source) {
     this.target = target;
 
-    target.mPpxCbSavePwd = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ppx_cb_save_pwd, "field 'mPpxCbSavePwd'", CheckBox.class);
-    target.mCbLicence = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ppx_cb_licence, "field 'mCbLicence'", CheckBox.class);
+    target.mPpxCbSavePwd = Utils.findRequiredViewAsType(source, R.ViewIds.ppx_cb_save_pwd, "field 'mPpxCbSavePwd'", CheckBox.class);
+    target.mCbLicence = Utils.findRequiredViewAsType(source, R.ViewIds.ppx_cb_licence, "field 'mCbLicence'", CheckBox.class);
     View view;
     // A view that has both a field and a click handler is looked up once and then cast. The same
     // instance gets the listener and is stored for unbind().
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_tv_register_licence, "field 'mTvLicence' and method 'onClick'");
-    target.mTvLicence = ViewFinder.castView(view, R.ViewIds.ppx_tv_register_licence, "field 'mTvLicence'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.ppx_tv_register_licence, "field 'mTvLicence' and method 'onClick'");
+    target.mTvLicence = Utils.castView(view, R.ViewIds.ppx_tv_register_licence, "field 'mTvLicence'", TextView.class);
     licenceView = view;
     // Every listener forwards to the same onClick. The activity must switch on the view id to tell
     // these clicks apart.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mContentLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.view_loading_content, "field 'mContentLayout'", NestedScrollView.class);
-    target.mEtUserName = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ppx_et_username, "field 'mEtUserName'", EditText.class);
-    target.mLlUsername = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_username, "field 'mLlUsername'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_iv_clear_account, "field 'mIvClearAccount' and method 'onClick'");
-    target.mIvClearAccount = ViewFinder.castView(view, R.ViewIds.ppx_iv_clear_account, "field 'mIvClearAccount'", ImageView.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.view_loading_content, "field 'mContentLayout'", NestedScrollView.class);
+    target.mEtUserName = Utils.findRequiredViewAsType(source, R.ViewIds.ppx_et_username, "field 'mEtUserName'", EditText.class);
+    target.mLlUsername = Utils.findRequiredViewAsType(source, R.ViewIds.ll_username, "field 'mLlUsername'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.ViewIds.ppx_iv_clear_account, "field 'mIvClearAccount' and method 'onClick'");
+    target.mIvClearAccount = Utils.castView(view, R.ViewIds.ppx_iv_clear_account, "field 'mIvClearAccount'", ImageView.class);
     clearAccountView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_iv_clear_pwd, "field 'mIvClearPwd' and method 'onClick'");
-    target.mIvClearPwd = ViewFinder.castView(view, R.ViewIds.ppx_iv_clear_pwd, "field 'mIvClearPwd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.ppx_iv_clear_pwd, "field 'mIvClearPwd' and method 'onClick'");
+    target.mIvClearPwd = Utils.castView(view, R.ViewIds.ppx_iv_clear_pwd, "field 'mIvClearPwd'", ImageView.class);
     clearPwdView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_iv_more, "field 'mIvMore' and method 'onClick'");
-    target.mIvMore = ViewFinder.castView(view, R.ViewIds.ppx_iv_more, "field 'mIvMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.ppx_iv_more, "field 'mIvMore' and method 'onClick'");
+    target.mIvMore = Utils.castView(view, R.ViewIds.ppx_iv_more, "field 'mIvMore'", ImageView.class);
     moreView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_iv_toggle_pwd, "field 'mTogglePwd' and method 'onClick'");
-    target.mTogglePwd = ViewFinder.castView(view, R.ViewIds.ppx_iv_toggle_pwd, "field 'mTogglePwd'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.ViewIds.ppx_iv_toggle_pwd, "field 'mTogglePwd' and method 'onClick'");
+    target.mTogglePwd = Utils.castView(view, R.ViewIds.ppx_iv_toggle_pwd, "field 'mTogglePwd'", ImageButton.class);
     togglePwdView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mEtPwd = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ppx_et_pwd, "field 'mEtPwd'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_tv_phone_login, "field 'mTvPhoneLogin' and method 'onClick'");
-    target.mTvPhoneLogin = ViewFinder.castView(view, R.ViewIds.ppx_tv_phone_login, "field 'mTvPhoneLogin'", TextView.class);
+    target.mEtPwd = Utils.findRequiredViewAsType(source, R.ViewIds.ppx_et_pwd, "field 'mEtPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.ViewIds.ppx_tv_phone_login, "field 'mTvPhoneLogin' and method 'onClick'");
+    target.mTvPhoneLogin = Utils.castView(view, R.ViewIds.ppx_tv_phone_login, "field 'mTvPhoneLogin'", TextView.class);
     phoneLoginView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_tv_account_register, "field 'mTvRegister' and method 'onClick'");
-    target.mTvRegister = ViewFinder.castView(view, R.ViewIds.ppx_tv_account_register, "field 'mTvRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.ppx_tv_account_register, "field 'mTvRegister' and method 'onClick'");
+    target.mTvRegister = Utils.castView(view, R.ViewIds.ppx_tv_account_register, "field 'mTvRegister'", TextView.class);
     registerView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_btn_login, "field 'mBtnLogin' and method 'onClick'");
-    target.mBtnLogin = ViewFinder.castView(view, R.ViewIds.ppx_btn_login, "field 'mBtnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.ViewIds.ppx_btn_login, "field 'mBtnLogin' and method 'onClick'");
+    target.mBtnLogin = Utils.castView(view, R.ViewIds.ppx_btn_login, "field 'mBtnLogin'", Button.class);
     loginButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_tv_find_pwd, "field 'mTvFindPwd' and method 'onClick'");
-    target.mTvFindPwd = ViewFinder.castView(view, R.ViewIds.ppx_tv_find_pwd, "field 'mTvFindPwd'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.ppx_tv_find_pwd, "field 'mTvFindPwd' and method 'onClick'");
+    target.mTvFindPwd = Utils.castView(view, R.ViewIds.ppx_tv_find_pwd, "field 'mTvFindPwd'", TextView.class);
     findPwdView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -157,9 +157,9 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
     });
     // This view gets only a click handler and no target field. It is a different id from
     // ppx_cb_save_pwd, which is bound above as mPpxCbSavePwd.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_tv_save_pwd, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.ViewIds.ppx_tv_save_pwd, "method 'onClick'");
     savePwdView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the login-by-phone views into the activity's fields. Every clickable view is routed to the
@@ -44,64 +44,64 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
     @UiThread
     public LoginByPhoneActivity_ViewBinding(final LoginByPhoneActivity loginByPhoneActivity, View view) {
         this.target = loginByPhoneActivity;
-        loginByPhoneActivity.mContentLayout = ViewFinder.findViewAsType(view, R.id.view_loading_content, "field 'mContentLayout'", NestedScrollView.class);
-        loginByPhoneActivity.mLlPhone = ViewFinder.findViewAsType(view, R.id.ll_phone, "field 'mLlPhone'", LinearLayout.class);
-        loginByPhoneActivity.mEtPhone = ViewFinder.findViewAsType(view, R.id.ppx_et_phone, "field 'mEtPhone'", EditText.class);
+        loginByPhoneActivity.mContentLayout = Utils.findRequiredViewAsType(view, R.id.view_loading_content, "field 'mContentLayout'", NestedScrollView.class);
+        loginByPhoneActivity.mLlPhone = Utils.findRequiredViewAsType(view, R.id.ll_phone, "field 'mLlPhone'", LinearLayout.class);
+        loginByPhoneActivity.mEtPhone = Utils.findRequiredViewAsType(view, R.id.ppx_et_phone, "field 'mEtPhone'", EditText.class);
         // Each clickable view is looked up once, stored in the activity's field with its concrete
         // type, and kept untyped here for listener removal. The text argument names the field and
         // method the lookup serves.
-        View ivClear = ViewFinder.findView(view, R.id.ppx_iv_clear, "field 'mIvClear' and method 'onClick'");
-        loginByPhoneActivity.mIvClear = ViewFinder.castView(ivClear, R.id.ppx_iv_clear, "field 'mIvClear'", ImageView.class);
+        View ivClear = Utils.findRequiredView(view, R.id.ppx_iv_clear, "field 'mIvClear' and method 'onClick'");
+        loginByPhoneActivity.mIvClear = Utils.castView(ivClear, R.id.ppx_iv_clear, "field 'mIvClear'", ImageView.class);
         this.viewIvClear = ivClear;
         // All clickable views share the activity's onClick, so that method must branch on
-        // v.getId(). Each listener is a DebouncedClickListener, not a plain OnClickListener.
-        ivClear.setOnClickListener(new DebouncedClickListener() {
+        // v.getId(). Each listener is a DebouncingOnClickListener, not a plain OnClickListener.
+        ivClear.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
-        View ivMore = ViewFinder.findView(view, R.id.ppx_iv_more, "field 'mIvMore' and method 'onClick'");
-        loginByPhoneActivity.mIvMore = ViewFinder.castView(ivMore, R.id.ppx_iv_more, "field 'mIvMore'", ImageView.class);
+        View ivMore = Utils.findRequiredView(view, R.id.ppx_iv_more, "field 'mIvMore' and method 'onClick'");
+        loginByPhoneActivity.mIvMore = Utils.castView(ivMore, R.id.ppx_iv_more, "field 'mIvMore'", ImageView.class);
         this.viewIvMore = ivMore;
-        ivMore.setOnClickListener(new DebouncedClickListener() {
+        ivMore.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
-        loginByPhoneActivity.mEtSmsCode = ViewFinder.findViewAsType(view, R.id.ppx_et_code, "field 'mEtSmsCode'", EditText.class);
-        View tvGetCode = ViewFinder.findView(view, R.id.ppx_tv_get_code, "field 'mTvGetCode' and method 'onClick'");
-        loginByPhoneActivity.mTvGetCode = ViewFinder.castView(tvGetCode, R.id.ppx_tv_get_code, "field 'mTvGetCode'", TextView.class);
+        loginByPhoneActivity.mEtSmsCode = Utils.findRequiredViewAsType(view, R.id.ppx_et_code, "field 'mEtSmsCode'", EditText.class);
+        View tvGetCode = Utils.findRequiredView(view, R.id.ppx_tv_get_code, "field 'mTvGetCode' and method 'onClick'");
+        loginByPhoneActivity.mTvGetCode = Utils.castView(tvGetCode, R.id.ppx_tv_get_code, "field 'mTvGetCode'", TextView.class);
         this.viewTvGetCode = tvGetCode;
-        tvGetCode.setOnClickListener(new DebouncedClickListener() {
+        tvGetCode.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
-        View tvAccountLogin = ViewFinder.findView(view, R.id.ppx_tv_account_login, "field 'mTvAccountLogin' and method 'onClick'");
-        loginByPhoneActivity.mTvAccountLogin = ViewFinder.castView(tvAccountLogin, R.id.ppx_tv_account_login, "field 'mTvAccountLogin'", TextView.class);
+        View tvAccountLogin = Utils.findRequiredView(view, R.id.ppx_tv_account_login, "field 'mTvAccountLogin' and method 'onClick'");
+        loginByPhoneActivity.mTvAccountLogin = Utils.castView(tvAccountLogin, R.id.ppx_tv_account_login, "field 'mTvAccountLogin'", TextView.class);
         this.viewTvAccountLogin = tvAccountLogin;
-        tvAccountLogin.setOnClickListener(new DebouncedClickListener() {
+        tvAccountLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
-        View tvRegister = ViewFinder.findView(view, R.id.ppx_tv_account_register, "field 'mTvRegister' and method 'onClick'");
-        loginByPhoneActivity.mTvRegister = ViewFinder.castView(tvRegister, R.id.ppx_tv_account_register, "field 'mTvRegister'", TextView.class);
+        View tvRegister = Utils.findRequiredView(view, R.id.ppx_tv_account_register, "field 'mTvRegister' and method 'onClick'");
+        loginByPhoneActivity.mTvRegister = Utils.castView(tvRegister, R.id.ppx_tv_account_register, "field 'mTvRegister'", TextView.class);
         this.viewTvRegister = tvRegister;
-        tvRegister.setOnClickListener(new DebouncedClickListener() {
+        tvRegister.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
-        View btnLogin = ViewFinder.findView(view, R.id.ppx_btn_login, "field 'mBtnLogin' and method 'onClick'");
-        loginByPhoneActivity.mBtnLogin = ViewFinder.castView(btnLogin, R.id.ppx_btn_login, "field 'mBtnLogin'", Button.class);
+        View btnLogin = Utils.findRequiredView(view, R.id.ppx_btn_login, "field 'mBtnLogin' and method 'onClick'");
+        loginByPhoneActivity.mBtnLogin = Utils.castView(btnLogin, R.id.ppx_btn_login, "field 'mBtnLogin'", Button.class);
         this.viewBtnLogin = btnLogin;
-        btnLogin.setOnClickListener(new DebouncedClickListener() {
+        btnLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 loginByPhoneActivity.onClick(v);
@@ -109,11 +109,11 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         });
         // The checkbox is bound only as a field. It gets no listener here, so toggling it never
         // reaches onClick.
-        loginByPhoneActivity.mCbLicence = ViewFinder.findViewAsType(view, R.id.ppx_cb_licence, "field 'mCbLicence'", CheckBox.class);
-        View tvLicence = ViewFinder.findView(view, R.id.ppx_tv_register_licence, "field 'mTvLicence' and method 'onClick'");
-        loginByPhoneActivity.mTvLicence = ViewFinder.castView(tvLicence, R.id.ppx_tv_register_licence, "field 'mTvLicence'", TextView.class);
+        loginByPhoneActivity.mCbLicence = Utils.findRequiredViewAsType(view, R.id.ppx_cb_licence, "field 'mCbLicence'", CheckBox.class);
+        View tvLicence = Utils.findRequiredView(view, R.id.ppx_tv_register_licence, "field 'mTvLicence' and method 'onClick'");
+        loginByPhoneActivity.mTvLicence = Utils.castView(tvLicence, R.id.ppx_tv_register_licence, "field 'mTvLicence'", TextView.class);
         this.viewTvLicence = tvLicence;
-        tvLicence.setOnClickListener(new DebouncedClickListener() {
+        tvLicence.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 loginByPhoneActivity.onClick(v);

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets RegisterActivity's view fields and routes clicks on the toggle, the register button and the
@@ -39,16 +39,16 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
         target = activity;
 
-        activity.mContentLayout = ViewFinder.findRequiredViewAsType(source, R.id.app_content_layout, "field 'mContentLayout'", LinearLayout.class);
-        activity.mEtUserName = ViewFinder.findRequiredViewAsType(source, R.id.ppx_et_username, "field 'mEtUserName'", EditText.class);
-        activity.mEtPwd = ViewFinder.findRequiredViewAsType(source, R.id.ppx_et_pwd, "field 'mEtPwd'", EditText.class);
+        activity.mContentLayout = Utils.findRequiredViewAsType(source, R.id.app_content_layout, "field 'mContentLayout'", LinearLayout.class);
+        activity.mEtUserName = Utils.findRequiredViewAsType(source, R.id.ppx_et_username, "field 'mEtUserName'", EditText.class);
+        activity.mEtPwd = Utils.findRequiredViewAsType(source, R.id.ppx_et_pwd, "field 'mEtPwd'", EditText.class);
 
-        View viewTogglePwd = ViewFinder.findRequiredView(source, R.id.ppx_iv_toggle_pwd, "field 'mTogglePwd' and method 'onClick'");
-        activity.mTogglePwd = ViewFinder.castView(viewTogglePwd, R.id.ppx_iv_toggle_pwd, "field 'mTogglePwd'", ImageButton.class);
+        View viewTogglePwd = Utils.findRequiredView(source, R.id.ppx_iv_toggle_pwd, "field 'mTogglePwd' and method 'onClick'");
+        activity.mTogglePwd = Utils.castView(viewTogglePwd, R.id.ppx_iv_toggle_pwd, "field 'mTogglePwd'", ImageButton.class);
         this.viewTogglePwd = viewTogglePwd;
         // Each listener captures activity, so while attached the view keeps the activity
         // reachable.
-        viewTogglePwd.setOnClickListener(new DebouncedClickListener() {
+        viewTogglePwd.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View p0)
             {
@@ -57,12 +57,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
 
 
-        activity.mCbLicence = ViewFinder.findRequiredViewAsType(source, R.id.ppx_cb_licence, "field 'mCbLicence'", CheckBox.class);
+        activity.mCbLicence = Utils.findRequiredViewAsType(source, R.id.ppx_cb_licence, "field 'mCbLicence'", CheckBox.class);
 
-        View viewRegister = ViewFinder.findRequiredView(source, R.id.ppx_btn_register, "field 'mBtnRegister' and method 'onClick'");
-        activity.mBtnRegister = ViewFinder.castView(viewRegister, R.id.ppx_btn_register, "field 'mBtnRegister'", Button.class);
+        View viewRegister = Utils.findRequiredView(source, R.id.ppx_btn_register, "field 'mBtnRegister' and method 'onClick'");
+        activity.mBtnRegister = Utils.castView(viewRegister, R.id.ppx_btn_register, "field 'mBtnRegister'", Button.class);
         this.viewRegister = viewRegister;
-        viewRegister.setOnClickListener(new DebouncedClickListener() {
+        viewRegister.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View p0)
             {
@@ -71,10 +71,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
 
 
-        View viewLicence = ViewFinder.findRequiredView(source, R.id.ppx_tv_register_licence, "field 'mTvLicence' and method 'onClick'");
-        activity.mTvLicence = ViewFinder.castView(viewLicence, R.id.ppx_tv_register_licence, "field 'mTvLicence'", TextView.class);
+        View viewLicence = Utils.findRequiredView(source, R.id.ppx_tv_register_licence, "field 'mTvLicence' and method 'onClick'");
+        activity.mTvLicence = Utils.castView(viewLicence, R.id.ppx_tv_register_licence, "field 'mTvLicence'", TextView.class);
         this.viewLicence = viewLicence;
-        viewLicence.setOnClickListener(new DebouncedClickListener()
+        viewLicence.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void onDebouncedClick(View p0)

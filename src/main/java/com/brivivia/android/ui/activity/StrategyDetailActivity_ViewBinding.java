@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four bottom-bar views and sends their clicks to onClick. Header controls are wired
@@ -35,39 +35,39 @@ public class StrategyDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the field and method tied to this id when the view is reported.
-    view = ViewFinder.findRequiredView(source, R.id.btn_favor, "field 'mBtnFavor' and method 'onClick'");
-    target.mBtnFavor = ViewFinder.castView(view, R.id.btn_favor, "field 'mBtnFavor'", AlphaButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_favor, "field 'mBtnFavor' and method 'onClick'");
+    target.mBtnFavor = Utils.castView(view, R.id.btn_favor, "field 'mBtnFavor'", AlphaButton.class);
     // Kept so unbind can detach the listener.
     favorView = view;
-    // Clicks pass through DebouncedClickListener before reaching onClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Clicks pass through DebouncingOnClickListener before reaching onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_praise, "field 'mBtnPraise' and method 'onClick'");
-    target.mBtnPraise = ViewFinder.castView(view, R.id.btn_praise, "field 'mBtnPraise'", AlphaButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_praise, "field 'mBtnPraise' and method 'onClick'");
+    target.mBtnPraise = Utils.castView(view, R.id.btn_praise, "field 'mBtnPraise'", AlphaButton.class);
     praiseView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_share, "field 'mBtnShare' and method 'onClick'");
-    target.mBtnShare = ViewFinder.castView(view, R.id.btn_share, "field 'mBtnShare'", AlphaButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_share, "field 'mBtnShare' and method 'onClick'");
+    target.mBtnShare = Utils.castView(view, R.id.btn_share, "field 'mBtnShare'", AlphaButton.class);
     shareView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_comment, "field 'mLayoutComment' and method 'onClick'");
-    target.mLayoutComment = ViewFinder.castView(view, R.id.layout_comment, "field 'mLayoutComment'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_comment, "field 'mLayoutComment' and method 'onClick'");
+    target.mLayoutComment = Utils.castView(view, R.id.layout_comment, "field 'mLayoutComment'", LinearLayout.class);
     commentView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import bind.DebouncedClickListener;
-import bind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 游戏详情（Activity）的点击事件绑定
@@ -37,41 +37,41 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // All five views forward to the same target.onClick, which must tell them apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.layout_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_share, "method 'onClick'");
     shareView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_public, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_public, "method 'onClick'");
     publicView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_start_to_play, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_start_to_play, "method 'onClick'");
     startToPlayView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_bottom_input, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_bottom_input, "method 'onClick'");
     bottomInputView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_bottom_send, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_bottom_send, "method 'onClick'");
     bottomSendView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
