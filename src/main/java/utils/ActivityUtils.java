@@ -1,6 +1,12 @@
 package utils;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.ControlInfo;
+import com.brivivia.sdk.common.entity.OtherConfigInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Helpers about the app and its screens.
@@ -11,5 +17,17 @@ public class ActivityUtils {
     public static String getAppName() {
         return BaseApplication.getAppContext().getApplicationInfo()
                 .loadLabel(BaseApplication.getAppContext().getPackageManager()).toString();
+    }
+
+    /** Fills the global config from the global-config reply (api 802) kept as JSON. */
+    public static void bindConfig(String json) {
+        JsonObject data = JsonParser.parseString(json).getAsJsonObject();
+        Gson gson = new Gson();
+        SdkGlobalConfig config = SdkGlobalConfig.getInstance();
+        config.setPrivacyCode(data.has("privacy_code") ? data.get("privacy_code").getAsInt() : 0);
+        config.setLicenseTips(data.has("license_tips") ? data.get("license_tips").getAsString() : null);
+        config.setOtherScatteredConfigInfo(gson.fromJson(data.get("other_config"), OtherConfigInfo.class));
+        config.setControlInfo(gson.fromJson(data.get("control"), ControlInfo.class));
+        config.setInit(true);
     }
 }

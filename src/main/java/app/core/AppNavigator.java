@@ -35,4 +35,11 @@ public class AppNavigator {
                 .putExtra("subTabId", subTabId)
                 .putExtra("KEY_SOURCE", source));
     }
+
+    /** The main screen at a bottom tab, carrying what to open once logged in. */
+    public static void openMainActivity(int tabId, String jumpAfterLogin) {
+        start(intentFor("com.brivivia.android.ui.activity.MainActivity")
+                .putExtra("tabId", tabId)
+                .putExtra("jumpAfterLogin", jumpAfterLogin));
+    }
 }

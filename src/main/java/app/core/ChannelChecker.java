@@ -96,6 +96,14 @@ public class ChannelChecker {
         return "ZheKouShiDai".toLowerCase(Locale.ROOT).equals("zhongwan");
     }
 
+    public static boolean isTestChannel() {
+        return "ZheKouShiDai".toLowerCase(Locale.ROOT).equals("test");
+    }
+
+    public static boolean isDebugChannel() {
+        return "ZheKouShiDai".toLowerCase(Locale.ROOT).equals("debug");
+    }
+
     public static boolean isZhekoushidai() {
         // The only channel check here that returns true.
         return "ZheKouShiDai".toLowerCase(Locale.ROOT).equals("zhekoushidai");

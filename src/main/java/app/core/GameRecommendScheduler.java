@@ -10,7 +10,7 @@ import com.brivivia.android.common.entity.GameRecommendInfo;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.dialog.GameRecommendDialog;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import log.Logger;
 
@@ -62,7 +62,7 @@ public class GameRecommendScheduler {
                         return;
                     }
                     incrementShowCount();
-                    Logger.log(PopupQueue.TAG, "====显示推荐弹窗===");
+                    Logger.info(PopupQueue.TAG, "====显示推荐弹窗===");
                     new GameRecommendDialog(activity, result).show();
 
                     // The count is read after the increment, so the first show logs 1. Shows

@@ -35,7 +35,7 @@ import app.guide.GameGuideConfig;
 import account.UserManager;
 
 import utils.ActivityUtils;
-import app.util.PayConfig;
+import common.PayConfig;
 
 import log.Logger;
 
@@ -97,18 +97,18 @@ public class PopupQueue {
             return;
         }
         if (GameGuideConfig.info != null) {
-            Logger.log(TAG, "=====> 新人福利提示弹窗 有游戏引流配置。不显示噢。info=" + GameGuideConfig.info);
+            Logger.info(TAG, "=====> 新人福利提示弹窗 有游戏引流配置。不显示噢。info=" + GameGuideConfig.info);
             return;
         }
         if (UserPreferences.getInstance().getLastLoginType() != -1) {
-            Logger.log(TAG, "=====> 新人福利提示弹窗.已经登录过,不显示。");
+            Logger.info(TAG, "=====> 新人福利提示弹窗.已经登录过,不显示。");
             return;
         }
         if (UserManager.isLogin()) {
-            Logger.log(TAG, "=====> 新人福利提示弹窗.已登录状态下，不显示");
+            Logger.info(TAG, "=====> 新人福利提示弹窗.已登录状态下，不显示");
             return;
         }
-        Logger.log(TAG, "=====> 新人福利提示弹窗.未登录状态下，显示");
+        Logger.info(TAG, "=====> 新人福利提示弹窗.未登录状态下，显示");
 
         String imgUrl = AppConfig.newbieWelfareImgUrl;
         // The image is preloaded here so that the load in doCheckShow can come from the cache.
@@ -123,7 +123,7 @@ public class PopupQueue {
             @Override
             public void doCheckShow(MainActivity activity) {
                 final String imgUrl = AppConfig.newbieWelfareImgUrl;
-                Logger.log(TAG, "=====> 新人福利提示弹窗====，doCheckShow， imgUrl=" + imgUrl);
+                Logger.info(TAG, "=====> 新人福利提示弹窗====，doCheckShow， imgUrl=" + imgUrl);
                 if (!TextUtils.isEmpty(imgUrl)) {
                     Glide.with(BaseApplication.getAppContext())
                             .load(imgUrl).diskCacheStrategy(GlideOptions.DEFAULT)
@@ -132,14 +132,14 @@ public class PopupQueue {
                                 public void onResourceReady(@NonNull Drawable resourceDrawable,
                                                             @Nullable Transition<? super Drawable> transition) {
                                     if (canShowInActivity(activity)) {
-                                        Logger.log(TAG, "=====> 新人福利提示弹窗，resourceBig=" + resourceDrawable);
+                                        Logger.info(TAG, "=====> 新人福利提示弹窗，resourceBig=" + resourceDrawable);
                                         dialog = new NewbieWelfareDialog(activity, resourceDrawable);
                                         dialog.show();
                                         dialogShowing = true;
                                         long currentTimeMillis = System.currentTimeMillis();
                                         UserPreferences.getInstance().setNewbieWelfareDialogTime(null, currentTimeMillis);
                                     } else {
-                                        Logger.log(TAG, "=====> 新人福利提示弹窗,界面不可见或者正在显示别的，不显示");
+                                        Logger.info(TAG, "=====> 新人福利提示弹窗,界面不可见或者正在显示别的，不显示");
                                     }
                                     // markDone is called whether or not the dialog was shown. The
                                     // item still counts as completed only once its dialog is no
@@ -207,14 +207,14 @@ public class PopupQueue {
 
             @Override
             public void doCheckShow(MainActivity activity) {
-                Logger.log(TAG, "=====渠道礼包弹窗==== doCheckShow ");
+                Logger.info(TAG, "=====渠道礼包弹窗==== doCheckShow ");
                 ChannelGiftConfig config = AppConfig.channelGiftConfig;
                 boolean can = UserPreferences.getInstance().isChannelGiftDialogConfig() && config != null && config.isValid();
                 if (can) {
                     Activity act = AppActivityTracker.getInstance().getTopActivity();
                     dialog = new ChannelGiftDialog(act, config.getImageUrl(), config.getTitle());
                     dialog.show();
-                    Logger.log(TAG, "=====渠道礼包弹窗==== act=" + act + ",config=" + config);
+                    Logger.info(TAG, "=====渠道礼包弹窗==== act=" + act + ",config=" + config);
                     // The flag is reset so that the gift dialog shows only once per config.
                     UserPreferences.getInstance().resetChannelGiftDialogConfig();
                     channelGiftShown = true;
@@ -246,11 +246,11 @@ public class PopupQueue {
 
             @Override
             public void doCheckShow(MainActivity activity) {
-                Logger.log(TAG, "=====回归任务弹窗==== doCheckShow ");
+                Logger.info(TAG, "=====回归任务弹窗==== doCheckShow ");
                 if (AppConfig.returnTaskInfo != null && AppConfig.returnTaskInfo.getAmount() > 0
                         && UserPreferences.getInstance().isFirstShowReturnBackDialog(UserManager.getUserId())) {
                     UserPreferences.getInstance().setFirstShowReturnBackDialog(UserManager.getUserId(), false);
-                    Logger.log(TAG, "=====回归任务弹窗=" + AppConfig.returnTaskInfo);
+                    Logger.info(TAG, "=====回归任务弹窗=" + AppConfig.returnTaskInfo);
                     dialog = new UserReturnTaskDialog(activity, AppConfig.returnTaskInfo);
                     dialog.show();
                     // For a logged-in user, this makes the festival item skip itself.
@@ -283,7 +283,7 @@ public class PopupQueue {
 
             @Override
             public void doCheckShow(MainActivity activity) {
-                Logger.log(TAG, "=====建联弹窗==== doCheckShow");
+                Logger.info(TAG, "=====建联弹窗==== doCheckShow");
                 if (UserManager.isLogin()) {
                     VipServiceConfigInfo serviceConfInfo = null;
                     if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
@@ -292,18 +292,18 @@ public class PopupQueue {
                     if (serviceConfInfo == null || serviceConfInfo.getShowType() == 1 || TextUtils.isEmpty(serviceConfInfo.getImageUrl())
                             || !PayConfig.getInstance().isContactEnabled() || !PayConfig.getInstance().isContactShowable()) {
 
-                        Logger.log(TAG, "=====建联弹窗==== 不满足显示条件");
+                        Logger.info(TAG, "=====建联弹窗==== 不满足显示条件");
                         markDone();
                         return;
                     }
-                    Logger.log(TAG, "=====建联弹窗==== 用户已登录，已满足显示条件");
+                    Logger.info(TAG, "=====建联弹窗==== 用户已登录，已满足显示条件");
                     // The activity may have gone away before this point, so it is checked here and
                     // again in the image callback.
                     if (!ActivityUtils.isActivityValid(activity) || !ActivityUtils.isActivityVisible(activity)) {
                         markDone();
                         return;
                     }
-                    Logger.log(TAG, "=====建联弹窗==== mainActivity 可视。");
+                    Logger.info(TAG, "=====建联弹窗==== mainActivity 可视。");
                     dialog = new ContactDialog(activity);
                     Glide.with(AppContextHolder.get()).asBitmap().load(serviceConfInfo.getImageUrl()).diskCacheStrategy(GlideOptions.DEFAULT)
                             .into(new CustomTarget<Bitmap>() {
@@ -328,7 +328,7 @@ public class PopupQueue {
                             });
 
                 } else {
-                    Logger.log(TAG, "=====建联弹窗==== 用户未登录，不显示");
+                    Logger.info(TAG, "=====建联弹窗==== 用户未登录，不显示");
                     markDone();
                 }
             }
@@ -399,7 +399,7 @@ public class PopupQueue {
                         // trying them.
                         if ((queueFinished && !popup.isDismissOnCancel())
                                 || popup.tryShow()) {
-                            Logger.log(TAG, "=====remove:" + popup.getName());
+                            Logger.info(TAG, "=====remove:" + popup.getName());
                             // The same PopupItem objects are reused by every rebuilt queue, so
                             // their state must be cleared before removal.
                             popup.reset();
@@ -414,7 +414,7 @@ public class PopupQueue {
                     if (currentQueue.size() == 0) {
                         currentQueue = null;
                         queueFinished = true;
-                        Logger.log(TAG, "run: 执行完毕");
+                        Logger.info(TAG, "run: 执行完毕");
                     }
                 }
                 // Polling continues while MainActivity is on top. Once any item has set
@@ -450,7 +450,7 @@ public class PopupQueue {
         popups.add(new PopupItem("申请权限") {
             @Override
             public void doCheckShow(MainActivity activity) {
-                Logger.log(TAG, "=====> 申请权限  doCheckShow ");
+                Logger.info(TAG, "=====> 申请权限  doCheckShow ");
                 // isRunning is set before the activity is opened, so isDialogVisible holds the
                 // queue until that flag is cleared elsewhere.
                 PermissionRequestActivity.isRunning = true;
@@ -491,22 +491,22 @@ public class PopupQueue {
     }
 
     public void execute(boolean isFromLoginSuccess) {
-        Logger.log(TAG, "excute:isFromLoginSuccess=" + isFromLoginSuccess);
+        Logger.info(TAG, "excute:isFromLoginSuccess=" + isFromLoginSuccess);
         // This reads as (no queue and never finished) or login success. A login success always
         // rebuilds the queue from every item and replaces one in progress.
         if (currentQueue == null && !queueFinished || isFromLoginSuccess) {
             currentQueue = new LinkedList<>(popups);
         }
-        Logger.log(TAG, "excute: 执行完毕了么=" + queueFinished);
+        Logger.info(TAG, "excute: 执行完毕了么=" + queueFinished);
         if (currentQueue != null) {
             resetLoginPopupShown(isFromLoginSuccess);
             // The recommendation scheduler stays paused until the special recommend item runs
             // again and sets canShow.
             canShow = false;
             GameRecommendScheduler.cancel();
-            Logger.log(TAG, "查看队列:");
+            Logger.info(TAG, "查看队列:");
             for (PopupItem popupItem : currentQueue) {
-                Logger.log(TAG, "name=" + popupItem.getName());
+                Logger.info(TAG, "name=" + popupItem.getName());
             }
             postQueueRunner();
         }
@@ -585,7 +585,7 @@ public class PopupQueue {
 
             @Override
             public void doCheckShow(final MainActivity activity) {
-                Logger.log(TAG, "=====节假日活动弹窗==== doCheckShow ");
+                Logger.info(TAG, "=====节假日活动弹窗==== doCheckShow ");
                 // The festival popup is skipped if a logged-in user already saw the return task
                 // dialog, or if the channel gift dialog was shown.
                 if (UserManager.isLogin() && isLoginPopupShown()) {
@@ -601,14 +601,14 @@ public class PopupQueue {
                 AsyncLoader.execute(new AsyncLoader.Task<FestivalRepository.Result>() {
                     @Override
                     public FestivalRepository.Result call() {
-                        Logger.log(TAG, "=====节假日活动弹窗  发起请求=====");
+                        Logger.info(TAG, "=====节假日活动弹窗  发起请求=====");
                         return new FestivalRepository().fetch();
                     }
                 }, new AsyncLoader.Callback<FestivalRepository.Result>() {
                     @Override
                     public void onResult(FestivalRepository.Result mResult) {
                         if (mResult.isSuccess()) {
-                            Logger.log(TAG, "=====节假日活动弹窗  请求结束=====");
+                            Logger.info(TAG, "=====节假日活动弹窗  请求结束=====");
                             // The comparison is by calendar day in the default time zone: a last
                             // show time on today's date skips the popup.
                             Format simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -621,15 +621,15 @@ public class PopupQueue {
                                 markDone();
                                 return;
                             }
-                            Logger.log(TAG, "=====节假日活动弹窗  festivalPopInfo=" + festivalPopInfo);
-                            Logger.log(TAG, "=====节假日活动弹窗  加载大图");
+                            Logger.info(TAG, "=====节假日活动弹窗  festivalPopInfo=" + festivalPopInfo);
+                            Logger.info(TAG, "=====节假日活动弹窗  加载大图");
                             Glide.with(BaseApplication.getAppContext()).load(festivalPopInfo.getImageUrl()).diskCacheStrategy(GlideOptions.DEFAULT)
                                     .into(new CustomTarget<Drawable>() {
                                         @Override
                                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                            Logger.log(TAG, "=====节假日活动弹窗  加载大图完成====");
+                                            Logger.info(TAG, "=====节假日活动弹窗  加载大图完成====");
                                             if (canShowInActivity(activity)) {
-                                                Logger.log(TAG, "=====节假日活动弹窗，界面可见时，展示=====");
+                                                Logger.info(TAG, "=====节假日活动弹窗，界面可见时，展示=====");
                                                 dialog = new FestivalPopDialog(activity, resource, festivalPopInfo);
                                                 dialog.show();
                                                 dialogShowing = true;
@@ -693,7 +693,7 @@ public class PopupQueue {
         popups.add(new PopupItem("专属推荐弹窗") {
             @Override
             public void doCheckShow(MainActivity activity) {
-                Logger.log(TAG, "=====专属推荐弹窗 =====doCheckShow isCanShow=" + isCanShow());
+                Logger.info(TAG, "=====专属推荐弹窗 =====doCheckShow isCanShow=" + isCanShow());
                 // Only the first run after execute() reset canShow schedules the recommendation.
                 if (!isCanShow()) {
                     canShow = true;

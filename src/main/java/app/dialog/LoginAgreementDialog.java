@@ -65,7 +65,7 @@ public class LoginAgreementDialog extends BaseConfirmDialog implements View.OnCl
     int[] sdkRange = TextSpanUtil.findRange(alStr, "第三方SDK列表");
 
     if (serviceRange == null || disclaimerRange == null || depositoryRange == null || sdkRange == null) {
-      Logger.log("===登录界面的协议，处理有异常，将不能点击链接。");
+      Logger.info("===登录界面的协议，处理有异常，将不能点击链接。");
       textView.setText(alStr);
       return;
     }

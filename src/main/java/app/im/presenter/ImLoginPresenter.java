@@ -51,13 +51,13 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
         }
         if (TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction())) {
 
-            Logger.d(TAG, "==== > 平台登录成功。执行im sdk 登录。");
+            Logger.debug(TAG, "==== > 平台登录成功。执行im sdk 登录。");
 
             // 平台登录成功，IM也登录
             loginIm(UserManager.getUserId());
         } else if (TextUtils.equals(SDKActions.LOGOUT_SUCCESS, intent.getAction())) {
 
-            Logger.d(TAG, "==== > 平台登出成功。执行im sdk 登出。");
+            Logger.debug(TAG, "==== > 平台登出成功。执行im sdk 登出。");
 
             // 平台登出后，退出IM
             LoadingHelper.logout();
@@ -79,7 +79,7 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
             // treated as a failure.
             if (busResult.isSuccess() && busResult.getData() != null) {
 
-                Logger.d(TAG, "==== > 后端接口请求成功。真正进行 IM登录");
+                Logger.debug(TAG, "==== > 后端接口请求成功。真正进行 IM登录");
 
                 // The credentials are stored in ImConfigHolder before the SDK login starts.
                 ImConfigHolder.userId = data.getUserId();
@@ -88,7 +88,7 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
                 LoadingHelper.login(BaseApplication.getAppContext(), data.getUserId(), data.getUserSig(), data.getSdkAppId());
 
             } else {
-                Logger.d(TAG, "==== > 后端接口请求失败。");
+                Logger.debug(TAG, "==== > 后端接口请求失败。");
 
                 // Reset the stored credentials so a failed request leaves none from an earlier
                 // login.
@@ -99,12 +99,12 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
             }
         } else if ("ACTION_LOGIN_RESULT".equals(eventName)) {
 
-            Logger.d(TAG, "==== > 接受imsdk登录回调事件。");
+            Logger.debug(TAG, "==== > 接受imsdk登录回调事件。");
 
             BusResult<Object> busResult = BusResults.<Object>parse(params);
             if (busResult.isSuccess()) {
 
-                Logger.d(TAG, "==== > IMSDK 登录成功。");
+                Logger.debug(TAG, "==== > IMSDK 登录成功。");
 
                 view.onImLoginSuccess();
 
@@ -112,7 +112,7 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
                 ProgressDialogManager.getInstance().dismiss();
             } else {
 
-                Logger.d(TAG, "==== > IMSDK 登录失败。");
+                Logger.debug(TAG, "==== > IMSDK 登录失败。");
 
                 view.showLoginError(busResult.getMessage());
 
@@ -120,7 +120,7 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
             }
         } else if ("ACTION_LOGOUT_RESULT".equals(eventName)) {
 
-            Logger.d(TAG, "==== > 接受imsdk登录回调事件。");
+            Logger.debug(TAG, "==== > 接受imsdk登录回调事件。");
 
             clearImConfig();
         }

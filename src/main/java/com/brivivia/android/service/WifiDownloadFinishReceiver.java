@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import tracker.ActionTracker;
 
-import helper.ViewUtils;
+import display.ViewUtils;
 
 import download.DownloadTask;
 

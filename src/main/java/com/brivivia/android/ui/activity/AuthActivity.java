@@ -141,7 +141,7 @@ public class AuthActivity extends BaseTitleActivity<AuthPresenter> implements Au
             appIcon = packInfo.applicationInfo.loadIcon(getPackageManager());
             appName = packInfo.applicationInfo.loadLabel(getPackageManager()).toString();
         } catch (Exception e) {
-            Logger.log("传递的包名有误");
+            Logger.info("传递的包名有误");
         }
         if (TextUtils.isEmpty(appName)) {
             ToastUtils.show("传递的包名有误");

@@ -30,7 +30,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import app.core.AppNavigator;
 import app.core.UserPreferences;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 
 import java.util.List;
 

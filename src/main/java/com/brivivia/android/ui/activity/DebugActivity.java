@@ -23,11 +23,11 @@ import mvp.BasePresenter;
 import account.AccountCacheCleaner;
 import account.UserManager;
 
-import tools.RestartHelper;
+import utils.RestartHelper;
 import util.AppUtils;
 import utils.ActivityUtils;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import net.UrlEnvironment;
 

@@ -21,8 +21,8 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.AppNavigator;
 
-import utils.ImmersiveHelper;
-import utils.ViewUtils;
+import display.ImmersiveHelper;
+import display.ViewUtils;
 
 /**
  * Three-page first-run guide. The page count 3 is fixed in getCount, the indicator loop and the
@@ -48,7 +48,7 @@ public class GuideActivity extends BaseActivity {
     public static boolean guideFinished = true;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_guide;
     }
 
@@ -167,7 +167,7 @@ public class GuideActivity extends BaseActivity {
     @OnClick(R.id.btn_go)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_go) {
-            AppNavigator.navigateToMain(1, null);
+            AppNavigator.openMainActivity(1, null);
             finish();
         }
     }

@@ -40,7 +40,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     // filtered.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -293,7 +293,7 @@ public class LoginByPhoneActivity
     int[] sdkListRange = TextSpanUtil.findRange("已阅读并同意《用户协议》、《隐私政策》、\n《儿童协议保护指引》和《第三方SDK列表》", "第三方SDK列表");
     // If any title is not found, the plain text is shown without links, so the page still works.
     if (licenceRange == null || privacyRange == null || childProRange == null || sdkListRange == null) {
-      Logger.log("===登录界面的协议，处理有异常，将不能点击链接。");
+      Logger.info("===登录界面的协议，处理有异常，将不能点击链接。");
       mTvLicence.setText("已阅读并同意《用户协议》、《隐私政策》、\n《儿童协议保护指引》和《第三方SDK列表》");
       return;
     }

@@ -57,7 +57,7 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         // v.getId(). Each listener is a DebouncingOnClickListener, not a plain OnClickListener.
         ivClear.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
@@ -66,7 +66,7 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         this.viewIvMore = ivMore;
         ivMore.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
@@ -76,7 +76,7 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         this.viewTvGetCode = tvGetCode;
         tvGetCode.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
@@ -85,7 +85,7 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         this.viewTvAccountLogin = tvAccountLogin;
         tvAccountLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
@@ -94,7 +94,7 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         this.viewTvRegister = tvRegister;
         tvRegister.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
@@ -103,7 +103,7 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         this.viewBtnLogin = btnLogin;
         btnLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
@@ -115,7 +115,7 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         this.viewTvLicence = tvLicence;
         tvLicence.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });

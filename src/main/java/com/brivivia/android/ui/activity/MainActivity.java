@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import appconfig.AppConfig;
-import appconfig.AppExitHelper;
+import lifecycle.AppExitHelper;
 
 import splash.SplashHelper;
 
@@ -92,9 +92,9 @@ import rank.RankConfig;
 import helper.ExposureTracker;
 import helper.ImCache;
 import helper.ImSession;
-import helper.ImmersiveHelper;
+import display.ImmersiveHelper;
 import helper.PathConfig;
-import helper.ViewUtils;
+import display.ViewUtils;
 
 import loading.LoadingHelper;
 

@@ -100,7 +100,7 @@ public class MockActivity extends BaseTitleActivity<MainPresenter>
     if (info != null) {
       sDontShowDownload = info.getDontShowDownload() == 1;
       sYhTradeMob = info.getIsYhTradeMob() == 1;
-      Logger.d(
+      Logger.debug(
           "MockActivity",
           "=== sDontShowDownload=" + sDontShowDownload + ",isYhTradeMob=" + sYhTradeMob);
     }
@@ -269,7 +269,7 @@ public class MockActivity extends BaseTitleActivity<MainPresenter>
   }
 
   public void checkConfig() {
-    Logger.d("MockActivity", "=== 查询 ===");
+    Logger.debug("MockActivity", "=== 查询 ===");
     RequestHelper.execute(new RequestHelper.Task<ConfigQuery>() {
       @Override
       public ConfigQuery doInBackground() {
@@ -286,12 +286,12 @@ public class MockActivity extends BaseTitleActivity<MainPresenter>
           if (info != null
               && info.getShieldState() == 0
               && info.getShieldFlag() == 0) {
-            Logger.d("MockActivity", "===解除屏蔽");
+            Logger.debug("MockActivity", "===解除屏蔽");
             UserPreferences.getInstance().setPassedChannelPackage(true);
             AppNavigator.openMainActivity(1, null);
             finish();
           } else {
-            Logger.d("MockActivity", "===保持屏蔽");
+            Logger.debug("MockActivity", "===保持屏蔽");
             UserPreferences.getInstance().setPassedChannelPackage(false);
           }
         }

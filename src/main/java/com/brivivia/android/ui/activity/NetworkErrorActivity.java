@@ -10,7 +10,7 @@ import com.brivivia.android.data.bean.SplashAppDataResp;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import a1.AppExitHelper;
+import lifecycle.AppExitHelper;
 
 import app.core.AppNavigator;
 
@@ -36,7 +36,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<NetworkErrorPresente
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_network_error;
     }
 
@@ -64,15 +64,15 @@ public class NetworkErrorActivity extends BaseTitleActivity<NetworkErrorPresente
         StringBuilder sb = new StringBuilder();
         sb.append("首页顶部tab ==>");
         sb.append("异常页请求成功。onLoadSplashAppDataSuccess");
-        Logger.log(sb.toString());
+        Logger.info(sb.toString());
         // Only type 1 is resolved by the splash data, and only when it holds at least one home
         // tab. A null or empty result keeps the user on this page.
         if (this.mErrorType == 1) {
             if (splashAppDataResp == null || splashAppDataResp.getHomeTabInfos() == null || splashAppDataResp.getHomeTabInfos().size() <= 0) {
                 ToastUtils.show("网络异常，请切换网络再试");
             } else {
-                Logger.log("首页顶部tab ==>异常页请求成功。getHomeTabInfos不为空");
-                AppNavigator.toMainActivity(1, null);
+                Logger.info("首页顶部tab ==>异常页请求成功。getHomeTabInfos不为空");
+                AppNavigator.openMainActivity(1, null);
                 finish();
             }
         }
@@ -91,7 +91,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<NetworkErrorPresente
         // 8 is View.GONE. With the back button hidden, the only ways out are a retry or exiting
         // the app.
         this.mBackView.setVisibility(8);
-        Logger.log("首页顶部tab ==>NetworkErrorActivity。onCreate");
+        Logger.info("首页顶部tab ==>NetworkErrorActivity。onCreate");
         ((AlphaButton) findViewById(R.id.tv_refresh)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +114,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<NetworkErrorPresente
             this.mLastBackPressTime = System.currentTimeMillis();
         } else {
             AppActivityTracker.getInstance().finishAllActivities();
-            AppExitHelper.getInstance().exit(true);
+            AppExitHelper.getInstance().exitProcess(true);
             System.exit(0);
         }
         return true;
@@ -125,7 +125,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<NetworkErrorPresente
      * this error type acts.
      */
     public final void retryRequest() {
-        mPresenter.requestNetworkCheck();
-        mPresenter.requestSplashAppData();
+        presenter.requestNetworkCheck();
+        presenter.requestSplashAppData();
     }
 }

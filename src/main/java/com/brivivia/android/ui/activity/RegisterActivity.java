@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
         if (position1 == null || position2 == null || position3 == null || position4 == null)
         {
             //空指针处理，防止崩溃
-            Logger.log("===登录界面的协议，处理有异常，将不能点击链接。");
+            Logger.info("===登录界面的协议，处理有异常，将不能点击链接。");
             mTvLicence.setText(text1); //展示一个文字内容
             return;
         }

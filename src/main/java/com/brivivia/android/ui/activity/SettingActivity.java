@@ -27,7 +27,7 @@ import app.core.UserPreferences;
 
 import account.UserManager;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import f6.AppConstants;
 
@@ -35,7 +35,7 @@ import g1.StatsTracker;
 
 import i1.CacheHelper;
 import i1.PermissionHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import java.util.HashMap;
 

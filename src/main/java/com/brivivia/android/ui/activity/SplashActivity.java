@@ -1,8 +1,8 @@
 package com.brivivia.android.ui.activity;
 
-import a1.AppExitHelper;
+import lifecycle.AppExitHelper;
 
-import a6.SdkInfo;
+import sdk.SdkInfo;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -29,19 +29,19 @@ import com.umeng.commonsdk.UMConfigure;
 import app.core.ChannelChecker;
 import app.core.UserPreferences;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
-import f6.PayConfig;
-import f6.RestartHelper;
+import common.PayConfig;
+import utils.RestartHelper;
 
 import log.Logger;
 
-import h1.ShareSdk;
+import share.ShareSdk;
 
 import i1.CacheHelper;
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 
 import lifecycle.AppActivityTracker;
 
@@ -50,7 +50,7 @@ import n5.LaunchTracker;
 import appcontext.AppContextHelper;
 import q5.PrivacyHelper;
 
-import t5.OaidHelper;
+import support.OaidHelper;
 
 import v1.SplashPresenter;
 
@@ -140,11 +140,11 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
      */
     public final void requestConfig() {
         if (!hasCachedConfig()) {
-            Logger.d(TAG,"进入闪屏页，无缓存，发起请求，等待802接口回调。");
+            Logger.debug(TAG,"进入闪屏页，无缓存，发起请求，等待802接口回调。");
             fetchGlobalConfig();
             presenter.fetchGameInfoAsync();
         } else {
-            Logger.d(TAG,"进入闪屏页，有缓存，拉起弹窗。");
+            Logger.debug(TAG,"进入闪屏页，有缓存，拉起弹窗。");
             showCachedDialog();
         }
     }
@@ -177,10 +177,10 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
             // network request instead of showing the dialog on missing config.
             String cacheData = RestartHelper.getCache(this).get("KEY_SDK_GLOBAL_CONFIG");
             if (TextUtils.isEmpty(cacheData)) {
-                Logger.d(TAG,"==>没缓存，重新请求");
+                Logger.debug(TAG,"==>没缓存，重新请求");
                 fetchGlobalConfig();
             } else {
-                Logger.d(TAG,"===有缓存，拉起弹窗。");
+                Logger.debug(TAG,"===有缓存，拉起弹窗。");
                 // The cached config is bound first, so showPrivacyDialog reads the cached privacy
                 // version.
                 ActivityUtils.bindConfig(cacheData);
@@ -196,20 +196,20 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         // The dialog is needed if the user never agreed, or if the server's privacy version is
         // newer than the agreed one.
         boolean needShow = !PayConfig.getInstance().isPrivacyAgreed();
-        Logger.d(TAG,"==>app splash,读取sp缓存，是否需要弹出, needShow=" + needShow);
+        Logger.debug(TAG,"==>app splash,读取sp缓存，是否需要弹出, needShow=" + needShow);
         // 隐私协议版本有更新时需要重新弹窗
         int currentVersion = PayConfig.getInstance().getPrivacyVersion();
-        int newerVersion = SdkGlobalConfig.getInstance().getPrivacyVersion();
-        Logger.d(TAG,"==>app splash,currentVersion=" + currentVersion +
+        int newerVersion = SdkGlobalConfig.getInstance().getPrivacyCode();
+        Logger.debug(TAG,"==>app splash,currentVersion=" + currentVersion +
                 ",newerVersion =" + newerVersion);
         // E.g. stored version 2 and server version 3: agreement is cleared, so leaving now keeps
         // the user unagreed until they accept version 3.
         if (newerVersion > currentVersion) {
             PayConfig.getInstance().setPrivacyAgreed(false);
             needShow = true;
-            Logger.d(TAG,"==>app splash,隐私协议有更新, needShow=" + needShow);
+            Logger.debug(TAG,"==>app splash,隐私协议有更新, needShow=" + needShow);
         }
-        Logger.d(TAG,"==>app splash,finally,needShow=" + needShow);
+        Logger.debug(TAG,"==>app splash,finally,needShow=" + needShow);
         if (needShow) {
             PermissionDialog permissionDialog = new PermissionDialog(this);
             // The dialog cannot be dismissed. The user must pick one of the two buttons.
@@ -237,7 +237,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
      * Declining ends the whole process, not just this screen.
      */
     private static void exitApp(View view) {
-        AppActivityTracker.getInstance().finishAll();
+        AppActivityTracker.getInstance().finishAllActivities();
         AppExitHelper.getInstance().exitProcess(true);
         System.exit(0);
     }
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     public final void navigateAfterSplash() {
-        OtherConfigInfo configInfo = SdkGlobalConfig.getInstance().getOtherConfigInfo();
+        OtherConfigInfo configInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
         // The mock flow is used when the config asks for privacy or protocol display and the
         // channel package check has not been passed.
         if (configInfo != null && (configInfo.getShowPrivacyFlag() == 1 || configInfo.getShowProtocolFlag() == 1)
@@ -282,9 +282,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     public final void startMainOrGuide() {
-        // This reads the "origin" extra, not the "from" extra used in getIntentData.
         if (launchIntent != null
-                && TextUtils.equals(launchIntent.getStringExtra("origin"), "sdk")) {
+                && TextUtils.equals(launchIntent.getStringExtra("from"), "sdk")) {
             Intent intent;
             intent = new Intent(this, MainActivity.class);
             intent.putExtras(launchIntent);
@@ -293,7 +292,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
             overridePendingTransition(R.anim.ppx_fade_in, R.anim.ppx_fade_out);
             finish();
         } else if (UserPreferences.getInstance().isFirstLaunch() && TextUtils.isEmpty(jumpData)) {
-            Logger.d(TAG,"==>SplashActivity,显示三页的新手引导页");
+            Logger.debug(TAG,"==>SplashActivity,显示三页的新手引导页");
             GuideActivity.guideFinished = false;
             Intent intent = new Intent(this, GuideActivity.class);
             startActivity(intent);
@@ -360,12 +359,12 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
     @Override
     public void onAppDataLoaded(SplashAppDataResp data) {
-        Logger.d(TAG,"==>splash 复合请求成功");
+        Logger.debug(TAG,"==>splash 复合请求成功");
     }
 
     @Override
     public void onRequestFailed() {
-        Logger.d(TAG,"==>splash 复合请求失败");
+        Logger.debug(TAG,"==>splash 复合请求失败");
     }
 
     public final boolean hasCachedConfig() {

@@ -46,7 +46,7 @@ import stats.StatsTracker;
 import log.Logger;
 
 import viewutil.ViewTintUtils;
-import viewutil.ViewUtils;
+import display.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,10 +102,10 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                         // as a badge is visible and the context is alive.
                         HomeMineNewFragment.this.scheduleMsgShake();
                     } else {
-                        Logger.d("btgo", "Animation报错,getContext为空");
+                        Logger.debug("btgo", "Animation报错,getContext为空");
                     }
                 } catch (Exception e) {
-                    Logger.d("btgo", "Animation报错,error=" + e.getMessage());
+                    Logger.debug("btgo", "Animation报错,error=" + e.getMessage());
                 }
             }
         }
@@ -489,7 +489,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
             return;
         }
         this.binding.refreshLayout.setRefreshing(false);
-        Logger.d(CountdownManager.TAG, "onGotMineDataFinish倒计时参数：" + mineConfigResp.getActEndTime());
+        Logger.debug(CountdownManager.TAG, "onGotMineDataFinish倒计时参数：" + mineConfigResp.getActEndTime());
         // The previous countdown is stopped before the new end time is set. The timer restarts
         // only when the new end time is positive, so a value of 0 or below leaves it stopped.
         CountdownManager.getInstance().stopTimer();

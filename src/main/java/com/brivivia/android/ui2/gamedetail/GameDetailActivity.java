@@ -58,7 +58,7 @@ import e3.PendingDownload;
 import account.UserManager;
 
 import f1.ActionTracker;
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
@@ -69,8 +69,8 @@ import g1.StatsTracker;
 
 import log.Logger;
 
-import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ImmersiveHelper;
+import display.ViewUtils;
 
 import j1.DetailInfo;
 
@@ -481,7 +481,7 @@ public class GameDetailActivity
             return;
         }
         String imgUrl = AppConfig.newbieDialogImageUrl;
-        Logger.d("gamedetail", "=====新人福利提示弹窗===,imgUrl=" + imgUrl);
+        Logger.debug("gamedetail", "=====新人福利提示弹窗===,imgUrl=" + imgUrl);
         if (!TextUtils.isEmpty(imgUrl)) {
             Glide.with(this).load(imgUrl).g(j_2.c).v0(new c_2<Drawable>() {
 
@@ -490,11 +490,11 @@ public class GameDetailActivity
                     // The image loads asynchronously. The dialog is only shown if the activity is
                     // still alive and visible when it arrives.
                     if (ActivityUtils.isAlive(GameDetailActivity.this) && ActivityUtils.isVisible(GameDetailActivity.this)) {
-                        Logger.d("gamedetail", "=====新人福利提示弹窗,显示，bg=" + bg);
+                        Logger.debug("gamedetail", "=====新人福利提示弹窗,显示，bg=" + bg);
                         NewbieWelfareDialog dialog = new NewbieWelfareDialog(GameDetailActivity.this, bg);
                         dialog.show();
                     } else {
-                        Logger.d("gamedetail", "=====新人福利提示弹窗,界面不可见");
+                        Logger.debug("gamedetail", "=====新人福利提示弹窗,界面不可见");
                     }
                 }
 
@@ -519,9 +519,9 @@ public class GameDetailActivity
         }
         // The icon is hidden first. It is shown again only when the float config has an image URL.
         binding.layoutNewbieWelfare.setVisibility(View.GONE);
-        Logger.d("NewbieWelfareDialog", "游戏详情页。新人福利图标,福利对象=" + AppConfig.newbieWelfareFloat);
+        Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,福利对象=" + AppConfig.newbieWelfareFloat);
         if (AppConfig.newbieWelfareFloat != null && !TextUtils.isEmpty(AppConfig.newbieWelfareFloat.getImageUrl())) {
-            Logger.d("NewbieWelfareDialog", "游戏详情页。新人福利图标,图片=" + AppConfig.newbieWelfareFloat.getImageUrl());
+            Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,图片=" + AppConfig.newbieWelfareFloat.getImageUrl());
             binding.layoutNewbieWelfare.setVisibility(View.VISIBLE);
             // This must run after the layout is made VISIBLE above, because setupCountdown returns
             // at once while the layout is not visible.
@@ -546,7 +546,7 @@ public class GameDetailActivity
         // are not logged in always get the countdown listener.
         if (UserManager.isLogin()) {
             if (CountdownManager.getInstance().getLeftTime() <= 0) {
-                Logger.d(CountdownManager.TAG, "游戏详情页。已登录。倒计时参数<=0,不显示新人福利");
+                Logger.debug(CountdownManager.TAG, "游戏详情页。已登录。倒计时参数<=0,不显示新人福利");
                 binding.layoutNewbieWelfare.setVisibility(View.GONE);
                 return;
             }
@@ -582,12 +582,12 @@ public class GameDetailActivity
 
     private void onNewbieWelfareClick(View v) {
         if (!UserManager.isLogin()) {
-            Logger.d("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,去登陆");
+            Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,去登陆");
             ToastUtils.show("请先登录");
             AppNavigator.toLogin();
             return;
         }
-        Logger.d("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,已登陆,判断福利对象：" + AppConfig.newbieWelfareFloat);
+        Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,已登陆,判断福利对象：" + AppConfig.newbieWelfareFloat);
         if (AppConfig.newbieWelfareFloat != null && !TextUtils.isEmpty(AppConfig.newbieWelfareFloat.getImageUrl()) && AppConfig.newbieWelfareJump != null) {
             Analytics.onEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
             JumpInfo jumpInfo = AppConfig.newbieWelfareJump;
@@ -806,7 +806,7 @@ public class GameDetailActivity
                 }
                 // 判断下是否有视频播放器
                 if (videoPlayerView == null) {
-                    Logger.d("========发送弹幕，拉键盘失败,mVideoPlayerView = null");
+                    Logger.debug("========发送弹幕，拉键盘失败,mVideoPlayerView = null");
                     return;
                 }
 
@@ -876,10 +876,10 @@ public class GameDetailActivity
                     progressDialog.setMessage("正在发送...");
                     progressDialog.show();
                     if (videoPlayerView == null) {
-                        Logger.d("========发送弹幕失败,mVideoPlayerView = null");
+                        Logger.debug("========发送弹幕失败,mVideoPlayerView = null");
                         return;
                     }
-                    Logger.d("========发送弹幕");
+                    Logger.debug("========发送弹幕");
                     videoPlayerView.sendDanmu(content);
                 }
                 break;

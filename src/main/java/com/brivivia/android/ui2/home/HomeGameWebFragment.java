@@ -57,9 +57,9 @@ import tools.ShareJsonEncoder;
 import report.DownloadReporter;
 import log.Logger;
 
-import sharesdk.ShareSdk;
+import share.ShareSdk;
 
-import platform.ViewUtils;
+import display.ViewUtils;
 import task.DownloadTask;
 
 import java.lang.ref.WeakReference;
@@ -702,7 +702,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         if (statusView == null) {
             return;
         }
-        Logger.log("显示异常");
+        Logger.info("显示异常");
         statusView.showErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -41,9 +41,9 @@ import app.core.UserPreferences;
 
 import utils.ActivityUtils;
 import util.AppUtils;
-import utils.PayConfig;
+import common.PayConfig;
 
-import ui.ViewUtils;
+import display.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,6 +2,7 @@ package com.brivivia.sdk.common.base;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivivia.sdk.R;
 
 import butterknife.ButterKnife;
+import mvp.BasePresenter;
+import toast.ToastUtils;
 
 /**
  * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
@@ -19,6 +22,8 @@ import butterknife.ButterKnife;
 public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     public P presenter;
+    public View mTitleBar;
+    public View mBackView;
     private TextView titleView;
 
     @Override
@@ -27,8 +32,10 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         getIntentData();
         presenter = createPresenter();
         setContentView(R.layout.sdk_activity_title);
+        mTitleBar = findViewById(R.id.layout_title_bar);
         titleView = findViewById(R.id.tv_title);
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
+        mBackView = findViewById(R.id.btn_back);
+        mBackView.setOnClickListener(v -> finish());
         LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
         ButterKnife.bind(this);
         initView();
@@ -42,6 +49,22 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     }
 
     public void initView() {
+    }
+
+    public void setTitleBarVisible(boolean visible) {
+        mTitleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void showToast(String message) {
+        ToastUtils.show(message);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter instanceof BasePresenter) {
+            ((BasePresenter<?>) presenter).onDestroy();
+        }
+        super.onDestroy();
     }
 
     public void setPageTitle(String title) {

@@ -832,14 +832,14 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     }
 
     private void requestPayInit() {
-        Logger.d(TAG, "==do init request");
+        Logger.debug(TAG, "==do init request");
         if (presenter != null) {
             ((PayPresenter) presenter).requestInit(UserManager.getUserName(), UserManager.getToken(), payInfo.getMoney());
         }
     }
 
     private void requestPriceUpdate() {
-        Logger.d(TAG, "==do 206 request");
+        Logger.debug(TAG, "==do 206 request");
         if (presenter != null) {
             ((PayPresenter) presenter).requestPrice(payInfo.getMoney(), payInfo.getCouponId(), payInfo.getSubsidyState());
         }
@@ -990,14 +990,14 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         subsidyState = isOn ? 1 : 0;
         payInfo.setSubsidyState(subsidyState);
         boolean enable = isSubsidyAllowed();
-        Logger.d(TAG, "subsidyStateChange，use：" + subsidyState + "，enable：" + enable);
+        Logger.debug(TAG, "subsidyStateChange，use：" + subsidyState + "，enable：" + enable);
         // When allowed, the coupon label is refreshed. Otherwise the coupon is dropped and a
         // balance channel moves to a cash channel.
         if (enable) {
-            Logger.d(TAG, "==enable coupon");
+            Logger.debug(TAG, "==enable coupon");
             updateCouponState();
         } else {
-            Logger.d(TAG, "==disable coupon");
+            Logger.debug(TAG, "==disable coupon");
             fallbackFromCoupon();
         }
         requestPriceUpdate();

@@ -96,7 +96,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
                     LocalBroadcastHelper.sendBroadcast(intent);
                     StatsTracker.flush();
                 } else {
-                    Logger.log("游戏详情。代金券接口回调，code=" + data.getCode() + ",respMsg=" + data.getMessage() + ",appinfo=" + appInfo);
+                    Logger.info("游戏详情。代金券接口回调，code=" + data.getCode() + ",respMsg=" + data.getMessage() + ",appinfo=" + appInfo);
                     // This failure code leads to the game login check instead of a toast, but only
                     // when the coupon has an app. The dialog title is prefixed with the page
                     // source.

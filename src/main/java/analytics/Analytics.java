@@ -1,0 +1,14 @@
+package analytics;
+
+import com.brivivia.framework.base.BaseApplication;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * The app's event counting, through the analytics SDK.
+ */
+public class Analytics {
+
+    public static void logEvent(String eventId) {
+        MobclickAgent.onEvent(BaseApplication.getAppContext(), eventId);
+    }
+}

@@ -1,0 +1,66 @@
+package com.brivivia.android.ui2.home.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A top tab of the home page.
+ */
+public class HomeTabInfo implements Parcelable {
+
+    @SerializedName("type")
+    private int type;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("sub_id")
+    private int subId;
+
+    public HomeTabInfo() {
+    }
+
+    protected HomeTabInfo(Parcel in) {
+        type = in.readInt();
+        name = in.readString();
+        subId = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
+        dest.writeString(name);
+        dest.writeInt(subId);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<HomeTabInfo> CREATOR = new Creator<HomeTabInfo>() {
+        @Override
+        public HomeTabInfo createFromParcel(Parcel in) {
+            return new HomeTabInfo(in);
+        }
+
+        @Override
+        public HomeTabInfo[] newArray(int size) {
+            return new HomeTabInfo[size];
+        }
+    };
+
+    public int getType() {
+        return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getSubId() {
+        return subId;
+    }
+}

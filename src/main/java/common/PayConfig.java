@@ -1,0 +1,50 @@
+package common;
+
+import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+
+import prefs.BasePrefs;
+
+/**
+ * The SDK side's kept settings: the privacy consent and its version.
+ */
+public class PayConfig extends BasePrefs {
+
+    private static final String PREFS_NAME = "sdk_pay_config";
+    private static final String PRIVACY_AGREED = "PRIVACY_AGREED";
+    private static final String PRIVACY_VERSION = "PRIVACY_VERSION";
+
+    private static PayConfig instance;
+
+    public static synchronized PayConfig getInstance() {
+        if (instance == null) {
+            instance = new PayConfig();
+        }
+        return instance;
+    }
+
+    private PayConfig() {
+        super(BaseApplication.getAppContext(), PREFS_NAME);
+    }
+
+    /** The licence tips of the global config, shown under the splash. */
+    public String getTips() {
+        return SdkGlobalConfig.getInstance().getLicenseTips();
+    }
+
+    public boolean isPrivacyAgreed() {
+        return getBoolean(PRIVACY_AGREED, false);
+    }
+
+    public void setPrivacyAgreed(boolean agreed) {
+        putBoolean(PRIVACY_AGREED, agreed);
+    }
+
+    public int getPrivacyVersion() {
+        return getInt(PRIVACY_VERSION, 0);
+    }
+
+    public void setPrivacyVersion(int version) {
+        putInt(PRIVACY_VERSION, version);
+    }
+}

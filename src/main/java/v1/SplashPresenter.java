@@ -1,0 +1,93 @@
+package v1;
+
+import android.text.TextUtils;
+
+import com.brivivia.android.data.bean.SplashAppDataResp;
+import com.brivivia.android.ui2.home.bean.HomeADSplashCache;
+import com.brivivia.android.ui2.home.bean.HomeBottomTabCache;
+import com.brivivia.framework.base.BaseApplication;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import api.ApiRequest;
+import homedata.HomeCache;
+import mvp.BasePresenter;
+import task.RequestExecutor;
+import utils.ActivityUtils;
+import utils.RestartHelper;
+
+/**
+ * The start-up requests: the global config (802), kept for the next start and bound into
+ * SdkGlobalConfig, and the home page's start-up data.
+ */
+public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
+
+    public static final int API_GLOBAL_CONFIG = 802;
+    public static final int API_SPLASH_APP_DATA = 10200;
+
+    public interface SplashView {
+        void onCheckResult(boolean success);
+
+        void onAppDataLoaded(SplashAppDataResp data);
+
+        void onRequestFailed();
+    }
+
+    public SplashPresenter(SplashView view) {
+        super(view);
+    }
+
+    public void fetchGameInfo() {
+        RequestExecutor.execute(SplashPresenter::requestGlobalConfig, success -> {
+            if (view != null) {
+                view.onCheckResult(success);
+            }
+        });
+    }
+
+    public void fetchGameInfoAsync() {
+        RequestExecutor.execute(SplashPresenter::requestSplashAppData, data -> {
+            if (view == null) {
+                return;
+            }
+            if (data != null) {
+                view.onAppDataLoaded(data);
+            } else {
+                view.onRequestFailed();
+            }
+        });
+    }
+
+    /** Fetches, keeps and binds the global config; blocks. */
+    public static boolean requestGlobalConfig() {
+        ApiRequest request = new ApiRequest(API_GLOBAL_CONFIG).send();
+        if (!request.isSuccess() || TextUtils.isEmpty(request.getData())) {
+            return false;
+        }
+        RestartHelper.getCache(BaseApplication.getAppContext()).put("KEY_SDK_GLOBAL_CONFIG", request.getData());
+        ActivityUtils.bindConfig(request.getData());
+        return true;
+    }
+
+    /** Fetches the home start-up data into HomeCache and keeps the tabs and ads; blocks. */
+    public static SplashAppDataResp requestSplashAppData() {
+        ApiRequest request = new ApiRequest(API_SPLASH_APP_DATA).send();
+        if (!request.isSuccess() || TextUtils.isEmpty(request.getData())) {
+            return null;
+        }
+        SplashAppDataResp data = new Gson().fromJson(request.getData(), SplashAppDataResp.class);
+        HomeCache.homeTabInfos = data.getHomeTabInfos();
+        HomeCache.popAppInfo = data.getPopAppInfo();
+        RestartHelper cache = RestartHelper.with(BaseApplication.getAppContext());
+        if (data.getBottomBarInfos() != null && !data.getBottomBarInfos().isEmpty()) {
+            HomeCache.bottomBarInfos = new ArrayList<>(data.getBottomBarInfos());
+            cache.putCache("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA", new HomeBottomTabCache(data.getBottomBarInfos()));
+        }
+        if (data.getSplashInfos() != null) {
+            HomeCache.splashInfos = data.getSplashInfos();
+            cache.putCache("KEY_SPLASH_PREPARE_LOAD_HOME_AD_SPLASH_DATA", new HomeADSplashCache(data.getSplashInfos()));
+        }
+        return data;
+    }
+}

@@ -1,0 +1,18 @@
+package support;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the device-id (OAID) SDK wrapper: no device id can be had here.
+ */
+public class OaidHelper {
+
+    private static final OaidHelper INSTANCE = new OaidHelper();
+
+    public static OaidHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context) {
+    }
+}
