@@ -7,8 +7,18 @@ import util.AppUtils;
  */
 public class AppContextHelper {
 
+    private static int appId = -1;
+
+    /** Reads the host app's id once. */
+    public static void init() {
+        appId = AppUtils.getMetaInt("APP_ID");
+    }
+
     /** The host app's id (manifest meta-data APP_ID). */
     public static int getAppId() {
-        return AppUtils.getMetaInt("APP_ID");
+        if (appId < 0) {
+            init();
+        }
+        return appId;
     }
 }

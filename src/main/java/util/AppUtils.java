@@ -3,6 +3,7 @@ package util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.brivivia.framework.base.BaseApplication;
@@ -20,6 +21,10 @@ public class AppUtils {
     /** The ad channel this package was built for (manifest meta-data TOUTIAO_CHANNEL_ID). */
     public static int getToutiaoChannelId() {
         return getMetaInt("TOUTIAO_CHANNEL_ID");
+    }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
     }
 
     /** An int meta-data value of the application in the manifest, 0 when absent. */

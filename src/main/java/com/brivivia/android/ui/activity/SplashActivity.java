@@ -329,7 +329,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
             OaidHelper.getInstance().init(this);
             SdkInfo.init();
             UMConfigure.init(this, "YOUR_UMENG_APP_KEY",
-                    String.valueOf(AppUtils.getChannel()), UMConfigure.DEVICE_TYPE_PHONE, null);
+                    String.valueOf(AppUtils.getChannelId()), UMConfigure.DEVICE_TYPE_PHONE, null);
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             UMConfigure.setLogEnabled(false);
             CrashReport.setDeviceModel(BaseApplication.getAppContext(), AppUtils.getDeviceModel());
