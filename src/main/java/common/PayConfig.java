@@ -13,6 +13,7 @@ public class PayConfig extends BasePrefs {
     private static final String PREFS_NAME = "sdk_pay_config";
     private static final String PRIVACY_AGREED = "PRIVACY_AGREED";
     private static final String PRIVACY_VERSION = "PRIVACY_VERSION";
+    private static final String HIDE_GIFTS = "hide_gifts";
 
     private static PayConfig instance;
 
@@ -46,5 +47,9 @@ public class PayConfig extends BasePrefs {
 
     public void setPrivacyVersion(int version) {
         putInt(PRIVACY_VERSION, version);
+    }
+
+    public boolean isHideGifts() {
+        return getBoolean(HIDE_GIFTS, false);
     }
 }

@@ -3,17 +3,25 @@ package display;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
+import common.PayConfig;
+
 /**
- * Screen measures and the app's display modes.
+ * Screen measures and what this build shows.
  */
 public class ViewUtils {
 
-    public static int dpToPx(int dp) {
+    /** dp in pixels on this screen, rounded. */
+    public static int dpToPx(float dp) {
         return Math.round(dp * BaseApplication.getAppContext().getResources().getDisplayMetrics().density);
     }
 
     /** Whether the compliance control of the global config is on. */
     public static boolean isHeguiChannel() {
         return SdkGlobalConfig.getInstance().getControlFlag() == 1;
+    }
+
+    /** Whether this build hides game gifts (set by the server's config). */
+    public static boolean shouldHideGifts() {
+        return PayConfig.getInstance().isHideGifts();
     }
 }

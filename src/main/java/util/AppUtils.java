@@ -39,4 +39,9 @@ public class AppUtils {
             return 0;
         }
     }
+
+    /** dp in pixels on this screen, rounded. */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * BaseApplication.getAppContext().getResources().getDisplayMetrics().density);
+    }
 }

@@ -1,5 +1,7 @@
 package utils;
 
+import android.content.Context;
+
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.ControlInfo;
@@ -29,5 +31,9 @@ public class ActivityUtils {
         config.setOtherScatteredConfigInfo(gson.fromJson(data.get("other_config"), OtherConfigInfo.class));
         config.setControlInfo(gson.fromJson(data.get("control"), ControlInfo.class));
         config.setInit(true);
+    /** The status bar's height in pixels, 0 when the system names none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

@@ -113,7 +113,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
         // and the tips button sits 10 dp below the status bar.
         mViewStatus.getLayoutParams().height = statusBarHeight;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mLayoutShowTips.getLayoutParams();
-        params.topMargin = ViewUtils.dp2px(10.0F) + statusBarHeight;
+        params.topMargin = ViewUtils.dpToPx(10.0F) + statusBarHeight;
         mTitleBar.setBackgroundResource(android.R.color.transparent);
         // mutate() gives this drawable its own state, so changing its alpha does not affect other
         // uses of the same white color.
@@ -139,7 +139,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
      * tinted white only while scrollY is below 1.
      */
     public final void updateTitleAlpha(float scrollY){
-        float rate = Math.min(1.0f, scrollY / ViewUtils.dp2px(73.0F));
+        float rate = Math.min(1.0f, scrollY / ViewUtils.dpToPx(73.0F));
         int alpha = (int) Math.min(255.0f, rate * 255.0f);
         Drawable drawable = mLayoutTitle.getBackground();
         if (drawable != null) {
@@ -156,7 +156,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     @Override
     public void onStrategyLoaded(List<AppInfo> myList, List<StrategyAppInfo> recList) {
         // Content arriving resets the title to the top state.
-        updateTitleAlpha(ViewUtils.dp2px(0.0F));
+        updateTitleAlpha(ViewUtils.dpToPx(0.0F));
         if (null != scrollHelper){
             scrollHelper.showContent();
         }
@@ -184,7 +184,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     @Override
     public void onRetry() {
         // 73 dp maps to rate 1, so the title is fully opaque over the error view.
-        updateTitleAlpha(ViewUtils.dp2px(73.0F));
+        updateTitleAlpha(ViewUtils.dpToPx(73.0F));
         if (null != scrollHelper) {
             scrollHelper.showError(new View.OnClickListener() {
                 @Override

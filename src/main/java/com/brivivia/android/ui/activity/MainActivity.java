@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
 
-import module.ModuleNavigator;
+import stats.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.SplashInfo;

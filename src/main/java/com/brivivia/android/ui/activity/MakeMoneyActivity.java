@@ -284,7 +284,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         // title height.
         this.statusBarHeight = ActivityUtils.getStatusBarHeight(this);
         this.mViewStatus.getLayoutParams().height = this.statusBarHeight;
-        this.mLayoutTitle.getLayoutParams().height = AppUtils.dp2px(49.0f) + this.statusBarHeight;
+        this.mLayoutTitle.getLayoutParams().height = AppUtils.dpToPx(49.0f) + this.statusBarHeight;
         // The title bar is made transparent so that mLayoutTitle's background alone provides the
         // fade.
         this.titleBar.setBackgroundResource(android.R.color.transparent);

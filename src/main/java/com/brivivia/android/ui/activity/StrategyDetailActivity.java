@@ -120,7 +120,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
             }
 
             // The empty view is 300dp high and shows the tip set in the constructor.
-            return ScrollHelper.Builder.create(1).setRecyclerView(activity.mRecyclerView).setHeight(ViewUtils.dp2px(300.0f)).setTip(getEmptyTip()).build();
+            return ScrollHelper.Builder.create(1).setRecyclerView(activity.mRecyclerView).setHeight(ViewUtils.dpToPx(300.0f)).setTip(getEmptyTip()).build();
         }
     }
 

@@ -192,7 +192,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 	public final void updateTitleAlpha(float scrollY) {
 		// Alpha rises linearly over the first 73dp of scroll and stays at 255 after that. For
 		// example, if 73dp is 219px, a scrollY of 109.5 gives 0.5 × 255 = 127.
-		int alpha = (int) (Math.min(1, scrollY / ViewUtils.dp2px(73.0F)) * 255);
+		int alpha = (int) (Math.min(1, scrollY / ViewUtils.dpToPx(73.0F)) * 255);
 		alpha = Math.min(alpha, 255);
 		Drawable drawable = mLayoutTitle.getBackground();
 		if (drawable != null) {

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import b1.DownloadHelper;
 
-import c6.ModuleNavigator;
+import stats.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGameDetailBinding;
@@ -238,7 +238,7 @@ public class GameDetailActivity
     public final void initViews() {
         // The page is drawn under the status bar, so the title bar is 49 dp plus the status-bar
         // height. Example: at density 2.0 this is 98 px plus a 48 px status bar, giving 146 px.
-        binding.layoutTitleBar.getLayoutParams().height = AppUtils.dp2px(49) + statusBarHeight;
+        binding.layoutTitleBar.getLayoutParams().height = AppUtils.dpToPx(49) + statusBarHeight;
 
         // 返回
         binding.layoutBack.setOnClickListener(new View.OnClickListener() {
@@ -455,7 +455,7 @@ public class GameDetailActivity
         view.setVisibility(View.VISIBLE);
         // Over 500 ms, the guide slides up by 36 dp while fading from 0.7 to full opacity.
         ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(view,
-                "translationY", 0, -AppUtils.dp2px(36));
+                "translationY", 0, -AppUtils.dpToPx(36));
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0.7f, 1.0f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(500);
@@ -755,16 +755,16 @@ public class GameDetailActivity
 
         // A negative y offset lifts the menu above layoutPublic. The danmu row adds 40 dp, from
         // 160 to 200 dp, so the menu still clears the anchor when that row is shown.
-        int yOff = -ViewUtils.dp2px(160F);
+        int yOff = -ViewUtils.dpToPx(160F);
 
         if (videoPlayerView != null && videoPlayerView.isDanmuEnabled()) {
             view.findViewById(R.id.layout_public_danmu).setVisibility(View.VISIBLE);
-            yOff = -ViewUtils.dp2px(200F);
+            yOff = -ViewUtils.dpToPx(200F);
         } else {
             view.findViewById(R.id.layout_public_danmu).setVisibility(View.GONE);
         }
 
-        popupWindow.showAsDropDown(binding.layoutPublic, ViewUtils.dp2px(2F), yOff);
+        popupWindow.showAsDropDown(binding.layoutPublic, ViewUtils.dpToPx(2F), yOff);
         return popupWindow;
     }
 

@@ -23,7 +23,7 @@ import app.core.UserPreferences;
 
 import c1.ChatJumpParam;
 
-import c6.ModuleNavigator;
+import stats.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.CommentInfo;

@@ -494,7 +494,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     private void setActionMarginEnd(boolean flag) {
         LinearLayout.LayoutParams nlp = (LinearLayout.LayoutParams) confirmText.getLayoutParams();
         if (flag) {
-            nlp.setMarginEnd(AppUtils.dp2px(12.0F));
+            nlp.setMarginEnd(AppUtils.dpToPx(12.0F));
         } else {
             nlp.setMarginEnd(0);
         }
