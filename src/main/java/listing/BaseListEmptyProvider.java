@@ -1,7 +1,9 @@
 package listing;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +14,8 @@ import com.brivivia.sdk.common.base.list.ListHelper;
 import widget.ScrollHelper;
 
 /**
- * The usual views around a list: no header, and below the rows an empty view with a text.
+ * The usual views around a list: no header, and below the rows an empty view with a text, and,
+ * once set with setNoMoreText, an end-of-list line when the last page is shown.
  */
 public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory {
 
@@ -20,23 +23,81 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
     private final View listView;
     private String emptyText = "暂无数据";
     private View emptyView;
+    private String noMoreText;
+    private Integer noMoreBackgroundColor;
+    private View noMoreView;
+    private boolean visibleToUser = true;
 
     public BaseListEmptyProvider(RecyclerView recyclerView, View listView) {
         this.recyclerView = recyclerView;
         this.listView = listView;
     }
 
+    public Context getContext() {
+        return recyclerView.getContext();
+    }
+
     public void setEmptyText(String emptyText) {
         this.emptyText = emptyText;
     }
 
-    /** The empty view, made once, showing the empty text. */
+    public String getEmptyText() {
+        return emptyText;
+    }
+
+    /** Whether the list's page is shown to the user; a page not shown waits before loading. */
+    public void setVisibleToUser(boolean visibleToUser) {
+        this.visibleToUser = visibleToUser;
+    }
+
+    public boolean isVisibleToUser() {
+        return visibleToUser;
+    }
+
+    public void setNoMoreText(String noMoreText) {
+        this.noMoreText = noMoreText;
+    }
+
+    public void setNoMoreBackgroundColor(int color) {
+        this.noMoreBackgroundColor = color;
+    }
+
+    /** The empty view, made once. */
     public View getEmptyView() {
         if (emptyView == null) {
-            emptyView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.sdk_view_list_empty, (android.view.ViewGroup) listView, false);
-            ((TextView) emptyView.findViewById(R.id.tv_empty)).setText(emptyText);
+            emptyView = createEmptyView();
         }
         return emptyView;
+    }
+
+    /** The view shown while the list has no rows: the empty text. */
+    public View createEmptyView() {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.sdk_view_list_empty, (android.view.ViewGroup) listView, false);
+        ((TextView) view.findViewById(R.id.tv_empty)).setText(emptyText);
+        return view;
+    }
+
+    /** The line below the last page; null when no end text is set. */
+    public View createNoMoreView() {
+        if (noMoreText == null) {
+            return null;
+        }
+        TextView view = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.sdk_view_list_empty, (android.view.ViewGroup) listView, false);
+        view.setId(View.NO_ID);
+        view.setText(noMoreText);
+        if (noMoreBackgroundColor != null) {
+            view.setBackgroundColor(noMoreBackgroundColor);
+        }
+        return view;
+    }
+
+    /** A page was shown: the end line shows below a non-empty list that has no more pages. */
+    public void onPageLoaded(boolean hasMore) {
+        if (noMoreView != null) {
+            RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+            boolean rows = adapter != null && adapter.getItemCount() > 0;
+            noMoreView.setVisibility(!hasMore && rows ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
@@ -46,9 +107,19 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
 
     @Override
     public View createFooterView() {
-        return ScrollHelper.Builder.newBuilder(1)
+        View empty = ScrollHelper.Builder.newBuilder(1)
                 .setRecyclerView(recyclerView)
                 .setEmptyView(getEmptyView())
                 .build();
+        noMoreView = createNoMoreView();
+        if (noMoreView == null) {
+            return empty;
+        }
+        noMoreView.setVisibility(View.GONE);
+        LinearLayout footer = new LinearLayout(getContext());
+        footer.setOrientation(LinearLayout.VERTICAL);
+        footer.addView(empty);
+        footer.addView(noMoreView);
+        return footer;
     }
 }

@@ -22,7 +22,7 @@ public class ListPresenter<T> implements ListHelper.DataSource {
     private final Class<T> itemClass;
     private final int api;
     private final boolean fromSdk;
-    private final Map<String, Object> params = new LinkedHashMap<>();
+    private Map<String, Object> params = new LinkedHashMap<>();
 
     public ListPresenter(ListHelper.View<T> view, Class<T> itemClass, int api, boolean fromSdk) {
         this.view = view;
@@ -33,6 +33,11 @@ public class ListPresenter<T> implements ListHelper.DataSource {
 
     public void addParam(String key, Object value) {
         params.put(key, value);
+    }
+
+    /** Takes this map as the request's parameters; what is put in it later is sent too. */
+    public void setRequestParams(Map<String, Object> params) {
+        this.params = params;
     }
 
     @Override

@@ -1,13 +1,18 @@
 package widget;
 
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivivia.framework.base.BaseApplication;
+
 /**
- * State views of a list: the empty view shows while the list has no rows.
+ * State views of a list: the empty view shows while the list has no rows (mode 1); mode 2 makes
+ * a plain empty view: a text, below a top margin, that may be tapped.
  */
 public class ScrollHelper {
 
@@ -17,6 +22,8 @@ public class ScrollHelper {
         private RecyclerView recyclerView;
         private View emptyView;
         private View.OnClickListener clickListener;
+        private CharSequence text;
+        private int topMargin;
 
         /** Mode 1: an empty-list view. */
         public static Builder newBuilder(int mode) {
@@ -42,7 +49,25 @@ public class ScrollHelper {
             return this;
         }
 
+        public Builder setText(CharSequence text) {
+            this.text = text;
+            return this;
+        }
+
+        public Builder setTopMargin(int topMargin) {
+            this.topMargin = topMargin;
+            return this;
+        }
+
         public View build() {
+            if (mode == 2) {
+                TextView view = new TextView(BaseApplication.getAppContext());
+                view.setText(text);
+                view.setGravity(Gravity.CENTER);
+                view.setPadding(0, topMargin, 0, topMargin);
+                view.setOnClickListener(clickListener);
+                return view;
+            }
             FrameLayout layout = new FrameLayout(recyclerView.getContext());
             layout.addView(emptyView);
             emptyView.setOnClickListener(clickListener);

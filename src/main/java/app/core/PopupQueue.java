@@ -39,7 +39,7 @@ import app.util.PayConfig;
 
 import log.Logger;
 
-import app.ui.ViewUtils;
+import display.ViewUtils;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;

@@ -42,6 +42,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         }
     }
 
+    /** The number of data rows. */
+    public int getDataSize() {
+        return dataList.size();
+    }
+
     public T getItem(int position) {
         return position >= 0 && position < dataList.size() ? dataList.get(position) : null;
     }

@@ -73,7 +73,7 @@ import homedata.HomeCache;
 
 import account.UserManager;
 
-import analytics.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import floating.FloatManager;
@@ -94,7 +94,7 @@ import helper.ImCache;
 import helper.ImSession;
 import helper.ImmersiveHelper;
 import helper.PathConfig;
-import helper.ViewUtils;
+import display.ViewUtils;
 
 import loading.LoadingHelper;
 

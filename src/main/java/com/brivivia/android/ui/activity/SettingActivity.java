@@ -27,15 +27,15 @@ import app.core.UserPreferences;
 
 import account.UserManager;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import f6.AppConstants;
 
-import g1.StatsTracker;
+import stats.StatsTracker;
 
 import i1.CacheHelper;
 import i1.PermissionHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import java.util.HashMap;
 

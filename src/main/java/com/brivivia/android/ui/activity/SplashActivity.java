@@ -29,7 +29,7 @@ import com.umeng.commonsdk.UMConfigure;
 import app.core.ChannelChecker;
 import app.core.UserPreferences;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;

@@ -36,9 +36,9 @@ import app.dialog.ShareDialog;
 
 import account.UserManager;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
-import utils.ViewUtils;
+import display.ViewUtils;
 
 import model.SortType;
 

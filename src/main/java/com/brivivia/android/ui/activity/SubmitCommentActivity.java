@@ -32,7 +32,7 @@ import com.brivivia.sdk.ui.widget.recyclerview.divider.GridDivider;
 
 import app.core.ProgressDialogManager;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
 import model.CommentTemplateData;
 
@@ -44,7 +44,7 @@ import dialog.ConfirmDialog;
 
 import presenter.CommentPresenter;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import broadcast.LocalBroadcastHelper;
 

@@ -10,12 +10,12 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.NewGameListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListController;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.AppNavigator;
 
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -26,9 +26,11 @@ import paging.PageResult;
 
 import widget.ScrollHelper;
 
-import v1.ListPresenter;
+import presenter.ListPresenter;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
+
+import analytics.Analytics;
 
 public class HomeMainBtNewListFragment extends BaseListFragment<ListPresenter, AppInfo> implements ListPresenter.ListView {
 
@@ -47,7 +49,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<ListPresenter, A
     }
 
     @Override
-    public ListController.ViewProvider createListHelper() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new EmptyStateHolder(this);
     }
 
@@ -86,13 +88,13 @@ public class HomeMainBtNewListFragment extends BaseListFragment<ListPresenter, A
             HashMap<String, String> map = new HashMap<>();
             map.put("appID", item.getAppId());
             map.put("appName", item.getAppName());
-            f1.Analytics.logEventWithParams("NEW_ACTION_CLICK_HOMEMAIN_BTNEW_ITEM_GAMEDETAIL", map);
+            Analytics.onEventWithParams("NEW_ACTION_CLICK_HOMEMAIN_BTNEW_ITEM_GAMEDETAIL", map);
         }
     }
 
     @Override
-    public void onDataRefreshed(PageResult<AppInfo> pageResult, boolean isOk) {
-        super.onDataRefreshed(pageResult, isOk);
+    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean isOk) {
+        super.onRefreshSuccess(pageResult, isOk);
         // When a refresh leaves exactly one item, the list scrolls back to the top 300 ms later.
         // The delayed post runs after this callback and the base refresh handling have returned.
         if (adapter.getDataSize() == 1) {
@@ -107,19 +109,19 @@ public class HomeMainBtNewListFragment extends BaseListFragment<ListPresenter, A
         }
         // Only a positive server time is passed to the adapter. A null result, or a time of 0 or
         // less, keeps whatever time the adapter already had.
-        if (pageResult != null && pageResult.getServerTime() > 0) {
+        if (pageResult != null && pageResult.getTimestamp() > 0) {
             if (adapter != null && adapter instanceof NewGameListAdapter) {
-                ((NewGameListAdapter) adapter).setServerTime(pageResult.getServerTime());
+                ((NewGameListAdapter) adapter).setServerTime(pageResult.getTimestamp());
             }
         }
     }
 
     @Override
-    public void onDataLoaded(PageResult<AppInfo> pageResult, boolean isOk) {
-        super.onDataLoaded(pageResult, isOk);
-        if (pageResult != null && pageResult.getServerTime() > 0) {
+    public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean isOk) {
+        super.onLoadMoreSuccess(pageResult, isOk);
+        if (pageResult != null && pageResult.getTimestamp() > 0) {
             if (adapter != null && adapter instanceof NewGameListAdapter) {
-                ((NewGameListAdapter) adapter).setServerTime(pageResult.getServerTime());
+                ((NewGameListAdapter) adapter).setServerTime(pageResult.getTimestamp());
             }
         }
     }
@@ -130,8 +132,8 @@ public class HomeMainBtNewListFragment extends BaseListFragment<ListPresenter, A
         // This runs only when the hidden state changes. Each time the tab is shown again, the list
         // reloads and a page open is logged.
         if (!hidden) {
-            listController.reload();
-            ActionTracker.trackPageOpen("OPEN_NEW_GAME");
+            reload();
+            ActionTracker.onEvent("OPEN_NEW_GAME");
         }
     }
 
@@ -146,23 +148,23 @@ public class HomeMainBtNewListFragment extends BaseListFragment<ListPresenter, A
         public EmptyStateHolder(HomeMainBtNewListFragment fragment) {
             // The list view and callback are read once here, so this provider must be created
             // after the fragment has set both.
-            super(fragment.recyclerView, fragment.listCallback);
+            super(fragment.recyclerView, fragment.listView);
             fragmentRef = new SoftReference<>(fragment);
         }
 
         @Override
         public View createEmptyView() {
-            return ScrollHelper.Builder.create(2)
+            return ScrollHelper.Builder.newBuilder(2)
                     .setText(getEmptyText())
                     .setTopMargin(ViewUtils.dpToPx(20.0F))
-                    .setOnClickListener(new View.OnClickListener() {
+                    .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             HomeMainBtNewListFragment fragment = fragmentRef.get();
                             if (fragment == null) {
                                 return;
                             }
-                            fragment.listController.reload();
+                            fragment.reload();
                         }
                     })
                     .build();

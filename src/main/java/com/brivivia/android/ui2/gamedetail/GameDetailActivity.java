@@ -57,20 +57,20 @@ import e3.PendingDownload;
 
 import account.UserManager;
 
-import f1.ActionTracker;
-import f1.Analytics;
+import tracking.ActionTracker;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
 
 import g1.DownloadTracker;
 import g1.GameDetailTracker;
-import g1.StatsTracker;
+import stats.StatsTracker;
 
 import log.Logger;
 
 import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import j1.DetailInfo;
 

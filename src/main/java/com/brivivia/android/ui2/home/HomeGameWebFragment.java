@@ -59,7 +59,7 @@ import log.Logger;
 
 import sharesdk.ShareSdk;
 
-import platform.ViewUtils;
+import display.ViewUtils;
 import task.DownloadTask;
 
 import java.lang.ref.WeakReference;

@@ -37,7 +37,7 @@ public class HomeRankGameListFragment extends BaseListFragment<ListPresenter<App
     public static HomeRankGameListFragment newInstance(int id, int type, String title, String pageName) {
         HomeRankGameListFragment fragment = new HomeRankGameListFragment();
         // The title goes both to the base arguments and under its own key for click tracking.
-        Bundle args = fragment.createArguments(title, pageName);
+        Bundle args = fragment.initArguments(title, pageName);
         args.putInt("classId", id);
         args.putInt("classType", type);
         args.putString("classTitle", title);
@@ -46,7 +46,7 @@ public class HomeRankGameListFragment extends BaseListFragment<ListPresenter<App
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         // Without arguments the fields stay 0, 0 and null, and the request is sent with id and
         // type both 0.
         if (getArguments() != null) {
@@ -85,7 +85,7 @@ public class HomeRankGameListFragment extends BaseListFragment<ListPresenter<App
     }
 
     @Override
-    public ListHelper.StatusViewProvider createStatusViewProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new ListEndHintProvider(this);
     }
 
@@ -102,7 +102,7 @@ public class HomeRankGameListFragment extends BaseListFragment<ListPresenter<App
             return;
         }
 
-        AppNavigator.openAppDetail(AppInfo.getAppId(), AppInfo.getAppName(), getPageSource());
+        AppNavigator.openGameDetail(AppInfo.getAppId(), AppInfo.getAppName(), getPageSource());
 
         // Records the click with the rank title and item position.
         StatsTracker.trackRankGameClick(getPageName(), classTitle, i);
@@ -150,7 +150,7 @@ public class HomeRankGameListFragment extends BaseListFragment<ListPresenter<App
     public static class ListEndHintProvider extends BaseListEmptyProvider<AppInfo> {
 
         public ListEndHintProvider(HomeRankGameListFragment fragment) {
-            super(fragment.recyclerView, fragment.loadController);
+            super(fragment.recyclerView, fragment.listView);
             setNoMoreBackgroundColor(Color.WHITE);
             setNoMoreText("本APP是有底线的");
         }
