@@ -31,6 +31,8 @@ public class ActivityUtils {
         config.setOtherScatteredConfigInfo(gson.fromJson(data.get("other_config"), OtherConfigInfo.class));
         config.setControlInfo(gson.fromJson(data.get("control"), ControlInfo.class));
         config.setInit(true);
+    }
+
     /** The status bar's height in pixels, 0 when the system names none. */
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -47,6 +47,8 @@ public class AppNavigator {
         start(intentFor("com.brivivia.android.ui.activity.MainActivity")
                 .putExtra("tabId", tabId)
                 .putExtra("jumpAfterLogin", jumpAfterLogin));
+    }
+
     /**
      * Where a server-given entry leads, by its type: 1 a game (param: appid), 2 a web page
      * (param: URL), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks. Other types

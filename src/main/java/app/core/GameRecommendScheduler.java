@@ -75,13 +75,13 @@ public class GameRecommendScheduler {
         private void logShow(int count) {
             switch (count) {
                 case 1:
-                    Analytics.trackEvent("NEW_OPEN_GAME_REC_DIALOG_FIRST_SHOW");
+                    Analytics.logEvent("NEW_OPEN_GAME_REC_DIALOG_FIRST_SHOW");
                     break;
                 case 2:
-                    Analytics.trackEvent("NEW_OPEN_GAME_REC_DIALOG_SECOND_SHOW");
+                    Analytics.logEvent("NEW_OPEN_GAME_REC_DIALOG_SECOND_SHOW");
                     break;
                 case 3:
-                    Analytics.trackEvent("NEW_OPEN_GAME_REC_DIALOG_THIRD_SHOW");
+                    Analytics.logEvent("NEW_OPEN_GAME_REC_DIALOG_THIRD_SHOW");
                     break;
                 default:
                     break;

@@ -2,6 +2,8 @@ package com.umeng.analytics;
 
 import android.content.Context;
 
+import java.util.Map;
+
 /**
  * Stand-in for the Umeng analytics SDK (no registry serves it): events are counted nowhere.
  */
@@ -15,5 +17,8 @@ public class MobclickAgent {
     }
 
     public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> params) {
     }
 }

@@ -210,6 +210,6 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
         ext.put("entranceID", "76");
         ext.put("entranceName", "攻略征集");
         ext.put("duration", String.valueOf(mDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", ext);
+        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", ext);
     }
 }

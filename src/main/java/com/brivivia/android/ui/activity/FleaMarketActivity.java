@@ -264,6 +264,6 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
         map.put("entranceID", "85");
         map.put("entranceName", "1折淘号");
         map.put("duration", String.valueOf(stayDuration));
-        Analytics.reportEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
+        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
     }
 }

@@ -325,7 +325,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         hashMap.put("entranceName", "任务赚金");
         // The reported duration comes from stayDuration, which the base activity keeps.
         hashMap.put("duration", String.valueOf(this.stayDuration));
-        Analytics.reportEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
     }
 
     @Override

@@ -476,7 +476,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         hashMap.put("entranceName", "省钱卡");
         // mStayDuration comes from the base class and is reported as a string.
         hashMap.put("duration", String.valueOf(mStayDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
     }
 
 

@@ -31,7 +31,7 @@ import analytics.Analytics;
 
 import f6.AppConstants;
 
-import g1.StatsTracker;
+import stats.StatsTracker;
 
 import i1.CacheHelper;
 import i1.PermissionHelper;

@@ -38,7 +38,7 @@ import app.core.RedDotManager;
 import utils.ActivityUtils;
 import util.AppUtils;
 
-import analytics.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import stats.StatsTracker;
@@ -389,7 +389,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                 return;
             case R.id.alpha_layout_vip_operate:
             case R.id.layout_vip_tip:
-                Analytics.trackEvent("NEW_ACTION_CLICK_HOMEMINE_VIP");
+                Analytics.logEvent("NEW_ACTION_CLICK_HOMEMINE_VIP");
                 // Logged-in users skip the fast-click check and go straight to the target page.
                 if (!UserManager.isLoggedIn()) {
                     if (isFastClick()) {
@@ -598,14 +598,14 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                 if (bigInfo.getJumpInfo() != null) {
                     // The referer is set on the jump info ahead of time so it is already in place
                     // when the slot is tapped.
-                    bigInfo.getJumpInfo().setReferer(getReferer());
+                    bigInfo.getJumpInfo().setReferer(getPageSource());
                 }
                 linearLayoutArr[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         HashMap hashMap = new HashMap();
                         hashMap.put("title", bigInfo.getTitle());
-                        Analytics.trackEventWithParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", hashMap);
+                        Analytics.logEventWithParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", hashMap);
                         AppNavigator.openJump(bigInfo.getJumpInfo());
                         StatsTracker.trackClick(HomeMineNewFragment.wrapTitle(bigInfo.getTitle()));
                         ModuleNavigator.navigateModule(HomeMineNewFragment.this.getHostActivity(), HomeMineNewFragment.this.getPageSource(), bigInfo.getTitle());
@@ -639,14 +639,14 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
             Glide.with(imageViewArr2[i].getContext()).load(smallInfo.getIconUrl()).into(imageViewArr2[i]);
             textViewArr2[i].setText(smallInfo.getTitle());
             if (smallInfo.getJumpInfo() != null) {
-                smallInfo.getJumpInfo().setReferer(getReferer());
+                smallInfo.getJumpInfo().setReferer(getPageSource());
             }
             linearLayoutArr2[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HashMap hashMap = new HashMap();
                     hashMap.put("title", smallInfo.getTitle());
-                    Analytics.trackEventWithParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", hashMap);
+                    Analytics.logEventWithParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", hashMap);
                     AppNavigator.openJump(smallInfo.getJumpInfo());
                     StatsTracker.trackClick(HomeMineNewFragment.wrapTitle(smallInfo.getTitle()));
                     ModuleNavigator.navigateModule(HomeMineNewFragment.this.getHostActivity(), HomeMineNewFragment.this.getPageSource(), smallInfo.getTitle());

@@ -88,7 +88,7 @@ public class GameActivityListFragment extends BaseListFragment<ListPresenter<Gam
      */
     public static GameActivityListFragment newInstance(String appId, int date, String targetId, String targetIdName) {
         GameActivityListFragment fragment = new GameActivityListFragment();
-        Bundle bundle = fragment.createArguments(targetId, targetIdName);
+        Bundle bundle = fragment.initArguments(targetId, targetIdName);
         bundle.putString("appId", appId);
         bundle.putInt("dataType", date);
         fragment.setArguments(bundle);

@@ -65,7 +65,7 @@ import util.AppUtils;
 
 import g1.DownloadTracker;
 import g1.GameDetailTracker;
-import g1.StatsTracker;
+import stats.StatsTracker;
 
 import log.Logger;
 
@@ -344,7 +344,7 @@ public class GameDetailActivity
                     map.put("appID", appInfo.getAppId());
                     map.put("appName", appInfo.getAppName());
                     map.put("lastPositionSub", source);
-                    Analytics.onEvent("NEW_ACTION_CLICK_GAME_DETAIL_SUBSCRIBE", map);
+                    Analytics.logEvent("NEW_ACTION_CLICK_GAME_DETAIL_SUBSCRIBE", map);
                 }
             }
         });
@@ -435,7 +435,7 @@ public class GameDetailActivity
         map.put("appID", appInfo.getAppId());
         map.put("appName", appInfo.getAppName());
         map.put("lastPositionSub", source);
-        Analytics.onEvent("NEW_ACTION_GAME_DETAIL_CLICK_DOWNLOAD", map);
+        Analytics.logEvent("NEW_ACTION_GAME_DETAIL_CLICK_DOWNLOAD", map);
         showInstallGuide();
     }
 
@@ -589,7 +589,7 @@ public class GameDetailActivity
         }
         Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,已登陆,判断福利对象：" + AppConfig.newbieWelfareFloat);
         if (AppConfig.newbieWelfareFloat != null && !TextUtils.isEmpty(AppConfig.newbieWelfareFloat.getImageUrl()) && AppConfig.newbieWelfareJump != null) {
-            Analytics.onEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
+            Analytics.logEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
             JumpInfo jumpInfo = AppConfig.newbieWelfareJump;
             jumpInfo.setSource("游戏详情进入新人福利H5界面");
             AppNavigator.jump(jumpInfo);
@@ -1010,7 +1010,7 @@ public class GameDetailActivity
         map.put("appName", appName);
         // stayDuration is set by the base class, so super must run first.
         map.put("duration", String.valueOf(stayDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_GAME_DETAIL", map);
+        Analytics.logEvent("NEW_ACTION_DURATION_GAME_DETAIL", map);
     }
 
     @Override

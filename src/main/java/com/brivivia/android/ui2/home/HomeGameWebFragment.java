@@ -169,7 +169,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
 
     public static HomeGameWebFragment newInstance(String newUrl, String pageSource, String sourceExtra, String title) {
         HomeGameWebFragment fragment = new HomeGameWebFragment();
-        Bundle bundle = fragment.createArguments(pageSource, sourceExtra);
+        Bundle bundle = fragment.initArguments(pageSource, sourceExtra);
 
         bundle.putString(WEB_URL, newUrl);
         bundle.putString(TITLE, title);

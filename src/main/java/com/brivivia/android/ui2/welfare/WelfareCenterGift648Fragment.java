@@ -50,7 +50,7 @@ public class WelfareCenterGift648Fragment extends BaseFragment {
      */
     public static WelfareCenterGift648Fragment newInstance(ArrayList<AppInfo> info, String pageName) {
         WelfareCenterGift648Fragment fragment = new WelfareCenterGift648Fragment();
-        Bundle bundle = fragment.createArguments("爽玩648", pageName);
+        Bundle bundle = fragment.initArguments("爽玩648", pageName);
         bundle.putParcelableArrayList("648List", info);
         fragment.setArguments(bundle);
         return fragment;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivivia.framework.base.BaseFragment;
+import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.R;
 
@@ -18,21 +18,20 @@ import paging.PageResult;
 import toast.ToastUtils;
 
 /**
- * Base of the paged list pages shown as fragments: loads page 1, shows the rows, loads the next
- * page when the last row scrolls into view, and reports a tapped row.
+ * Base of the paged list pages hosted as fragments, as BaseListActivity is for screens: loads
+ * page 1 once the view is made (a page not yet shown to the user waits for reload), shows the
+ * rows, loads the next page when the last row scrolls into view, and reports a tapped row.
  */
-public abstract class BaseListFragment<P extends ListHelper.DataSource, T> extends BaseFragment
+public abstract class BaseListFragment<P extends ListHelper.DataSource, T> extends BaseMvpFragment<P>
         implements ListHelper.View<T> {
 
-    public P presenter;
     public RecyclerView recyclerView;
     public ViewGroup listView;
     public BaseRecyclerAdapter<T, ?> adapter;
+    private ListHelper.HeaderFooterFactory provider;
     private int page = 1;
     private boolean hasMore;
     private boolean loading;
-
-    public abstract P createPresenter();
 
     @Nullable
     public abstract BaseRecyclerAdapter<T, ?> createAdapter();
@@ -49,12 +48,6 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        presenter = createPresenter();
-    }
-
-    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         listView = view.findViewById(R.id.list_container);
@@ -63,7 +56,7 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
         adapter = createAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
         recyclerView.setAdapter(adapter);
-        ListHelper.HeaderFooterFactory provider = createHeaderFooterProvider();
+        provider = createHeaderFooterProvider();
         addTo(view, R.id.header_container, provider.createHeaderView());
         addTo(view, R.id.footer_container, provider.createFooterView());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -75,13 +68,20 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
                 }
             }
         });
-        loadPage(1);
+        if (!(provider instanceof BaseListEmptyProvider) || ((BaseListEmptyProvider<?>) provider).isVisibleToUser()) {
+            reload();
+        }
     }
 
-    private void addTo(View root, int containerId, View view) {
+    private static void addTo(View root, int containerId, View view) {
         if (view != null) {
             ((ViewGroup) root.findViewById(containerId)).addView(view);
         }
+    }
+
+    /** Loads the list again from page 1. */
+    public void reload() {
+        loadPage(1);
     }
 
     private void loadPage(int page) {
@@ -94,7 +94,10 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
         loading = false;
         page = 1;
         this.hasMore = hasMore;
-        adapter.setData(result.getList());
+        if (adapter != null) {
+            adapter.setData(result.getList());
+            onPageShown(hasMore);
+        }
     }
 
     @Override
@@ -102,12 +105,53 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
         loading = false;
         page++;
         this.hasMore = hasMore;
-        adapter.addData(result.getList());
+        if (adapter != null) {
+            adapter.addData(result.getList());
+            onPageShown(hasMore);
+        }
+    }
+
+    private void onPageShown(boolean hasMore) {
+        if (provider instanceof BaseListEmptyProvider) {
+            ((BaseListEmptyProvider<?>) provider).onPageLoaded(hasMore);
+        }
+        if (adapter.getDataSize() > 0) {
+            onEmptyStateCleared();
+        }
+        if (!hasMore) {
+            onLoadMoreCompleted();
+        }
     }
 
     @Override
     public void onLoadError(String message) {
         loading = false;
         ToastUtils.show(message);
+    }
+
+    /** The last page has been shown. */
+    public void onLoadMoreCompleted() {
+    }
+
+    /** A load brought rows, so the empty state is gone. */
+    public void onEmptyStateCleared() {
+    }
+
+    /** The page left the front. */
+    public void onPauseFragment() {
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (provider instanceof BaseListEmptyProvider) {
+            ((BaseListEmptyProvider<?>) provider).setVisibleToUser(isVisibleToUser);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        onPauseFragment();
     }
 }
