@@ -1,15 +1,41 @@
 package widget;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * State views of a list: the empty view shows while the list has no rows.
+ * State views of a page: a loading spinner over its content (ScrollHelper(content)), and of a
+ * list: the empty view shows while the list has no rows (Builder).
  */
 public class ScrollHelper {
+
+    private View content;
+    private View loadingView;
+
+    /** The content's parent gets a hidden spinner in the content's place. */
+    public ScrollHelper(View content) {
+        this.content = content;
+        ViewGroup parent = (ViewGroup) content.getParent();
+        loadingView = new ProgressBar(content.getContext());
+        loadingView.setVisibility(View.GONE);
+        parent.addView(loadingView, parent.indexOfChild(content) + 1,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    public void showLoading() {
+        content.setVisibility(View.INVISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    public void showContent() {
+        loadingView.setVisibility(View.GONE);
+        content.setVisibility(View.VISIBLE);
+    }
 
     public static class Builder {
 

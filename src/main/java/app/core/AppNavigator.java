@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.brivivia.framework.base.BaseApplication;
 
@@ -34,5 +35,58 @@ public class AppNavigator {
                 .putExtra("tabId", 2)
                 .putExtra("subTabId", subTabId)
                 .putExtra("KEY_SOURCE", source));
+    }
+
+    /** The login page: phone number and SMS code, with links to the others. */
+    public static void openLogin() {
+        start(intentFor("com.brivivia.android.ui.activity.LoginByPhoneActivity"));
+    }
+
+    /** Login by user name and password, the name filled in. */
+    public static void openLogin(String userName) {
+        start(intentFor("com.brivivia.android.ui.activity.LoginByAccountActivity")
+                .putExtra("KEY_USER_NAME", userName));
+    }
+
+    /** Resetting the password by SMS. */
+    public static void openFindPwd() {
+        start(intentFor("com.brivivia.android.ui.activity.FindPwdActivity"));
+    }
+
+    /** The login leg of another app's sign-in request; packageName: that app. */
+    public static void openLoginForAuth(String packageName) {
+        start(intentFor("com.brivivia.android.ui.activity.AuthBridgeActivity")
+                .putExtra("INTENT_KEY_PACKAGE_NAME", packageName));
+    }
+
+    /** A web page, in the browser. */
+    public static void openWebPage(String url) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** The customer service center; source is the page it was opened from. */
+    public static void startServiceCenter(String source) {
+        start(intentFor("com.brivivia.android.ui.activity.AppServiceCenterActivity")
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** Teen mode: setting its password to turn it on. */
+    public static void openOpen() {
+        start(intentFor("com.brivivia.android.ui.activity.YoungModeOpenActivity"));
+    }
+
+    /** Teen mode: changing its password. */
+    public static void openChangePwd() {
+        start(intentFor("com.brivivia.android.ui.activity.YoungModeChangePwdActivity"));
+    }
+
+    /** Teen mode: turning it off. */
+    public static void openClose() {
+        start(intentFor("com.brivivia.android.ui.activity.YoungModeCloseActivity"));
+    }
+
+    /** Teen mode: how to get its password back. */
+    public static void startYoungModeFindPwdActivity() {
+        start(intentFor("com.brivivia.android.ui.activity.YoungModeFindPwdActivity"));
     }
 }

@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
 import app.core.AppNavigator;
 
-import util.TextSpanUtil;
+import text.TextSpanUtil;
 
 import log.Logger;
 
@@ -83,7 +83,7 @@ public class LoginAgreementDialog extends BaseConfirmDialog implements View.OnCl
     style.setSpan(new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
-        AppNavigator.openUrl(SdkGlobalConfig.getInstance().getProtocolUrl());
+        AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getProtocolUrl());
       }
 
       @Override
@@ -95,7 +95,7 @@ public class LoginAgreementDialog extends BaseConfirmDialog implements View.OnCl
     style.setSpan(new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
-        AppNavigator.openUrl(SdkGlobalConfig.getInstance().getPrivacyUrl());
+        AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getPrivacyUrl());
       }
 
       @Override
@@ -107,7 +107,7 @@ public class LoginAgreementDialog extends BaseConfirmDialog implements View.OnCl
     style.setSpan(new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
-        AppNavigator.openUrl(SdkGlobalConfig.getInstance().getProtocolChildUrl());
+        AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getProtocolChildUrl());
       }
 
       @Override
@@ -119,7 +119,7 @@ public class LoginAgreementDialog extends BaseConfirmDialog implements View.OnCl
     style.setSpan(new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
-        AppNavigator.openUrl(SdkGlobalConfig.getInstance().getSdkUrl());
+        AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getSdkUrl());
       }
 
       @Override

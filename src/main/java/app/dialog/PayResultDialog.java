@@ -35,9 +35,9 @@ import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import appcontext.AppContextHelper;
-import base.PayWarning;
+import warning.PayWarning;
 
-import launcher.TopUpLauncher;
+import util.TopUpLauncher;
 
 import widget.BaseConfirmDialog;
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.brivivia.android.databinding.AppDialogRecycleTipsNPhoneCodeBinding;
 import com.brivivia.sdk.R;
 
-import mvp.SmsCodePresenter;
+import sms.SmsCodePresenter;
 
 import account.UserManager;
 

@@ -16,7 +16,7 @@ import res.ResourceIds;
 
 import rebate.RebateApplyPresenter;
 
-import topup.TopUpLauncher;
+import util.TopUpLauncher;
 
 /**
  * Shows one rebate application record taken from the intent. Only a record in state 2 gets a tip

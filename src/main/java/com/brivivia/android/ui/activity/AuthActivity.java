@@ -25,7 +25,7 @@ import app.core.AppNavigator;
 
 import account.UserManager;
 
-import broadcast.LocalBroadcastHelper;
+import com.brivivia.framework.base.BaseApplication;
 import toast.ToastUtils;
 
 import log.Logger;
@@ -34,23 +34,23 @@ import presenter.AuthPresenter;
 
 public class AuthActivity extends BaseTitleActivity<AuthPresenter> implements AuthPresenter.View {
 
-    @BindView
+    @BindView(R.id.iv_head)
     public RoundedImageView mIvHead;
-    @BindView
+    @BindView(R.id.tv_nickname)
     public TextView mTvNickname;
-    @BindView
+    @BindView(R.id.iv_icon)
     public ImageView mIvIcon;
-    @BindView
+    @BindView(R.id.tv_app_name)
     public TextView mTvAppName;
-    @BindView
+    @BindView(R.id.layout_root_view)
     public View mLayoutRootView;
-    @BindView
+    @BindView(R.id.layout_container)
     public View mLayoutContainer;
-    @BindView
+    @BindView(R.id.tv_tip)
     public TextView mTvTip;
-    @BindView
+    @BindView(R.id.tv_reject)
     public AlphaButton mTvReject;
-    @BindView
+    @BindView(R.id.tv_allow)
     public AlphaButton mTvAllow;
 
     public Drawable appIcon;
@@ -58,7 +58,7 @@ public class AuthActivity extends BaseTitleActivity<AuthPresenter> implements Au
     public String packageName;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_auth;
     }
 
@@ -89,6 +89,7 @@ public class AuthActivity extends BaseTitleActivity<AuthPresenter> implements Au
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntent();
     }
 
@@ -111,9 +112,9 @@ public class AuthActivity extends BaseTitleActivity<AuthPresenter> implements Au
         if (UserManager.isLoggedIn()) {
             mLayoutRootView.setVisibility(View.VISIBLE);
             // 加载用户头像
-            RequestBuilder builder = com.bumptech.glide.Glide.with(this).b();
-            ((RequestBuilder) builder.load(UserManager.getAvatar()).V(R.drawable.app_ic_head_default).i(R.drawable.app_ic_head_default)
-                    .c())
+            RequestBuilder builder = com.bumptech.glide.Glide.with(this).asBitmap();
+            ((RequestBuilder) builder.load(UserManager.getAvatar()).placeholder(R.drawable.app_ic_head_default).error(R.drawable.app_ic_head_default)
+                    .centerCrop())
                     .into(mIvHead);
 
             mTvNickname.setText(UserManager.getNickname());
@@ -160,7 +161,7 @@ public class AuthActivity extends BaseTitleActivity<AuthPresenter> implements Au
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_allow, R.id.tv_reject})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_allow:
@@ -175,7 +176,7 @@ public class AuthActivity extends BaseTitleActivity<AuthPresenter> implements Au
     }
 
     public static void sendAuthResult(int type, String packageName, boolean ok) {
-        // 向发起授权的应用发送广播
+        // 向发起授权的应用发送广播 (a system broadcast: an in-app one never leaves this app)
         if (packageName == null) {
             return;
         }
@@ -188,6 +189,6 @@ public class AuthActivity extends BaseTitleActivity<AuthPresenter> implements Au
                 intent.putExtra("userInfo", UserManager.getUserInfo().toString());
             }
         }
-        LocalBroadcastHelper.send(intent);
+        BaseApplication.getAppContext().sendBroadcast(intent);
     }
 }

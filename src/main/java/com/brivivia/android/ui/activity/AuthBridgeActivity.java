@@ -18,20 +18,20 @@ import account.UserManager;
 
 import toast.ToastUtils;
 
-import core.PayWarning;
+import warning.PayWarning;
 
 import presenter.AuthBridgePresenter;
 
 public class AuthBridgeActivity extends BaseMvpActivity<AuthBridgePresenter> implements AuthBridgePresenter.View {
 
-    @BindView
+    @BindView(R.id.layout_root_view)
     public LinearLayout mLayoutRootView;
     public boolean authorized = false;
     public String requestPackage; // 请求授权包名
     public boolean firstResume = true; // 第一次进入
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_auth_bridge;
     }
 
@@ -56,7 +56,7 @@ public class AuthBridgeActivity extends BaseMvpActivity<AuthBridgePresenter> imp
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-
+        setIntent(intent);
         initData();
     }
 
@@ -90,13 +90,13 @@ public class AuthBridgeActivity extends BaseMvpActivity<AuthBridgePresenter> imp
         }
         if(firstResume) {
             if(authorized) {
-                AppNavigator.openPhoneLogin();
+                AppNavigator.openLogin();
             } else {
                 // 延迟 3 秒再打开
                 PayWarning.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AppNavigator.openPhoneLogin();
+                        AppNavigator.openLogin();
                     }
                 }, 3000);
             }

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -32,7 +32,7 @@ import f1.Analytics;
 import utils.ActivityUtils;
 
 import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import java.util.HashMap;
 import java.util.List;

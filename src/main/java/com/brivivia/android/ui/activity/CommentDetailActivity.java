@@ -28,7 +28,7 @@ import app.core.AppNavigator;
 
 import account.UserManager;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import java.lang.ref.SoftReference;
 

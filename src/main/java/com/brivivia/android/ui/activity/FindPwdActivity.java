@@ -62,7 +62,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter> implem
     /**
      * The binding routes get-code, toggle and submit here; the action is chosen by view id.
      */
-    @OnClick
+    @OnClick({R.id.ppx_tv_get_code, R.id.ppx_btn_submit, R.id.ppx_iv_toggle_pwd})
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.ppx_tv_get_code) {
@@ -78,7 +78,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter> implem
             if (codePresenter == null) {
                 codePresenter = new SmsCodePresenter(this);
             }
-            codePresenter.sendCode("", "", phone, 2);
+            codePresenter.sendSmsCode("", "", phone, 2);
         } else if (viewId == R.id.ppx_btn_submit) {
             submitForm();
         } else if (viewId == R.id.ppx_iv_toggle_pwd) {
@@ -118,13 +118,13 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter> implem
             if (codePresenter != null) {
                 codePresenter.stopCountDown();
             }
-            getPresenter().resetPwd(phone, code, newPwd);
+            presenter.resetPwd(phone, code, newPwd);
             hideSoftInput(this);
         }
     }
 
     @Override
-    public void onCountDown(int totalSec) {
+    public void onCountdown(int totalSec) {
         mTvGetCode.setEnabled(false);
         // Shows remaining seconds, e.g. 45 gives "45s", with the button disabled until
         // onCountDownFinish.
@@ -132,7 +132,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter> implem
     }
 
     @Override
-    public void onCountDownFinish() {
+    public void onCountdownFinish() {
         mTvGetCode.setEnabled(true);
         mTvGetCode.setText("重新获取");
     }
@@ -171,11 +171,11 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter> implem
         // While MockActivity.sActive is set, the title service button gets no listener and the
         // contact text is hidden.
         if (!MockActivity.sActive) {
-            setTitleButtonListener(R.id.iv_title_service, new View.OnClickListener() {
+            setTitleViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 联系客服
-                    AppNavigator.openCustomerService(getActivity());
+                    AppNavigator.startServiceCenter(getPageSource());
                 }
             });
         } else {

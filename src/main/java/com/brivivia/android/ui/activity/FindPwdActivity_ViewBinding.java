@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import f.b_2;
-import f.c_2;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds FindPwdActivity's views and sends clicks on get-code, toggle and submit to target.onClick.
@@ -32,40 +32,40 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
     public FindPwdActivity_ViewBinding(final FindPwdActivity target, View source) {
         this.target = target;
         View view;
-        target.mContentLayout = c_2.c(source, R.id.app_content_layout, "field 'mContentLayout'",
+        target.mContentLayout = ViewFinder.findRequiredViewAsType(source, R.id.app_content_layout, "field 'mContentLayout'",
                 LinearLayout.class);
-        target.mEtPhone = c_2.c(source, R.id.ppx_et_phone, "field 'mEtPhone'",
+        target.mEtPhone = ViewFinder.findRequiredViewAsType(source, R.id.ppx_et_phone, "field 'mEtPhone'",
                 EditText.class);
-        target.mEtCode = c_2.c(source, R.id.ppx_et_code, "field 'mEtCode'", EditText.class);
+        target.mEtCode = ViewFinder.findRequiredViewAsType(source, R.id.ppx_et_code, "field 'mEtCode'", EditText.class);
         // The clickable view is looked up once and then typed into the field, so the field and the
         // listener share one instance.
-        view = c_2.b(source, R.id.ppx_tv_get_code, "field 'mTvGetCode' and method 'onClick'");
-        target.mTvGetCode = c_2.a(view, R.id.ppx_tv_get_code, "field 'mTvGetCode'", TextView.class);
+        view = ViewFinder.findRequiredView(source, R.id.ppx_tv_get_code, "field 'mTvGetCode' and method 'onClick'");
+        target.mTvGetCode = ViewFinder.castView(view, R.id.ppx_tv_get_code, "field 'mTvGetCode'", TextView.class);
         codeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mTvContact = c_2.c(source, R.id.ppx_tv_contact, "field 'mTvContact'",
+        target.mTvContact = ViewFinder.findRequiredViewAsType(source, R.id.ppx_tv_contact, "field 'mTvContact'",
                 TextView.class);
-        target.mEtNewPwd = c_2.c(source, R.id.ppx_et_pwd, "field 'mEtNewPwd'", EditText.class);
-        view = c_2.b(source, R.id.ppx_iv_toggle_pwd, "field 'mIvTogglePwd' and method 'onClick'");
-        target.mIvTogglePwd = c_2.a(view, R.id.ppx_iv_toggle_pwd, "field 'mIvTogglePwd'", ImageButton.class);
+        target.mEtNewPwd = ViewFinder.findRequiredViewAsType(source, R.id.ppx_et_pwd, "field 'mEtNewPwd'", EditText.class);
+        view = ViewFinder.findRequiredView(source, R.id.ppx_iv_toggle_pwd, "field 'mIvTogglePwd' and method 'onClick'");
+        target.mIvTogglePwd = ViewFinder.castView(view, R.id.ppx_iv_toggle_pwd, "field 'mIvTogglePwd'", ImageButton.class);
         toggleView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.ppx_btn_submit, "field 'mBtnSubmit' and method 'onClick'");
-        target.mBtnSubmit = c_2.a(view, R.id.ppx_btn_submit, "field 'mBtnSubmit'", Button.class);
+        view = ViewFinder.findRequiredView(source, R.id.ppx_btn_submit, "field 'mBtnSubmit' and method 'onClick'");
+        target.mBtnSubmit = ViewFinder.castView(view, R.id.ppx_btn_submit, "field 'mBtnSubmit'", Button.class);
         submitView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -42,7 +42,7 @@ import tracking.ActionTracker;
 import format.PriceFormatter;
 
 import utils.TextViewHelper;
-import utils.ViewUtils;
+import display.ViewUtils;
 
 import java.text.SimpleDateFormat;
 

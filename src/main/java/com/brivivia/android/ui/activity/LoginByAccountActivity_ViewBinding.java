@@ -63,13 +63,13 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
   public LoginByAccountActivity_ViewBinding(LoginByAccountActivity target, View source) {
     this.target = target;
 
-    target.mPpxCbSavePwd = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ppx_cb_save_pwd, "field 'mPpxCbSavePwd'", CheckBox.class);
-    target.mCbLicence = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ppx_cb_licence, "field 'mCbLicence'", CheckBox.class);
+    target.mPpxCbSavePwd = ViewFinder.findRequiredViewAsType(source, R.id.ppx_cb_save_pwd, "field 'mPpxCbSavePwd'", CheckBox.class);
+    target.mCbLicence = ViewFinder.findRequiredViewAsType(source, R.id.ppx_cb_licence, "field 'mCbLicence'", CheckBox.class);
     View view;
     // A view that has both a field and a click handler is looked up once and then cast. The same
     // instance gets the listener and is stored for unbind().
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_tv_register_licence, "field 'mTvLicence' and method 'onClick'");
-    target.mTvLicence = ViewFinder.castView(view, R.ViewIds.ppx_tv_register_licence, "field 'mTvLicence'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.ppx_tv_register_licence, "field 'mTvLicence' and method 'onClick'");
+    target.mTvLicence = ViewFinder.castView(view, R.id.ppx_tv_register_licence, "field 'mTvLicence'", TextView.class);
     licenceView = view;
     // Every listener forwards to the same onClick. The activity must switch on the view id to tell
     // these clicks apart.
@@ -79,11 +79,11 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mContentLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.view_loading_content, "field 'mContentLayout'", NestedScrollView.class);
-    target.mEtUserName = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ppx_et_username, "field 'mEtUserName'", EditText.class);
-    target.mLlUsername = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_username, "field 'mLlUsername'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_iv_clear_account, "field 'mIvClearAccount' and method 'onClick'");
-    target.mIvClearAccount = ViewFinder.castView(view, R.ViewIds.ppx_iv_clear_account, "field 'mIvClearAccount'", ImageView.class);
+    target.mContentLayout = ViewFinder.findRequiredViewAsType(source, R.id.view_loading_content, "field 'mContentLayout'", NestedScrollView.class);
+    target.mEtUserName = ViewFinder.findRequiredViewAsType(source, R.id.ppx_et_username, "field 'mEtUserName'", EditText.class);
+    target.mLlUsername = ViewFinder.findRequiredViewAsType(source, R.id.ll_username, "field 'mLlUsername'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.ppx_iv_clear_account, "field 'mIvClearAccount' and method 'onClick'");
+    target.mIvClearAccount = ViewFinder.castView(view, R.id.ppx_iv_clear_account, "field 'mIvClearAccount'", ImageView.class);
     clearAccountView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_iv_clear_pwd, "field 'mIvClearPwd' and method 'onClick'");
-    target.mIvClearPwd = ViewFinder.castView(view, R.ViewIds.ppx_iv_clear_pwd, "field 'mIvClearPwd'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.ppx_iv_clear_pwd, "field 'mIvClearPwd' and method 'onClick'");
+    target.mIvClearPwd = ViewFinder.castView(view, R.id.ppx_iv_clear_pwd, "field 'mIvClearPwd'", ImageView.class);
     clearPwdView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_iv_more, "field 'mIvMore' and method 'onClick'");
-    target.mIvMore = ViewFinder.castView(view, R.ViewIds.ppx_iv_more, "field 'mIvMore'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.ppx_iv_more, "field 'mIvMore' and method 'onClick'");
+    target.mIvMore = ViewFinder.castView(view, R.id.ppx_iv_more, "field 'mIvMore'", ImageView.class);
     moreView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_iv_toggle_pwd, "field 'mTogglePwd' and method 'onClick'");
-    target.mTogglePwd = ViewFinder.castView(view, R.ViewIds.ppx_iv_toggle_pwd, "field 'mTogglePwd'", ImageButton.class);
+    view = ViewFinder.findRequiredView(source, R.id.ppx_iv_toggle_pwd, "field 'mTogglePwd' and method 'onClick'");
+    target.mTogglePwd = ViewFinder.castView(view, R.id.ppx_iv_toggle_pwd, "field 'mTogglePwd'", ImageButton.class);
     togglePwdView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -118,9 +118,9 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mEtPwd = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ppx_et_pwd, "field 'mEtPwd'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_tv_phone_login, "field 'mTvPhoneLogin' and method 'onClick'");
-    target.mTvPhoneLogin = ViewFinder.castView(view, R.ViewIds.ppx_tv_phone_login, "field 'mTvPhoneLogin'", TextView.class);
+    target.mEtPwd = ViewFinder.findRequiredViewAsType(source, R.id.ppx_et_pwd, "field 'mEtPwd'", EditText.class);
+    view = ViewFinder.findRequiredView(source, R.id.ppx_tv_phone_login, "field 'mTvPhoneLogin' and method 'onClick'");
+    target.mTvPhoneLogin = ViewFinder.castView(view, R.id.ppx_tv_phone_login, "field 'mTvPhoneLogin'", TextView.class);
     phoneLoginView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -128,8 +128,8 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_tv_account_register, "field 'mTvRegister' and method 'onClick'");
-    target.mTvRegister = ViewFinder.castView(view, R.ViewIds.ppx_tv_account_register, "field 'mTvRegister'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.ppx_tv_account_register, "field 'mTvRegister' and method 'onClick'");
+    target.mTvRegister = ViewFinder.castView(view, R.id.ppx_tv_account_register, "field 'mTvRegister'", TextView.class);
     registerView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -137,8 +137,8 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_btn_login, "field 'mBtnLogin' and method 'onClick'");
-    target.mBtnLogin = ViewFinder.castView(view, R.ViewIds.ppx_btn_login, "field 'mBtnLogin'", Button.class);
+    view = ViewFinder.findRequiredView(source, R.id.ppx_btn_login, "field 'mBtnLogin' and method 'onClick'");
+    target.mBtnLogin = ViewFinder.castView(view, R.id.ppx_btn_login, "field 'mBtnLogin'", Button.class);
     loginButtonView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -146,8 +146,8 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_tv_find_pwd, "field 'mTvFindPwd' and method 'onClick'");
-    target.mTvFindPwd = ViewFinder.castView(view, R.ViewIds.ppx_tv_find_pwd, "field 'mTvFindPwd'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.ppx_tv_find_pwd, "field 'mTvFindPwd' and method 'onClick'");
+    target.mTvFindPwd = ViewFinder.castView(view, R.id.ppx_tv_find_pwd, "field 'mTvFindPwd'", TextView.class);
     findPwdView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
     });
     // This view gets only a click handler and no target field. It is a different id from
     // ppx_cb_save_pwd, which is bound above as mPpxCbSavePwd.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ppx_tv_save_pwd, "method 'onClick'");
+    view = ViewFinder.findRequiredView(source, R.id.ppx_tv_save_pwd, "method 'onClick'");
     savePwdView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -55,7 +55,7 @@ import login.LoginPhonePresenter;
 
 import sms.SmsCodePresenter;
 
-import spans.TextSpanUtil;
+import text.TextSpanUtil;
 
 import toast.ToastUtils;
 
@@ -67,29 +67,29 @@ public class LoginByPhoneActivity
   extends BaseTitleActivity<LoginPhonePresenter>
   implements SmsCodePresenter.SmsCodeView, LoginPhonePresenter.PhoneLoginView, PhoneHistoryPopup.Listener, TextWatcher
 {
-  @BindView
+  @BindView(R.id.view_loading_content)
   public NestedScrollView mContentLayout;
-  @BindView
+  @BindView(R.id.ll_phone)
   public LinearLayout mLlPhone;
-  @BindView
+  @BindView(R.id.ppx_et_phone)
   public EditText mEtPhone;
-  @BindView
+  @BindView(R.id.ppx_iv_clear)
   public ImageView mIvClear;
-  @BindView
+  @BindView(R.id.ppx_iv_more)
   public ImageView mIvMore;
-  @BindView
+  @BindView(R.id.ppx_btn_login)
   public Button mBtnLogin;
-  @BindView
+  @BindView(R.id.ppx_tv_get_code)
   public TextView mTvGetCode;
-  @BindView
+  @BindView(R.id.ppx_et_code)
   public EditText mEtSmsCode;
-  @BindView
+  @BindView(R.id.ppx_tv_account_login)
   public TextView mTvAccountLogin;
-  @BindView
+  @BindView(R.id.ppx_tv_account_register)
   public TextView mTvRegister;
-  @BindView
+  @BindView(R.id.ppx_tv_register_licence)
   public TextView mTvLicence;
-  @BindView
+  @BindView(R.id.ppx_cb_licence)
   public CheckBox mCbLicence;
   public ScrollHelper loadingHelper;
   public SmsCodePresenter smsPresenter;
@@ -101,13 +101,15 @@ public class LoginByPhoneActivity
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
+    // Read before super.onCreate, which makes this page the tracker's current one.
+    Activity activity = AppActivityTracker.getInstance().getCurrentActivity();
     super.onCreate(savedInstanceState);
-    Activity activity = AppActivityTracker.getInstance().getTopActivity();
     // A phone login page is already in front
     if (activity != null && (activity instanceof LoginByPhoneActivity)) {
       finish();
+      return;
     }
-    setTitleText("手机号登录");
+    setPageTitle("手机号登录");
     loadingHelper = new ScrollHelper(mContentLayout);
     presenter.loadHistoryUsers();
     // Register mode 2 hides the register link. Every other mode shows it.
@@ -173,7 +175,7 @@ public class LoginByPhoneActivity
     ToastUtils.show(msg);
   }
 
-  @Override public void onSmsSent() {
+  @Override public void onSendCodeSuccess() {
     ToastUtils.show("验证码发送成功，请注意查收");
   }
 
@@ -186,7 +188,7 @@ public class LoginByPhoneActivity
     mTvGetCode.setText(time + "s");
   }
 
-  @Override public void onFinish() {
+  @Override public void onCountdownFinish() {
     mTvGetCode.setEnabled(true);
     mTvGetCode.setText("重新获取");
   }
@@ -203,29 +205,30 @@ public class LoginByPhoneActivity
 
   }
 
-  @OnClick
+  @OnClick({R.id.ppx_tv_get_code, R.id.ppx_btn_login, R.id.ppx_iv_clear, R.id.ppx_iv_more, R.id.ppx_tv_account_login,
+      R.id.ppx_tv_register_licence, R.id.ppx_tv_account_register})
   public void onClick(View view) {
     final int viewId = view.getId();
     switch (viewId) {
-      case R.ViewIds.ppx_tv_get_code:
+      case R.id.ppx_tv_get_code:
         final String phone1 = mEtPhone.getText().toString();
         if (TextUtils.isEmpty(phone1)) {
-          showMessage("请输入手机号");
+          showToast("请输入手机号");
           return;
         }
         // The SMS presenter is created on the first code request only.
         if (smsPresenter == null) smsPresenter = new SmsCodePresenter(this);
         smsPresenter.sendSmsCode("", "", phone1, 1);
         break;
-      case R.ViewIds.ppx_btn_login:
+      case R.id.ppx_btn_login:
         final String phone = mEtPhone.getText().toString();
         final String smsCode = mEtSmsCode.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-          showMessage("请输入手机号");
+          showToast("请输入手机号");
           return;
         }
         if (TextUtils.isEmpty(smsCode)) {
-          showMessage("请输入短信验证码");
+          showToast("请输入短信验证码");
           return;
         }
         // A true result means the licence box is unchecked. Login is then either left to the
@@ -234,11 +237,11 @@ public class LoginByPhoneActivity
         if (isLicenceAccept) return;
         presenter.login(phone, smsCode);
         break;
-      case R.ViewIds.ppx_iv_clear:
+      case R.id.ppx_iv_clear:
         mEtPhone.setText("");
         break;
-      case R.ViewIds.ppx_iv_more:
-        showProgressFor(this);
+      case R.id.ppx_iv_more:
+        hideSoftInput(this);
         // The popup opens after a 200 ms delay. It opens only when it is not already showing, so a
         // quick second tap does not open it twice.
         mLlPhone.postDelayed(new Runnable() {
@@ -250,17 +253,17 @@ public class LoginByPhoneActivity
           }
         }, 200L);
         break;
-      case R.ViewIds.ppx_tv_account_login:
+      case R.id.ppx_tv_account_login:
         final Intent intent = new Intent(getBaseContext(), LoginByAccountActivity.class);
         startActivity(intent);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         // Finishing here keeps the two login screens from stacking on each other.
         finish();
         break;
-      case R.ViewIds.ppx_tv_register_licence:
+      case R.id.ppx_tv_register_licence:
         mCbLicence.setChecked(!mCbLicence.isChecked());
         break;
-      case R.ViewIds.ppx_tv_account_register:
+      case R.id.ppx_tv_account_register:
         startActivity(new Intent(getBaseContext(), RegisterActivity.class));
         break;
     }
@@ -269,16 +272,16 @@ public class LoginByPhoneActivity
   // Returns true when the login has to wait for the licence to be accepted
   public final boolean checkLicenceAndLogin(final String phone, final String smsCode) {
     if (!mCbLicence.isChecked()/*协议没有勾选*/) {
-      if (ChannelChecker.isMainChannel() || ChannelChecker.isLiteChannel() || ChannelChecker.isPartnerChannel() || ChannelChecker.isCustomChannel()) {
+      if (ChannelChecker.isAnyChannel()) {
         LoginAgreementDialog.ConfirmListener listener = new LoginAgreementDialog.ConfirmListener() {
           @Override public void confirm() {
             presenter.login(phone, smsCode);
-            showProgressFor(LoginByPhoneActivity.this);
+            hideSoftInput(LoginByPhoneActivity.this);
           }
         };
         LoginAgreementDialog dialog = LoginAgreementDialog.create(this, listener);
         dialog.show();
-      } else showMessage("请先勾选同意后再进行登录");
+      } else showToast("请先勾选同意后再进行登录");
       return true;
     }
     return false;
@@ -302,7 +305,7 @@ public class LoginByPhoneActivity
     style.setSpan(new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
-        AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getUserAgreementUrl());
+        AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getProtocolUrl());
       }
 
       @Override
@@ -314,7 +317,7 @@ public class LoginByPhoneActivity
     style.setSpan(new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
-        AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getPrivacyPolicyUrl());
+        AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getPrivacyUrl());
       }
 
       @Override
@@ -326,7 +329,7 @@ public class LoginByPhoneActivity
     style.setSpan(new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
-        AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getChildProtectionUrl());
+        AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getProtocolChildUrl());
       }
 
       @Override
@@ -338,7 +341,7 @@ public class LoginByPhoneActivity
     style.setSpan(new ClickableSpan() {
       @Override
       public void onClick(@NonNull View widget) {
-        AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getSdkListUrl());
+        AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getSdkUrl());
       }
 
       @Override

@@ -44,78 +44,78 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
     @UiThread
     public LoginByPhoneActivity_ViewBinding(final LoginByPhoneActivity loginByPhoneActivity, View view) {
         this.target = loginByPhoneActivity;
-        loginByPhoneActivity.mContentLayout = ViewFinder.findViewAsType(view, R.id.view_loading_content, "field 'mContentLayout'", NestedScrollView.class);
-        loginByPhoneActivity.mLlPhone = ViewFinder.findViewAsType(view, R.id.ll_phone, "field 'mLlPhone'", LinearLayout.class);
-        loginByPhoneActivity.mEtPhone = ViewFinder.findViewAsType(view, R.id.ppx_et_phone, "field 'mEtPhone'", EditText.class);
+        loginByPhoneActivity.mContentLayout = ViewFinder.findRequiredViewAsType(view, R.id.view_loading_content, "field 'mContentLayout'", NestedScrollView.class);
+        loginByPhoneActivity.mLlPhone = ViewFinder.findRequiredViewAsType(view, R.id.ll_phone, "field 'mLlPhone'", LinearLayout.class);
+        loginByPhoneActivity.mEtPhone = ViewFinder.findRequiredViewAsType(view, R.id.ppx_et_phone, "field 'mEtPhone'", EditText.class);
         // Each clickable view is looked up once, stored in the activity's field with its concrete
         // type, and kept untyped here for listener removal. The text argument names the field and
         // method the lookup serves.
-        View ivClear = ViewFinder.findView(view, R.id.ppx_iv_clear, "field 'mIvClear' and method 'onClick'");
+        View ivClear = ViewFinder.findRequiredView(view, R.id.ppx_iv_clear, "field 'mIvClear' and method 'onClick'");
         loginByPhoneActivity.mIvClear = ViewFinder.castView(ivClear, R.id.ppx_iv_clear, "field 'mIvClear'", ImageView.class);
         this.viewIvClear = ivClear;
         // All clickable views share the activity's onClick, so that method must branch on
         // v.getId(). Each listener is a DebouncedClickListener, not a plain OnClickListener.
         ivClear.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
-        View ivMore = ViewFinder.findView(view, R.id.ppx_iv_more, "field 'mIvMore' and method 'onClick'");
+        View ivMore = ViewFinder.findRequiredView(view, R.id.ppx_iv_more, "field 'mIvMore' and method 'onClick'");
         loginByPhoneActivity.mIvMore = ViewFinder.castView(ivMore, R.id.ppx_iv_more, "field 'mIvMore'", ImageView.class);
         this.viewIvMore = ivMore;
         ivMore.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
-        loginByPhoneActivity.mEtSmsCode = ViewFinder.findViewAsType(view, R.id.ppx_et_code, "field 'mEtSmsCode'", EditText.class);
-        View tvGetCode = ViewFinder.findView(view, R.id.ppx_tv_get_code, "field 'mTvGetCode' and method 'onClick'");
+        loginByPhoneActivity.mEtSmsCode = ViewFinder.findRequiredViewAsType(view, R.id.ppx_et_code, "field 'mEtSmsCode'", EditText.class);
+        View tvGetCode = ViewFinder.findRequiredView(view, R.id.ppx_tv_get_code, "field 'mTvGetCode' and method 'onClick'");
         loginByPhoneActivity.mTvGetCode = ViewFinder.castView(tvGetCode, R.id.ppx_tv_get_code, "field 'mTvGetCode'", TextView.class);
         this.viewTvGetCode = tvGetCode;
         tvGetCode.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
-        View tvAccountLogin = ViewFinder.findView(view, R.id.ppx_tv_account_login, "field 'mTvAccountLogin' and method 'onClick'");
+        View tvAccountLogin = ViewFinder.findRequiredView(view, R.id.ppx_tv_account_login, "field 'mTvAccountLogin' and method 'onClick'");
         loginByPhoneActivity.mTvAccountLogin = ViewFinder.castView(tvAccountLogin, R.id.ppx_tv_account_login, "field 'mTvAccountLogin'", TextView.class);
         this.viewTvAccountLogin = tvAccountLogin;
         tvAccountLogin.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
-        View tvRegister = ViewFinder.findView(view, R.id.ppx_tv_account_register, "field 'mTvRegister' and method 'onClick'");
+        View tvRegister = ViewFinder.findRequiredView(view, R.id.ppx_tv_account_register, "field 'mTvRegister' and method 'onClick'");
         loginByPhoneActivity.mTvRegister = ViewFinder.castView(tvRegister, R.id.ppx_tv_account_register, "field 'mTvRegister'", TextView.class);
         this.viewTvRegister = tvRegister;
         tvRegister.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
-        View btnLogin = ViewFinder.findView(view, R.id.ppx_btn_login, "field 'mBtnLogin' and method 'onClick'");
+        View btnLogin = ViewFinder.findRequiredView(view, R.id.ppx_btn_login, "field 'mBtnLogin' and method 'onClick'");
         loginByPhoneActivity.mBtnLogin = ViewFinder.castView(btnLogin, R.id.ppx_btn_login, "field 'mBtnLogin'", Button.class);
         this.viewBtnLogin = btnLogin;
         btnLogin.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });
         // The checkbox is bound only as a field. It gets no listener here, so toggling it never
         // reaches onClick.
-        loginByPhoneActivity.mCbLicence = ViewFinder.findViewAsType(view, R.id.ppx_cb_licence, "field 'mCbLicence'", CheckBox.class);
-        View tvLicence = ViewFinder.findView(view, R.id.ppx_tv_register_licence, "field 'mTvLicence' and method 'onClick'");
+        loginByPhoneActivity.mCbLicence = ViewFinder.findRequiredViewAsType(view, R.id.ppx_cb_licence, "field 'mCbLicence'", CheckBox.class);
+        View tvLicence = ViewFinder.findRequiredView(view, R.id.ppx_tv_register_licence, "field 'mTvLicence' and method 'onClick'");
         loginByPhoneActivity.mTvLicence = ViewFinder.castView(tvLicence, R.id.ppx_tv_register_licence, "field 'mTvLicence'", TextView.class);
         this.viewTvLicence = tvLicence;
         tvLicence.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 loginByPhoneActivity.onClick(v);
             }
         });

@@ -41,7 +41,7 @@ import utils.ActivityUtils;
 import g1.StatsTracker;
 
 import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -50,7 +50,7 @@ import m6.GiftSuccessDialog;
 import org.json.JSONArray;
 
 import widget.ScrollHelper;
-import t5.TopUpLauncher;
+import util.TopUpLauncher;
 
 import v1.NewbieWelfarePresenter;
 

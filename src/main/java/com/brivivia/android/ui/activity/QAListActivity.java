@@ -30,7 +30,7 @@ import account.UserManager;
 import utils.ActivityUtils;
 
 import viewutil.TextViewHelper;
-import viewutil.ViewUtils;
+import display.ViewUtils;
 
 import java.lang.ref.SoftReference;
 

@@ -41,19 +41,19 @@ import presenter.RegisterPresenter;
  */
 public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> implements RegisterPresenter.RegisterView {
 
-    @BindView
+    @BindView(R.id.app_content_layout)
     public LinearLayout mContentLayout;
-    @BindView
+    @BindView(R.id.ppx_et_username)
     public EditText mEtUserName;
-    @BindView
+    @BindView(R.id.ppx_et_pwd)
     public EditText mEtPwd;
-    @BindView
+    @BindView(R.id.ppx_iv_toggle_pwd)
     public ImageButton mTogglePwd;
-    @BindView
+    @BindView(R.id.ppx_cb_licence)
     public CheckBox mCbLicence;
-    @BindView
+    @BindView(R.id.ppx_btn_register)
     public Button mBtnRegister;
-    @BindView
+    @BindView(R.id.ppx_tv_register_licence)
     public TextView mTvLicence;
 
     public ScrollHelper statusLayout;
@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             public void onClick(@NonNull View widget)
             {
                 // The URL is read from the global config at tap time, not when the text is built.
-                AppNavigator.openUrl(SdkGlobalConfig.getInstance().getProtocolUrl());
+                AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getProtocolUrl());
             }
 
             // Not calling super skips ClickableSpan's default link colour, so only the underline
@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             @Override
             public void onClick(@NonNull View widget)
             {
-                AppNavigator.openUrl(SdkGlobalConfig.getInstance().getPrivacyUrl());
+                AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getPrivacyUrl());
             }
 
             @Override
@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             @Override
             public void onClick(@NonNull View widget)
             {
-                AppNavigator.openUrl(SdkGlobalConfig.getInstance().getProtocolChildUrl());
+                AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getProtocolChildUrl());
             }
 
             @Override
@@ -167,7 +167,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             @Override
             public void onClick(@NonNull View widget)
             {
-                AppNavigator.openUrl(SdkGlobalConfig.getInstance().getSdkUrl());
+                AppNavigator.openWebPage(SdkGlobalConfig.getInstance().getSdkUrl());
             }
 
             @Override
@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
         mTvLicence.setText(builder);
     }
 
-    @OnClick
+    @OnClick({R.id.ppx_iv_toggle_pwd, R.id.ppx_btn_register, R.id.ppx_tv_register_licence})
     public void onClick(View v)
     {
 
@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
 
                 // Reached only when all three checks pass. The keyboard is hidden after the
                 // request is handed to the presenter.
-                getPresenter().register(username, pwd);
+                presenter.register(username, pwd);
                 hideSoftInput(this);
                 break;
 

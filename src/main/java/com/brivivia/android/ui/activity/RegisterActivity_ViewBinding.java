@@ -50,7 +50,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         // reachable.
         viewTogglePwd.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View p0)
+            public void doClick(View p0)
             {
                 activity.onClick(p0);
             }
@@ -64,7 +64,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         this.viewRegister = viewRegister;
         viewRegister.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View p0)
+            public void doClick(View p0)
             {
                 activity.onClick(p0);
             }
@@ -77,7 +77,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         viewLicence.setOnClickListener(new DebouncedClickListener()
         {
             @Override
-            public void onDebouncedClick(View p0)
+            public void doClick(View p0)
             {
                 activity.onClick(p0);
             }

@@ -32,7 +32,7 @@ import appcontext.AppContextHelper;
 
 import account.UserManager;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import presenter.ReportPresenter;
 

@@ -38,7 +38,7 @@ import account.UserManager;
 
 import stats.ActionTracker;
 
-import utils.ViewUtils;
+import display.ViewUtils;
 
 import model.SortType;
 

@@ -44,7 +44,7 @@ import dialog.ConfirmDialog;
 
 import presenter.CommentPresenter;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import broadcast.LocalBroadcastHelper;
 

@@ -38,7 +38,7 @@ import model.CommentTemplateData;
 
 import presenter.CommentPresenter;
 
-import viewutil.ViewUtils;
+import display.ViewUtils;
 
 /**
  * 写攻略界面

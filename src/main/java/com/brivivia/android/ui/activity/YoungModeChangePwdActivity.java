@@ -38,7 +38,7 @@ public class YoungModeChangePwdActivity extends BaseTitleActivity<YoungModeChang
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("修改青少年模式密码");
+        setPageTitle("修改青少年模式密码");
         initView();
     }
 
@@ -82,7 +82,7 @@ public class YoungModeChangePwdActivity extends BaseTitleActivity<YoungModeChang
                     return;
                 }
                 // pwd2 equals pwd1 at this point.
-                mPresenter.changePassword(oldPwd, pwd2);
+                presenter.changePassword(oldPwd, pwd2);
                 break;
         }
     }

@@ -32,9 +32,9 @@ public class YoungModeCloseActivity extends BaseTitleActivity<YoungModePresenter
      * Bound by ButterKnife; the field names must match the views in the layout, and fields are
      * usable only after binding has run.
      */
-    @BindView
+    @BindView(R.id.et_pwd)
     public EditText mEtPwd;
-    @BindView
+    @BindView(R.id.btn_close)
     public AlphaButton mBtnClose;
 
     @Override
@@ -50,7 +50,7 @@ public class YoungModeCloseActivity extends BaseTitleActivity<YoungModePresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("关闭青少年模式");
+        setPageTitle("关闭青少年模式");
         initView();
     }
 
@@ -58,7 +58,7 @@ public class YoungModeCloseActivity extends BaseTitleActivity<YoungModePresenter
 
     }
 
-    @OnClick
+    @OnClick({R.id.btn_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_close:
@@ -68,7 +68,7 @@ public class YoungModeCloseActivity extends BaseTitleActivity<YoungModePresenter
                 if (TextUtils.isEmpty(input)) {
                     showToast("请输入4-16位数字/字母");
                 } else {
-                    mPresenter.closeYoungMode(input);
+                    presenter.closeYoungMode(input);
                 }
                 break;
         }
@@ -95,7 +95,7 @@ public class YoungModeCloseActivity extends BaseTitleActivity<YoungModePresenter
         // info nothing is updated or broadcast, but the screen still finishes.
         if (userInfo != null) {
             userInfo.setYoungModState(0);
-            LocalBroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
+            LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
         }
         finish();
     }

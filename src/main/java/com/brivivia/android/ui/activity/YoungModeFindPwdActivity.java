@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,7 +23,7 @@ import v1.YoungModeOpenPresenter;
  */
 public class YoungModeFindPwdActivity extends BaseTitleActivity<YoungModeOpenPresenter> {
 
-    @BindView
+    @BindView(R.id.view_webview)
     public WebView mViewWebview;
 
     @Override
@@ -40,7 +40,7 @@ public class YoungModeFindPwdActivity extends BaseTitleActivity<YoungModeOpenPre
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("找回青少年模式密码");
+        setPageTitle("找回青少年模式密码");
         initView();
     }
 
@@ -66,11 +66,11 @@ public class YoungModeFindPwdActivity extends BaseTitleActivity<YoungModeOpenPre
     }
 
 
-    @OnClick
+    @OnClick({R.id.btn_service})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_service:
-                AppNavigator.openService();
+                AppNavigator.startServiceCenter(getPageSource());
                 break;
         }
     }

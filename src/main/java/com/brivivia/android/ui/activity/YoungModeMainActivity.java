@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,17 +28,17 @@ import v1.YoungModeMainPresenter;
  * 青少年模式
  */
 public class YoungModeMainActivity extends BaseTitleActivity<YoungModeMainPresenter> implements YoungModeMainPresenter.YoungModeMainView {
-    @BindView
+    @BindView(R.id.view_webview)
     public WebView mViewWebview;
-    @BindView
+    @BindView(R.id.btn_change_pwd)
     public AlphaButton mBtnChangePwd;
-    @BindView
+    @BindView(R.id.btn_close)
     public AlphaButton mBtnClose;
-    @BindView
+    @BindView(R.id.btn_open)
     public AlphaButton mBtnOpen;
-    @BindView
+    @BindView(R.id.iv_state)
     public ImageView mIvState;
-    @BindView
+    @BindView(R.id.tv_state)
     public TextView mTvState;
 
     @Override
@@ -54,7 +54,7 @@ public class YoungModeMainActivity extends BaseTitleActivity<YoungModeMainPresen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("青少年模式");
+        setPageTitle("青少年模式");
         initView();
     }
 
@@ -68,7 +68,7 @@ public class YoungModeMainActivity extends BaseTitleActivity<YoungModeMainPresen
         updateState();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_open, R.id.btn_change_pwd, R.id.btn_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_open:
@@ -77,7 +77,7 @@ public class YoungModeMainActivity extends BaseTitleActivity<YoungModeMainPresen
                     // Opening requires a login. Without one, the login screen opens and the click
                     // ends here. Changing the password and closing have no login check on this
                     // screen.
-                    AppNavigator.navigateToLogin();
+                    AppNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }

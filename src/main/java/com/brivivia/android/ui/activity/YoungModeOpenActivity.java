@@ -21,7 +21,7 @@ import account.UserManager;
 
 import broadcast.LocalBroadcastHelper;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import v1.YoungModeOpenPresenter;
 
@@ -30,11 +30,11 @@ import v1.YoungModeOpenPresenter;
  */
 public class YoungModeOpenActivity extends BaseTitleActivity<YoungModeOpenPresenter> implements YoungModeOpenPresenter.YoungModeOpenView {
 
-    @BindView
+    @BindView(R.id.et_pwd_1)
     public EditText mEtPwd1;
-    @BindView
+    @BindView(R.id.et_pwd_2)
     public EditText mEtPwd2;
-    @BindView
+    @BindView(R.id.btn_open)
     public AlphaButton mBtnOpen;
 
     @Override
@@ -50,7 +50,7 @@ public class YoungModeOpenActivity extends BaseTitleActivity<YoungModeOpenPresen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("设置青少年模式密码");
+        setPageTitle("设置青少年模式密码");
         initView();
     }
 
@@ -58,7 +58,7 @@ public class YoungModeOpenActivity extends BaseTitleActivity<YoungModeOpenPresen
 
     }
 
-    @OnClick
+    @OnClick({R.id.btn_open})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_open:
@@ -72,7 +72,7 @@ public class YoungModeOpenActivity extends BaseTitleActivity<YoungModeOpenPresen
                     showToast("两次密码输入不一致");
                 } else {
                     // At this point input2 equals input1, so either value gives the same request.
-                    mPresenter.openYoungMode(input2);
+                    presenter.openYoungMode(input2);
                 }
                 break;
         }
@@ -99,7 +99,7 @@ public class YoungModeOpenActivity extends BaseTitleActivity<YoungModeOpenPresen
             // State 1 marks the mode as on, which the main screen reads as nonzero. The broadcast
             // is sent only when user info exists.
             userInfo.setYoungModState(1);
-            LocalBroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
+            LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
         }
 
         // The screen stays open until the user confirms. Finishing happens in onConfirmClicked.

@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.AppNavigator;
 
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;

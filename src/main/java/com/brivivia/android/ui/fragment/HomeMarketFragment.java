@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -48,9 +48,9 @@ import lifecycle.AppActivityTracker;
 
 import account.UserManager;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
-import t5.TopUpLauncher;
+import util.TopUpLauncher;
 
 import v1.MarketPresenter;
 

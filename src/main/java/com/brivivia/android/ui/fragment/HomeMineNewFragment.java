@@ -46,7 +46,7 @@ import stats.StatsTracker;
 import log.Logger;
 
 import viewutil.ViewTintUtils;
-import viewutil.ViewUtils;
+import display.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui2.gamedetail;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -70,7 +70,7 @@ import g1.StatsTracker;
 import log.Logger;
 
 import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import j1.DetailInfo;
 
@@ -81,7 +81,7 @@ import lifecycle.AppActivityTracker;
 
 import toast.ToastUtils;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import m7.c_2;
 

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui2.gamedetail;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -75,7 +75,7 @@ import log.Logger;
 
 import i1.DateUtils;
 import i1.TextViewHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import j1.GameDetailData;
 

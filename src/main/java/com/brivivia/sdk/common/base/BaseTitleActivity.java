@@ -1,8 +1,13 @@
 package com.brivivia.sdk.common.base;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -11,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivivia.sdk.R;
 
 import butterknife.ButterKnife;
+import mvp.BasePresenter;
+import toast.ToastUtils;
 
 /**
  * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
@@ -28,7 +35,7 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         presenter = createPresenter();
         setContentView(R.layout.sdk_activity_title);
         titleView = findViewById(R.id.tv_title);
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
+        findViewById(R.id.btn_back).setOnClickListener(v -> onTitleBackClick());
         LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
         ButterKnife.bind(this);
         initView();
@@ -51,5 +58,44 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     /** The page a screen opened from here was reached from: this page's title. */
     public String getPageSource() {
         return titleView.getText().toString();
+    }
+
+    /** The title bar's back button. */
+    public void onTitleBackClick() {
+        finish();
+    }
+
+    public void showToast(String message) {
+        ToastUtils.show(message);
+    }
+
+    /** Closes the soft keyboard the activity's focused view holds. */
+    public void hideSoftInput(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Shows the title bar's icon of this id (added at its end when the bar lacks it) and its click. */
+    public void setTitleViewClickListener(int id, View.OnClickListener listener) {
+        View icon = findViewById(id);
+        if (icon == null) {
+            icon = new ImageView(this);
+            icon.setId(id);
+            ((ImageView) icon).setImageResource(R.drawable.app_img_default_icon);
+            ((ViewGroup) titleView.getParent()).addView(icon, 96, 96);
+        }
+        icon.setVisibility(View.VISIBLE);
+        icon.setOnClickListener(listener);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter instanceof BasePresenter) {
+            ((BasePresenter<?>) presenter).onDestroy();
+        }
+        super.onDestroy();
     }
 }

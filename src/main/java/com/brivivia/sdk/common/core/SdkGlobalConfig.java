@@ -126,6 +126,13 @@ public class SdkGlobalConfig implements Parcelable {
 
     private int allowComment;
 
+    /** How new accounts may sign up; 2: not from the login page (its register link is hidden). */
+    private int registerMode;
+
+    public int getRegisterMode() {
+        return registerMode;
+    }
+
     /**
      * An empty or null value falls back to a page under the base URL. The base is stripped of
      * every "/?" first, so "host/api/?" becomes "host/api/html/protocol_child.html".

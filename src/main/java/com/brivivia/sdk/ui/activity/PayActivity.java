@@ -56,8 +56,8 @@ import warning.PayWarning;
 import model.SubsidyInfo;
 
 import widget.ScrollHelper;
-import helper.SubsidyChecker;
-import helper.TopUpLauncher;
+import util.SubsidyChecker;
+import util.TopUpLauncher;
 
 import pay.PayChannelChecker;
 import pay.PayLauncher;

@@ -20,10 +20,10 @@ import account.UserManager;
 
 import broadcast.LocalBroadcastHelper;
 
-import core.ResourceIds;
+import com.brivivia.sdk.R;
 
 import presenter.ReBindPhonePresenter;
-import presenter.SmsCodePresenter;
+import sms.SmsCodePresenter;
 
 import widget.ScrollHelper;
 import util.SubsidyChecker;
@@ -69,31 +69,31 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ReBindPhonePre
         setPageTitle("手机号绑定");
         setShowBack(false);
 
-        scrollView = (ScrollView) findViewById(ResourceIds.RebateKeys.scroll_view);
+        scrollView = (ScrollView) findViewById(R.id.scroll_view);
 
-        tvAccount = (TextView) findViewById(ResourceIds.RebateKeys.tv_account);
-        tvOldPhone = (TextView) findViewById(ResourceIds.RebateKeys.tv_old_phone);
+        tvAccount = (TextView) findViewById(R.id.tv_account);
+        tvOldPhone = (TextView) findViewById(R.id.tv_old_phone);
 
-        etOldCode = (EditText) findViewById(ResourceIds.RebateKeys.et_old_code);
-        etNewPhone = (EditText) findViewById(ResourceIds.RebateKeys.et_new_phone);
-        etNewCode = (EditText) findViewById(ResourceIds.RebateKeys.et_new_code);
+        etOldCode = (EditText) findViewById(R.id.et_old_code);
+        etNewPhone = (EditText) findViewById(R.id.et_new_phone);
+        etNewCode = (EditText) findViewById(R.id.et_new_code);
 
 
-        btnGetOldCode = (AlphaButton) findViewById(ResourceIds.RebateKeys.btn_get_old_code);
-        btnGetNewCode = (AlphaButton) findViewById(ResourceIds.RebateKeys.btn_get_new_code);
-        btnSubmit = (AlphaButton) findViewById(ResourceIds.RebateKeys.btn_submit);
+        btnGetOldCode = (AlphaButton) findViewById(R.id.btn_get_old_code);
+        btnGetNewCode = (AlphaButton) findViewById(R.id.btn_get_new_code);
+        btnSubmit = (AlphaButton) findViewById(R.id.btn_submit);
 
-        tvTip = (TextView) findViewById(ResourceIds.RebateKeys.tv_tip);
+        tvTip = (TextView) findViewById(R.id.tv_tip);
 
-        layoutOldCode = (RelativeLayout) findViewById(ResourceIds.RebateKeys.layout_old_code);
-        layoutNewCode = (RelativeLayout) findViewById(ResourceIds.RebateKeys.layout_new_code);
+        layoutOldCode = (RelativeLayout) findViewById(R.id.layout_old_code);
+        layoutNewCode = (RelativeLayout) findViewById(R.id.layout_new_code);
 
         // Either flag selects the gradient background. Otherwise the plain button background is
         // used. Both use a 20 corner radius.
         if (SubsidyChecker.hasGradientTheme() || SubsidyChecker.hasGradientButton()) {
             btnSubmit.setBackground(createGradientBackground(20.0F, new int[]{
-                    getResources().getColor(ResourceIds.Colors.gradient_start),
-                    getResources().getColor(ResourceIds.Colors.gradient_end)
+                    getResources().getColor(R.color.gradient_start),
+                    getResources().getColor(R.color.gradient_end)
             }));
 
         } else {
@@ -121,7 +121,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ReBindPhonePre
         if (otherConfigInfo != null && otherConfigInfo.getCustomerServiceSwitch() == 1) {
             tvTip.setVisibility(View.GONE);
         } else {
-            addTitleAction(ResourceIds.RebateKeys.btn_customer_service, new View.OnClickListener() {
+            setTitleViewClickListener(R.id.btn_customer_service, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 联系客服
@@ -158,19 +158,19 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ReBindPhonePre
                 }
 
                 @Override
-                public void onCodeSent() {
+                public void onSendCodeSuccess() {
                     showToast("验证码已发送原手机号，请注意查收");
                 }
 
                 @Override
-                public void onCodeFailed(String errorMsg) {
+                public void onSendCodeFailed(String errorMsg) {
 
                     showToast(errorMsg);
                 }
             });
             // The last argument is 3 for the old phone request and 4 for the new phone request.
-            oldCodeTimer.sendCode(userName, userToken, oldPhone, 3);
-            hideKeyboard(this);
+            oldCodeTimer.sendSmsCode(userName, userToken, oldPhone, 3);
+            hideSoftInput(this);
         } else if (v == btnGetNewCode) {
             // 获取新手机验证码
             final String newPhone = etNewPhone.getText().toString();
@@ -197,18 +197,18 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ReBindPhonePre
                 }
 
                 @Override
-                public void onCodeSent() {
+                public void onSendCodeSuccess() {
                     showToast("验证码已发送新手机号，请注意查收");
                 }
 
                 @Override
-                public void onCodeFailed(String errorMsg) {
+                public void onSendCodeFailed(String errorMsg) {
                     showToast(errorMsg);
 
                 }
             });
-            newCodeTimer.sendCode(userName, userToken, newPhone, 4);
-            hideKeyboard(this);
+            newCodeTimer.sendSmsCode(userName, userToken, newPhone, 4);
+            hideSoftInput(this);
         } else if (v == btnSubmit) {
             // 提交修改
             submitRebind();
@@ -217,7 +217,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ReBindPhonePre
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.Layouts.activity_rebind_phone;
+        return R.layout.activity_rebind_phone;
     }
 
     @Override
@@ -260,26 +260,26 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ReBindPhonePre
         // Any running countdown is stopped before submitting. A timer is null if its code was
         // never requested.
         if (oldCodeTimer != null) {
-            oldCodeTimer.cancel();
+            oldCodeTimer.stopCountDown();
         }
 
         if (newCodeTimer != null) {
-            newCodeTimer.cancel();
+            newCodeTimer.stopCountDown();
         }
         // 调用接口提交
         presenter.rebindPhone(userName, userToken, newPhone, newCodeF);
-        hideKeyboard(this);
+        hideSoftInput(this);
     }
 
     @Override
     public void stopLoading() {
-        // Paired with restore() in onError.
-        loader.apply();
+        // Paired with showContent() in onError.
+        loader.showLoading();
     }
 
     @Override
     public void onError(String errorMsg) {
-        loader.restore();
+        loader.showContent();
         showToast(errorMsg);
 
     }

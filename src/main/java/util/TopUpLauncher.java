@@ -1,0 +1,13 @@
+package util;
+
+import app.core.AppNavigator;
+
+/**
+ * Opens the app's pages from the SDK's.
+ */
+public class TopUpLauncher {
+
+    public static void openCustomerService() {
+        AppNavigator.startServiceCenter("SDK");
+    }
+}

@@ -1,0 +1,76 @@
+package com.brivivia.android.ui.activity;
+
+import static com.brivivia.android.ui.activity.RegisterActivityTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.core.SDKActions;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import account.UserManager;
+import broadcast.LocalBroadcastHelper;
+import server.AccountApis;
+import server.ServerTest;
+
+public class LoginByPhoneActivityTest extends ServerTest {
+
+    @Before
+    public void logOut() {
+        UserManager.saveUserInfo(null);
+    }
+
+    @Test
+    public void theCodeTheServerSentLogsInAndAWrongOneIsRefused() throws Exception {
+        List<String> heard = new ArrayList<>();
+        LocalBroadcastHelper.register(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                heard.add(intent.getAction());
+            }
+        }, new android.content.IntentFilter(SDKActions.LOGIN_SUCCESS));
+        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
+        login.mEtPhone.setText("13800000001");
+        click(login.mTvGetCode);
+        waitUntil(() -> AccountApis.smsCodeSentTo(server, "13800000001") != null);
+        waitUntil(() -> "验证码发送成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(login.mTvGetCode.isEnabled());
+        assertEquals("58s", login.mTvGetCode.getText().toString());
+
+        login.mEtSmsCode.setText("0000".equals(AccountApis.smsCodeSentTo(server, "13800000001")) ? "1111" : "0000");
+        click(login.mTvLicence);
+        click(login.mBtnLogin);
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserManager.isLoggedIn());
+
+        // the licence unticked: its dialog asks first, agreeing logs in
+        click(login.mTvLicence);
+        login.mEtSmsCode.setText(AccountApis.smsCodeSentTo(server, "13800000001"));
+        click(login.mBtnLogin);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertNotNull(agreement);
+        click(agreement.findViewById(R.id.btn_enter_game));
+        waitUntil(login::isFinishing);
+        assertEquals("player1", UserManager.getUserName());
+        assertEquals("13800000001", UserManager.getPhone());
+        assertTrue(heard.contains(SDKActions.LOGIN_SUCCESS));
+    }
+}
