@@ -27,7 +27,14 @@ public class RegisterActivityTest extends ServerTest {
         UserManager.saveUserInfo(null);
     }
 
-    static void click(android.view.View view) {
+    /** Logs in through the server stand-in, as a login page does. */
+    public static void logIn(String userName, String password) {
+        api.ApiRequest reply = new api.ApiRequest(701).addParam("username", userName).addParam("password", password).send();
+        UserManager.login(UserInfo.parseGson(reply.getData()), UserInfo.LOGIN_TYPE_ACCOUNT);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(android.view.View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
