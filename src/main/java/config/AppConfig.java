@@ -11,4 +11,10 @@ public class AppConfig {
 
     /** The welfare help page's URL. */
     public static String helpUrl;
+
+    /** HTML of the teen-mode page's explanation. */
+    public static String youngModeHtml;
+
+    /** HTML of how to get the teen-mode password back. */
+    public static String youngModeFindPwdHtml;
 }

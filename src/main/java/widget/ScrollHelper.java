@@ -2,8 +2,10 @@ package widget;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,10 +13,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.framework.base.BaseApplication;
 
 /**
- * State views of a list: the empty view shows while the list has no rows (mode 1); mode 2 makes
- * a plain empty view: a text, below a top margin, that may be tapped.
+ * State views of a page: a loading spinner over its content (ScrollHelper(content)), and of a
+ * list: the empty view shows while the list has no rows (Builder mode 1); mode 2 makes a plain
+ * empty view: a text, below a top margin, that may be tapped.
  */
 public class ScrollHelper {
+
+    private View content;
+    private View loadingView;
+
+    /** The content's parent gets a hidden spinner in the content's place. */
+    public ScrollHelper(View content) {
+        this.content = content;
+        ViewGroup parent = (ViewGroup) content.getParent();
+        loadingView = new ProgressBar(content.getContext());
+        loadingView.setVisibility(View.GONE);
+        parent.addView(loadingView, parent.indexOfChild(content) + 1,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    public void showLoading() {
+        content.setVisibility(View.INVISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    public void showContent() {
+        loadingView.setVisibility(View.GONE);
+        content.setVisibility(View.VISIBLE);
+    }
 
     public static class Builder {
 

@@ -28,6 +28,9 @@ public class OtherConfigInfo implements Parcelable {
     @SerializedName("shield_flag")
     private int shieldFlag;
 
+    @SerializedName("customer_service_switch")
+    private int customerServiceSwitch;
+
     public OtherConfigInfo() {
     }
 
@@ -38,6 +41,7 @@ public class OtherConfigInfo implements Parcelable {
         isYhTradeMob = in.readInt();
         shieldState = in.readInt();
         shieldFlag = in.readInt();
+        customerServiceSwitch = in.readInt();
     }
 
     @Override
@@ -48,6 +52,7 @@ public class OtherConfigInfo implements Parcelable {
         dest.writeInt(isYhTradeMob);
         dest.writeInt(shieldState);
         dest.writeInt(shieldFlag);
+        dest.writeInt(customerServiceSwitch);
     }
 
     @Override
@@ -89,5 +94,9 @@ public class OtherConfigInfo implements Parcelable {
 
     public int getShieldFlag() {
         return shieldFlag;
+    }
+
+    public int getCustomerServiceSwitch() {
+        return customerServiceSwitch;
     }
 }
