@@ -1,19 +1,20 @@
 package analytics;
 
+import com.brivivia.framework.base.BaseApplication;
+import com.umeng.analytics.MobclickAgent;
+
 import java.util.Map;
 
-import log.Logger;
-
 /**
- * Reports named events, with their values, to the app's log of events.
+ * The app's event counting, through the analytics SDK.
  */
 public class Analytics {
 
-    public static void onEvent(String event) {
-        Logger.debug("Analytics", event);
+    public static void logEvent(String eventId) {
+        MobclickAgent.onEvent(BaseApplication.getAppContext(), eventId);
     }
 
-    public static void onEvent(String event, Map<String, String> values) {
-        Logger.debug("Analytics", event + " " + values);
+    public static void logEventWithParams(String eventId, Map<String, String> params) {
+        MobclickAgent.onEvent(BaseApplication.getAppContext(), eventId, params);
     }
 }

@@ -6,17 +6,22 @@ import android.view.View;
 import android.view.Window;
 
 /**
- * Lets a page draw under a see-through status bar, with dark or light status icons.
+ * Draws pages under a transparent status bar.
  */
 public class ImmersiveHelper {
 
-    public static void applyImmersive(Activity activity, boolean darkIcons) {
+    public static void setImmersive(Activity activity, Boolean immersive) {
         Window window = activity.getWindow();
-        window.setStatusBarColor(Color.TRANSPARENT);
-        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        if (darkIcons) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        if (Boolean.TRUE.equals(immersive)) {
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        window.getDecorView().setSystemUiVisibility(flags);
+    }
+
+    /** Dark status-bar icons for a light page. */
+    public static void setLightStatusBar(Activity activity, boolean light) {
+        View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }

@@ -1,17 +1,23 @@
 package display;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
-import utils.PayConfig;
+import common.PayConfig;
 
 /**
- * Helpers about sizes on screen and what this build shows.
+ * Screen measures and what this build shows.
  */
 public class ViewUtils {
 
     /** dp in pixels on this screen, rounded. */
-    public static int dp2px(float dp) {
+    public static int dpToPx(float dp) {
         return Math.round(dp * BaseApplication.getAppContext().getResources().getDisplayMetrics().density);
+    }
+
+    /** Whether the compliance control of the global config is on. */
+    public static boolean isHeguiChannel() {
+        return SdkGlobalConfig.getInstance().getControlFlag() == 1;
     }
 
     /** Whether this build hides game gifts (set by the server's config). */

@@ -1,13 +1,15 @@
 package tracking;
 
+import java.util.Arrays;
+
 import log.Logger;
 
 /**
- * Counts the user's actions (taps on entries, page opens) by name, in the app's log of events.
+ * Records the user's actions (an action name and the ids it concerns) in the app's log.
  */
 public class ActionTracker {
 
-    public static void trackAction(String action) {
-        Logger.debug("ActionTracker", action);
+    public static void onEvent(String action, String... values) {
+        Logger.debug("ActionTracker", action + " " + Arrays.toString(values));
     }
 }

@@ -3,6 +3,7 @@ package util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.brivivia.framework.base.BaseApplication;
@@ -22,6 +23,10 @@ public class AppUtils {
         return getMetaInt("TOUTIAO_CHANNEL_ID");
     }
 
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
     /** An int meta-data value of the application in the manifest, 0 when absent. */
     public static int getMetaInt(String name) {
         try {
@@ -36,7 +41,7 @@ public class AppUtils {
     }
 
     /** dp in pixels on this screen, rounded. */
-    public static int dp2px(float dp) {
+    public static int dpToPx(float dp) {
         return Math.round(dp * BaseApplication.getAppContext().getResources().getDisplayMetrics().density);
     }
 }

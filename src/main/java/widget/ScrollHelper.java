@@ -3,76 +3,43 @@ package widget;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivivia.framework.base.BaseApplication;
+
 /**
- * State views of a page: in place of its content, a spinner while it loads, a retry text after
- * a failure, or an empty text; and, for a list, an empty view while it has no rows (Builder).
+ * State views of a page: a loading spinner over its content (ScrollHelper(content)), and of a
+ * list: the empty view shows while the list has no rows (Builder mode 1); mode 2 makes a plain
+ * empty view: a text, below a top margin, that may be tapped.
  */
 public class ScrollHelper {
 
-    private final View target;
-    private FrameLayout stateView;
+    private View content;
+    private View loadingView;
 
-    /** States for the content view target, shown in its place. */
-    public ScrollHelper(View target) {
-        this.target = target;
-    }
-
-    private void showState(View child, View.OnClickListener click) {
-        if (stateView == null) {
-            ViewGroup parent = (ViewGroup) target.getParent();
-            if (parent == null) {
-                return;
-            }
-            stateView = new FrameLayout(target.getContext());
-            parent.addView(stateView, parent.indexOfChild(target) + 1, target.getLayoutParams());
-        }
-        stateView.removeAllViews();
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        stateView.addView(child, params);
-        stateView.setOnClickListener(click);
-        stateView.setVisibility(View.VISIBLE);
-        target.setVisibility(View.GONE);
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(target.getContext());
-        view.setText(text);
-        view.setPadding(48, 48, 48, 48);
-        return view;
+    /** The content's parent gets a hidden spinner in the content's place. */
+    public ScrollHelper(View content) {
+        this.content = content;
+        ViewGroup parent = (ViewGroup) content.getParent();
+        loadingView = new ProgressBar(content.getContext());
+        loadingView.setVisibility(View.GONE);
+        parent.addView(loadingView, parent.indexOfChild(content) + 1,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void showLoading() {
-        showState(new ProgressBar(target.getContext()), null);
+        content.setVisibility(View.INVISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
     }
 
-    /** A failure; a tap on the page runs retry. */
-    public void showError(View.OnClickListener retry) {
-        showState(text("加载失败，点击重试"), retry);
-    }
-
-    public void showEmpty() {
-        showState(text("暂无数据"), null);
-    }
-
-    /** The content again. */
     public void showContent() {
-        if (stateView != null) {
-            stateView.setVisibility(View.GONE);
-        }
-        target.setVisibility(View.VISIBLE);
-    }
-
-    /** Whether a state (not the content) is showing. */
-    public boolean isShowingState() {
-        return stateView != null && stateView.getVisibility() == View.VISIBLE;
+        loadingView.setVisibility(View.GONE);
+        content.setVisibility(View.VISIBLE);
     }
 
     public static class Builder {
@@ -81,6 +48,8 @@ public class ScrollHelper {
         private RecyclerView recyclerView;
         private View emptyView;
         private View.OnClickListener clickListener;
+        private CharSequence text;
+        private int topMargin;
 
         /** Mode 1: an empty-list view. */
         public static Builder newBuilder(int mode) {
@@ -106,7 +75,25 @@ public class ScrollHelper {
             return this;
         }
 
+        public Builder setText(CharSequence text) {
+            this.text = text;
+            return this;
+        }
+
+        public Builder setTopMargin(int topMargin) {
+            this.topMargin = topMargin;
+            return this;
+        }
+
         public View build() {
+            if (mode == 2) {
+                TextView view = new TextView(BaseApplication.getAppContext());
+                view.setText(text);
+                view.setGravity(Gravity.CENTER);
+                view.setPadding(0, topMargin, 0, topMargin);
+                view.setOnClickListener(clickListener);
+                return view;
+            }
             FrameLayout layout = new FrameLayout(recyclerView.getContext());
             layout.addView(emptyView);
             emptyView.setOnClickListener(clickListener);

@@ -42,6 +42,13 @@ public class AppNavigator {
                 .putExtra("KEY_SOURCE", source));
     }
 
+    /** The main screen at a bottom tab, carrying what to open once logged in. */
+    public static void openMainActivity(int tabId, String jumpAfterLogin) {
+        start(intentFor("com.brivivia.android.ui.activity.MainActivity")
+                .putExtra("tabId", tabId)
+                .putExtra("jumpAfterLogin", jumpAfterLogin));
+    }
+
     /**
      * Where a server-given entry leads, by its type: 1 a game (id: appid), 2 a web page
      * (jump_url), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks. Other types
@@ -75,7 +82,7 @@ public class AppNavigator {
 
     private static void openUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            openWebPage(url);
         }
     }
 
@@ -99,6 +106,59 @@ public class AppNavigator {
 
     public static void startLoginActivity() {
         start(intentFor("com.brivivia.android.ui.activity.LoginByPhoneActivity"));
+    }
+
+    /** The login page: phone number and SMS code, with links to the others. */
+    public static void openLogin() {
+        start(intentFor("com.brivivia.android.ui.activity.LoginByPhoneActivity"));
+    }
+
+    /** Login by user name and password, the name filled in. */
+    public static void openLogin(String userName) {
+        start(intentFor("com.brivivia.android.ui.activity.LoginByAccountActivity")
+                .putExtra("KEY_USER_NAME", userName));
+    }
+
+    /** Resetting the password by SMS. */
+    public static void openFindPwd() {
+        start(intentFor("com.brivivia.android.ui.activity.FindPwdActivity"));
+    }
+
+    /** The login leg of another app's sign-in request; packageName: that app. */
+    public static void openLoginForAuth(String packageName) {
+        start(intentFor("com.brivivia.android.ui.activity.AuthBridgeActivity")
+                .putExtra("INTENT_KEY_PACKAGE_NAME", packageName));
+    }
+
+    /** A web page, in the browser. */
+    public static void openWebPage(String url) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** The customer service center; source is the page it was opened from. */
+    public static void startServiceCenter(String source) {
+        start(intentFor("com.brivivia.android.ui.activity.AppServiceCenterActivity")
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** Teen mode: setting its password to turn it on. */
+    public static void openOpen() {
+        start(intentFor("com.brivivia.android.ui.activity.YoungModeOpenActivity"));
+    }
+
+    /** Teen mode: changing its password. */
+    public static void openChangePwd() {
+        start(intentFor("com.brivivia.android.ui.activity.YoungModeChangePwdActivity"));
+    }
+
+    /** Teen mode: turning it off. */
+    public static void openClose() {
+        start(intentFor("com.brivivia.android.ui.activity.YoungModeCloseActivity"));
+    }
+
+    /** Teen mode: how to get its password back. */
+    public static void startYoungModeFindPwdActivity() {
+        start(intentFor("com.brivivia.android.ui.activity.YoungModeFindPwdActivity"));
     }
 
     /** A task list of one kind: 1 limited-time, 2 daily, 3 newbie, 4 achievement. */

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import android.app.Activity;
 import android.os.Handler;
 
@@ -62,7 +62,7 @@ public class GameRecommendScheduler {
                         return;
                     }
                     incrementShowCount();
-                    Logger.log(PopupQueue.TAG, "====显示推荐弹窗===");
+                    Logger.info(PopupQueue.TAG, "====显示推荐弹窗===");
                     new GameRecommendDialog(activity, result).show();
 
                     // The count is read after the increment, so the first show logs 1. Shows
@@ -75,13 +75,13 @@ public class GameRecommendScheduler {
         private void logShow(int count) {
             switch (count) {
                 case 1:
-                    Analytics.trackEvent("NEW_OPEN_GAME_REC_DIALOG_FIRST_SHOW");
+                    Analytics.logEvent("NEW_OPEN_GAME_REC_DIALOG_FIRST_SHOW");
                     break;
                 case 2:
-                    Analytics.trackEvent("NEW_OPEN_GAME_REC_DIALOG_SECOND_SHOW");
+                    Analytics.logEvent("NEW_OPEN_GAME_REC_DIALOG_SECOND_SHOW");
                     break;
                 case 3:
-                    Analytics.trackEvent("NEW_OPEN_GAME_REC_DIALOG_THIRD_SHOW");
+                    Analytics.logEvent("NEW_OPEN_GAME_REC_DIALOG_THIRD_SHOW");
                     break;
                 default:
                     break;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
-import utils.PayConfig;
+import common.PayConfig;
 
 import request.RedDotRequest;
 

@@ -21,7 +21,7 @@ import com.brivivia.sdk.ui.activity.ServiceDialogActivity;
 
 import utils.ActivityUtils;
 import util.AppUtils;
-import utils.PayConfig;
+import common.PayConfig;
 import util.ResourceIds;
 
 import pay.PayHelper;
@@ -35,9 +35,9 @@ import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import appcontext.AppContextHelper;
-import base.PayWarning;
+import warning.PayWarning;
 
-import launcher.TopUpLauncher;
+import util.TopUpLauncher;
 
 import widget.BaseConfirmDialog;
 

@@ -66,7 +66,7 @@ public abstract class BaseFragment extends BaseLifeCycleFragment {
      * The arguments of a page named title, shown from page source: set on this fragment and
      * returned, for the caller to add its own.
      */
-    public Bundle createArguments(String title, String source) {
+    public Bundle initArguments(String title, String source) {
         Bundle bundle = getArguments() != null ? getArguments() : new Bundle();
         bundle.putString(ARG_PAGE_NAME, title);
         bundle.putString(ARG_PAGE_SOURCE, source);

@@ -80,8 +80,13 @@ public abstract class BaseLifeCycleFragment extends Fragment {
         this.pageName = pageName;
     }
 
-    /** The page this one was opened from or sits in, as given in the arguments. */
+    /** The source a screen opened from here is given: this page's name. */
     public String getPageSource() {
+        return getPageName();
+    }
+
+    /** The page this one was opened from or sits in, as given in the arguments. */
+    private String getHostPage() {
         Bundle args = getArguments();
         String source = args != null ? args.getString(ARG_PAGE_SOURCE) : null;
         return source != null ? source : "";
@@ -99,7 +104,7 @@ public abstract class BaseLifeCycleFragment extends Fragment {
 
     /** The page a report names: the host page of a page inside another, else this one. */
     public String getReportPage() {
-        String source = getPageSource();
+        String source = getHostPage();
         return source.isEmpty() ? getPageName() : source;
     }
 

@@ -10,7 +10,7 @@ import mvp.BasePresenter;
  * Base of the fragment pages with a presenter: makes it after the arguments are read and lets
  * it go with the page.
  */
-public abstract class BaseMvpFragment<P extends BasePresenter<?>> extends BaseFragment {
+public abstract class BaseMvpFragment<P> extends BaseFragment {
 
     public P presenter;
 
@@ -24,8 +24,8 @@ public abstract class BaseMvpFragment<P extends BasePresenter<?>> extends BaseFr
 
     @Override
     public void onDestroy() {
-        if (presenter != null) {
-            presenter.onDestroy();
+        if (presenter instanceof BasePresenter) {
+            ((BasePresenter<?>) presenter).onDestroy();
         }
         super.onDestroy();
     }

@@ -23,7 +23,7 @@ import mvp.BasePresenter;
 import account.AccountCacheCleaner;
 import account.UserManager;
 
-import tools.RestartHelper;
+import utils.RestartHelper;
 import util.AppUtils;
 import utils.ActivityUtils;
 

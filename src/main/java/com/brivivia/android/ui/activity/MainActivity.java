@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import appconfig.AppConfig;
-import appconfig.AppExitHelper;
+import lifecycle.AppExitHelper;
 
 import splash.SplashHelper;
 

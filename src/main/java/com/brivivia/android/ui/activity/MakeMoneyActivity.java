@@ -126,7 +126,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
     public final void updateTitleAlpha(float offset) {
         // The title fades in over the first 73dp of scroll. Halfway through, min is 0.5 and alpha
         // is (int)127.5 = 127; at 73dp and beyond it is fully opaque at 255.
-        float min = Math.min(1.0f, offset / ViewUtils.dp2px(73.0f));
+        float min = Math.min(1.0f, offset / ViewUtils.dpToPx(73.0f));
         int alpha = (int) Math.min(255.0f, 255.0f * min);
         Drawable background = this.mLayoutTitle.getBackground();
         if (background != null) {
@@ -135,9 +135,9 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         // Uses the raw offset, not min. The back icon is tinted white only while under 1px of
         // scroll, and any further scroll removes the tint.
         if (offset < 1.0f) {
-            ImageViewCompat.setImageTintList(this.backView, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(this.mBackImageView, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(this.backView, null);
+            ImageViewCompat.setImageTintList(this.mBackImageView, null);
         }
         this.titleView.setAlpha(min);
         // At the very top the title and question text are white and fully opaque. Otherwise they
@@ -254,7 +254,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
                     break;
                 }
             case R.id.iv_new_user_task:
-                ActionTracker.trackAction("ACTION_CLICK_NEW_USER_TASK");
+                ActionTracker.onEvent("ACTION_CLICK_NEW_USER_TASK");
                 AppNavigator.openTask(3);
                 break;
             case R.id.iv_return_task:
@@ -268,7 +268,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
                 break;
             case R.id.layout_shop:
                 AppNavigator.openIntegralMall();
-                ActionTracker.trackAction("ACTION_CLICK_INTEGRAL_MALL");
+                ActionTracker.onEvent("ACTION_CLICK_INTEGRAL_MALL");
                 break;
             case R.id.tv_question:
                 AppNavigator.openQuestion(0);
@@ -279,15 +279,15 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        ImmersiveHelper.applyImmersive(this, Boolean.FALSE);
+        ImmersiveHelper.setLightStatusBar(this, false);
         // The status bar height is read first: it sizes the spacer view and is added to the 49dp
         // title height.
         this.statusBarHeight = ActivityUtils.getStatusBarHeight(this);
         this.mViewStatus.getLayoutParams().height = this.statusBarHeight;
-        this.mLayoutTitle.getLayoutParams().height = AppUtils.dp2px(49.0f) + this.statusBarHeight;
+        this.mLayoutTitle.getLayoutParams().height = AppUtils.dpToPx(49.0f) + this.statusBarHeight;
         // The title bar is made transparent so that mLayoutTitle's background alone provides the
         // fade.
-        this.titleBar.setBackgroundResource(android.R.color.transparent);
+        this.mTitleBar.setBackgroundResource(android.R.color.transparent);
         // mutate keeps setAlpha in updateTitleAlpha from changing other drawables loaded from the
         // same color resource.
         Drawable mutate = getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -325,7 +325,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         hashMap.put("entranceName", "任务赚金");
         // The reported duration comes from stayDuration, which the base activity keeps.
         hashMap.put("duration", String.valueOf(this.stayDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        Analytics.logEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
     }
 
     @Override

@@ -112,6 +112,6 @@ public class NewGameActivity extends BaseTitleActivity {
         hashMap.put("entranceID", "12");
         hashMap.put("entranceName", "新游首发");
         hashMap.put("duration", String.valueOf(mPageDuration));
-        Analytics.onEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        Analytics.logEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
     }
 }

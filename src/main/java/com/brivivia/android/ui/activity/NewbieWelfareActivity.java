@@ -38,7 +38,7 @@ import analytics.Analytics;
 
 import utils.ActivityUtils;
 
-import g1.StatsTracker;
+import stats.StatsTracker;
 
 import display.ImmersiveHelper;
 import display.ViewUtils;
@@ -50,7 +50,7 @@ import m6.GiftSuccessDialog;
 import org.json.JSONArray;
 
 import widget.ScrollHelper;
-import t5.TopUpLauncher;
+import util.TopUpLauncher;
 
 import v1.NewbieWelfarePresenter;
 
@@ -236,7 +236,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                 showToast("请先绑定手机号");
                 return;
             } else {
-                Analytics.onEvent("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_GIFT");
+                Analytics.logEvent("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_GIFT");
                 mPresenter.receiveNewbieCoupons((JSONArray) this.mCollectionNewbieCoupon.getTag());
             }
         } else if (view.getId() == R.id.btn_app_gift_get) {
@@ -250,7 +250,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
             if (userInfo == null || userInfo.getIsIdentityReg() == 1) {
                 String selectGiftId = this.mCollectionAppList.getSelectGiftId();
                 if (!TextUtils.isEmpty(selectGiftId)) {
-                    Analytics.onEvent("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_648");
+                    Analytics.logEvent("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_648");
                     mPresenter.receiveAppGift(selectGiftId);
                 }
             } else {
@@ -269,7 +269,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         super.reportPageDuration();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("duration", String.valueOf(mPageDuration));
-        Analytics.onEventWithParams("NEW_ACTION_DURATION_NEWBIE_WELFARE_DETAIL", hashMap);
+        Analytics.logEventWithParams("NEW_ACTION_DURATION_NEWBIE_WELFARE_DETAIL", hashMap);
     }
 
     @Override

@@ -365,7 +365,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     public final void applyScrollAlpha(float offsetY) {
         // The opacity ramps linearly over the first 73dp of scroll and caps at 255. Example: if
         // dp2px(73) is 219, y=110 gives 110/219≈0.50, so alpha 128.
-        int alpha = (int) Math.min(255, Math.min(1, offsetY / ViewUtils.dp2px(73)) * 255);
+        int alpha = (int) Math.min(255, Math.min(1, offsetY / ViewUtils.dpToPx(73)) * 255);
         Drawable bg = mLayoutTitle.getBackground();
         if (bg != null) {
             bg.setAlpha(alpha);
@@ -476,7 +476,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         hashMap.put("entranceName", "省钱卡");
         // mStayDuration comes from the base class and is reported as a string.
         hashMap.put("duration", String.valueOf(mStayDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
     }
 
 

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import analytics.Analytics;
 
 import f6.AppConstants;
 
-import g1.StatsTracker;
+import stats.StatsTracker;
 
 import i1.CacheHelper;
 import i1.PermissionHelper;

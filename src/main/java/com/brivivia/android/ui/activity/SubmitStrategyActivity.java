@@ -98,8 +98,8 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentPresenter> 
         // 配置图片列表
         GridLayoutManager layoutManager = new GridLayoutManager(AppContextHelper.getContext(), 3);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dp2px(5f),
-                ViewUtils.dp2px(5f)));
+        mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dpToPx(5f),
+                ViewUtils.dpToPx(5f)));
         imageAdapter = new GridImageAdapter(this, () -> openImagePicker());
         imageAdapter.setDatas(imagePaths);
         //最多只能选9张

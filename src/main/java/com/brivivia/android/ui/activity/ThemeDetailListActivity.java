@@ -103,7 +103,7 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
         // String.valueOf turns a null topicId into the text "null" instead of throwing.
         params.put("topicID", String.valueOf(topicId));
         params.put("duration", String.valueOf(stayDuration));
-        Analytics.trackEvent("NEW_ACTION_DURATION_SPECIAL_TOPIC", params);
+        Analytics.logEvent("NEW_ACTION_DURATION_SPECIAL_TOPIC", params);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class VideoListActivity extends BaseTitleActivity {
         paramsMap.put("entranceID", "72");
         paramsMap.put("entranceName", "超爽视频集");
         paramsMap.put("duration", String.valueOf(mDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", paramsMap);
+        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", paramsMap);
     }
 
     public final void initView() {

@@ -9,7 +9,7 @@ import dialog.ConfirmDialog;
  */
 public class MessageDialog extends ConfirmDialog {
 
-    public MessageDialog(Context context, CharSequence message) {
+    public MessageDialog(Context context, String message) {
         super(context, message);
     }
 }

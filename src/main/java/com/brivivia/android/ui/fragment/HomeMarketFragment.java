@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -50,7 +50,7 @@ import account.UserManager;
 
 import dialog.ConfirmDialog;
 
-import t5.TopUpLauncher;
+import util.TopUpLauncher;
 
 import v1.MarketPresenter;
 

@@ -332,7 +332,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       }
       emptyview = ScrollHelper.Builder.create(1)
           .attachTo(fragment.mRecyclerView)
-          .setMarginTop(ViewUtils.dp2px(50.0F)).setTip(emptyTip).build();
+          .setMarginTop(ViewUtils.dpToPx(50.0F)).setTip(emptyTip).build();
 
       LinearLayout layout = emptyview.findViewById(ResourceIds.RebateKeys.layout_empty);
       Button button = new Button(getContext());

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui2.gamedetail;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -57,7 +57,7 @@ import e3.PendingDownload;
 
 import account.UserManager;
 
-import tracking.ActionTracker;
+import f1.ActionTracker;
 import analytics.Analytics;
 
 import utils.ActivityUtils;
@@ -65,7 +65,7 @@ import util.AppUtils;
 
 import g1.DownloadTracker;
 import g1.GameDetailTracker;
-import g1.StatsTracker;
+import stats.StatsTracker;
 
 import log.Logger;
 
@@ -238,7 +238,7 @@ public class GameDetailActivity
     public final void initViews() {
         // The page is drawn under the status bar, so the title bar is 49 dp plus the status-bar
         // height. Example: at density 2.0 this is 98 px plus a 48 px status bar, giving 146 px.
-        binding.layoutTitleBar.getLayoutParams().height = AppUtils.dp2px(49) + statusBarHeight;
+        binding.layoutTitleBar.getLayoutParams().height = AppUtils.dpToPx(49) + statusBarHeight;
 
         // 返回
         binding.layoutBack.setOnClickListener(new View.OnClickListener() {
@@ -344,7 +344,7 @@ public class GameDetailActivity
                     map.put("appID", appInfo.getAppId());
                     map.put("appName", appInfo.getAppName());
                     map.put("lastPositionSub", source);
-                    Analytics.onEvent("NEW_ACTION_CLICK_GAME_DETAIL_SUBSCRIBE", map);
+                    Analytics.logEvent("NEW_ACTION_CLICK_GAME_DETAIL_SUBSCRIBE", map);
                 }
             }
         });
@@ -435,7 +435,7 @@ public class GameDetailActivity
         map.put("appID", appInfo.getAppId());
         map.put("appName", appInfo.getAppName());
         map.put("lastPositionSub", source);
-        Analytics.onEvent("NEW_ACTION_GAME_DETAIL_CLICK_DOWNLOAD", map);
+        Analytics.logEvent("NEW_ACTION_GAME_DETAIL_CLICK_DOWNLOAD", map);
         showInstallGuide();
     }
 
@@ -455,7 +455,7 @@ public class GameDetailActivity
         view.setVisibility(View.VISIBLE);
         // Over 500 ms, the guide slides up by 36 dp while fading from 0.7 to full opacity.
         ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(view,
-                "translationY", 0, -AppUtils.dp2px(36));
+                "translationY", 0, -AppUtils.dpToPx(36));
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0.7f, 1.0f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(500);
@@ -481,7 +481,7 @@ public class GameDetailActivity
             return;
         }
         String imgUrl = AppConfig.newbieDialogImageUrl;
-        Logger.d("gamedetail", "=====新人福利提示弹窗===,imgUrl=" + imgUrl);
+        Logger.debug("gamedetail", "=====新人福利提示弹窗===,imgUrl=" + imgUrl);
         if (!TextUtils.isEmpty(imgUrl)) {
             Glide.with(this).load(imgUrl).g(j_2.c).v0(new c_2<Drawable>() {
 
@@ -490,11 +490,11 @@ public class GameDetailActivity
                     // The image loads asynchronously. The dialog is only shown if the activity is
                     // still alive and visible when it arrives.
                     if (ActivityUtils.isAlive(GameDetailActivity.this) && ActivityUtils.isVisible(GameDetailActivity.this)) {
-                        Logger.d("gamedetail", "=====新人福利提示弹窗,显示，bg=" + bg);
+                        Logger.debug("gamedetail", "=====新人福利提示弹窗,显示，bg=" + bg);
                         NewbieWelfareDialog dialog = new NewbieWelfareDialog(GameDetailActivity.this, bg);
                         dialog.show();
                     } else {
-                        Logger.d("gamedetail", "=====新人福利提示弹窗,界面不可见");
+                        Logger.debug("gamedetail", "=====新人福利提示弹窗,界面不可见");
                     }
                 }
 
@@ -519,9 +519,9 @@ public class GameDetailActivity
         }
         // The icon is hidden first. It is shown again only when the float config has an image URL.
         binding.layoutNewbieWelfare.setVisibility(View.GONE);
-        Logger.d("NewbieWelfareDialog", "游戏详情页。新人福利图标,福利对象=" + AppConfig.newbieWelfareFloat);
+        Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,福利对象=" + AppConfig.newbieWelfareFloat);
         if (AppConfig.newbieWelfareFloat != null && !TextUtils.isEmpty(AppConfig.newbieWelfareFloat.getImageUrl())) {
-            Logger.d("NewbieWelfareDialog", "游戏详情页。新人福利图标,图片=" + AppConfig.newbieWelfareFloat.getImageUrl());
+            Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,图片=" + AppConfig.newbieWelfareFloat.getImageUrl());
             binding.layoutNewbieWelfare.setVisibility(View.VISIBLE);
             // This must run after the layout is made VISIBLE above, because setupCountdown returns
             // at once while the layout is not visible.
@@ -546,7 +546,7 @@ public class GameDetailActivity
         // are not logged in always get the countdown listener.
         if (UserManager.isLogin()) {
             if (CountdownManager.getInstance().getLeftTime() <= 0) {
-                Logger.d(CountdownManager.TAG, "游戏详情页。已登录。倒计时参数<=0,不显示新人福利");
+                Logger.debug(CountdownManager.TAG, "游戏详情页。已登录。倒计时参数<=0,不显示新人福利");
                 binding.layoutNewbieWelfare.setVisibility(View.GONE);
                 return;
             }
@@ -582,14 +582,14 @@ public class GameDetailActivity
 
     private void onNewbieWelfareClick(View v) {
         if (!UserManager.isLogin()) {
-            Logger.d("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,去登陆");
+            Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,去登陆");
             ToastUtils.show("请先登录");
             AppNavigator.toLogin();
             return;
         }
-        Logger.d("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,已登陆,判断福利对象：" + AppConfig.newbieWelfareFloat);
+        Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,已登陆,判断福利对象：" + AppConfig.newbieWelfareFloat);
         if (AppConfig.newbieWelfareFloat != null && !TextUtils.isEmpty(AppConfig.newbieWelfareFloat.getImageUrl()) && AppConfig.newbieWelfareJump != null) {
-            Analytics.onEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
+            Analytics.logEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
             JumpInfo jumpInfo = AppConfig.newbieWelfareJump;
             jumpInfo.setSource("游戏详情进入新人福利H5界面");
             AppNavigator.jump(jumpInfo);
@@ -755,16 +755,16 @@ public class GameDetailActivity
 
         // A negative y offset lifts the menu above layoutPublic. The danmu row adds 40 dp, from
         // 160 to 200 dp, so the menu still clears the anchor when that row is shown.
-        int yOff = -ViewUtils.dp2px(160F);
+        int yOff = -ViewUtils.dpToPx(160F);
 
         if (videoPlayerView != null && videoPlayerView.isDanmuEnabled()) {
             view.findViewById(R.id.layout_public_danmu).setVisibility(View.VISIBLE);
-            yOff = -ViewUtils.dp2px(200F);
+            yOff = -ViewUtils.dpToPx(200F);
         } else {
             view.findViewById(R.id.layout_public_danmu).setVisibility(View.GONE);
         }
 
-        popupWindow.showAsDropDown(binding.layoutPublic, ViewUtils.dp2px(2F), yOff);
+        popupWindow.showAsDropDown(binding.layoutPublic, ViewUtils.dpToPx(2F), yOff);
         return popupWindow;
     }
 
@@ -806,7 +806,7 @@ public class GameDetailActivity
                 }
                 // 判断下是否有视频播放器
                 if (videoPlayerView == null) {
-                    Logger.d("========发送弹幕，拉键盘失败,mVideoPlayerView = null");
+                    Logger.debug("========发送弹幕，拉键盘失败,mVideoPlayerView = null");
                     return;
                 }
 
@@ -876,10 +876,10 @@ public class GameDetailActivity
                     progressDialog.setMessage("正在发送...");
                     progressDialog.show();
                     if (videoPlayerView == null) {
-                        Logger.d("========发送弹幕失败,mVideoPlayerView = null");
+                        Logger.debug("========发送弹幕失败,mVideoPlayerView = null");
                         return;
                     }
-                    Logger.d("========发送弹幕");
+                    Logger.debug("========发送弹幕");
                     videoPlayerView.sendDanmu(content);
                 }
                 break;
@@ -1010,7 +1010,7 @@ public class GameDetailActivity
         map.put("appName", appName);
         // stayDuration is set by the base class, so super must run first.
         map.put("duration", String.valueOf(stayDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_GAME_DETAIL", map);
+        Analytics.logEvent("NEW_ACTION_DURATION_GAME_DETAIL", map);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui2.gamedetail;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -63,7 +63,7 @@ import com.brivivia.sdk.common.entity.ServerInfo;
 import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import tracking.ActionTracker;
+import f1.ActionTracker;
 import analytics.Analytics;
 
 import utils.ActivityUtils;
@@ -98,7 +98,7 @@ import u2.GiftReceiveDialog;
 
 import v1.GiftPresenter;
 
-import image.GlideOptions;
+import v6.GlideOptions;
 
 import account.UserManager;
 

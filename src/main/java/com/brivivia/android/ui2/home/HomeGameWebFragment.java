@@ -57,7 +57,7 @@ import tools.ShareJsonEncoder;
 import report.DownloadReporter;
 import log.Logger;
 
-import sharesdk.ShareSdk;
+import share.ShareSdk;
 
 import display.ViewUtils;
 import task.DownloadTask;
@@ -169,7 +169,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
 
     public static HomeGameWebFragment newInstance(String newUrl, String pageSource, String sourceExtra, String title) {
         HomeGameWebFragment fragment = new HomeGameWebFragment();
-        Bundle bundle = fragment.createArguments(pageSource, sourceExtra);
+        Bundle bundle = fragment.initArguments(pageSource, sourceExtra);
 
         bundle.putString(WEB_URL, newUrl);
         bundle.putString(TITLE, title);
@@ -702,7 +702,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         if (statusView == null) {
             return;
         }
-        Logger.log("显示异常");
+        Logger.info("显示异常");
         statusView.showErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

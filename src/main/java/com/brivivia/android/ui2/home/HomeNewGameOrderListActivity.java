@@ -278,7 +278,7 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<OrderPresente
             ppxNoDataWarnHintView.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.ppx_text_hint));
             ppxNoDataWarnHintView.setBackgroundColor(AppContextHolder.getContext().getResources().getColor(R.color.ppx_view_bg_f9));
             ppxNoDataWarnHintView.setGravity(Gravity.CENTER);
-            ppxNoDataWarnHintView.setPadding(0, ViewUtils.dp2px(16f), 0, ViewUtils.dp2px(16f));
+            ppxNoDataWarnHintView.setPadding(0, ViewUtils.dpToPx(16f), 0, ViewUtils.dpToPx(16f));
             ppxNoDataWarnHintView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 

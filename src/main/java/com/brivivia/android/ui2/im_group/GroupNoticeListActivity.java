@@ -179,8 +179,8 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
                     ImageView imgView = view.findViewById(ResourceIds.RebateKeys.stateImage);
                     if (imgView != null) {
                         ViewGroup.LayoutParams params = imgView.getLayoutParams();
-                        params.width = ViewUtils.dp2px(120.0F);
-                        params.height = ViewUtils.dp2px(90.0F);
+                        params.width = ViewUtils.dpToPx(120.0F);
+                        params.height = ViewUtils.dpToPx(90.0F);
                         imgView.setLayoutParams(params);
                     }
                 } catch (Exception e) {

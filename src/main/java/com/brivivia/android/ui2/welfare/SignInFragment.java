@@ -122,11 +122,11 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
         if (!signedToday) {
             if (!UserManager.isLoggedIn()) {
                 ToastUtils.show("请先登录");
-                AppNavigator.startLoginActivity();
+                AppNavigator.openLogin();
             } else {
                 // 发起签到的请求
                 presenter.sign();
-                ActionTracker.trackAction("ACTION_CLICK_SIGN");
+                ActionTracker.onEvent("ACTION_CLICK_SIGN");
             }
 
         } else {
@@ -138,9 +138,9 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
         if (!TextUtils.isEmpty(AppConfig.signRule)) {
             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), AppConfig.signRule);
             confirmDialog.setTitle("签到规则");
-            confirmDialog.setConfirmText("确定");
+            confirmDialog.setPositiveText("确定");
             confirmDialog.setMessageGravity(Gravity.START);
-            confirmDialog.setConfirmColor(getResources().getColor(R.color.ppx_theme));
+            confirmDialog.setButtonColor(getResources().getColor(R.color.ppx_theme));
             confirmDialog.setAutoDismiss(true);
             confirmDialog.show();
         }

@@ -41,7 +41,7 @@ import app.core.UserPreferences;
 
 import utils.ActivityUtils;
 import util.AppUtils;
-import utils.PayConfig;
+import common.PayConfig;
 
 import display.ViewUtils;
 
@@ -133,7 +133,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
             return;
         }
 
-        int maxScroll = ViewUtils.dp2px(60.0f);
+        int maxScroll = ViewUtils.dpToPx(60.0f);
 
         float alpha = scrollY * 1.0f / maxScroll;
         if (alpha > 1.0f)
@@ -520,7 +520,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
 
         int statusBarHeight = ActivityUtils.getStatusBarHeight(getActivity());
         // Title bar height is the status bar plus 48dp, e.g. 24dp + 48dp = 72dp worth of pixels.
-        binding.layoutTitleBar.getLayoutParams().height = statusBarHeight + AppUtils.dp2px(48.0f);
+        binding.layoutTitleBar.getLayoutParams().height = statusBarHeight + AppUtils.dpToPx(48.0f);
 
         // These offsets and distances are raw pixels, not dp.
         binding.refreshLayout.setProgressViewEndTarget(false, 100);

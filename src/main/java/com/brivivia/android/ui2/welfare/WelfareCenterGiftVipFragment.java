@@ -87,7 +87,7 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
 
     public static WelfareCenterGiftVipFragment newInstance(ArrayList<GiftVipAppEntity> info, String vipID, String pageName) {
         WelfareCenterGiftVipFragment fragment = new WelfareCenterGiftVipFragment();
-        Bundle bundle = fragment.createArguments("豪华礼包", pageName);
+        Bundle bundle = fragment.initArguments("豪华礼包", pageName);
         bundle.putParcelableArrayList("vipList", info);
         bundle.putString("lastVipGiftId", vipID);
         fragment.setArguments(bundle);

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivivia.sdk.R;
 
 import butterknife.ButterKnife;
+import mvp.BasePresenter;
 import toast.ToastUtils;
 
 /**
@@ -27,10 +28,11 @@ import toast.ToastUtils;
 public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     public P presenter;
+    public View mTitleBar;
+    public View mBackView;
+    /** The back arrow's icon and the title, for pages that restyle them. */
+    public ImageView mBackImageView;
     public TextView titleView;
-    /** The title bar and its back arrow, for pages that restyle them. */
-    public View titleBar;
-    public ImageView backView;
     /** Milliseconds the page was on screen, up to the last pause. */
     public long stayDuration;
     private long resumedAt;
@@ -42,10 +44,11 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         getIntentData();
         presenter = createPresenter();
         setContentView(R.layout.sdk_activity_title);
+        mTitleBar = findViewById(R.id.layout_title_bar);
         titleView = findViewById(R.id.tv_title);
-        titleBar = findViewById(R.id.layout_title_bar);
-        backView = findViewById(R.id.iv_back);
-        findViewById(R.id.btn_back).setOnClickListener(v -> onTitleBackClick());
+        mBackView = findViewById(R.id.btn_back);
+        mBackImageView = findViewById(R.id.iv_back);
+        mBackView.setOnClickListener(v -> onTitleBackClick());
         ViewGroup container = findViewById(R.id.content_container);
         View content = createContentView();
         if (content != null) {
@@ -72,6 +75,22 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     }
 
     public void initView() {
+    }
+
+    public void setTitleBarVisible(boolean visible) {
+        mTitleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void showToast(String message) {
+        ToastUtils.show(message);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter instanceof BasePresenter) {
+            ((BasePresenter<?>) presenter).onDestroy();
+        }
+        super.onDestroy();
     }
 
     public void setPageTitle(String title) {
@@ -101,20 +120,13 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         return this;
     }
 
-    /** The back arrow of the title bar; leaves the page unless the page does otherwise. */
+    /** The title bar's back button. */
     public void onTitleBackClick() {
         finish();
     }
 
     public void setShowBack(boolean show) {
-        findViewById(R.id.btn_back).setVisibility(show ? View.VISIBLE : View.GONE);
-    }
-
-    /** Shows the title bar's action with this id (R.id.iv_title_service, ...) and hears its taps. */
-    public void setTitleViewClickListener(int viewId, View.OnClickListener listener) {
-        View view = titleBar.findViewById(viewId);
-        view.setVisibility(View.VISIBLE);
-        view.setOnClickListener(listener);
+        mBackView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /** The line under the title bar. */
@@ -122,16 +134,26 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         findViewById(R.id.view_title_shadow).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void showToast(String message) {
-        ToastUtils.show(message);
-    }
-
+    /** Closes the soft keyboard the activity's focused view holds. */
     public void hideSoftInput(Activity activity) {
         View focus = activity.getCurrentFocus();
         if (focus != null) {
-            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    /** Shows the title bar's icon of this id (added at its end when the bar lacks it) and its click. */
+    public void setTitleViewClickListener(int id, View.OnClickListener listener) {
+        View icon = findViewById(id);
+        if (icon == null) {
+            icon = new ImageView(this);
+            icon.setId(id);
+            ((ImageView) icon).setImageResource(R.drawable.app_img_default_icon);
+            ((ViewGroup) titleView.getParent()).addView(icon, 96, 96);
+        }
+        icon.setVisibility(View.VISIBLE);
+        icon.setOnClickListener(listener);
     }
 
     @Override

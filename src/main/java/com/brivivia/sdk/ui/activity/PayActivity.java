@@ -34,7 +34,7 @@ import account.UserManager;
 
 import util.AppUtils;
 import common.ImageLoader;
-import utils.PayConfig;
+import common.PayConfig;
 import common.ResourceIds;
 
 import log.Logger;
@@ -56,8 +56,8 @@ import warning.PayWarning;
 import model.SubsidyInfo;
 
 import widget.ScrollHelper;
-import helper.SubsidyChecker;
-import helper.TopUpLauncher;
+import util.SubsidyChecker;
+import util.TopUpLauncher;
 
 import pay.PayChannelChecker;
 import pay.PayLauncher;
@@ -494,7 +494,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     private void setActionMarginEnd(boolean flag) {
         LinearLayout.LayoutParams nlp = (LinearLayout.LayoutParams) confirmText.getLayoutParams();
         if (flag) {
-            nlp.setMarginEnd(AppUtils.dp2px(12.0F));
+            nlp.setMarginEnd(AppUtils.dpToPx(12.0F));
         } else {
             nlp.setMarginEnd(0);
         }
@@ -832,14 +832,14 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     }
 
     private void requestPayInit() {
-        Logger.d(TAG, "==do init request");
+        Logger.debug(TAG, "==do init request");
         if (presenter != null) {
             ((PayPresenter) presenter).requestInit(UserManager.getUserName(), UserManager.getToken(), payInfo.getMoney());
         }
     }
 
     private void requestPriceUpdate() {
-        Logger.d(TAG, "==do 206 request");
+        Logger.debug(TAG, "==do 206 request");
         if (presenter != null) {
             ((PayPresenter) presenter).requestPrice(payInfo.getMoney(), payInfo.getCouponId(), payInfo.getSubsidyState());
         }
@@ -990,14 +990,14 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         subsidyState = isOn ? 1 : 0;
         payInfo.setSubsidyState(subsidyState);
         boolean enable = isSubsidyAllowed();
-        Logger.d(TAG, "subsidyStateChange，use：" + subsidyState + "，enable：" + enable);
+        Logger.debug(TAG, "subsidyStateChange，use：" + subsidyState + "，enable：" + enable);
         // When allowed, the coupon label is refreshed. Otherwise the coupon is dropped and a
         // balance channel moves to a cash channel.
         if (enable) {
-            Logger.d(TAG, "==enable coupon");
+            Logger.debug(TAG, "==enable coupon");
             updateCouponState();
         } else {
-            Logger.d(TAG, "==disable coupon");
+            Logger.debug(TAG, "==disable coupon");
             fallbackFromCoupon();
         }
         requestPriceUpdate();

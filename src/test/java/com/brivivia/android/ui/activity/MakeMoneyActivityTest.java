@@ -56,6 +56,7 @@ public class MakeMoneyActivityTest extends ServerTest {
 
     @Test
     public void signingInNeedsALogin() throws Exception {
+        logOut();
         MakeMoneyActivity activity = Robolectric.buildActivity(MakeMoneyActivity.class).setup().get();
         SignInFragment sign = activity.signInFragment;
         waitUntil(() -> sign.dayAdapter.getItemCount() == 7);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * A button that dims while pressed or disabled.
+ * A button that fades while pressed or disabled.
  */
 public class AlphaButton extends AppCompatButton {
 
@@ -15,14 +15,8 @@ public class AlphaButton extends AppCompatButton {
     }
 
     @Override
-    public void setPressed(boolean pressed) {
-        super.setPressed(pressed);
-        setAlpha(pressed || !isEnabled() ? 0.6f : 1f);
-    }
-
-    @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
-        setAlpha(enabled ? 1f : 0.6f);
+    public void refreshDrawableState() {
+        super.refreshDrawableState();
+        setAlpha(!isEnabled() ? 0.4f : isPressed() ? 0.6f : 1f);
     }
 }
