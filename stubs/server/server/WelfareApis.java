@@ -5,13 +5,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /** Welfare: the welfare tab, gift claims; points (TaskApis). */
 class WelfareApis {
 
     /** user + gift id -> code handed out. */
     private final Map<String, String> giftCodes = new HashMap<>();
+    /** gift id -> codes handed out so far. */
+    private final Map<String, Integer> codesUsed = new HashMap<>();
+    /** user + coupon id, once claimed. */
+    private final Set<String> couponsClaimed = new HashSet<>();
     private final StandInServer s;
 
     private WelfareApis(StandInServer s) {
@@ -21,6 +27,10 @@ class WelfareApis {
     static void install(StandInServer s) {
         WelfareApis w = new WelfareApis(s);
         s.register(11601, w::welfareCenter);
+        s.register(11604, w::zone648);
+        s.register(11605, p -> w.claimGift(loggedIn(p), p.getOrDefault("gift_id", "")));
+        s.register(11606, p -> w.claimCoupon(loggedIn(p), p.getOrDefault("coupon_id", "")));
+        s.register(11607, w::zoneVip);
         new TaskApis(s, new PointsBook(s));
     }
 
@@ -107,5 +117,87 @@ class WelfareApis {
         vip.add("app_list", vipApps(user(params)));
         data.add("gift_vip", vip);
         return data;
+    }
+
+    /** A zone page's header: its pictures and rules. */
+    private JsonObject zonePage(JsonArray rows, Map<String, String> params, String ruleKey) {
+        JsonObject data = StandInServer.page(rows, params);
+        data.addProperty("top_image_url", welfare().get("top_image_url").getAsString());
+        data.addProperty("bottom_image_url", welfare().get("bottom_image_url").getAsString());
+        data.addProperty("rule", welfare().get(ruleKey).getAsString());
+        return data;
+    }
+
+    JsonObject coupon(JsonObject row, String user) {
+        JsonObject coupon = row.deepCopy();
+        coupon.addProperty("status", couponsClaimed.contains(user + "/" + row.get("coupon_id").getAsString()) ? 1 : 0);
+        coupon.add("app_info", s.game(row.get("appid").getAsString()));
+        return coupon;
+    }
+
+    /** 11604: the 648 zone: its games, each with its 648 gifts and coupons as the user stands. */
+    JsonElement zone648(Map<String, String> params) {
+        String user = user(params);
+        JsonArray rows = new JsonArray();
+        for (JsonElement id : welfare().getAsJsonArray("gift_648_apps")) {
+            JsonObject game = s.game(id.getAsString()).deepCopy();
+            game.add("giftlist", giftsOf(id.getAsString(), false, user));
+            JsonArray coupons = new JsonArray();
+            for (JsonElement c : s.store.getAsJsonArray("coupons")) {
+                if (c.getAsJsonObject().get("appid").getAsString().equals(id.getAsString())) {
+                    coupons.add(coupon(c.getAsJsonObject(), user));
+                }
+            }
+            game.add("couponlist", coupons);
+            rows.add(game);
+        }
+        return zonePage(rows, params, "rule_648");
+    }
+
+    /** 11607: the VIP zone: its games with their VIP gifts, and the latest VIP gift set's id. */
+    JsonElement zoneVip(Map<String, String> params) {
+        JsonObject data = zonePage(vipApps(user(params)), params, "rule_vip");
+        data.addProperty("gift_vip_id", welfare().get("vip_gift_id").getAsString());
+        return data;
+    }
+
+    /**
+     * 11605: claims a gift: the user's code (the same one again once claimed); a VIP gift needs a
+     * VIP user (300041), and a gift whose codes are all out is refused (300010).
+     */
+    JsonObject claimGift(String user, String giftId) throws StandInServer.ApiError {
+        JsonObject row = giftRow(giftId);
+        if (row == null) {
+            throw new StandInServer.ApiError(300001, "礼包不存在");
+        }
+        String key = user + "/" + giftId;
+        if (!giftCodes.containsKey(key)) {
+            boolean vipUser = s.store.getAsJsonArray("vip_users").contains(new com.google.gson.JsonPrimitive(user));
+            if (row.get("gift_type").getAsInt() != 10 && !vipUser) {
+                throw new StandInServer.ApiError(300041, "该礼包为VIP专属，开通VIP后即可领取");
+            }
+            JsonArray codes = row.getAsJsonArray("codes");
+            int used = codesUsed.getOrDefault(giftId, 0);
+            if (used >= codes.size()) {
+                throw new StandInServer.ApiError(300010, "礼包已被领完");
+            }
+            codesUsed.put(giftId, used + 1);
+            giftCodes.put(key, codes.get(used).getAsString());
+        }
+        return gift(row, user);
+    }
+
+    /** 11606: claims a coupon once. */
+    JsonObject claimCoupon(String user, String couponId) throws StandInServer.ApiError {
+        for (JsonElement c : s.store.getAsJsonArray("coupons")) {
+            JsonObject row = c.getAsJsonObject();
+            if (row.get("coupon_id").getAsString().equals(couponId)) {
+                if (!couponsClaimed.add(user + "/" + couponId)) {
+                    throw new StandInServer.ApiError(300020, "代金券已领取");
+                }
+                return coupon(row, user);
+            }
+        }
+        throw new StandInServer.ApiError(300001, "代金券不存在");
     }
 }

@@ -24,4 +24,17 @@ public class ViewUtils {
     public static boolean shouldHideGifts() {
         return PayConfig.getInstance().isHideGifts();
     }
+
+    /** Whether an app of this package is installed. */
+    public static boolean isAppInstalled(String packageName) {
+        if (packageName == null || packageName.isEmpty()) {
+            return false;
+        }
+        try {
+            BaseApplication.getAppContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

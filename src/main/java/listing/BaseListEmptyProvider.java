@@ -27,10 +27,24 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
     private Integer noMoreBackgroundColor;
     private View noMoreView;
     private boolean visibleToUser = true;
+    private boolean noMoreShown;
 
     public BaseListEmptyProvider(RecyclerView recyclerView, View listView) {
         this.recyclerView = recyclerView;
         this.listView = listView;
+    }
+
+    /** The list's view, the parent the state views are made for. */
+    public android.view.ViewGroup getParentView() {
+        return (android.view.ViewGroup) listView;
+    }
+
+    /** Whether the end-of-list line shows from the start (it then follows each loaded page). */
+    public void setVisible(boolean visible) {
+        this.noMoreShown = visible;
+        if (noMoreView != null) {
+            noMoreView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     public Context getContext() {
@@ -115,7 +129,7 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
         if (noMoreView == null) {
             return empty;
         }
-        noMoreView.setVisibility(View.GONE);
+        noMoreView.setVisibility(noMoreShown ? View.VISIBLE : View.GONE);
         LinearLayout footer = new LinearLayout(getContext());
         footer.setOrientation(LinearLayout.VERTICAL);
         footer.addView(empty);

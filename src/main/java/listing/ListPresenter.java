@@ -23,6 +23,7 @@ public class ListPresenter<T> implements ListHelper.DataSource {
     private final int api;
     private final boolean fromSdk;
     private Map<String, Object> params = new LinkedHashMap<>();
+    private int pageSize = PAGE_SIZE;
 
     public ListPresenter(ListHelper.View<T> view, Class<T> itemClass, int api, boolean fromSdk) {
         this.view = view;
@@ -40,10 +41,19 @@ public class ListPresenter<T> implements ListHelper.DataSource {
         this.params = params;
     }
 
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    /** Reads a page of the reply's data. */
+    protected PageResult<T> parsePage(String data) {
+        return PageResult.parse(data, itemClass);
+    }
+
     @Override
     public void loadPage(int page) {
         RequestExecutor.execute(() -> {
-            ApiRequest request = new ApiRequest(api).addParam("page", page).addParam("pagesize", PAGE_SIZE);
+            ApiRequest request = new ApiRequest(api).addParam("page", page).addParam("pagesize", pageSize);
             if (fromSdk) {
                 request.addParam("appid", AppContextHelper.getAppId());
             }
@@ -56,8 +66,8 @@ public class ListPresenter<T> implements ListHelper.DataSource {
                 view.onLoadError(request.getMessage());
                 return;
             }
-            PageResult<T> result = PageResult.parse(request.getData(), itemClass);
-            boolean hasMore = result.getList() != null && page * PAGE_SIZE < result.getTotal();
+            PageResult<T> result = parsePage(request.getData());
+            boolean hasMore = result.getList() != null && page * pageSize < result.getTotal();
             if (page == 1) {
                 view.onRefreshSuccess(result, hasMore);
             } else {

@@ -19,16 +19,21 @@ public class PageResult<T> {
     private long timestamp;
     private String appInfoJson;
 
-    @SuppressWarnings("unchecked")
     public static <T> PageResult<T> parse(String data, Class<T> itemClass) {
-        PageResult<T> result = new PageResult<>();
+        return parse(new PageResult<>(), data, itemClass);
+    }
+
+    /** Reads the page into result (a PageResult of a kind that carries more of the reply). */
+    @SuppressWarnings("unchecked")
+    public static <T, R extends PageResult<T>> R parse(R result, String data, Class<T> itemClass) {
+        PageResult<T> page = result;
         JsonObject obj = JsonParser.parseString(data).getAsJsonObject();
-        result.list = (List<T>) new Gson().fromJson(obj.get("list"), TypeToken.getParameterized(List.class, itemClass).getType());
-        result.total = obj.has("total") ? obj.get("total").getAsInt() : 0;
-        result.tipText = obj.has("tip") && !obj.get("tip").isJsonNull() ? obj.get("tip").getAsString() : null;
-        result.timestamp = obj.has("timestamp") ? obj.get("timestamp").getAsLong() : 0;
+        page.list = (List<T>) new Gson().fromJson(obj.get("list"), TypeToken.getParameterized(List.class, itemClass).getType());
+        page.total = obj.has("total") ? obj.get("total").getAsInt() : 0;
+        page.tipText = obj.has("tip") && !obj.get("tip").isJsonNull() ? obj.get("tip").getAsString() : null;
+        page.timestamp = obj.has("timestamp") ? obj.get("timestamp").getAsLong() : 0;
         JsonElement appInfo = obj.get("appinfo");
-        result.appInfoJson = appInfo == null || appInfo.isJsonNull() ? null : appInfo.toString();
+        page.appInfoJson = appInfo == null || appInfo.isJsonNull() ? null : appInfo.toString();
         return result;
     }
 

@@ -20,4 +20,9 @@ public class ToastUtils {
         }
         MAIN.post(() -> Toast.makeText(BaseApplication.getAppContext(), message, Toast.LENGTH_SHORT).show());
     }
+
+    /** A message that something the user asked for went well. */
+    public static void showSuccess(String message) {
+        show(message);
+    }
 }

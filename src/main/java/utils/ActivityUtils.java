@@ -38,4 +38,11 @@ public class ActivityUtils {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    /** Puts text on the clipboard. */
+    public static void copyText(String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                BaseApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+    }
 }

@@ -192,4 +192,36 @@ public class AppNavigator {
     public static void openQuestion(int index) {
         start(intentFor("com.brivivia.android.ui.activity.AppServiceqFaqActivity"));
     }
+
+    /** Binding a phone number to the account. */
+    public static void openBindPhone() {
+        start(intentFor("com.brivivia.sdk.ui.activity.BindPhoneActivity"));
+    }
+
+    /** Real-name registration of the account. */
+    public static void openRealNameAuth() {
+        start(intentFor("com.brivivia.android.ui.activity.RealNameAuthActivity"));
+    }
+
+    /** The gifts the user claimed. */
+    public static void openRecordList(String source) {
+        start(intentFor("com.brivivia.android.ui.activity.MyGiftActivity").putExtra("KEY_SOURCE", source));
+    }
+
+    /** The VIP page: buying (1) or unlocking (2) VIP, or its benefits (0). */
+    private static void openVip(int action, String source) {
+        start(intentFor("com.brivivia.android.ui.activity.VipActivity").putExtra("INTENT_KEY_ACTION", action).putExtra("KEY_SOURCE", source));
+    }
+
+    public static void openBuyVip() {
+        openVip(1, null);
+    }
+
+    public static void openVipUnlock(String source) {
+        openVip(2, source);
+    }
+
+    public static void openVipPage() {
+        openVip(0, null);
+    }
 }

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
 
-import b1.DownloadHelper;
+import downloader.DownloadHelper;
 
 import stats.ModuleNavigator;
 

@@ -18,7 +18,7 @@ import com.brivivia.android.ui2.welfare.loader.Gift648VipDL;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListProvider;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
@@ -34,7 +34,7 @@ import display.ViewUtils;
 
 import com.brivivia.android.ui.dialog.MessageDialog;
 
-import download.DownloadHelper;
+import downloader.DownloadHelper;
 
 import listing.BaseListEmptyProvider;
 
@@ -87,15 +87,15 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
     }
 
     @Override
-    public ListProvider.FooterProvider createFooter() {
-        return new NoMoreFooter(recyclerView, dataProvider);
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
+        return new NoMoreFooter(recyclerView, listView);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        setTitle("648专题活动");
+        setPageTitle("648专题活动");
         setShowBack(true);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setLabel("正在请求服务器...");
@@ -106,7 +106,7 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
         // getLocationOnScreen() still return 0.
         binding.getRoot().post(() -> adjustHeaderLayout());
 
-        binding.btnService.setOnClickListener(Gift648AllListActivity::onServiceClick);
+        binding.btnService.setOnClickListener(this::onServiceClick);
         binding.btnRecord.setOnClickListener(this::onRecordClick);
         binding.btnRules.setOnClickListener(this::showRulesDialog);
 
@@ -136,9 +136,9 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
         }
         MessageDialog messageDialog = new MessageDialog(this, ruleText);
         messageDialog.setTitle("活动规则");
-        messageDialog.setGravity(Gravity.START);
+        messageDialog.setMessageGravity(Gravity.START);
         messageDialog.setAutoDismiss(true);
-        messageDialog.setConfirmText("确认");
+        messageDialog.setPositiveText("确认");
         messageDialog.show();
     }
 
@@ -148,7 +148,7 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
         reportGiftClick(view);
         if (!UserManager.isLoggedIn()) {
             AppNavigator.openLogin();
-            ToastUtils.showToast("请先登录");
+            ToastUtils.show("请先登录");
             return;
         }
         // The tag picks the branch: a GiftInfo is claimed as a gift, a CouponInfo as a coupon. Any
@@ -182,14 +182,14 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
             if (userInfo == null) {
                 return;
             }
-            if (TextUtils.isEmpty(UserManager.getPhoneNum())) {
+            if (TextUtils.isEmpty(UserManager.getPhone())) {
                 AppNavigator.openBindPhone();
-                showMessage("请先绑定手机号");
+                showToast("请先绑定手机号");
                 return;
             }
             if (userInfo.getIsIdentityReg() != 1) {
                 AppNavigator.openRealNameAuth();
-                showMessage("请先完成实名认证");
+                showToast("请先完成实名认证");
                 return;
             }
             CouponInfo couponInfo = (CouponInfo) view.getTag();
@@ -333,16 +333,16 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
     }
 
     @Override
-    public void onDataLoaded(PageResult<AppInfo> pageResult, boolean hasMore) {
-        super.onDataLoaded(pageResult, hasMore);
+    public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onLoadMoreSuccess(pageResult, hasMore);
         // Stops the refresh spinner that onResume started.
         binding.refreshLayout.setRefreshing(false);
         bindHeader(pageResult);
     }
 
     @Override
-    public void onDataRefreshed(PageResult<AppInfo> pageResult, boolean hasMore) {
-        super.onDataRefreshed(pageResult, hasMore);
+    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onRefreshSuccess(pageResult, hasMore);
         binding.refreshLayout.setRefreshing(false);
         bindHeader(pageResult);
     }
@@ -376,7 +376,7 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
         // shows fresh claim states.
         binding.refreshLayout.setRefreshing(true);
         // 刷新数据
-        listHelper.refresh();
+        refresh();
         // 滚动到顶部
         binding.scrollLayout.scrollTo(0, 0);
     }
@@ -391,8 +391,8 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
         super.onDestroy();
     }
 
-    public static void onServiceClick(View view) {
-        AppNavigator.openServiceCenter();
+    private void onServiceClick(View view) {
+        AppNavigator.startServiceCenter(getPageSource());
     }
 
     private void onRecordClick(View view) {
@@ -404,8 +404,8 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
      */
     public static class NoMoreFooter extends BaseListEmptyProvider<AppInfo> {
 
-        public NoMoreFooter(RecyclerView rvList, ListProvider.DataProvider<AppInfo> dataProvider) {
-            super(rvList, dataProvider);
+        public NoMoreFooter(RecyclerView rvList, View listView) {
+            super(rvList, listView);
             // The footer starts hidden.
             setVisible(false);
         }

@@ -18,7 +18,7 @@ import com.brivivia.android.ui2.welfare.model.GiftVipAppEntity;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListProvider;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.android.ui.widget.progressdialog.LoadingDialog;
@@ -80,15 +80,15 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
     }
 
     @Override
-    public ListProvider.FooterProvider createFooter() {
-        return new NoMoreFooter(recyclerView, dataProvider);
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
+        return new NoMoreFooter(recyclerView, listView);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        setTitle("豪华礼包");
+        setPageTitle("豪华礼包");
         setShowBack(true);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setLabel("正在请求服务器...");
@@ -99,7 +99,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
         // they are no longer 0.
         binding.getRoot().post(() -> adjustHeaderLayout());
 
-        binding.btnService.setOnClickListener(GiftVipAllListActivity::onServiceClick);
+        binding.btnService.setOnClickListener(this::onServiceClick);
         binding.btnRules.setOnClickListener(this::showRulesDialog);
 
         listAdapter.setOnButtonClickListener(this::onReceiveClick);
@@ -125,9 +125,9 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
         }
         MessageDialog messageDialog = new MessageDialog(this, ruleText);
         messageDialog.setTitle("活动规则");
-        messageDialog.setGravity(Gravity.START);
+        messageDialog.setMessageGravity(Gravity.START);
         messageDialog.setAutoDismiss(true);
-        messageDialog.setConfirmText("确认");
+        messageDialog.setPositiveText("确认");
         messageDialog.show();
     }
 
@@ -137,7 +137,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
         reportGiftClick(view);
         if (!UserManager.isLoggedIn()) {
             AppNavigator.openLogin();
-            ToastUtils.showToast("请先登录");
+            ToastUtils.show("请先登录");
             return;
         }
         // 到此时，只能是礼包
@@ -153,10 +153,10 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
             if (gift.getStatus() == 2) {
                 // 复制礼包码
                 if (TextUtils.isEmpty(gift.getCode())) {
-                    ToastUtils.showToast("数据错误：没有礼包码信息");
+                    ToastUtils.show("数据错误：没有礼包码信息");
                 } else {
                     ActivityUtils.copyText(gift.getCode());
-                    ToastUtils.showToast("已复制");
+                    ToastUtils.show("已复制");
                 }
             } else {
                 // 礼包逻辑
@@ -235,46 +235,46 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
                     MessageDialog dialog = new MessageDialog(this, errorMsg);
                     dialog.setAutoDismiss(true);
                     dialog.setTitle("领取失败");
-                    dialog.setGravity(Gravity.START);
-                    dialog.setButton("立即购买", GiftVipAllListActivity::onBuyClick);
-                    dialog.setCancelText("取消");
+                    dialog.setMessageGravity(Gravity.START);
+                    dialog.setPositiveButton("立即购买", GiftVipAllListActivity::onBuyClick);
+                    dialog.setNegativeText("取消");
                     dialog.show();
                 } else if (pendingGift.getGiftType() == 17) {
                     MessageDialog dialog = new MessageDialog(this, errorMsg);
                     dialog.setAutoDismiss(true);
                     dialog.setTitle("领取失败");
-                    dialog.setGravity(Gravity.START);
-                    dialog.setButton("立即购买", this::onOpenClick);
-                    dialog.setCancelText("取消");
+                    dialog.setMessageGravity(Gravity.START);
+                    dialog.setPositiveButton("立即购买", this::onOpenClick);
+                    dialog.setNegativeText("取消");
                     dialog.show();
                 } else if (pendingGift.getGiftType() == 13) {
                     MessageDialog dialog = new MessageDialog(this, errorMsg);
                     dialog.setAutoDismiss(true);
                     dialog.setTitle("领取失败");
-                    dialog.setGravity(Gravity.START);
-                    dialog.setButton("立即开通", GiftVipAllListActivity::onOpenVipClick);
-                    dialog.setCancelText("取消");
+                    dialog.setMessageGravity(Gravity.START);
+                    dialog.setPositiveButton("立即开通", GiftVipAllListActivity::onOpenVipClick);
+                    dialog.setNegativeText("取消");
                     dialog.show();
                 } else {
-                    showMessage(errorMsg);
+                    showToast(errorMsg);
                 }
                 // Returns so the plain message below is not shown a second time.
                 return;
             }
         }
-        showMessage(errorMsg);
+        showToast(errorMsg);
     }
 
     @Override
-    public void onDataLoaded(PageResult<GiftVipAppEntity> pageResult, boolean hasMore) {
-        super.onDataLoaded(pageResult, hasMore);
+    public void onLoadMoreSuccess(PageResult<GiftVipAppEntity> pageResult, boolean hasMore) {
+        super.onLoadMoreSuccess(pageResult, hasMore);
         binding.refreshLayout.setRefreshing(false);
         bindHeader(pageResult);
     }
 
     @Override
-    public void onDataRefreshed(PageResult<GiftVipAppEntity> pageResult, boolean hasMore) {
-        super.onDataRefreshed(pageResult, hasMore);
+    public void onRefreshSuccess(PageResult<GiftVipAppEntity> pageResult, boolean hasMore) {
+        super.onRefreshSuccess(pageResult, hasMore);
         binding.refreshLayout.setRefreshing(false);
         bindHeader(pageResult);
     }
@@ -309,7 +309,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
         // Every resume reloads the list and shows the spinner until a load callback stops it.
         binding.refreshLayout.setRefreshing(true);
         // 刷新数据
-        listHelper.refresh();
+        refresh();
         // 滚动到顶部
         binding.scrollLayout.scrollTo(0, 0);
     }
@@ -323,8 +323,8 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
         super.onDestroy();
     }
 
-    public static void onServiceClick(View view) {
-        AppNavigator.openServiceCenter();
+    private void onServiceClick(View view) {
+        AppNavigator.startServiceCenter(getPageSource());
     }
 
     public static void onBuyClick(View view) {
@@ -344,8 +344,8 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
      */
     public static class NoMoreFooter extends BaseListEmptyProvider<GiftVipAppEntity> {
 
-        public NoMoreFooter(RecyclerView rvList, ListProvider.DataProvider<GiftVipAppEntity> dataProvider) {
-            super(rvList, dataProvider);
+        public NoMoreFooter(RecyclerView rvList, View listView) {
+            super(rvList, listView);
             // The footer starts hidden.
             setVisible(false);
         }

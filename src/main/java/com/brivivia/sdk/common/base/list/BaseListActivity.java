@@ -29,6 +29,7 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     public BaseRecyclerAdapter<T, ?> adapter;
     /** The pull-to-reload around the list, when the layout has one (R.id.refresh_layout). */
     public SwipeRefreshLayout refreshLayout;
+    private ListHelper.HeaderFooterFactory provider;
     private int page = 1;
     private boolean hasMore;
     private boolean loading;
@@ -55,7 +56,7 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         adapter = createAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
         recyclerView.setAdapter(adapter);
-        ListHelper.HeaderFooterFactory provider = createHeaderFooterProvider();
+        provider = createHeaderFooterProvider();
         addTo(R.id.header_container, provider.createHeaderView());
         addTo(R.id.footer_container, provider.createFooterView());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -69,7 +70,8 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         });
         refreshLayout = findViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
-            refreshLayout.setOnChildScrollUpCallback((parent, child) -> recyclerView.canScrollVertically(-1));
+            refreshLayout.setOnChildScrollUpCallback((parent, child) ->
+                    (child != null && child.canScrollVertically(-1)) || recyclerView.canScrollVertically(-1));
             refreshLayout.setOnRefreshListener(this::refresh);
         }
         loadPage(1);
@@ -104,6 +106,7 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         page = 1;
         this.hasMore = hasMore;
         adapter.setData(result.getList());
+        onPageShown(hasMore);
     }
 
     @Override
@@ -112,6 +115,13 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         page++;
         this.hasMore = hasMore;
         adapter.addData(result.getList());
+        onPageShown(hasMore);
+    }
+
+    private void onPageShown(boolean hasMore) {
+        if (provider instanceof BaseListEmptyProvider) {
+            ((BaseListEmptyProvider<?>) provider).onPageLoaded(hasMore);
+        }
     }
 
     @Override
