@@ -1,5 +1,15 @@
 package utils;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
 import com.brivivia.framework.base.BaseApplication;
 
 /**
@@ -11,5 +21,68 @@ public class ActivityUtils {
     public static String getAppName() {
         return BaseApplication.getAppContext().getApplicationInfo()
                 .loadLabel(BaseApplication.getAppContext().getPackageManager()).toString();
+    }
+
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** The fragment is on a live screen. */
+    public static boolean isAlive(Fragment fragment) {
+        return fragment != null && fragment.isAdded() && isActivityAlive(fragment.getActivity());
+    }
+
+    public static boolean isAppInstalled(String packageName) {
+        try {
+            BaseApplication.getAppContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static String getCurrentPackageName() {
+        return BaseApplication.getAppContext().getPackageName();
+    }
+
+    public static void copyToClipboard(String text) {
+        ClipboardManager clipboard = (ClipboardManager) BaseApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+    }
+
+    /** Starts another app by its package, if it is installed. */
+    public static void launchApp(Activity activity, String packageName) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
+    }
+
+    public static void openBrowser(String url) {
+        startView(Uri.parse(url));
+    }
+
+    /** A QQ chat with the number qq; key is the service account's key. */
+    public static void openQqChat(String qq, String key) {
+        startView(Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq + "&key=" + key));
+    }
+
+    /** Joins the QQ group by its key. */
+    public static void joinQqGroup(String key, String group) {
+        startView(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + key));
+    }
+
+    /** The dialler with the number filled in. */
+    public static void callPhone(String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        BaseApplication.getAppContext().startActivity(intent);
+    }
+
+    private static void startView(Uri uri) {
+        try {
+            BaseApplication.getAppContext().startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (Exception e) {
+            toast.ToastUtils.show("未安装可打开的应用");
+        }
     }
 }

@@ -1,15 +1,65 @@
 package widget;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * State views of a list: the empty view shows while the list has no rows.
+ * State views: a content view shown as loading, as failed (tap to retry) or as itself; and, by
+ * its Builder, the empty view of a list, shown while the list has no rows.
  */
 public class ScrollHelper {
+
+    private final View contentView;
+    private TextView stateView;
+
+    /** Puts a state text over contentView, in its place in the layout. */
+    public ScrollHelper(View contentView) {
+        this.contentView = contentView;
+        ViewGroup parent = (ViewGroup) contentView.getParent();
+        if (parent != null) {
+            FrameLayout frame = new FrameLayout(contentView.getContext());
+            int index = parent.indexOfChild(contentView);
+            ViewGroup.LayoutParams params = contentView.getLayoutParams();
+            parent.removeViewAt(index);
+            frame.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
+            stateView = new TextView(contentView.getContext());
+            stateView.setGravity(Gravity.CENTER);
+            stateView.setVisibility(View.GONE);
+            frame.addView(stateView, new FrameLayout.LayoutParams(-1, -1));
+            parent.addView(frame, index, params);
+        }
+    }
+
+    public void showLoading() {
+        showState("加载中...", null);
+    }
+
+    /** The failed state; a tap on it calls retryListener. */
+    public void showError(View.OnClickListener retryListener) {
+        showState("加载失败，点击重试", retryListener);
+    }
+
+    public void showContent() {
+        contentView.setVisibility(View.VISIBLE);
+        if (stateView != null) {
+            stateView.setVisibility(View.GONE);
+        }
+    }
+
+    private void showState(String text, View.OnClickListener listener) {
+        contentView.setVisibility(View.INVISIBLE);
+        if (stateView != null) {
+            stateView.setText(text);
+            stateView.setOnClickListener(listener);
+            stateView.setVisibility(View.VISIBLE);
+        }
+    }
 
     public static class Builder {
 

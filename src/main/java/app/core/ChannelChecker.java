@@ -121,4 +121,24 @@ public class ChannelChecker {
                 isZhongwan()||
                 isLingdian();
     }
+
+    /** A lite build: its package name has ".lite". */
+    public static boolean isLiteChannel() {
+        return ThisApplication.getInstance() != null && ThisApplication.getInstance().getPackageName().contains(".lite");
+    }
+
+    /** A build customised for one customer: the variant package. */
+    public static boolean isCustomChannel() {
+        return isVariantPackage();
+    }
+
+    /** The partner channels that share this package. */
+    public static boolean isPartnerChannel() {
+        return isZhongOrDuoyu();
+    }
+
+    /** A white-label build: the app under another package name. */
+    public static boolean isWhiteLabelChannel() {
+        return ThisApplication.getInstance() != null && !ThisApplication.getInstance().getPackageName().startsWith("com.brivivia.android");
+    }
 }

@@ -58,7 +58,7 @@ import app.transition.Transition;
 
 import app.async.AsyncLoader;
 
-import app.image.GlideOptions;
+import image.GlideOptions;
 
 /**
  * Startup popups shown one at a time on MainActivity. The order of the add calls in the

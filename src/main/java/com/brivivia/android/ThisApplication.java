@@ -1,6 +1,10 @@
 package com.brivivia.android;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.OtherConfigInfo;
+
+import app.core.UserPreferences;
 
 /**
  * The app's Application, named in the manifest.
@@ -17,5 +21,15 @@ public class ThisApplication extends BaseApplication {
 
     public static ThisApplication getInstance() {
         return instance;
+    }
+
+    /**
+     * Review mode: the config asks for the privacy or protocol flow and the channel package check
+     * has not been passed, the case in which the start-up shows the review main page.
+     */
+    public static boolean isReviewMode() {
+        OtherConfigInfo info = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
+        return info != null && (info.getShowPrivacyFlag() == 1 || info.getShowProtocolFlag() == 1)
+                && !UserPreferences.getInstance().isPassedChannelPackage();
     }
 }

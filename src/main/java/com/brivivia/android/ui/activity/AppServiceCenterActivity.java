@@ -15,10 +15,10 @@ public class AppServiceCenterActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HomeServiceFragment homeServiceFragment = HomeServiceFragment.newInstance("客服中心", getSourceTag());
+        HomeServiceFragment homeServiceFragment = HomeServiceFragment.newInstance("客服中心", getPageSource());
         // Shows a back button because the fragment stands alone here.
         homeServiceFragment.setShowBackButton(true);
-        getSupportFragmentManager().beginTransaction().add(R.ViewIds.layout_frame, homeServiceFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, homeServiceFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class AppServiceqFaqActivity extends ServiceqFaqActivity {
     public void initView() {
         super.initView();
         // Adds a service-center shortcut to the FAQ title bar, passing this page as the source.
-        setTitleViewClickListener(R.ViewIds.iv_title_service, new View.OnClickListener() {
+        setTitleViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppNavigator.startServiceCenter(AppServiceqFaqActivity.this.getPageSource());

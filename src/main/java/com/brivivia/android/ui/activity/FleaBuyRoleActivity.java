@@ -34,7 +34,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.ProgressDialogManager;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
 import utils.ActivityUtils;
 import utils.PriceFormatter;

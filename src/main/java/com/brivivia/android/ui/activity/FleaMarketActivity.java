@@ -37,7 +37,7 @@ import constants.AppConstants;
 
 import presenters.FleaMarketPresenter;
 
-import imageload.GlideOptions;
+import image.GlideOptions;
 
 import java.util.HashMap;
 import java.util.List;

@@ -73,7 +73,7 @@ import homedata.HomeCache;
 
 import account.UserManager;
 
-import analytics.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import floating.FloatManager;

@@ -49,7 +49,7 @@ import toast.ToastUtils;
 
 import presenter.MakeMoneyPresenter;
 
-import imageloader.GlideOptions;
+import image.GlideOptions;
 
 /**
  * Task hub page. It has a title bar that fades in as the page scrolls, swipe-to-refresh, a sign-in

@@ -36,7 +36,7 @@ import app.dialog.ShareDialog;
 
 import account.UserManager;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
 import utils.ViewUtils;
 

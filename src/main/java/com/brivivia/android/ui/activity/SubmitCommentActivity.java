@@ -32,7 +32,7 @@ import com.brivivia.sdk.ui.widget.recyclerview.divider.GridDivider;
 
 import app.core.ProgressDialogManager;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
 import model.CommentTemplateData;
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 
 import app.core.AppNavigator;
 
-import imageload.GlideOptions;
+import image.GlideOptions;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;

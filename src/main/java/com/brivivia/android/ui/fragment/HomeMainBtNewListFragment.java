@@ -28,7 +28,7 @@ import widget.ScrollHelper;
 
 import v1.ListPresenter;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
 
 public class HomeMainBtNewListFragment extends BaseListFragment<ListPresenter, AppInfo> implements ListPresenter.ListView {
 

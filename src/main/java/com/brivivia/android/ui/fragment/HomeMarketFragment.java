@@ -38,7 +38,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.core.AppNavigator;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
 
 import utils.ActivityUtils;
 

@@ -38,7 +38,7 @@ import app.core.RedDotManager;
 import utils.ActivityUtils;
 import util.AppUtils;
 
-import analytics.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import stats.StatsTracker;
@@ -64,7 +64,7 @@ import appcontext.AppContextHolder;
 import lifecycle.AppActivityTracker;
 import loading.LoadingHelper;
 import message.EventArgs;
-import navigation.ModuleNavigator;
+import module.ModuleNavigator;
 
 /**
  * The "mine" tab. It shows the user header, asset counters, message badge and server-configured

@@ -55,18 +55,18 @@ import account.UserManager;
  */
 public class HomeServiceFragment extends BaseMvpFragment<HomeServicePresenter> implements View.OnClickListener, HomeServicePresenter.HomeServiceView {
 
-    @BindView(R.id.bt_back)
+    @BindView(R.id.btn_titlebar_back)
     public ImageView mBtBack;
     @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;
     @BindView(R.id.btn_my_list)
     public AlphaButton mBtnMyList;
 
-    @BindView(R.id.iv_idnex_serivce_banner)
+    @BindView(R.id.iv_service_banner)
     public ImageView mIvServiceBanner;
     @BindView(R.id.rl_service_banner)
     public RelativeLayout mRlServiceBanner;
-    @BindView(R.id.tv_time)
+    @BindView(R.id.tv_service_banner_time)
     public TextView mTvServiceBannerTime;
     @BindView(R.id.tv_online_time)
     public TextView mTvOnlineTime;
@@ -96,9 +96,9 @@ public class HomeServiceFragment extends BaseMvpFragment<HomeServicePresenter> i
     public View mLayoutVipCustomer;
     @BindView(R.id.iv_vip_customer_icon)
     public ImageView mIvVipCustomerIcon;
-    @BindView(R.id.red_point)
+    @BindView(R.id.vip_customer_red_point)
     public View mVipCustomerRedPoint;
-    @BindView(R.id.tv_vip_customer_name)
+    @BindView(R.id.tv_vip_customer_title)
     public TextView mTvVipCustomerName;
 
     public View layoutContainer;
@@ -158,7 +158,7 @@ public class HomeServiceFragment extends BaseMvpFragment<HomeServicePresenter> i
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_fragment_service_center;
     }
 
@@ -404,15 +404,15 @@ public class HomeServiceFragment extends BaseMvpFragment<HomeServicePresenter> i
 
     public final void bindVipCustomer() {
         VipServiceConfigInfo customerInfo = null;
-        if (SdkGlobalConfig.getInstance().getOtherConfigInfo() != null) {
-            customerInfo = SdkGlobalConfig.getInstance().getOtherConfigInfo().getVipServiceConfigInfo();
+        if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
+            customerInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
         }
         // Glide needs a context, so nothing is bound while the fragment is detached.
         if (customerInfo != null && getContext() != null) {
             mLayoutVipCustomer.setVisibility(View.VISIBLE);
             mTvVipCustomerName.setText(customerInfo.getName());
-            Glide.with(getContext()).load(customerInfo.getIcon()).g(GlideOptions.DEFAULT).V(R.drawable.app_img_default_icon).into(mIvVipCustomerIcon);
-            if (UserPreferences.getInstance().isShowVipServiceRedPoint()) {
+            Glide.with(getContext()).load(customerInfo.getIcon()).diskCacheStrategy(GlideOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(mIvVipCustomerIcon);
+            if (UserPreferences.getInstance().isVipPersonalRedPointShown()) {
                 mVipCustomerRedPoint.setVisibility(View.VISIBLE);
             } else {
                 mVipCustomerRedPoint.setVisibility(View.GONE);
@@ -428,7 +428,7 @@ public class HomeServiceFragment extends BaseMvpFragment<HomeServicePresenter> i
         if (!ActivityUtils.isAlive(this)) {
             return;
         }
-        OtherConfigInfo configInfo = SdkGlobalConfig.getInstance().getOtherConfigInfo();
+        OtherConfigInfo configInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
         // The tip text is set whenever it is non-empty, but the tip is shown only outside banner
         // mode.
         boolean showTip = configInfo != null && !TextUtils.isEmpty(configInfo.getServiceTip());

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import b1.DownloadHelper;
 
-import c6.ModuleNavigator;
+import module.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGameDetailBinding;
@@ -57,7 +57,7 @@ import e3.PendingDownload;
 
 import account.UserManager;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
 import f1.Analytics;
 
 import utils.ActivityUtils;

@@ -23,7 +23,7 @@ import app.core.UserPreferences;
 
 import c1.ChatJumpParam;
 
-import c6.ModuleNavigator;
+import module.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.CommentInfo;
@@ -63,7 +63,7 @@ import com.brivivia.sdk.common.entity.ServerInfo;
 import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
 import f1.Analytics;
 
 import utils.ActivityUtils;
@@ -98,7 +98,7 @@ import u2.GiftReceiveDialog;
 
 import v1.GiftPresenter;
 
-import v6.GlideOptions;
+import image.GlideOptions;
 
 import account.UserManager;
 

@@ -48,7 +48,7 @@ import paging.PageResult;
 
 import report.StatReporter;
 
-import stats.ModuleNavigator;
+import module.ModuleNavigator;
 
 import account.UserManager;
 

@@ -41,7 +41,7 @@ import mvp.GiftVipPresenter;
 
 import paging.PageResult;
 
-import stats.ModuleNavigator;
+import module.ModuleNavigator;
 
 import account.UserManager;
 

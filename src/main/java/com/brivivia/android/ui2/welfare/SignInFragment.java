@@ -33,7 +33,7 @@ import popup.ConfirmDialog;
 
 import widget.ScrollHelper;
 
-import tracker.ActionTracker;
+import tracking.ActionTracker;
 
 import account.UserManager;
 

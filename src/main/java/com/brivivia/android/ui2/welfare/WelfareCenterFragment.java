@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import presenter.WelfareCenterPresenter;
 
-import stat.ModuleNavigator;
+import module.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.RollMsgInfo;

@@ -2,6 +2,7 @@ package com.brivivia.sdk.common.base;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivivia.sdk.R;
 
 import butterknife.ButterKnife;
+import toast.ToastUtils;
 
 /**
  * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
@@ -28,7 +30,7 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         presenter = createPresenter();
         setContentView(R.layout.sdk_activity_title);
         titleView = findViewById(R.id.tv_title);
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
+        findViewById(R.id.btn_back).setOnClickListener(v -> onBackClick());
         LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
         ButterKnife.bind(this);
         initView();
@@ -51,5 +53,30 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     /** The page a screen opened from here was reached from: this page's title. */
     public String getPageSource() {
         return titleView.getText().toString();
+    }
+
+    /** The title bar's back button: leaves the page. */
+    public void onBackClick() {
+        finish();
+    }
+
+    /** Shows the title bar's action viewId and hands its clicks to listener. */
+    public void setTitleViewClickListener(int viewId, View.OnClickListener listener) {
+        View view = findViewById(viewId);
+        view.setVisibility(View.VISIBLE);
+        view.setOnClickListener(listener);
+    }
+
+    public void setShowBack(boolean show) {
+        findViewById(R.id.btn_back).setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows or hides the title bar's actions. */
+    public void setRightIconVisible(boolean visible) {
+        findViewById(R.id.title_actions).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void showToast(String message) {
+        ToastUtils.show(message);
     }
 }

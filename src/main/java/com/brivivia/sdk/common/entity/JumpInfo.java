@@ -3,19 +3,36 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Where a tap leads: a page type and its arguments.
+ * Where a tap leads: a type of screen, a page address and its title.
  */
 public class JumpInfo implements Parcelable {
+
+    @SerializedName("jump_type")
+    private int jumpType;
+
+    @SerializedName("jump_url")
+    private String jumpUrl;
+
+    @SerializedName("jump_title")
+    private String jumpTitle;
 
     public JumpInfo() {
     }
 
     protected JumpInfo(Parcel in) {
+        jumpType = in.readInt();
+        jumpUrl = in.readString();
+        jumpTitle = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(jumpType);
+        dest.writeString(jumpUrl);
+        dest.writeString(jumpTitle);
     }
 
     @Override
@@ -34,4 +51,16 @@ public class JumpInfo implements Parcelable {
             return new JumpInfo[size];
         }
     };
+
+    public int getJumpType() {
+        return jumpType;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public String getJumpTitle() {
+        return jumpTitle;
+    }
 }

@@ -1,0 +1,57 @@
+package com.brivivia.sdk.common.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The VIP customer-service entry of the global config.
+ */
+public class VipServiceConfigInfo implements Parcelable {
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("icon")
+    private String icon;
+
+    public VipServiceConfigInfo() {
+    }
+
+    protected VipServiceConfigInfo(Parcel in) {
+        name = in.readString();
+        icon = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(icon);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<VipServiceConfigInfo> CREATOR = new Creator<VipServiceConfigInfo>() {
+        @Override
+        public VipServiceConfigInfo createFromParcel(Parcel in) {
+            return new VipServiceConfigInfo(in);
+        }
+
+        @Override
+        public VipServiceConfigInfo[] newArray(int size) {
+            return new VipServiceConfigInfo[size];
+        }
+    };
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+}
