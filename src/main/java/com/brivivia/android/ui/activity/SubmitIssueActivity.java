@@ -42,11 +42,11 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssuePresenter> imple
   public ImagePicker imagePicker;
   public GridImageAdapter imageAdapter;
   public IssueConfigListAdapter configAdapter;
-  @BindView
+  @BindView(R.id.view_scroll)
   public ScrollView mViewScroll;
-  @BindView
+  @BindView(R.id.btn_submit)
   public AlphaButton mBtnSubmit;
-  @BindView
+  @BindView(R.id.view_recycler)
   public RecyclerView mViewRecycler;
   public ScrollHelper scrollHelper;
   public String title;
@@ -58,7 +58,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssuePresenter> imple
     if (!TextUtils.isEmpty(title)) {
       setPageTitle(title);
     }
-    initView();
+    setupViews();
   }
 
   @Override
@@ -72,7 +72,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssuePresenter> imple
     return R.layout.app_activity_submit_issue;
   }
 
-  public final void initView() {
+  public final void setupViews() {
     setRightIconVisible(false);
     scrollHelper = new ScrollHelper(mViewScroll);
     // Configs are requested before configAdapter exists, which is why onConfigsLoaded null-checks
@@ -90,6 +90,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssuePresenter> imple
     // to that list.
     imageAdapter.setDataList(configAdapter.getImagePaths());
     imageAdapter.setMaxCount(9);
+    configAdapter.setImageAdapter(imageAdapter);
     imagePicker = new ImagePicker(false, new ImagePicker.ImageSelectListener() {
       @Override
       public void onImageSelected(String imageUrl) {
@@ -122,7 +123,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssuePresenter> imple
   }
 
   @SuppressLint("NonConstantResourceId")
-  @OnClick
+  @OnClick(R.id.btn_submit)
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.btn_submit:
