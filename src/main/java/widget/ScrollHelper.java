@@ -13,33 +13,55 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.framework.base.BaseApplication;
 
 /**
- * State views of a page: a loading spinner over its content (ScrollHelper(content)), and of a
- * list: the empty view shows while the list has no rows (Builder mode 1); mode 2 makes a plain
- * empty view: a text, below a top margin, that may be tapped.
+ * State views: a content view shown as loading, as failed (tap to retry) or as itself; and, by
+ * its Builder, the empty view of a list, shown while the list has no rows.
  */
 public class ScrollHelper {
 
-    private View content;
-    private View loadingView;
+    private final View contentView;
+    private TextView stateView;
 
-    /** The content's parent gets a hidden spinner in the content's place. */
-    public ScrollHelper(View content) {
-        this.content = content;
-        ViewGroup parent = (ViewGroup) content.getParent();
-        loadingView = new ProgressBar(content.getContext());
-        loadingView.setVisibility(View.GONE);
-        parent.addView(loadingView, parent.indexOfChild(content) + 1,
-                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    /** Puts a state text over contentView, in its place in the layout. */
+    public ScrollHelper(View contentView) {
+        this.contentView = contentView;
+        ViewGroup parent = (ViewGroup) contentView.getParent();
+        if (parent != null) {
+            FrameLayout frame = new FrameLayout(contentView.getContext());
+            int index = parent.indexOfChild(contentView);
+            ViewGroup.LayoutParams params = contentView.getLayoutParams();
+            parent.removeViewAt(index);
+            frame.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
+            stateView = new TextView(contentView.getContext());
+            stateView.setGravity(Gravity.CENTER);
+            stateView.setVisibility(View.GONE);
+            frame.addView(stateView, new FrameLayout.LayoutParams(-1, -1));
+            parent.addView(frame, index, params);
+        }
     }
 
     public void showLoading() {
-        content.setVisibility(View.INVISIBLE);
-        loadingView.setVisibility(View.VISIBLE);
+        showState("加载中...", null);
+    }
+
+    /** The failed state; a tap on it calls retryListener. */
+    public void showError(View.OnClickListener retryListener) {
+        showState("加载失败，点击重试", retryListener);
     }
 
     public void showContent() {
-        loadingView.setVisibility(View.GONE);
-        content.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
+        if (stateView != null) {
+            stateView.setVisibility(View.GONE);
+        }
+    }
+
+    private void showState(String text, View.OnClickListener listener) {
+        contentView.setVisibility(View.INVISIBLE);
+        if (stateView != null) {
+            stateView.setText(text);
+            stateView.setOnClickListener(listener);
+            stateView.setVisibility(View.VISIBLE);
+        }
     }
 
     public static class Builder {

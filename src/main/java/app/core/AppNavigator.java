@@ -1,5 +1,11 @@
 package app.core;
 
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.RebateRecordInfo;
+import com.brivivia.sdk.common.entity.ServiceInfo;
+import com.qiyukf.unicorn.api.ConsultSource;
+import com.qiyukf.unicorn.api.Unicorn;
+import account.UserManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -158,5 +164,54 @@ public class AppNavigator {
     /** Teen mode: how to get its password back. */
     public static void startYoungModeFindPwdActivity() {
         start(intentFor("com.brivivia.android.ui.activity.YoungModeFindPwdActivity"));
+    }
+
+    /** The customer-service centre; source is the page it was opened from. */
+    public static void openFaq() {
+        start(intentFor("com.brivivia.android.ui.activity.AppServiceqFaqActivity"));
+    }
+
+    /** The feedback form of a category. */
+    public static void openFeedback(int typeId, String title) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitIssueActivity")
+                .putExtra("KEY_TYPE_ID", String.valueOf(typeId))
+                .putExtra("KEY_TITLE", title));
+    }
+
+    /** The user's own feedback. */
+    public static void openMyFeedbackList() {
+        start(intentFor("com.brivivia.android.ui.activity.MyIssueListActivity"));
+    }
+
+    /** Human service: its web page when the service info names one, else the service chat. */
+    public static void openHumanService() {
+        ServiceInfo info = SdkGlobalConfig.getInstance().getServiceInfo();
+        if (info != null && !TextUtils.isEmpty(info.getHumanServiceUrl())) {
+            openWebView(info.getHumanServiceUrl(), false);
+            return;
+        }
+        Unicorn.openServiceActivity(BaseApplication.getAppContext(), "在线人工客服",
+                new ConsultSource(null, "客服中心", UserManager.getUserId()));
+    }
+
+    /** A web page; the app has no web page screen of its own, so the browser shows it. */
+    public static void openWebView(String url, boolean showTitle) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** Where a tap on a message or banner leads: its page, when it has one. */
+    public static void handleJump(JumpInfo jump) {
+        if (jump != null && !TextUtils.isEmpty(jump.getJumpUrl())) {
+            openWebView(jump.getJumpUrl(), true);
+        }
+    }
+
+    public static void startRebateHistory() {
+        start(intentFor("com.brivivia.android.ui.activity.AppRebateHistoryActivity"));
+    }
+
+    /** One rebate application of the history. */
+    public static void startRebateRecordDetail(RebateRecordInfo record) {
+        start(intentFor("com.brivivia.android.ui.activity.AppRebateApplyDetailActivity").putExtra("KEY_DATA", record));
     }
 }

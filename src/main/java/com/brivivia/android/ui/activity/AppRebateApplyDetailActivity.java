@@ -61,7 +61,7 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateApplyP
     }
 
     @Override
-    public void onBackClick() {
+    public void onTitleBackClick() {
         finish();
     }
 

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
 
-import stats.ModuleNavigator;
+import module.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.SplashInfo;
@@ -800,7 +800,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             if (pendingSplash != null && pendingSplash.getJumpUrl() != null) {
                 AppNavigator.open(pendingSplash.getJumpUrl());
             }
-            ActionTracker.track("ACTION_CLICK_AD_SPLASH");
+            ActionTracker.onEvent("ACTION_CLICK_AD_SPLASH");
         } else if (id == R.id.tv_count_down) {
             skipSplash();
         }

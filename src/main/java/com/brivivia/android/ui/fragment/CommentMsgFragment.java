@@ -46,7 +46,7 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgPresenter, Co
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ActionTracker.track("OPEN_MSG_COMMENT_COMMUNION");
+            ActionTracker.onEvent("OPEN_MSG_COMMENT_COMMUNION");
         }
         // The newest id is marked read only when the page becomes visible. It is then cleared so
         // the same id is not marked again until a new list sets it.

@@ -64,7 +64,7 @@ import appcontext.AppContextHolder;
 import lifecycle.AppActivityTracker;
 import loading.LoadingHelper;
 import message.EventArgs;
-import stats.ModuleNavigator;
+import module.ModuleNavigator;
 
 /**
  * The "mine" tab. It shows the user header, asset counters, message badge and server-configured
@@ -632,7 +632,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         for (int i = 0; i < smallList.size() && smallList.get(i) != null && i <= 3; i++) {
             linearLayoutArr2[i].setVisibility(0);
             final PersonalMouleInfo smallInfo = smallList.get(i);
-            if (smallInfo.getJumpInfo() != null && smallInfo.getJumpInfo().getJumpType() == 7) {
+            if (smallInfo.getJumpInfo() != null && smallInfo.getJumpInfo().getType() == 7) {
                 // If several small entries have jump type 7, the last one shown is kept.
                 this.jumpType7Layout = linearLayoutArr2[i];
             }

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import b1.DownloadHelper;
 
-import stats.ModuleNavigator;
+import module.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGameDetailBinding;

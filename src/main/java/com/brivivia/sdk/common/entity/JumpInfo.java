@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Where a tap leads: a page type and its arguments.
+ * Where a tap leads: a type of screen, a page address and its title.
  */
 public class JumpInfo implements Parcelable {
 
@@ -18,6 +18,13 @@ public class JumpInfo implements Parcelable {
     @SerializedName("param")
     private String param;
 
+    /** A web page's address and title, for the page types that open one. */
+    @SerializedName("jump_url")
+    private String jumpUrl;
+
+    @SerializedName("jump_title")
+    private String jumpTitle;
+
     /** The page the tap was made on; set by the app, not sent by the server. */
     private String source;
 
@@ -27,6 +34,8 @@ public class JumpInfo implements Parcelable {
     protected JumpInfo(Parcel in) {
         type = in.readInt();
         param = in.readString();
+        jumpUrl = in.readString();
+        jumpTitle = in.readString();
         source = in.readString();
     }
 
@@ -34,6 +43,8 @@ public class JumpInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
         dest.writeString(param);
+        dest.writeString(jumpUrl);
+        dest.writeString(jumpTitle);
         dest.writeString(source);
     }
 
@@ -68,5 +79,13 @@ public class JumpInfo implements Parcelable {
 
     public void setSource(String source) {
         this.source = source;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public String getJumpTitle() {
+        return jumpTitle;
     }
 }

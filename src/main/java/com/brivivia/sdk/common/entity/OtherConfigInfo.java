@@ -31,6 +31,33 @@ public class OtherConfigInfo implements Parcelable {
     @SerializedName("customer_service_switch")
     private int customerServiceSwitch;
 
+    @SerializedName("service_tip")
+    private String serviceTip;
+
+    @SerializedName("alipay_tip")
+    private String alipayTip;
+
+    @SerializedName("min_silver_limit")
+    private int minSilverLimit;
+
+    @SerializedName("min_gold_limit")
+    private int minGoldLimit;
+
+    @SerializedName("min_welfare_limit")
+    private int minWelfareLimit;
+
+    @SerializedName("min_points_limit")
+    private int minPointsLimit;
+
+    @SerializedName("subsidy_type")
+    private int subsidyType;
+
+    @SerializedName("welfare_enabled")
+    private int welfareEnabled;
+
+    @SerializedName("vip_service_config")
+    private VipServiceConfigInfo vipServiceInfo;
+
     public OtherConfigInfo() {
     }
 
@@ -42,6 +69,15 @@ public class OtherConfigInfo implements Parcelable {
         shieldState = in.readInt();
         shieldFlag = in.readInt();
         customerServiceSwitch = in.readInt();
+        serviceTip = in.readString();
+        alipayTip = in.readString();
+        minSilverLimit = in.readInt();
+        minGoldLimit = in.readInt();
+        minWelfareLimit = in.readInt();
+        minPointsLimit = in.readInt();
+        subsidyType = in.readInt();
+        welfareEnabled = in.readInt();
+        vipServiceInfo = in.readParcelable(VipServiceConfigInfo.class.getClassLoader());
     }
 
     @Override
@@ -53,6 +89,15 @@ public class OtherConfigInfo implements Parcelable {
         dest.writeInt(shieldState);
         dest.writeInt(shieldFlag);
         dest.writeInt(customerServiceSwitch);
+        dest.writeString(serviceTip);
+        dest.writeString(alipayTip);
+        dest.writeInt(minSilverLimit);
+        dest.writeInt(minGoldLimit);
+        dest.writeInt(minWelfareLimit);
+        dest.writeInt(minPointsLimit);
+        dest.writeInt(subsidyType);
+        dest.writeInt(welfareEnabled);
+        dest.writeParcelable(vipServiceInfo, flags);
     }
 
     @Override
@@ -98,5 +143,41 @@ public class OtherConfigInfo implements Parcelable {
 
     public int getCustomerServiceSwitch() {
         return customerServiceSwitch;
+    }
+
+    public String getServiceTip() {
+        return serviceTip;
+    }
+
+    public String getAlipayTip() {
+        return alipayTip;
+    }
+
+    public int getMinSilverLimit() {
+        return minSilverLimit;
+    }
+
+    public int getMinGoldLimit() {
+        return minGoldLimit;
+    }
+
+    public int getMinWelfareLimit() {
+        return minWelfareLimit;
+    }
+
+    public int getMinPointsLimit() {
+        return minPointsLimit;
+    }
+
+    public int getSubsidyType() {
+        return subsidyType;
+    }
+
+    public int getWelfareEnabled() {
+        return welfareEnabled;
+    }
+
+    public VipServiceConfigInfo getVipServiceInfo() {
+        return vipServiceInfo;
     }
 }

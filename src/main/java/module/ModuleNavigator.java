@@ -1,11 +1,17 @@
-package stats;
+package module;
 
 import log.Logger;
 
 /**
- * Reports what the user taps in a page's modules (banners, entries) to the app's log of events.
+ * Records the taps on a page's modules for the usage statistics.
  */
 public class ModuleNavigator {
+
+    /** A tap on module label of page, which was opened from source. */
+    public static void recordClick(String page, String source, String label) {
+        Logger.debug("ModuleNavigator", "click " + page + " / " + label + " (from " + source + ")");
+    }
+
 
     private static final String TAG = "ModuleNavigator";
 
