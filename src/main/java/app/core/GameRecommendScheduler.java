@@ -41,7 +41,7 @@ public class GameRecommendScheduler {
             }, new AsyncLoader.Callback<GameRecommendInfo>() {
                 @Override
                 public void onResult(GameRecommendInfo result) {
-                    Activity activity = AppActivityTracker.getInstance().getTopActivity();
+                    Activity activity = AppActivityTracker.getInstance().getCurrentActivity();
                     // Away from MainActivity or its home tab, nothing is rescheduled, so another
                     // schedule() call is needed to resume.
                     if (!(activity instanceof MainActivity)) {

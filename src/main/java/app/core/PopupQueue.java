@@ -104,7 +104,7 @@ public class PopupQueue {
             Logger.info(TAG, "=====> 新人福利提示弹窗.已经登录过,不显示。");
             return;
         }
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             Logger.info(TAG, "=====> 新人福利提示弹窗.已登录状态下，不显示");
             return;
         }
@@ -211,7 +211,7 @@ public class PopupQueue {
                 ChannelGiftConfig config = AppConfig.channelGiftConfig;
                 boolean can = UserPreferences.getInstance().isChannelGiftDialogConfig() && config != null && config.isValid();
                 if (can) {
-                    Activity act = AppActivityTracker.getInstance().getTopActivity();
+                    Activity act = AppActivityTracker.getInstance().getCurrentActivity();
                     dialog = new ChannelGiftDialog(act, config.getImageUrl(), config.getTitle());
                     dialog.show();
                     Logger.info(TAG, "=====渠道礼包弹窗==== act=" + act + ",config=" + config);
@@ -284,7 +284,7 @@ public class PopupQueue {
             @Override
             public void doCheckShow(MainActivity activity) {
                 Logger.info(TAG, "=====建联弹窗==== doCheckShow");
-                if (UserManager.isLogin()) {
+                if (UserManager.isLoggedIn()) {
                     VipServiceConfigInfo serviceConfInfo = null;
                     if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
                         serviceConfInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceInfo();
@@ -513,7 +513,7 @@ public class PopupQueue {
     }
 
     private boolean isInMainActivity() {
-        return AppActivityTracker.getInstance().getTopActivity() instanceof MainActivity;
+        return AppActivityTracker.getInstance().getCurrentActivity() instanceof MainActivity;
     }
 
     public abstract static class PopupItem {
@@ -531,7 +531,7 @@ public class PopupQueue {
          * a non-MainActivity top activity, returns false and is retried on the next tick.
          */
         public boolean tryShow() {
-            final Activity activity = AppActivityTracker.getInstance().getTopActivity();
+            final Activity activity = AppActivityTracker.getInstance().getCurrentActivity();
             if (activity instanceof MainActivity) {
                 if (!canShowInActivity(activity)) {
                     return false;
@@ -588,7 +588,7 @@ public class PopupQueue {
                 Logger.info(TAG, "=====节假日活动弹窗==== doCheckShow ");
                 // The festival popup is skipped if a logged-in user already saw the return task
                 // dialog, or if the channel gift dialog was shown.
-                if (UserManager.isLogin() && isLoginPopupShown()) {
+                if (UserManager.isLoggedIn() && isLoginPopupShown()) {
                     markDone();
                     return;
                 }

@@ -187,79 +187,79 @@ public final class AppActivityMainBinding implements ViewBinding {
     // end is impossible because the block ends in a return.
     missingId: {
       // The lookup order only decides which missing id is reported first. All views are required.
-      id = R.ViewIds.bt_tab_mine_guide_ok;
+      id = R.id.bt_tab_mine_guide_ok;
       AlphaButton btTabMineGuideOk = ViewBindings.findChildViewById(rootView, id);
       if (btTabMineGuideOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_activity;
+      id = R.id.iv_float_view_activity;
       ImageView ivFloatViewActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivFloatViewActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_activity_close;
+      id = R.id.iv_float_view_activity_close;
       ImageView ivFloatViewActivityClose = ViewBindings.findChildViewById(rootView, id);
       if (ivFloatViewActivityClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_banner;
+      id = R.id.iv_float_view_banner;
       ImageView ivFloatViewBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivFloatViewBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_banner_close;
+      id = R.id.iv_float_view_banner_close;
       ImageView ivFloatViewBannerClose = ViewBindings.findChildViewById(rootView, id);
       if (ivFloatViewBannerClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_newbie_welfare;
+      id = R.id.iv_float_view_newbie_welfare;
       ImageView ivFloatViewNewbieWelfare = ViewBindings.findChildViewById(rootView, id);
       if (ivFloatViewNewbieWelfare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_newbie_welfare_close;
+      id = R.id.iv_float_view_newbie_welfare_close;
       ImageView ivFloatViewNewbieWelfareClose = ViewBindings.findChildViewById(rootView, id);
       if (ivFloatViewNewbieWelfareClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_video;
+      id = R.id.iv_float_view_video;
       ImageView ivFloatViewVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivFloatViewVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_view_video_close;
+      id = R.id.iv_float_view_video_close;
       ImageView ivFloatViewVideoClose = ViewBindings.findChildViewById(rootView, id);
       if (ivFloatViewVideoClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_guide_mine1;
+      id = R.id.iv_guide_mine1;
       ImageView ivGuideMine1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideMine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_guide_mine2;
+      id = R.id.iv_guide_mine2;
       ImageView ivGuideMine2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideMine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_splash;
+      id = R.id.iv_splash;
       ImageView ivSplash = ViewBindings.findChildViewById(rootView, id);
       if (ivSplash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_splash_bg;
+      id = R.id.iv_splash_bg;
       ImageView ivSplashBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashBg == null) {
         break missingId;
@@ -267,7 +267,7 @@ public final class AppActivityMainBinding implements ViewBinding {
 
       // The included layout is first looked up as a plain View. Its own binding then resolves its
       // children.
-      id = R.ViewIds.layout_float_banner;
+      id = R.id.layout_float_banner;
       View layoutFloatBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutFloatBanner == null) {
         break missingId;
@@ -276,73 +276,73 @@ public final class AppActivityMainBinding implements ViewBinding {
       // exception, which propagates out of this method.
       AppViewHomePopBannerBinding binding_layoutFloatBanner = AppViewHomePopBannerBinding.bind(layoutFloatBanner);
 
-      id = R.ViewIds.layout_splash;
+      id = R.id.layout_splash;
       RelativeLayout layoutSplash = ViewBindings.findChildViewById(rootView, id);
       if (layoutSplash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_tab_mine_guide;
+      id = R.id.layout_tab_mine_guide;
       ConstraintLayout layoutTabMineGuide = ViewBindings.findChildViewById(rootView, id);
       if (layoutTabMineGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_float;
+      id = R.id.ll_float;
       LinearLayout llFloat = ViewBindings.findChildViewById(rootView, id);
       if (llFloat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_pager;
+      id = R.id.main_pager;
       ViewPager mainPager = ViewBindings.findChildViewById(rootView, id);
       if (mainPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_float_view_activity;
+      id = R.id.rl_float_view_activity;
       RelativeLayout rlFloatViewActivity = ViewBindings.findChildViewById(rootView, id);
       if (rlFloatViewActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_float_view_banner;
+      id = R.id.rl_float_view_banner;
       RelativeLayout rlFloatViewBanner = ViewBindings.findChildViewById(rootView, id);
       if (rlFloatViewBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_float_view_newbie_welfare;
+      id = R.id.rl_float_view_newbie_welfare;
       RelativeLayout rlFloatViewNewbieWelfare = ViewBindings.findChildViewById(rootView, id);
       if (rlFloatViewNewbieWelfare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_float_view_video;
+      id = R.id.rl_float_view_video;
       RelativeLayout rlFloatViewVideo = ViewBindings.findChildViewById(rootView, id);
       if (rlFloatViewVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_button;
+      id = R.id.tv_confirm_button;
       TextView tvConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_welfare_timer;
+      id = R.id.tv_welfare_timer;
       TextView tvWelfareTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvWelfareTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottombar;
+      id = R.id.view_bottombar;
       AppBottomBar viewBottombar = ViewBindings.findChildViewById(rootView, id);
       if (viewBottombar == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class AppViewBottomBarBinding implements ViewBinding {
   public static AppViewBottomBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.layout_tab;
+      id = R.id.layout_tab;
       LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class AppViewBottomBarBinding implements ViewBinding {
       // Only the tab's presence is checked here. Its inner views are left to
       // AppViewItemTabNormalBinding.bind, so a fault inside a tab surfaces from that call, not
       // from the message below.
-      id = R.ViewIds.view_tab0;
+      id = R.id.view_tab0;
       View view_tab0 = ViewBindings.findChildViewById(rootView, id);
       if (view_tab0 == null) {
         break missingId;
@@ -80,28 +80,28 @@ public final class AppViewBottomBarBinding implements ViewBinding {
       // been bound and are discarded.
       AppViewItemTabNormalBinding tab0 = AppViewItemTabNormalBinding.bind(view_tab0);
 
-      id = R.ViewIds.view_tab1;
+      id = R.id.view_tab1;
       View view_tab1 = ViewBindings.findChildViewById(rootView, id);
       if (view_tab1 == null) {
         break missingId;
       }
       AppViewItemTabNormalBinding tab1 = AppViewItemTabNormalBinding.bind(view_tab1);
 
-      id = R.ViewIds.view_tab2;
+      id = R.id.view_tab2;
       View view_tab2 = ViewBindings.findChildViewById(rootView, id);
       if (view_tab2 == null) {
         break missingId;
       }
       AppViewItemTabNormalBinding tab2 = AppViewItemTabNormalBinding.bind(view_tab2);
 
-      id = R.ViewIds.view_tab3;
+      id = R.id.view_tab3;
       View view_tab3 = ViewBindings.findChildViewById(rootView, id);
       if (view_tab3 == null) {
         break missingId;
       }
       AppViewItemTabNormalBinding tab3 = AppViewItemTabNormalBinding.bind(view_tab3);
 
-      id = R.ViewIds.view_tab4;
+      id = R.id.view_tab4;
       View view_tab4 = ViewBindings.findChildViewById(rootView, id);
       if (view_tab4 == null) {
         break missingId;

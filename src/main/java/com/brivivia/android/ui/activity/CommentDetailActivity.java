@@ -256,7 +256,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentDetailPresent
             case R.id.btn_praise:
                 // Without a login this only opens the login screen, so the user must tap again
                 // afterwards.
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.startLogin();
                 } else {
                     this.presenter.praiseComment(this.commentId);
@@ -264,7 +264,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentDetailPresent
                 break;
             case R.id.ll_input_comment:
             case R.id.tv_comment:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.startLogin();
                 } else if (!TextUtils.isEmpty(this.appId) && this.userInfo != null) {
                     AppNavigator.startReplyComment(this.floorNum, this.appId, this.commentId, "请教楼主");

@@ -160,8 +160,8 @@ public class DebugActivity extends BaseTitleActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AppActivityTracker.getInstance().finishAll();
-                AppExitHelper.getInstance().release(true);
+                AppActivityTracker.getInstance().finishAllActivities();
+                AppExitHelper.getInstance().exitProcess(true);
                 System.exit(0);
             }
         }, 3000L);
@@ -173,7 +173,7 @@ public class DebugActivity extends BaseTitleActivity {
         this.mTvVersionCode.setText(String.valueOf(ViewUtils.getVersionCode()));
         this.mTvApkChannelId.setText(String.valueOf(AppUtils.getChannelId()));
 
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             this.mTvUserChannelId.setText(String.valueOf(UserManager.getUserChannelId()));
             this.mTvAdChannelId.setText(UserManager.getAdChannelId());
             this.mTvUserInfo.setText(UserManager.getUserInfoText());

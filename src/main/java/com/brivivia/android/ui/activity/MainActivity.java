@@ -175,7 +175,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     private final AppExitDialog.ExitListener exitDialogListener = new AppExitDialog.ExitListener() {
         @Override
         public void onConfirm() {
-            AppExitHelper.getInstance().setExiting(false);
+            AppExitHelper.getInstance().exitProcess(false);
             finish();
         }
 
@@ -235,19 +235,19 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     return;
                 }
                 // 新人福利浮标倒计时
-                if (binding.floatViewNewbieWelfareLayout.getVisibility() == View.VISIBLE) {
+                if (binding.rlFloatViewNewbieWelfare.getVisibility() == View.VISIBLE) {
                     if (remainingSeconds <= 0) {
-                        binding.floatViewNewbieWelfareLayout.setVisibility(View.GONE);
+                        binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
                     } else {
-                        binding.welfareTimerText.setVisibility(View.VISIBLE);
-                        binding.welfareTimerText.setText(formattedTime);
+                        binding.tvWelfareTimer.setVisibility(View.VISIBLE);
+                        binding.tvWelfareTimer.setText(formattedTime);
                     }
                 }
             }
 
             @Override
             public void onTimerFinish() {
-                binding.floatViewNewbieWelfareLayout.setVisibility(View.GONE);
+                binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
             }
         };
     }
@@ -329,7 +329,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         reloadAppData();
         // 清除新手福利的倒计时状态
         CountdownManager.getInstance().stopTimer();
-        binding.welfareTimerText.setVisibility(View.GONE);
+        binding.tvWelfareTimer.setVisibility(View.GONE);
     }
 
 
@@ -338,7 +338,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * every other state cancels them. onPause always cancels.
      */
     private void refreshSystemBarStyle() {
-        if (binding.splashLayout.getVisibility() == View.VISIBLE) {
+        if (binding.layoutSplash.getVisibility() == View.VISIBLE) {
             GameRecommendScheduler.cancel();
         } else if (binding.mainPager.getCurrentItem() == 0) {
             GameRecommendScheduler.schedule();
@@ -383,7 +383,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     private void refreshBottomBarBadges() {
-        binding.bottomBar.setRedDot(findBottomTabPosition(4), RedDotManager.getInstance().isRedDotVisible(3));
+        binding.viewBottombar.setRedDot(findBottomTabPosition(4), RedDotManager.getInstance().isRedDotVisible(3));
     }
 
     private void showSplashLayer() {
@@ -391,7 +391,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             // 全屏闪屏
             showStatusBar();
         }
-        binding.splashLayout.setVisibility(View.VISIBLE);
+        binding.layoutSplash.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -399,7 +399,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * logged-in user.
      */
     private void showWelfareGuide() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             return;
         }
         if (!UserPreferences.getInstance().isFirstClickHomeMineTab()) {
@@ -407,12 +407,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         }
         UserPreferences.getInstance().setFirstClickHomeMineTab(false);
         showStatusBar();
-        binding.tabMineGuideLayout.setVisibility(View.VISIBLE);
+        binding.layoutTabMineGuide.setVisibility(View.VISIBLE);
         welfareGuideShowing = true;
-        binding.guideOkButton.setOnClickListener(v -> {
+        binding.btTabMineGuideOk.setOnClickListener(v -> {
             welfareGuideShowing = false;
             hideStatusBar();
-            binding.tabMineGuideLayout.setVisibility(View.GONE);
+            binding.layoutTabMineGuide.setVisibility(View.GONE);
         });
     }
 
@@ -426,19 +426,19 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             return;
         }
         if (ViewUtils.isNewbieDisabled() || newbieWelfareClosed || binding.mainPager.getCurrentItem() == 0) {
-            binding.floatViewNewbieWelfareLayout.setVisibility(View.GONE);
+            binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
         } else {
             if (AppConfig.newbieWelfareFloat == null) {
-                binding.floatViewNewbieWelfareLayout.setVisibility(View.GONE);
+                binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
             } else {
                 long remainingSeconds = CountdownManager.getInstance().getRemainingSecondsValue();
                 if (remainingSeconds > 0) {
                     Logger.debug(CountdownManager.TAG, "倒计时参数 显示个人中心tab上的新人福利浮标和倒计时");
-                    binding.floatViewNewbieWelfareLayout.setVisibility(View.VISIBLE);
-                    binding.welfareTimerText.setVisibility(View.VISIBLE);
+                    binding.rlFloatViewNewbieWelfare.setVisibility(View.VISIBLE);
+                    binding.tvWelfareTimer.setVisibility(View.VISIBLE);
                 } else {
                     Logger.debug(CountdownManager.TAG, "倒计时参数<=0,不显示新人福利浮标");
-                    binding.floatViewNewbieWelfareLayout.setVisibility(View.GONE);
+                    binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
                 }
             }
         }
@@ -540,8 +540,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     public void updateSkipCountdown(int remainingSeconds) {
         if (remainingSeconds > 0) {
-            binding.countDownText.setVisibility(View.VISIBLE);
-            binding.countDownText.setText("跳过（" + remainingSeconds + "s）");
+            binding.tvCountDown.setVisibility(View.VISIBLE);
+            binding.tvCountDown.setText("跳过（" + remainingSeconds + "s）");
         } else {
             skipSplash();
         }
@@ -628,7 +628,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     // swallowed so tab and IM handling still run.
                     String decodeUrlStr = URLDecoder.decode(jumpInfoUrlStr);
                     JumpInfo jumpInfo = JumpInfo.parse(decodeUrlStr);
-                    AppNavigator.open(jumpInfo);
+                    AppNavigator.jump(jumpInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -687,21 +687,21 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             return;
         }
         if (ViewUtils.isNewbieDisabled() || newbieWelfareClosed || binding.mainPager.getCurrentItem() == 0) {
-            binding.floatViewNewbieWelfareLayout.setVisibility(View.GONE);
+            binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
         } else {
             Logger.debug(CountdownManager.TAG, "onGotAppGlobalConfig FloatInfoNewbieWelfare=" + AppConfig.newbieWelfareFloat);
-            loadFloatImage(AppConfig.newbieWelfareFloat, binding.floatViewNewbieWelfare, binding.floatViewNewbieWelfareClose, binding.floatViewNewbieWelfareLayout);
+            loadFloatImage(AppConfig.newbieWelfareFloat, binding.ivFloatViewNewbieWelfare, binding.ivFloatViewNewbieWelfareClose, binding.rlFloatViewNewbieWelfare);
         }
         if (!bannerFloatClosed && binding.mainPager.getCurrentItem() == 0) {
-            loadFloatImage(AppConfig.bannerFloat, binding.floatViewBanner, binding.floatViewBannerClose, binding.floatViewBannerLayout);
-            FloatManager.attachBanner(binding.floatBanner, binding.floatViewBannerLayout);
+            loadFloatImage(AppConfig.bannerFloat, binding.ivFloatViewBanner, binding.ivFloatViewBannerClose, binding.rlFloatViewBanner);
+            FloatManager.attachBanner(binding.layoutFloatBanner, binding.rlFloatViewBanner);
         } else {
-            binding.floatViewBannerLayout.setVisibility(View.GONE);
+            binding.rlFloatViewBanner.setVisibility(View.GONE);
         }
         if (videoFloatClosed) {
-            binding.floatViewVideoLayout.setVisibility(View.GONE);
+            binding.rlFloatViewVideo.setVisibility(View.GONE);
         } else {
-            loadFloatImage(AppConfig.videoFloat, binding.floatViewVideo, binding.floatViewVideoClose, binding.floatViewVideoLayout);
+            loadFloatImage(AppConfig.videoFloat, binding.ivFloatViewVideo, binding.ivFloatViewVideoClose, binding.rlFloatViewVideo);
         }
     }
 
@@ -731,7 +731,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                         public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
                             Logger.info("==>MainActivity,显示闪屏广告");
                             showSplashLayer();
-                            binding.confirmButtonText.setVisibility(View.VISIBLE);
+                            binding.tvConfirmButton.setVisibility(View.VISIBLE);
                             try {
                                 int statusBarHeight = ActivityUtils.getStatusBarHeight(MainActivity.this);
                                 float scaleFactor = 1.0f;
@@ -743,20 +743,20 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                                 // 界面区域小于广告区域(同时显示不下)
                                 if (screenSize[1] - statusBarHeight <= adHeight) {
                                     // 开屏广告图片拉伸以充满屏幕，会丢弃上或下的一部分图片内容
-                                    binding.splash.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                                    binding.ivSplash.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 } else {
                                     // 非全屏闪屏时，图片下移到状态栏之下
                                     if (!fullScreenSplash) {
-                                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.splash.getLayoutParams();
+                                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.ivSplash.getLayoutParams();
                                         layoutParams.topMargin = statusBarHeight;
-                                        binding.splash.setLayoutParams(layoutParams);
+                                        binding.ivSplash.setLayoutParams(layoutParams);
                                     }
                                 }
                             } catch (Exception e) {
                                 // ignore
                             }
-                            binding.splash.setImageDrawable(resource);
-                            binding.splashBackground.setImageBitmap(ImageSaver.compress(ImageSaver.toBitmap(resource), 100, false));
+                            binding.ivSplash.setImageDrawable(resource);
+                            binding.ivSplashBg.setImageBitmap(ImageSaver.compress(ImageSaver.toBitmap(resource), 100, false));
                             // 通知开始倒计时
                             presenter.onSplashAdReady();
                             pendingSplash = info;
@@ -784,8 +784,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             // 全屏闪屏
             hideStatusBar();
         }
-        binding.splashLayout.setVisibility(View.GONE);
-        binding.confirmButtonText.setVisibility(View.GONE);
+        binding.layoutSplash.setVisibility(View.GONE);
+        binding.tvConfirmButton.setVisibility(View.GONE);
     }
 
     /**
@@ -798,7 +798,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (id == R.id.tv_confirm_button) {
             skipSplash();
             if (pendingSplash != null && pendingSplash.getJumpUrl() != null) {
-                AppNavigator.open(pendingSplash.getJumpUrl());
+                AppNavigator.jump(pendingSplash.getJumpUrl());
             }
             ActionTracker.onEvent("ACTION_CLICK_AD_SPLASH");
         } else if (id == R.id.tv_count_down) {
@@ -885,13 +885,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         String pageId = baseFragment.getPageId();
         String pageParam = baseFragment.getPageParam();
         String controlType = "悬浮按钮-";
-        if (binding.floatViewNewbieWelfareLayout.getId() == viewId) {
+        if (binding.rlFloatViewNewbieWelfare.getId() == viewId) {
             ModuleNavigator.reportFloatClick(pageId, pageParam, controlType + "新人福利", eventAttr);
-        } else if (binding.floatViewActivityLayout.getId() == viewId) {
+        } else if (binding.rlFloatViewActivity.getId() == viewId) {
             ModuleNavigator.reportFloatClick(pageId, pageParam, controlType + "活动", eventAttr);
-        } else if (binding.floatViewBannerLayout.getId() == viewId) {
+        } else if (binding.rlFloatViewBanner.getId() == viewId) {
             ModuleNavigator.reportFloatClick(pageId, pageParam, controlType + "banner", eventAttr);
-        } else if (binding.floatViewVideoLayout.getId() == viewId) {
+        } else if (binding.rlFloatViewVideo.getId() == viewId) {
             ModuleNavigator.reportFloatClick(pageId, pageParam, controlType + "video", eventAttr);
         }
     }
@@ -1002,7 +1002,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                         }
                     } else {
                         StatsTracker.report("再次退出盒子");
-                        AppExitHelper.getInstance().setExiting(false);
+                        AppExitHelper.getInstance().exitProcess(false);
                         finish();
                     }
                 }
@@ -1016,7 +1016,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public void onDestroy() {
         super.onDestroy();
         RedDotManager.getInstance().removeListener(this);
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             UserManager.getInstance().setLoginState(0);
         }
         CountdownManager.getInstance().release();
@@ -1058,14 +1058,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 if (this.isRecommendPage) {
                     FloatManager.show();
                     if (bannerFloatClosed) {
-                        binding.floatViewBannerLayout.setVisibility(View.GONE);
+                        binding.rlFloatViewBanner.setVisibility(View.GONE);
                     } else {
-                        loadFloatImage(AppConfig.bannerFloat, binding.floatViewBanner, binding.floatViewBannerClose, binding.floatViewBannerLayout);
-                        FloatManager.attachBanner(binding.floatBanner, binding.floatViewBannerLayout);
+                        loadFloatImage(AppConfig.bannerFloat, binding.ivFloatViewBanner, binding.ivFloatViewBannerClose, binding.rlFloatViewBanner);
+                        FloatManager.attachBanner(binding.layoutFloatBanner, binding.rlFloatViewBanner);
                     }
                 } else {
                     FloatManager.hide();
-                    binding.floatViewBannerLayout.setVisibility(View.GONE);
+                    binding.rlFloatViewBanner.setVisibility(View.GONE);
                 }
             }
         }
@@ -1098,8 +1098,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             Glide.with(BaseApplication.getInstance()).load(info.getImageUrl()).into(imageView);
             // For a logged-in user, the newbie float's visibility is left to the countdown check
             // in refreshNewbieWelfareFloat.
-            if (UserManager.isLogin()) {
-                if (activity.binding.floatViewNewbieWelfareLayout.getId() == layout.getId()) {
+            if (UserManager.isLoggedIn()) {
+                if (activity.binding.rlFloatViewNewbieWelfare.getId() == layout.getId()) {
                     // 显示新人福利浮标时刷新
                     activity.refreshNewbieWelfareFloat();
                 } else {
@@ -1109,7 +1109,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 layout.setVisibility(View.VISIBLE);
             }
             // Banner只在推荐页显示
-            if (activity.binding.floatViewBannerLayout.getId() == layout.getId()) {
+            if (activity.binding.rlFloatViewBanner.getId() == layout.getId()) {
                 if (activity.isRecommendPage) {
                     layout.setVisibility(View.VISIBLE);
                 } else {
@@ -1131,13 +1131,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
          */
         private void closeFloat(RelativeLayout layout, View view) {
             layout.setVisibility(View.GONE);
-            if (activity.binding.floatViewNewbieWelfareLayout.getId() == layout.getId()) {
+            if (activity.binding.rlFloatViewNewbieWelfare.getId() == layout.getId()) {
                 activity.newbieWelfareClosed = true;
-            } else if (activity.binding.floatViewActivityLayout.getId() == layout.getId()) {
+            } else if (activity.binding.rlFloatViewActivity.getId() == layout.getId()) {
                 activity.floatTabClosed = true;
-            } else if (activity.binding.floatViewBannerLayout.getId() == layout.getId()) {
+            } else if (activity.binding.rlFloatViewBanner.getId() == layout.getId()) {
                 activity.bannerFloatClosed = true;
-            } else if (activity.binding.floatViewVideoLayout.getId() == layout.getId()) {
+            } else if (activity.binding.rlFloatViewVideo.getId() == layout.getId()) {
                 activity.videoFloatClosed = true;
             }
             activity.reportFloatClick(layout.getId(), "点击关闭");
@@ -1158,9 +1158,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         @Override
         public void onClick(View v) {
             JumpInfo jumpInfo = target.info.getJumpInfo();
-            if (target.activity.binding.floatViewNewbieWelfare == target.imageView) {
+            if (target.activity.binding.ivFloatViewNewbieWelfare == target.imageView) {
                 // 新人福利浮标
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtils.show("请先登录");
                     AppNavigator.openLogin();
                     return;
@@ -1171,13 +1171,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     }
                 }
             }
-            AppNavigator.open(jumpInfo);
+            AppNavigator.jump(jumpInfo);
             target.activity.reportFloatClick(target.layout.getId(), "点击跳转");
         }
     }
 
     private void setupBottomBarListeners() {
-        binding.bottomBar.setOnItemClickListener(new AppBottomBar.OnItemClickListener() {
+        binding.viewBottombar.setOnItemClickListener(new AppBottomBar.OnItemClickListener() {
             @Override
             public void onItemClick(HomeBottomBarInfo itemInfo) {
                 // Reselect handling below is keyed by pager position, not tab type; reordering the
@@ -1279,7 +1279,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     private void switchToTab(int tabType, int subTabType) {
         try {
             if (HomeCache.bottomBarInfos != null && HomeCache.bottomBarInfos.size() != 0) {
-                binding.bottomBar.setSelectedItem(HomeCache.bottomBarInfos.get(tabType));
+                binding.viewBottombar.setSelectedItem(HomeCache.bottomBarInfos.get(tabType));
                 binding.mainPager.setCurrentItem(tabType);
                 switchToPage(tabType, subTabType);
             }
@@ -1305,7 +1305,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         switch (type) {
             case 1:
                 ImmersiveHelper.setStatusBarVisible(this, false);
-                binding.floatLayout.setVisibility(View.VISIBLE);
+                binding.llFloat.setVisibility(View.VISIBLE);
                 if (homeFragment != null) {
                     homeFragment.switchSubTab(subTabType);
                     FloatManager.reportPage(homeFragment.getPageId(), homeFragment.getPageParam());
@@ -1313,11 +1313,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 // loadAppConfig refreshes the floats, and the newbie float is then hidden, so it
                 // never shows on the home tab.
                 loadAppConfig();
-                binding.floatViewNewbieWelfareLayout.setVisibility(View.GONE);
+                binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
                 break;
             case 2:
                 ImmersiveHelper.setStatusBarVisible(this, false);
-                binding.floatLayout.setVisibility(View.GONE);
+                binding.llFloat.setVisibility(View.GONE);
                 if (gameHubFragment != null) {
                     gameHubFragment.switchSubTab(subTabType);
                     FloatManager.reportPage(gameHubFragment.getPageId(), gameHubFragment.getPageParam());
@@ -1325,19 +1325,19 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 break;
             case 3:
                 ImmersiveHelper.setStatusBarVisible(this, false);
-                binding.floatLayout.setVisibility(View.GONE);
+                binding.llFloat.setVisibility(View.GONE);
                 if (welfareFragment != null) {
                     FloatManager.reportPage(welfareFragment.getPageId(), welfareFragment.getPageParam());
                 }
                 break;
             case 4:
                 ImmersiveHelper.setStatusBarVisible(this, false);
-                binding.floatLayout.setVisibility(View.VISIBLE);
+                binding.llFloat.setVisibility(View.VISIBLE);
                 // The activity and video floats are hidden after the refresh, so only the newbie
                 // and banner floats can remain on this tab.
                 loadAppConfig();
-                binding.floatViewActivityLayout.setVisibility(View.GONE);
-                binding.floatViewVideoLayout.setVisibility(View.GONE);
+                binding.rlFloatViewActivity.setVisibility(View.GONE);
+                binding.rlFloatViewVideo.setVisibility(View.GONE);
                 // Entering the mine tab clears red dot 3, the same dot refreshBottomBarBadges
                 // shows on that tab.
                 RedDotManager.getInstance().clearRedDot(3);
@@ -1401,7 +1401,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     private void initViews() {
         // 加载首页底部tab
         loadBottomTabData();
-        binding.bottomBar.bind(this);
+        binding.viewBottombar.bind(this);
         try {
             List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
             if (fragmentList != null && fragmentList.size() >= 1) {
@@ -1460,7 +1460,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     private void showBottomBarHint() {
-        View bottomBarHint = binding.floatLayout;
+        View bottomBarHint = binding.llFloat;
         ExposureTracker.getInstance().track(bottomBarHint, true);
     }
 
@@ -1475,7 +1475,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     public void setBottomBarVisible(boolean isVisibility) {
-       binding.bottomBar.setVisible(isVisibility);
+       binding.viewBottombar.setVisible(isVisibility);
     }
 
     /**
@@ -1483,7 +1483,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     public AppBottomBar getBottomBar() {
         if(HomeCache.bottomBarInfos != null && HomeCache.bottomBarInfos.size() > 0){
-            return binding.bottomBar;
+            return binding.viewBottombar;
         }
         return null;
     }

@@ -307,7 +307,7 @@ public class MockActivity extends BaseTitleActivity<MainPresenter>
       showToast("再按一次退出");
       lastBackPressTime = System.currentTimeMillis();
     } else {
-      AppExitHelper.getInstance().exit(false);
+      AppExitHelper.getInstance().exitProcess(false);
       finish();
     }
   }

@@ -179,7 +179,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
             case R.id.layout_service:
                 // Opening past reports needs a logged-in user; otherwise the login page opens with
                 // a prompt.
-                if (!UserManager.isLogin())
+                if (!UserManager.isLoggedIn())
                 {
                     AppNavigator.openLogin();
                     showToast("请先登录");

@@ -408,7 +408,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
                 return;
             }
 
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 showToast("请先登录");
                 AppNavigator.openLogin();
                 return;
@@ -417,7 +417,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
             if (TextUtils.isEmpty(UserManager.getBindPhone())) {
                 // The dialog is shown on the activity that AppActivityTracker reports as topmost,
                 // not on getActivity().
-                ConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getTopActivity(), "当前账号未绑定手机号，请绑定后再申请卖号。");
+                ConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(), "当前账号未绑定手机号，请绑定后再申请卖号。");
                 dialog.setTitleText("提示");
                 dialog.setNegativeText("取消");
                 dialog.setPositiveButton("绑定手机号", new View.OnClickListener() {
@@ -437,7 +437,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
             AppNavigator.openTradeSuccess();
             ActionTracker.trackAction("ACTION_CLICK_TRADE_SUCCESS");
         } else if (v == tvRecord || v == ivRecord) {
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 showToast("请先登录");
                 AppNavigator.openLogin();
                 return;

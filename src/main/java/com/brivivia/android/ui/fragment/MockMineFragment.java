@@ -74,7 +74,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
     public final void updateUserInfo() {
         // The logged-out branch leaves the nickname and account text as they were but hides their
         // layout.
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             Glide.with(this)
                     .b()
                     .load(UserManager.getAvatar())
@@ -118,7 +118,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
 
             case R.id.iv_head:
             case R.id.iv_edit:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
                 } else {
                     startActivity(new Intent(getContext(), UserInfoActivity.class));
@@ -130,7 +130,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
                 break;
 
             case R.id.layout_jinbi:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtils.show("请先登录");
                     AppNavigator.openLogin();
                 } else {
@@ -151,7 +151,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
                 break;
 
             case R.id.layout_user_feedback:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
                 } else {
                     AppNavigator.openFeedback(7, "盒子问题");

@@ -137,7 +137,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
           // Recycling requires a bound phone. Without one, the user is sent to binding and no
           // verify dialog opens.
           if (TextUtils.isEmpty(UserManager.getBindPhone())) {
-            ConfirmDialog tipsDialog = new ConfirmDialog(AppActivityTracker.getInstance().getTopActivity(),
+            ConfirmDialog tipsDialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(),
                 "检测到您未绑定手机，请先完成手机绑定再进行回收");
             tipsDialog.setContentGravity(3);
             tipsDialog.setTitle("安全交易提示");
@@ -148,13 +148,13 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
           }
           // mTargetAccount stays null until onTargetAccountLoaded runs, so an early click passes
           // null to the dialog.
-          mVerifyDialog = new RecycleTipsDialog(AppActivityTracker.getInstance().getTopActivity(), childData.getAltName(), mTargetAccount);
+          mVerifyDialog = new RecycleTipsDialog(AppActivityTracker.getInstance().getCurrentActivity(), childData.getAltName(), mTargetAccount);
           // 执行按钮点击事件，提交回收申请
           mVerifyDialog.setConfirmListener(code -> submitRecycle(groupPosition,
               childPosition, groupData, childData, code));
           mVerifyDialog.show();
         } else {
-          new RedeemPayDialog(AppActivityTracker.getInstance().getTopActivity(), groupData, childData, mSubTabType).show();
+          new RedeemPayDialog(AppActivityTracker.getInstance().getCurrentActivity(), groupData, childData, mSubTabType).show();
         }
       }
     });
@@ -308,7 +308,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         fragment.mCoinTipsText.setText("金币余额：");
       }
       // When logged out, the balance texts keep their layout defaults.
-      if (UserManager.isLogin()) {
+      if (UserManager.isLoggedIn()) {
         fragment.mCoinText.setText(getCurrencyName());
         fragment.mWelfareCoinText.setText(UserManager.getWelfareCoin());
       }
@@ -429,7 +429,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       @Override
       public void onQueryTimeout() {
         ProgressDialogManager.getInstance().dismiss();
-        BaseConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getTopActivity(), "查询支付结果超时，是否重新查询？");
+        BaseConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(), "查询支付结果超时，是否重新查询？");
         dialog.setCancelText("取消");
         // A retry reuses this same query object and order id.
         dialog.setConfirmButton("确定", view -> mPayQuery.query(payOutOrderId));
@@ -493,7 +493,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
 
   @Override
   public void onUserInfoUpdated() {
-    if (UserManager.isLogin()) {
+    if (UserManager.isLoggedIn()) {
       // The header views must already exist, because they are assigned only in createHeaderView.
       mCoinText.setText(getCurrencyName());
       mWelfareCoinText.setText(UserManager.getWelfareCoin());

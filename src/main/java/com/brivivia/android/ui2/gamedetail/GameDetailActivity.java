@@ -544,7 +544,7 @@ public class GameDetailActivity
         }
         // For a logged-in user, a remaining time of 0 or less hides the icon for good. Users who
         // are not logged in always get the countdown listener.
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             if (CountdownManager.getInstance().getLeftTime() <= 0) {
                 Logger.debug(CountdownManager.TAG, "游戏详情页。已登录。倒计时参数<=0,不显示新人福利");
                 binding.layoutNewbieWelfare.setVisibility(View.GONE);
@@ -581,7 +581,7 @@ public class GameDetailActivity
     }
 
     private void onNewbieWelfareClick(View v) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,去登陆");
             ToastUtils.show("请先登录");
             AppNavigator.toLogin();
@@ -793,7 +793,7 @@ public class GameDetailActivity
                 break;
             case R.id.layout_public_danmu: {
                 // 弹幕
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.toLogin();
                     showToast("请先登录");
                     return;
@@ -830,7 +830,7 @@ public class GameDetailActivity
                 if (appInfo == null) {
                     return;
                 }
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.toLogin();
                     showToast("请先登录");
                     return;
@@ -842,7 +842,7 @@ public class GameDetailActivity
                 if (appInfo == null) {
                     return;
                 }
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.toLogin();
                     showToast("请先登录");
                     return;
@@ -851,7 +851,7 @@ public class GameDetailActivity
                 AppNavigator.toQuestion(appInfo.getAppId(), "");
                 break;
             case R.id.layout_public_comment:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.toLogin();
                     showToast("请先登录");
                     return;

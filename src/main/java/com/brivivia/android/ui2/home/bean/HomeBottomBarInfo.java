@@ -16,6 +16,9 @@ public class HomeBottomBarInfo implements Parcelable {
     @SerializedName("tab_name")
     private String tabName;
 
+    /** Where the tab stands in the bar; set when the bar lays it out. */
+    private transient int position;
+
     public HomeBottomBarInfo() {
     }
 
@@ -58,5 +61,13 @@ public class HomeBottomBarInfo implements Parcelable {
 
     public String getTabName() {
         return tabName;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 }
