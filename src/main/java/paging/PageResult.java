@@ -18,6 +18,9 @@ public class PageResult<T> {
     private String tipText;
     private long timestamp;
     private String appInfoJson;
+    private String extra;
+    private int code;
+    private int currentPage;
 
     @SuppressWarnings("unchecked")
     public static <T> PageResult<T> parse(String data, Class<T> itemClass) {
@@ -29,6 +32,8 @@ public class PageResult<T> {
         result.timestamp = obj.has("timestamp") ? obj.get("timestamp").getAsLong() : 0;
         JsonElement appInfo = obj.get("appinfo");
         result.appInfoJson = appInfo == null || appInfo.isJsonNull() ? null : appInfo.toString();
+        JsonElement ext = obj.get("ext");
+        result.extra = ext == null || ext.isJsonNull() ? null : ext.toString();
         return result;
     }
 
@@ -51,5 +56,32 @@ public class PageResult<T> {
 
     public String getAppInfoJson() {
         return appInfoJson;
+    }
+
+    /** The page's extra data (JSON text of "ext"), or null. */
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+
+    /** 0 when the page loaded; else the failure's code. */
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    /** The page number this page was asked for (1 is the first). */
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
     }
 }

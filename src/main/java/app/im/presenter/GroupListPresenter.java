@@ -8,6 +8,7 @@ import chat.LoadingHelper;
 import bus.EventBus;
 import imdata.EventArgs;
 import imdata.GroupCache;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +30,16 @@ public class GroupListPresenter extends BaseBusPresenter<GroupListPresenter.Grou
     public void onBusCall(String eventName, Object... params) {
         super.onBusCall(eventName, params);
 
+        // A setting that failed is told to the user; one that held shows in the conversation list,
+        // which follows the IM itself.
         if ("ACTION_SET_GROUP_NOT_DISTURB_RESULT".equals(eventName)) {
-            if (EventArgs.getNotDisturbError(params) == null) {
-                EventArgs.getErrorInfo(params);
+            if (EventArgs.getNotDisturbError(params) != null) {
+                ToastUtils.show(EventArgs.getErrorInfo(params).getDesc());
                 return;
             }
         } else if ("ACTION_SET_GROUP_CHAT_TOP_RESULT".equals(eventName)) {
-            if (EventArgs.getChatTopError(params) == null) {
-                EventArgs.getErrorInfo(params);
+            if (EventArgs.getChatTopError(params) != null) {
+                ToastUtils.show(EventArgs.getErrorInfo(params).getDesc());
                 return;
             }
         } else if ("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT".equals(eventName)) {

@@ -9,6 +9,7 @@ import bus.EventBus;
 import imdata.EventArgs;
 import paging.PageResult;
 
+import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -86,7 +87,7 @@ public class GroupMediaHistoryPresenter
                 String currentDataString = DATE_FORMAT.format(new Date(imMessageInfo.getTimestamp()));
                 // 日期变化时插入一条日期标题
                 if (!lastDataString.equals(currentDataString)) {
-                    IMMessageInfo<Object> timeMessage = new IMMessageInfo<>();
+                    IMMessageInfo<Serializable> timeMessage = new IMMessageInfo<>();
                     timeMessage.setTimestamp(imMessageInfo.getTimestamp());
                     // Element type -10000 marks this entry as a date header rather than a message;
                     // it holds only the timestamp.

@@ -31,14 +31,15 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
     public static final String TAG = "l";
 
     /**
-     * Registers for the IM config result and the IM SDK login result; both are handled in
-     * onBusCall.
+     * Registers for the IM config result and the IM SDK login and logout results; all are handled
+     * in onBusCall.
      */
     public ImLoginPresenter(ImLoginView view) {
         super(view);
 
         EventBus.register(this, "BUS_IM_CONFIG");
         EventBus.register(this, "ACTION_LOGIN_RESULT");
+        EventBus.register(this, "ACTION_LOGOUT_RESULT");
     }
 
     @Override
@@ -46,18 +47,18 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
         super.onReceive(context, intent);
         // Partner and affiliate channels skip IM entirely: platform login and logout then neither
         // log in to nor log out of IM.
-        if (ChannelChecker.isPartnerChannel() || ChannelChecker.isAffiliateChannel()){
+        if (ChannelChecker.isZhongOrDuoyu() || ChannelChecker.isVariantPackage()){
             return;
         }
         if (TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction())) {
 
-            Logger.d(TAG, "==== > 平台登录成功。执行im sdk 登录。");
+            Logger.debug(TAG, "==== > 平台登录成功。执行im sdk 登录。");
 
             // 平台登录成功，IM也登录
             loginIm(UserManager.getUserId());
         } else if (TextUtils.equals(SDKActions.LOGOUT_SUCCESS, intent.getAction())) {
 
-            Logger.d(TAG, "==== > 平台登出成功。执行im sdk 登出。");
+            Logger.debug(TAG, "==== > 平台登出成功。执行im sdk 登出。");
 
             // 平台登出后，退出IM
             LoadingHelper.logout();
@@ -79,7 +80,7 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
             // treated as a failure.
             if (busResult.isSuccess() && busResult.getData() != null) {
 
-                Logger.d(TAG, "==== > 后端接口请求成功。真正进行 IM登录");
+                Logger.debug(TAG, "==== > 后端接口请求成功。真正进行 IM登录");
 
                 // The credentials are stored in ImConfigHolder before the SDK login starts.
                 ImConfigHolder.userId = data.getUserId();
@@ -88,7 +89,7 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
                 LoadingHelper.login(BaseApplication.getAppContext(), data.getUserId(), data.getUserSig(), data.getSdkAppId());
 
             } else {
-                Logger.d(TAG, "==== > 后端接口请求失败。");
+                Logger.debug(TAG, "==== > 后端接口请求失败。");
 
                 // Reset the stored credentials so a failed request leaves none from an earlier
                 // login.
@@ -99,12 +100,12 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
             }
         } else if ("ACTION_LOGIN_RESULT".equals(eventName)) {
 
-            Logger.d(TAG, "==== > 接受imsdk登录回调事件。");
+            Logger.debug(TAG, "==== > 接受imsdk登录回调事件。");
 
             BusResult<Object> busResult = BusResults.<Object>parse(params);
             if (busResult.isSuccess()) {
 
-                Logger.d(TAG, "==== > IMSDK 登录成功。");
+                Logger.debug(TAG, "==== > IMSDK 登录成功。");
 
                 view.onImLoginSuccess();
 
@@ -112,7 +113,7 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
                 ProgressDialogManager.getInstance().dismiss();
             } else {
 
-                Logger.d(TAG, "==== > IMSDK 登录失败。");
+                Logger.debug(TAG, "==== > IMSDK 登录失败。");
 
                 view.showLoginError(busResult.getMessage());
 
@@ -120,7 +121,7 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
             }
         } else if ("ACTION_LOGOUT_RESULT".equals(eventName)) {
 
-            Logger.d(TAG, "==== > 接受imsdk登录回调事件。");
+            Logger.debug(TAG, "==== > 接受imsdk登录回调事件。");
 
             clearImConfig();
         }
@@ -149,10 +150,15 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
      */
     public final void loginIm(String userId) {
         // The SDK login itself runs from onBusCall, once a BUS_IM_CONFIG result arrives.
+        if (view != null) {
+            view.onImLoginStart();
+        }
         ImManager.login(userId);
     }
 
     public interface ImLoginView {
+
+        void onImLoginStart();
 
         void showLoginError(String errorMsg);
 

@@ -1,0 +1,7 @@
+package com.tencent.qcloud.tuikit.tuichat.bean.message;
+
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+
+/** Stand-in for the Tencent chat UI kit (no registry serves it): a video message. */
+public class VideoMessageBean extends TUIMessageBean {
+}
