@@ -17,6 +17,11 @@ public class UserManager {
         return userInfo != null ? userInfo.getUserId() : "";
     }
 
+    /** The logged-in user, or null. */
+    public static UserInfo getUserInfo() {
+        return userInfo;
+    }
+
     public static boolean isLoggedIn() {
         return userInfo != null;
     }

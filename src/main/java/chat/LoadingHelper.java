@@ -7,11 +7,13 @@ import com.brivivia.android.imlib.base.bean.IMGroupInfo;
 import com.brivivia.android.imlib.base.bean.IMGroupNotDisturbInfo;
 import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 import com.brivivia.android.imlib.base.bean.IMTopChatInfo;
+import com.brivivia.android.imlib.base.bean.IMUserInfo;
 import com.brivivia.android.imlib.base.bean.bus.IMSearchResult;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -144,6 +146,47 @@ public class LoadingHelper {
         info.setIsNotDisturb(isMute);
         int opt = isMute ? V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE : V2TIMMessage.V2TIM_RECEIVE_MESSAGE;
         im().setGroupReceiveMessageOpt(groupId, opt, new Result("ACTION_SET_GROUP_NOT_DISTURB_RESULT", info, groupId));
+    }
+
+    /** Posts the group's current pin and not-disturb settings, as the results of setting them. */
+    public static void requestGroupSetting(String groupId) {
+        im().getConversationList(new Callback<List<V2TIMConversation>>("ACTION_SET_GROUP_CHAT_TOP_RESULT", new IMErrorInfo(0, "", groupId)) {
+            @Override
+            public void onSuccess(List<V2TIMConversation> list) {
+                for (V2TIMConversation c : list) {
+                    if (c.getGroupID().equals(groupId)) {
+                        IMTopChatInfo top = new IMTopChatInfo();
+                        top.setGroupId(groupId);
+                        top.setConversationId(c.getConversationID());
+                        top.setTop(c.isPinned());
+                        EventBus.post("ACTION_SET_GROUP_CHAT_TOP_RESULT", top);
+                        IMGroupNotDisturbInfo mute = new IMGroupNotDisturbInfo();
+                        mute.setGroupId(groupId);
+                        mute.setIsNotDisturb(c.getRecvOpt() == V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE);
+                        EventBus.post("ACTION_SET_GROUP_NOT_DISTURB_RESULT", mute);
+                    }
+                }
+            }
+        });
+    }
+
+    /** Posts a group's members (a List of IMUserInfo, with the group id) as "ACTION_GET_GROUP_MEMBER_LIST_RESULT". */
+    public static void loadGroupMembers(String groupId) {
+        String event = "ACTION_GET_GROUP_MEMBER_LIST_RESULT";
+        im().getGroupMemberList(groupId, new Callback<List<V2TIMGroupMemberInfo>>(event, new IMErrorInfo(0, "", groupId)) {
+            @Override
+            public void onSuccess(List<V2TIMGroupMemberInfo> list) {
+                List<IMUserInfo> users = new ArrayList<>();
+                for (V2TIMGroupMemberInfo m : list) {
+                    IMUserInfo user = new IMUserInfo();
+                    user.setUserId(m.getUserID());
+                    user.setUserName(m.getNickName());
+                    user.setUserImg(m.getFaceUrl());
+                    users.add(user);
+                }
+                EventBus.post(event, users, groupId);
+            }
+        });
     }
 
     /** The app's form of an IM message; times become milliseconds. */

@@ -5,6 +5,7 @@ import com.brivivia.android.imlib.base.bean.IMGroupInfo;
 import com.brivivia.android.imlib.base.bean.IMGroupNotDisturbInfo;
 import com.brivivia.android.imlib.base.bean.IMGroupNoticeInfo;
 import com.brivivia.android.imlib.base.bean.IMTopChatInfo;
+import com.brivivia.android.imlib.base.bean.IMUserInfo;
 import com.brivivia.android.imlib.base.bean.bus.IMSearchResult;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -61,6 +62,11 @@ public class EventArgs {
 
     @SuppressWarnings("unchecked")
     public static List<IMGroupInfo> getJoinedGroupList(Object[] params) {
+        return find(params, List.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<IMUserInfo> getUserList(Object[] params) {
         return find(params, List.class);
     }
 

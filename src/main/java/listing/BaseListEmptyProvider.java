@@ -30,6 +30,14 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
         this.emptyText = emptyText;
     }
 
+    public String getEmptyText() {
+        return emptyText;
+    }
+
+    public android.content.Context getContext() {
+        return recyclerView.getContext();
+    }
+
     /** The empty view, made once, showing the empty text. */
     public View getEmptyView() {
         if (emptyView == null) {

@@ -42,6 +42,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         }
     }
 
+    public void clearData() {
+        dataList.clear();
+        notifyDataSetChanged();
+    }
+
     public T getItem(int position) {
         return position >= 0 && position < dataList.size() ? dataList.get(position) : null;
     }

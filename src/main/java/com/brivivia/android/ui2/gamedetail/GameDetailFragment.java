@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppNavigator;
 import app.core.UserPreferences;
 
-import c1.ChatJumpParam;
+import chatjump.ChatJumpParam;
 
 import c6.ModuleNavigator;
 

@@ -43,7 +43,7 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDetai
     public List<GroupMember> groupMembers;
 
     public GroupProfileInfo groupProfile;
-    public String groupName;
+    public String appId;
     public String groupNotice;
     public GiftInfo gameGiftInfo;
 
@@ -75,13 +75,13 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDetai
     public final boolean checkLoginAndRealName() {
         // Returns true when sending must be blocked, after sending the user to login or real-name
         // verification with a toast. Only real-name status 1 passes.
-        if (!UserManager.isLogin()) {
-            AppNavigator.toLogin();
+        if (!UserManager.isLoggedIn()) {
+            AppNavigator.openLogin();
             ToastUtils.show("请先登录");
             return true;
         }
-        if (UserManager.getCurrentUser().getRealNameStatus() != 1) {
-            AppNavigator.toRealNameAuth();
+        if (UserManager.getUserInfo().getIsIdentityReg() != 1) {
+            AppNavigator.openRealNameAuth();
             ToastUtils.show("请先实名认证");
             return true;
         }
@@ -211,8 +211,8 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDetai
         titleBar.setOnTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(groupName)) {
-                    AppNavigator.toGroupDetail(groupName, "");
+                if (!TextUtils.isEmpty(appId)) {
+                    AppNavigator.openGameDetail(appId, "", TAG);
                 }
             }
         });
@@ -294,9 +294,9 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDetai
 
         if (response.getProfile() != null) {
             groupProfile = response.getProfile();
-            // groupName comes from the profile's getAppId. The title click opens group detail only
-            // when it is non-empty, so the title does nothing until the profile has loaded.
-            groupName = groupProfile.getAppId();
+            // The title click opens the group's game only when appId is non-empty, so the title
+            // does nothing until the profile has loaded.
+            appId = groupProfile.getAppId();
         }
         // Notice and members are overwritten even when the profile is null, so they can become
         // null again after an earlier load.
@@ -372,7 +372,7 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDetai
         baseView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (ActivityUtils.isActivityValid(getActivity())) {
+                if (ActivityUtils.isAlive(getActivity())) {
                     new GiftDialog(getActivity(), gameGiftInfo).show();
                 }
             }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.core.AppNavigator;
-import param.ChatJumpParam;
+import chatjump.ChatJumpParam;
 import app.im.presenter.GroupMsgSearchPresenter;
 import widget.ScrollHelper;
 import widget.EmptyViewFactory;
@@ -122,7 +122,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchPres
             return;
         }
         // With no presenter the search is skipped silently, without the keyword toast.
-        if (null == requester) {
+        if (null == presenter) {
             return;
         }
         String keyword = binding.etSearch.getText().toString();
@@ -139,11 +139,11 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchPres
             resultAdapter.setKeyword(keyword);
         }
         showSearching();
-        requester.search(keyword);
+        presenter.search(keyword);
     }
 
     public final void showSearching() {
-        if (null != loadingView) loadingView.showLoading("查询中");
+        if (null != loadingView) loadingView.showLoadingState("查询中");
     }
 
     public final void showNoResult() {
@@ -151,18 +151,18 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchPres
         if (emptyViewFactory == null) {
             emptyViewFactory = new EmptyViewFactory();
         }
-        loadingView.showEmptyView(emptyViewFactory.create(this));
+        loadingView.showEmptyState(emptyViewFactory.create(this));
     }
 
     public final void showEmptyState() {
         binding.layoutResult.setVisibility(View.GONE);
         binding.layoutDefault.setVisibility(View.VISIBLE);
-        if (null != loadingView) loadingView.hideLoading();
+        if (null != loadingView) loadingView.hideState();
     }
     public final void showResultList() {
         binding.layoutResult.setVisibility(View.VISIBLE);
         binding.layoutDefault.setVisibility(View.GONE);
-        if (null != loadingView) loadingView.hideLoading();
+        if (null != loadingView) loadingView.hideState();
     }
 
     public final void showRetry() {
@@ -208,8 +208,8 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchPres
         ChatJumpParam jumpParam = new ChatJumpParam();
         jumpParam.setGroupId(groupId);
         jumpParam.setGroupName(groupName);
-        jumpParam.setMessage(sdkMessage);
-        AppNavigator.jumpToChat(jumpParam);
+        jumpParam.setTargetMessage(sdkMessage);
+        AppNavigator.openGroupChat(jumpParam);
         // The search screen closes after the chat opens.
         finish();
     }
@@ -227,6 +227,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchPres
                 "2000-01-01 00:00", date);
         final String now = formatter.format(new Date());
         dateDialog.setSelectedDate(now);
+        dateDialog.show();
     }
 
     private void onDateSelected(SimpleDateFormat formatter, String date) {
@@ -242,7 +243,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchPres
     }
 
     public final void searchByTime(long milliseconds) {
-        requester.searchByTime(milliseconds);
+        presenter.searchByTime(milliseconds);
     }
 
     @Override
@@ -301,8 +302,8 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchPres
         ChatJumpParam jumpParam = new ChatJumpParam();
         jumpParam.setGroupId(groupId);
         jumpParam.setGroupName(groupName);
-        jumpParam.setMessage(data.getSdkMessage());
-        AppNavigator.jumpToChat(jumpParam);
+        jumpParam.setTargetMessage(data.getSdkMessage());
+        AppNavigator.openGroupChat(jumpParam);
         finish();
     }
 
@@ -312,7 +313,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchPres
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AppActivityGroupMsgSearchBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

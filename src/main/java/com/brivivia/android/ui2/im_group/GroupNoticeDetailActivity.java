@@ -81,7 +81,7 @@ public class GroupNoticeDetailActivity extends BaseGroupActivity<GroupNoticePres
      */
     private void onLinkClick(View view) {
         if (noticeInfo != null && noticeInfo.getActObj() != null) {
-            AppNavigator.openAction(noticeInfo.getActObj());
+            AppNavigator.jump(noticeInfo.getActObj());
         }
     }
 
@@ -101,7 +101,7 @@ public class GroupNoticeDetailActivity extends BaseGroupActivity<GroupNoticePres
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AppActivityGroupNoticeDetailBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

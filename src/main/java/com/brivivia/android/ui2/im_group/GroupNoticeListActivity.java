@@ -17,25 +17,23 @@ import com.brivivia.sdk.common.base.list.ListHelper;
 
 import app.core.AppNavigator;
 
-import res.ResourceIds;
-
 import java.lang.ref.SoftReference;
 
 import toast.ToastUtils;
 
-import presenters.GroupNoticePresenter;
+import app.im.presenter.GroupNoticePresenter;
 
-import common.UnreadMessageStore;
+import imcore.UnreadMessageStore;
 
 import widget.ScrollHelper;
 
-import ui.ViewUtils;
+import display.ViewUtils;
 
 import listing.BaseListEmptyProvider;
 
 import paging.PageResult;
 
-import bus.MessageBus;
+import bus.EventBus;
 
 public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePresenter, GroupNoticeInfo>
         implements GroupNoticePresenter.GroupNoticeView {
@@ -83,11 +81,11 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
         }
         ToastUtils.show("完成操作");
         // The event name ends with the group id, so only listeners for this group receive it.
-        MessageBus.post("BUS_SET_ALL_NOTICE_READ_RESULT" + groupId);
+        EventBus.post("BUS_SET_ALL_NOTICE_READ_RESULT" + groupId);
     }
 
     public final void initReadAllButton() {
-        setTitleText("群公告");
+        setPageTitle("群公告");
         // Seeds the mark-all-read cutoff before any page arrives, so the action works even if no
         // page loads.
         maxTime = System.currentTimeMillis();
@@ -147,7 +145,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
     }
 
     @Override
-    public ListHelper.StateProvider createStateProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new NoticeEmptyProvider(this);
     }
 
@@ -159,28 +157,28 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
         public final SoftReference<GroupNoticeListActivity> activityRef;
 
         public NoticeEmptyProvider(GroupNoticeListActivity activity) {
-            super(activity.recyclerView, activity.listCallback);
+            super(activity.recyclerView, activity.listView);
             activityRef = new SoftReference<>(activity);
-            setEmptyTip("暂无群公告");
+            setEmptyText("暂无群公告");
         }
 
         @Override
-        public View createEmptyView() {
+        public View getEmptyView() {
             if (activityRef != null && activityRef.get() != null) {
-                View view = ScrollHelper.Builder.create(1, getContext())
-                        .attach(activityRef.get().recyclerView)
-                        .setImage(R.drawable.app_ic_group_chat_search_empty)
-                        .setText(getEmptyTip())
+                View view = ScrollHelper.Builder.newBuilder(1)
+                        .setRecyclerView(activityRef.get().recyclerView)
+                        .setIconRes(R.drawable.app_ic_group_chat_search_empty)
+                        .setTipText(getEmptyText())
                         .build();
                 // 调整空状态图片尺寸
                 try {
                     // The 120x90 dp resize is best-effort. Any exception, including null layout
                     // params, leaves the image at its default size.
-                    ImageView imgView = view.findViewById(ResourceIds.RebateKeys.stateImage);
+                    ImageView imgView = view.findViewById(R.id.iv_icon);
                     if (imgView != null) {
                         ViewGroup.LayoutParams params = imgView.getLayoutParams();
-                        params.width = ViewUtils.dp2px(120.0F);
-                        params.height = ViewUtils.dp2px(90.0F);
+                        params.width = ViewUtils.dpToPx(120.0F);
+                        params.height = ViewUtils.dpToPx(90.0F);
                         imgView.setLayoutParams(params);
                     }
                 } catch (Exception e) {
@@ -188,7 +186,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticePr
                 }
                 return view;
             }
-            return super.createEmptyView();
+            return super.getEmptyView();
         }
     }
 }

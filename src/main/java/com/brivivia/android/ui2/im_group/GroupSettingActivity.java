@@ -69,7 +69,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
 
     private void onGroupInfoClick(View v) {
         // 查看群资料
-        AppNavigator.startGroupInfo(groupId);
+        AppNavigator.openGroupInfo(groupId);
     }
 
     private void showRuleDialog(View v) {
@@ -140,9 +140,9 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
             groupId = configInfo == null ? "" : configInfo.getGroupId();
             groupImg = configInfo == null ? "" : configInfo.getGroupImg();
             groupName = configInfo == null ? "" : configInfo.getGroupName();
-            topChat = configInfo == null ? false : configInfo.isTop();
+            topChat = configInfo == null ? false : configInfo.isTopChat();
             notDisturb = configInfo == null ? false : configInfo.isNotDisturb();
-            ruleText = configInfo == null ? "" : configInfo.getGroupRule();
+            ruleText = configInfo == null ? "" : configInfo.getRuleText();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -168,12 +168,12 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
         binding.layoutInvite.setVisibility(View.GONE);
 
         // 头像图片
-        Glide.with(BaseApplication.getContext())
-                .b()
+        Glide.with(BaseApplication.getAppContext())
+                .asBitmap()
                 .load(groupImg)
-                .V(R.drawable.app_ic_head_default)
-                .i(R.drawable.app_ic_head_default)
-                .c()
+                .placeholder(R.drawable.app_ic_head_default)
+                .error(R.drawable.app_ic_head_default)
+                .circleCrop()
                 .into(binding.ivGroupAvatar);
 
         // 群名称

@@ -21,7 +21,7 @@ import java.util.List;
 
 import presenters.GroupUserPresenter;
 
-import common.EmptyViewFactory;
+import widget.EmptyViewFactory;
 
 import widget.ScrollHelper;
 
@@ -92,7 +92,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupUserPresenter>
 
     public final void hideScrollState() {
         if (scrollHelper != null) {
-            scrollHelper.resetState();
+            scrollHelper.hideState();
         }
     }
 
@@ -112,7 +112,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupUserPresenter>
             if (emptyViewFactory == null) {
                 emptyViewFactory = new EmptyViewFactory();
             }
-            scrollHelper.showCustomView(emptyViewFactory.create(this));
+            scrollHelper.showEmptyState(emptyViewFactory.create(this));
         }
     }
 
@@ -123,7 +123,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupUserPresenter>
     @Override
     public void onLoadUsersFailed(String fromUserId, int fromType) {
         if (scrollHelper != null) {
-            scrollHelper.showError(this::onRetryClick);
+            scrollHelper.showErrorState(this::onRetryClick);
         }
     }
 
@@ -151,12 +151,12 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupUserPresenter>
             }
 
             // 刷新成员列表
-            adapter.clear();
-            adapter.addAll(beanList);
+            adapter.clearData();
+            adapter.addData(beanList);
             adapter.notifyDataSetChanged();
 
             if (scrollHelper != null) {
-                scrollHelper.showContent();
+                scrollHelper.hideState();
             }
         }
     }
@@ -187,12 +187,12 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupUserPresenter>
         hideScrollState();
 
         if (isChooseUser) {
-            setTitleText("按群成员查找");
+            setPageTitle("按群成员查找");
             binding.layoutChooseHeader.setVisibility(View.VISIBLE);
             binding.layoutMemberHeader.setVisibility(View.GONE);
         } else {
             // 群成员列表
-            setTitleText("群成员");
+            setPageTitle("群成员");
             binding.layoutChooseHeader.setVisibility(View.GONE);
             binding.layoutMemberHeader.setVisibility(View.VISIBLE);
         }

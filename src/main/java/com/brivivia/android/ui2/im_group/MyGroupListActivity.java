@@ -21,7 +21,7 @@ public class MyGroupListActivity extends BaseGroupActivity<GroupListPresenter> i
     public MyGroupListFragment groupListFragment;
     public RecommendGroupChatFragment recommendFragment;
     /**
-     * -1 means no tab is shown yet, so the first showMyGroups call always adds its fragment.
+     * -1 means no tab is shown yet, so the first showGroupList call always adds its fragment.
      */
     public int currentTab = -1;
 
@@ -50,9 +50,9 @@ public class MyGroupListActivity extends BaseGroupActivity<GroupListPresenter> i
     }
 
     @Override
-    public void showRecommendGroups() {
-        // A repeated request for the current tab is ignored. Each switch creates a new fragment
-        // and adds it to layout_frame; nothing is replaced.
+    public void showEmptyGroupList() {
+        // A repeated request for the current tab is ignored. Each switch puts a new fragment in
+        // layout_frame in place of the one shown.
         if (isDestroyed() || isFinishing() || currentTab == 1) {
             return;
         }
@@ -64,12 +64,12 @@ public class MyGroupListActivity extends BaseGroupActivity<GroupListPresenter> i
         }
         // commitAllowingStateLoss does not throw after state is saved, but the add may be lost if
         // the activity is restored.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, recommendFragment)
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_frame, recommendFragment)
                 .commitAllowingStateLoss();
     }
 
     @Override
-    public void showMyGroups() {
+    public void showGroupList() {
         if (isDestroyed() || isFinishing() || currentTab == 0) {
             return;
         }
@@ -79,7 +79,7 @@ public class MyGroupListActivity extends BaseGroupActivity<GroupListPresenter> i
         if (groupListFragment == null) {
             return;
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, groupListFragment)
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_frame, groupListFragment)
                 .commitAllowingStateLoss();
     }
 
@@ -134,9 +134,9 @@ public class MyGroupListActivity extends BaseGroupActivity<GroupListPresenter> i
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitleText("我的群聊");
+        setPageTitle("我的群聊");
         setTitleBarVisible(false);
 
-        showMyGroups();
+        showGroupList();
     }
 }

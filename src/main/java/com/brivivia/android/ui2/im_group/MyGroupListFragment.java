@@ -2,7 +2,7 @@ package com.brivivia.android.ui2.im_group;
 
 import android.view.View;
 
-import chat.ChatJumpParam;
+import chatjump.ChatJumpParam;
 
 import com.tencent.qcloud.tuikit.timcommon.component.action.PopMenuAction;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
@@ -10,7 +10,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationF
 
 import app.core.AppNavigator;
 
-import im.LoadingHelper;
+import chat.LoadingHelper;
 
 import session.ConversationManager;
 
@@ -68,7 +68,7 @@ public class MyGroupListFragment extends TUIConversationFragment {
         ConversationManager.getInstance().update(info.getId(), "");
         ChatJumpParam param = new ChatJumpParam();
         param.setConversationInfo(info);
-        AppNavigator.startChat(param);
+        AppNavigator.openGroupChat(param);
     }
 
     @Override

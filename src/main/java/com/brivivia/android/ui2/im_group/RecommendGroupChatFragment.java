@@ -15,11 +15,9 @@ import com.brivivia.android.ui2.im_group.bean.RecommendGroupChatInfo;
 import com.brivivia.android.ui2.im_group.loader.IMGroupChatDL;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListStateHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import app.core.AppNavigator;
-
-import apputil.ResourceIds;
 
 import java.lang.ref.SoftReference;
 
@@ -33,7 +31,7 @@ import paging.PageResult;
 
 import widget.ScrollHelper;
 
-import uiutil.ViewUtils;
+import display.ViewUtils;
 
 /**
  * Recommended group chats. Join clicks go to the presenter, and a successful join opens that
@@ -49,7 +47,7 @@ public class RecommendGroupChatFragment extends BaseListFragment<GroupChatJoinPr
     // ================== Lifecycle Start
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_fragment_recommend_group_list;
     }
 
@@ -71,7 +69,7 @@ public class RecommendGroupChatFragment extends BaseListFragment<GroupChatJoinPr
     }
 
     @Override
-    public ListStateHelper.ViewProvider createStateViewProvider() {
+    public ListHelper.HeaderFooterFactory createStateViewProvider() {
         return new EmptyStateProvider(this);
     }
 
@@ -89,7 +87,7 @@ public class RecommendGroupChatFragment extends BaseListFragment<GroupChatJoinPr
     public void onListDataLoaded(PageResult<RecommendGroupChatInfo> dataResult, boolean success) {
         super.onListDataLoaded(dataResult, success);
         showHead();
-        if (dataResult != null && dataResult.getItems().size() <= 0 && dataResult.getCurrentPage() == 1) {
+        if (dataResult != null && dataResult.getList().size() <= 0 && dataResult.getCurrentPage() == 1) {
             hideHead();
         }
     }
@@ -101,7 +99,7 @@ public class RecommendGroupChatFragment extends BaseListFragment<GroupChatJoinPr
     public void onListDataRefreshed(PageResult<RecommendGroupChatInfo> dataResult, boolean success) {
         super.onListDataRefreshed(dataResult, success);
         showHead();
-        if (dataResult != null && dataResult.getItems().size() <= 0 && dataResult.getCurrentPage() == 1) {
+        if (dataResult != null && dataResult.getList().size() <= 0 && dataResult.getCurrentPage() == 1) {
             hideHead();
         }
     }
@@ -215,34 +213,34 @@ public class RecommendGroupChatFragment extends BaseListFragment<GroupChatJoinPr
 
         /**
          * Soft reference, so the provider does not keep the fragment alive. Once it is cleared,
-         * createEmptyView falls back to the default empty view.
+         * getEmptyView falls back to the default empty view.
          */
         public final SoftReference<RecommendGroupChatFragment> fragmentRef;
 
         public EmptyStateProvider(RecommendGroupChatFragment fragment) {
             // recyclerView and listCallback are read at construction, so they must already be set
             // when createStateViewProvider is called.
-            super(fragment.recyclerView, fragment.listCallback);
+            super(fragment.recyclerView, fragment.listView);
             fragmentRef = new SoftReference<>(fragment);
-            setEmptyTip("还未添加过群聊");
+            setEmptyText("还未添加过群聊");
         }
 
         @Override
-        public View createEmptyView() {
+        public View getEmptyView() {
             if (fragmentRef == null || fragmentRef.get() == null) {
-                return super.createEmptyView();
+                return super.getEmptyView();
             }
 
             View stateView =
-                    ScrollHelper.Builder.create(1, getHostContext())
-                            .setTargetView(fragmentRef.get().recyclerView)
+                    ScrollHelper.Builder.newBuilder(1)
+                            .setRecyclerView(fragmentRef.get().recyclerView)
                             .setIconRes(R.drawable.app_ic_group_chat_search_empty)
-                            .setTipText(getEmptyTip())
+                            .setTipText(getEmptyText())
                             .build();
             // Resizes the icon to 120 x 90 dp when the built view has that id. Any error is
             // printed and the view is still returned at its default size.
             try {
-                ImageView iv = stateView.findViewById(ResourceIds.id.iv_icon);
+                ImageView iv = stateView.findViewById(R.id.iv_icon);
                 if (iv != null) {
                     ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
                     layoutParams.width = ViewUtils.dpToPx(120.0F);

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.im.presenter.GroupMessageSearchPresenter;
 
-import imcore.EmptyViewFactory;
+import widget.EmptyViewFactory;
 
 import widget.ScrollHelper;
 
@@ -61,7 +61,7 @@ public class SearchGroupUserMsgListActivity extends BaseGroupActivity<GroupMessa
         initView();
     }
     @Override
-    public GroupMessageSearchPresenter initPresenter() {
+    public GroupMessageSearchPresenter createPresenter() {
         // The group id is taken at construction, so getIntentData must run before this or the
         // presenter gets null.
         return new GroupMessageSearchPresenter(this, groupId);
@@ -79,8 +79,8 @@ public class SearchGroupUserMsgListActivity extends BaseGroupActivity<GroupMessa
         try {
             searchConfig = getIntent().getParcelableExtra("INTENT_GROUP_SEARCH_CONFIG_INFO");
             groupId = searchConfig == null ? "" : searchConfig.getGroupId();
-            keyword = searchConfig == null ? "" : searchConfig.getKeyword();
-            nickname = searchConfig == null ? "" : searchConfig.getNickname();
+            keyword = searchConfig == null ? "" : searchConfig.getUserId();
+            nickname = searchConfig == null ? "" : searchConfig.getUserName();
             sourceName = searchConfig == null ? "" : searchConfig.getGroupName();
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,7 +93,7 @@ public class SearchGroupUserMsgListActivity extends BaseGroupActivity<GroupMessa
 
         setTitleDividerVisible(false);
 
-        setTitleText("按群成员查找");
+        setPageTitle("按群成员查找");
         statusView = new ScrollHelper(binding.layoutState);
 
         LinearLayoutManager msgContentManager = new LinearLayoutManager(this);
@@ -152,8 +152,8 @@ public class SearchGroupUserMsgListActivity extends BaseGroupActivity<GroupMessa
         // appended.
         if (results != null && results.size() != 0) {
             if (adapter != null) {
-                adapter.clearItems();
-                adapter.addItems(results);
+                adapter.clearData();
+                adapter.addData(results);
                 adapter.notifyDataSetChanged();
             }
             if(statusView!=null){

@@ -37,7 +37,7 @@ public class SearchImageVideoMsgActivity extends BaseGroupActivity {
     // ================== Override Start
 
     @Override
-    public BasePresenter initPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -49,7 +49,7 @@ public class SearchImageVideoMsgActivity extends BaseGroupActivity {
     }
 
     public final void initView() {
-        setTitleText("图片与视频");
+        setPageTitle("图片与视频");
         setTitleDividerVisible(false);
         Fragment targetFragment = new SearchImageVideoMsgFragment();
         Bundle bundle = new Bundle();

@@ -8,7 +8,7 @@ import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 import com.brivivia.android.ui2.im_group.adapter.SearchImageVideoMsgAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListStateHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import java.lang.ref.SoftReference;
 
@@ -43,7 +43,7 @@ public class SearchImageVideoMsgFragment extends BaseListFragment<GroupMediaHist
     }
 
     @Override
-    public ListStateHelper.ViewProvider createStateViewProvider() {
+    public ListHelper.HeaderFooterFactory createStateViewProvider() {
         return new EmptyStateProvider(this);
     }
 
@@ -68,8 +68,8 @@ public class SearchImageVideoMsgFragment extends BaseListFragment<GroupMediaHist
         public final SoftReference<SearchImageVideoMsgFragment> fragmentRef;
 
         public EmptyStateProvider(SearchImageVideoMsgFragment fragment) {
-            super(fragment.recyclerView, fragment.listCallback);
-            setEmptyTip("暂无图片视频消息");
+            super(fragment.recyclerView, fragment.listView);
+            setEmptyText("暂无图片视频消息");
             fragmentRef = new SoftReference<>(fragment);
         }
 

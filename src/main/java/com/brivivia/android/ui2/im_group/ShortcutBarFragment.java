@@ -73,7 +73,7 @@ public class ShortcutBarFragment extends BaseMvpFragment implements View.OnClick
             //如果有任意一条没有读过的，就显示未读
             for (String id : unreadIds) {
                 if (!UnreadMessageStore.getInstance().isRead(groupId, id)) {
-                    Logger.info("IMLOG","有任意公告，未读，返回");
+                    Logger.debug("IMLOG","有任意公告，未读，返回");
                     return false;
                 }
             }
@@ -155,7 +155,7 @@ public class ShortcutBarFragment extends BaseMvpFragment implements View.OnClick
             if (redPointView.getVisibility() != View.VISIBLE) {
                 return;
             }
-            if (ActivityUtils.isAlive(getContext()) && ActivityUtils.isAlive(this)) {
+            if (ActivityUtils.isAlive(getContext()) && ActivityUtils.isAlive(ShortcutBarFragment.this)) {
                 try {
                     if(getContext() != null){
                         Animation shakeAnim = AnimationUtils.loadAnimation(getContext(), R.anim.app_shake);
@@ -178,7 +178,7 @@ public class ShortcutBarFragment extends BaseMvpFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.layout_customer_service){
-            AppNavigator.openCustomerService(ShortcutBarFragment.class.getSimpleName());
+            AppNavigator.startServiceCenter(ShortcutBarFragment.class.getSimpleName());
         }else if(v.getId() == R.id.layout_notice){
             // noticeTime is 0 until setNoticeTime is called.
             AppNavigator.openGroupNotice(groupId, noticeTime);

@@ -85,11 +85,11 @@ public class SearchImageVideoMsgAdapter extends BaseRecyclerAdapter<IMMessageInf
             // Loads through the application context, so the request follows the application
             // lifecycle rather than any activity's.
             RequestBuilder<?> builder = Glide.with(BaseApplication.getAppContext())
-                    .b()
+                    .asBitmap()
                     .load(url)
-                    .V(R.drawable.ppx_img_default_icon)
-                    .i(R.drawable.ppx_img_default_icon)
-                    .c();
+                    .placeholder(R.drawable.ppx_img_default_icon)
+                    .error(R.drawable.ppx_img_default_icon)
+                    .centerCrop();
             builder.into(PhotoHolder.getBinding(PhotoHolder).ivImage);
             // Holders are recycled, so the duration overlay is set to shown or hidden on every
             // bind. It is shown only when the type is video and video content is present.

@@ -29,5 +29,10 @@ public interface ListHelper {
         android.view.View createHeaderView();
 
         android.view.View createFooterView();
+
+        /** How the rows are laid out; null for one row under another. */
+        default androidx.recyclerview.widget.RecyclerView.LayoutManager createLayoutManager() {
+            return null;
+        }
     }
 }

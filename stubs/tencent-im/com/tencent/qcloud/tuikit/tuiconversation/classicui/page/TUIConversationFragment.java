@@ -95,6 +95,15 @@ public class TUIConversationFragment extends Fragment {
         mConversationLayout.getConversationList().getAdapter().notifyDataSetChanged();
     }
 
+    /** Takes a group's conversation off the list (the user left it, or it is gone). */
+    public void deleteGroupConversion(String groupId) {
+        if (mConversationLayout == null) {
+            return;
+        }
+        mConversationLayout.conversations.removeIf(info -> info.getId().equals(groupId));
+        mConversationLayout.getConversationList().getAdapter().notifyDataSetChanged();
+    }
+
     /** Fills mConversationPopActions for a long-pressed conversation. */
     public void initPopMenuAction(ConversationInfo info) {
         mConversationPopActions.clear();
