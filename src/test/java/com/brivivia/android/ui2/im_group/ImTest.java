@@ -1,10 +1,23 @@
 package com.brivivia.android.ui2.im_group;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivivia.sdk.common.user.UserInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
 
 import account.UserManager;
 import chat.LoadingHelper;
@@ -36,5 +49,39 @@ public abstract class ImTest extends ServerTest {
         user.setIsIdentityReg(realName);
         UserManager.saveUserInfo(user);
         LoadingHelper.login(RuntimeEnvironment.getApplication(), userId, "sig", 1400000001);
+    }
+
+    /** Builds the screen the app started last, from the Intent it started it with. */
+    protected <T extends Activity> T startedScreen(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Seconds at hour o'clock, daysAgo days before today. */
+    protected static long at(int daysAgo, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    protected void say(String groupId, String sender, String text, long time) {
+        im.importMessage(groupId, im.createTextMessage(text), sender, time);
+    }
+
+    /** The text a list shows in a row (the row's first TextView). */
+    protected static String rowText(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
+        TextView text = row instanceof TextView ? (TextView) row : row.findViewById(com.brivivia.android.R.id.tv_title);
+        return text.getText().toString();
+    }
+
+    /** The class name of the screen the app started last. */
+    protected static String startedScreenName() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 }
