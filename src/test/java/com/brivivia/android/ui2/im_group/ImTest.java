@@ -72,10 +72,15 @@ public abstract class ImTest extends ServerTest {
         im.importMessage(groupId, im.createTextMessage(text), sender, time);
     }
 
+    /** A list's row, as laid out now. */
+    protected static android.view.View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The text a list shows in a row (the row's first TextView). */
     protected static String rowText(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
+        android.view.View row = row(list, position);
         TextView text = row instanceof TextView ? (TextView) row : row.findViewById(com.brivivia.android.R.id.tv_title);
         return text.getText().toString();
     }
