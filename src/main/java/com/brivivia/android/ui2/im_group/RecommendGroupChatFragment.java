@@ -218,7 +218,7 @@ public class RecommendGroupChatFragment extends BaseListFragment<GroupChatJoinPr
         public final SoftReference<RecommendGroupChatFragment> fragmentRef;
 
         public EmptyStateProvider(RecommendGroupChatFragment fragment) {
-            // recyclerView and listCallback are read at construction, so they must already be set
+            // recyclerView and listView are read at construction, so they must already be set
             // when createStateViewProvider is called.
             super(fragment.recyclerView, fragment.listView);
             fragmentRef = new SoftReference<>(fragment);
