@@ -60,6 +60,7 @@ public class StandInServer {
         HomeApis.install(this);
         AccountApis.install(this);
         ServiceApis.install(this);
+        ImApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -65,5 +65,4 @@ public class UserManager {
         UserPreferences.getInstance().setLastLoginUserJson(new Gson().toJson(info));
         AccountCacheCleaner.saveUser(info);
         LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.LOGIN_SUCCESS));
-    }
-}
+    }}

@@ -23,5 +23,4 @@ public class ViewUtils {
     /** Whether this build hides game gifts (set by the server's config). */
     public static boolean shouldHideGifts() {
         return PayConfig.getInstance().isHideGifts();
-    }
-}
+    }}

@@ -121,5 +121,4 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
         footer.addView(empty);
         footer.addView(noMoreView);
         return footer;
-    }
-}
+    }}

@@ -31,14 +31,15 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
     public static final String TAG = "l";
 
     /**
-     * Registers for the IM config result and the IM SDK login result; both are handled in
-     * onBusCall.
+     * Registers for the IM config result and the IM SDK login and logout results; all are handled
+     * in onBusCall.
      */
     public ImLoginPresenter(ImLoginView view) {
         super(view);
 
         EventBus.register(this, "BUS_IM_CONFIG");
         EventBus.register(this, "ACTION_LOGIN_RESULT");
+        EventBus.register(this, "ACTION_LOGOUT_RESULT");
     }
 
     @Override
@@ -46,7 +47,7 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
         super.onReceive(context, intent);
         // Partner and affiliate channels skip IM entirely: platform login and logout then neither
         // log in to nor log out of IM.
-        if (ChannelChecker.isPartnerChannel() || ChannelChecker.isAffiliateChannel()){
+        if (ChannelChecker.isZhongOrDuoyu() || ChannelChecker.isVariantPackage()){
             return;
         }
         if (TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction())) {
@@ -149,10 +150,15 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
      */
     public final void loginIm(String userId) {
         // The SDK login itself runs from onBusCall, once a BUS_IM_CONFIG result arrives.
+        if (view != null) {
+            view.onImLoginStart();
+        }
         ImManager.login(userId);
     }
 
     public interface ImLoginView {
+
+        void onImLoginStart();
 
         void showLoginError(String errorMsg);
 

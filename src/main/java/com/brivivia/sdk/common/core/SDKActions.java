@@ -15,5 +15,4 @@ public class SDKActions {
     public static final String USER_INFO_CHANGED = "com.brivivia.sdk.action.USER_INFO_CHANGED";
 
     /** A paid order may now be claimed for a rebate. */
-    public static final String GET_REBATE = "com.brivivia.sdk.action.GET_REBATE";
-}
+    public static final String GET_REBATE = "com.brivivia.sdk.action.GET_REBATE";}
