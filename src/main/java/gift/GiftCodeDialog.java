@@ -37,7 +37,7 @@ public class GiftCodeDialog extends BaseConfirmDialog {
         ((TextView) view.findViewById(R.id.tv_title)).setText(app != null ? app.getAppName() : "");
         ((TextView) view.findViewById(R.id.tv_gift_code)).setText(code);
         view.findViewById(R.id.btn_copy).setOnClickListener(v -> {
-            ActivityUtils.copyText(code);
+            ActivityUtils.copyToClipboard(code);
             ToastUtils.show("已复制");
             dismiss();
         });

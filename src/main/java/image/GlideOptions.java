@@ -3,10 +3,10 @@ package image;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * How the app's images are cached.
+ * The app's image cache choice for Glide.
  */
 public class GlideOptions {
 
-    /** Keep the downloaded image file. */
-    public static final DiskCacheStrategy DEFAULT = DiskCacheStrategy.DATA;
+    /** Keeps both the downloaded and the resized image. */
+    public static final DiskCacheStrategy DEFAULT = DiskCacheStrategy.ALL;
 }

@@ -135,5 +135,4 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
         footer.addView(empty);
         footer.addView(noMoreView);
         return footer;
-    }
-}
+    }}

@@ -1,5 +1,10 @@
 package widget;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import com.brivivia.sdk.R;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,33 +18,78 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.framework.base.BaseApplication;
 
 /**
- * State views of a page: a loading spinner over its content (ScrollHelper(content)), and of a
- * list: the empty view shows while the list has no rows (Builder mode 1); mode 2 makes a plain
- * empty view: a text, below a top margin, that may be tapped.
+ * State views: a content view shown as loading, as failed (tap to retry) or as itself; and, by
+ * its Builder, the empty view of a list, shown while the list has no rows.
  */
 public class ScrollHelper {
 
-    private View content;
-    private View loadingView;
+    private final View contentView;
+    private TextView stateView;
+    private View.OnClickListener retryListener;
+    private View emptyView;
 
-    /** The content's parent gets a hidden spinner in the content's place. */
-    public ScrollHelper(View content) {
-        this.content = content;
-        ViewGroup parent = (ViewGroup) content.getParent();
-        loadingView = new ProgressBar(content.getContext());
-        loadingView.setVisibility(View.GONE);
-        parent.addView(loadingView, parent.indexOfChild(content) + 1,
-                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    /** Puts a state text over contentView, in its place in the layout. */
+    public ScrollHelper(View contentView) {
+        this.contentView = contentView;
+        ViewGroup parent = (ViewGroup) contentView.getParent();
+        if (parent != null) {
+            FrameLayout frame = new FrameLayout(contentView.getContext());
+            int index = parent.indexOfChild(contentView);
+            ViewGroup.LayoutParams params = contentView.getLayoutParams();
+            parent.removeViewAt(index);
+            frame.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
+            stateView = new TextView(contentView.getContext());
+            stateView.setGravity(Gravity.CENTER);
+            stateView.setVisibility(View.GONE);
+            frame.addView(stateView, new FrameLayout.LayoutParams(-1, -1));
+            parent.addView(frame, index, params);
+        }
     }
 
     public void showLoading() {
-        content.setVisibility(View.INVISIBLE);
-        loadingView.setVisibility(View.VISIBLE);
+        showState("加载中...", null);
+    }
+
+    /** The failed state; a tap on it calls retryListener. */
+    public void showError(View.OnClickListener retryListener) {
+        showState("加载失败，点击重试", retryListener != null ? retryListener : this.retryListener);
+    }
+
+    /** The empty state: view in the content's place. */
+    public void showEmpty(View view) {
+        contentView.setVisibility(View.INVISIBLE);
+        if (stateView != null) {
+            stateView.setVisibility(View.GONE);
+            ViewGroup frame = (ViewGroup) stateView.getParent();
+            if (emptyView != null) {
+                frame.removeView(emptyView);
+            }
+            emptyView = view;
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            frame.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        }
     }
 
     public void showContent() {
-        loadingView.setVisibility(View.GONE);
-        content.setVisibility(View.VISIBLE);
+        if (emptyView != null && emptyView.getParent() != null) {
+            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            emptyView = null;
+        }
+        contentView.setVisibility(View.VISIBLE);
+        if (stateView != null) {
+            stateView.setVisibility(View.GONE);
+        }
+    }
+
+    private void showState(String text, View.OnClickListener listener) {
+        contentView.setVisibility(View.INVISIBLE);
+        if (stateView != null) {
+            stateView.setText(text);
+            stateView.setOnClickListener(listener);
+            stateView.setVisibility(View.VISIBLE);
+        }
     }
 
     public static class Builder {
@@ -48,6 +98,8 @@ public class ScrollHelper {
         private RecyclerView recyclerView;
         private View emptyView;
         private View.OnClickListener clickListener;
+        private int iconRes;
+        private String tipText;
         private CharSequence text;
         private int topMargin;
 
@@ -85,7 +137,36 @@ public class ScrollHelper {
             return this;
         }
 
+        /** With no empty view set, build makes one of this icon over the tip text. */
+        public Builder setIconRes(int iconRes) {
+            this.iconRes = iconRes;
+            return this;
+        }
+
+        public Builder setTipText(String tipText) {
+            this.tipText = tipText;
+            return this;
+        }
+
+        private View makeEmptyView(Context context) {
+            LinearLayout view = new LinearLayout(context);
+            view.setOrientation(LinearLayout.VERTICAL);
+            view.setGravity(Gravity.CENTER);
+            ImageView icon = new ImageView(context);
+            icon.setId(R.id.iv_icon);
+            icon.setImageResource(iconRes);
+            view.addView(icon, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            TextView text = new TextView(context);
+            text.setId(R.id.tv_empty);
+            text.setText(tipText);
+            view.addView(text);
+            return view;
+        }
+
         public View build() {
+            if (emptyView == null && mode == 1) {
+                emptyView = makeEmptyView(recyclerView.getContext());
+            }
             if (mode == 2) {
                 TextView view = new TextView(BaseApplication.getAppContext());
                 view.setText(text);
@@ -119,5 +200,10 @@ public class ScrollHelper {
             }
             return layout;
         }
+    }
+
+    /** What a tap on the failed state runs, when showError is given none. */
+    public void setRetryListener(View.OnClickListener retry) {
+        retryListener = retry;
     }
 }

@@ -1,5 +1,15 @@
 package app.core;
 
+import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
+import com.brivivia.android.ui2.im_group.bean.GroupSearchConfigInfo;
+import com.brivivia.android.ui2.im_group.bean.GroupSettingConfigInfo;
+import chatjump.ChatJumpParam;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.RebateRecordInfo;
+import com.brivivia.sdk.common.entity.ServiceInfo;
+import com.qiyukf.unicorn.api.ConsultSource;
+import com.qiyukf.unicorn.api.Unicorn;
+import account.UserManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -161,6 +171,129 @@ public class AppNavigator {
         start(intentFor("com.brivivia.android.ui.activity.YoungModeFindPwdActivity"));
     }
 
+    /** The customer-service centre; source is the page it was opened from. */
+    public static void openFaq() {
+        start(intentFor("com.brivivia.android.ui.activity.AppServiceqFaqActivity"));
+    }
+
+    /** The feedback form of a category. */
+    public static void openFeedback(int typeId, String title) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitIssueActivity")
+                .putExtra("KEY_TYPE_ID", String.valueOf(typeId))
+                .putExtra("KEY_TITLE", title));
+    }
+
+    /** The user's own feedback. */
+    public static void openMyFeedbackList() {
+        start(intentFor("com.brivivia.android.ui.activity.MyIssueListActivity"));
+    }
+
+    /** Human service: its web page when the service info names one, else the service chat. */
+    public static void openHumanService() {
+        ServiceInfo info = SdkGlobalConfig.getInstance().getServiceInfo();
+        if (info != null && !TextUtils.isEmpty(info.getHumanServiceUrl())) {
+            openWebView(info.getHumanServiceUrl(), false);
+            return;
+        }
+        Unicorn.openServiceActivity(BaseApplication.getAppContext(), "在线人工客服",
+                new ConsultSource(null, "客服中心", UserManager.getUserId()));
+    }
+
+    /** A web page; the app has no web page screen of its own, so the browser shows it. */
+    public static void openWebView(String url, boolean showTitle) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** Where a tap on a message or banner leads: its page, when it has one. */
+    public static void handleJump(JumpInfo jump) {
+        if (jump != null && !TextUtils.isEmpty(jump.getJumpUrl())) {
+            openWebView(jump.getJumpUrl(), true);
+        }
+    }
+
+    public static void startRebateHistory() {
+        start(intentFor("com.brivivia.android.ui.activity.AppRebateHistoryActivity"));
+    }
+
+    /** One rebate application of the history. */
+    public static void startRebateRecordDetail(RebateRecordInfo record) {
+        start(intentFor("com.brivivia.android.ui.activity.AppRebateApplyDetailActivity").putExtra("KEY_DATA", record));
+    }
+
+    private static final String IM_GROUP = "com.brivivia.android.ui2.im_group.";
+
+    /** Real-name verification, which the settings page holds. */
+    public static void openRealNameAuth() {
+        start(intentFor("com.brivivia.android.ui.activity.SettingActivity"));
+    }
+
+    /** The user's group chats (the recommended ones while there are none). */
+    public static void openMyGroupList() {
+        start(intentFor(IM_GROUP + "MyGroupListActivity"));
+    }
+
+    /** A group's chat: by id and name, or by its conversation, at the param's message. */
+    public static void openGroupChat(ChatJumpParam param) {
+        start(intentFor(IM_GROUP + "GroupChatActivity").putExtra("INTENT_CHAT_JUMP_PARAM", param));
+    }
+
+    public static void openGroupChat(String groupId, String groupName) {
+        ChatJumpParam param = new ChatJumpParam();
+        param.setGroupId(groupId);
+        param.setGroupName(groupName);
+        openGroupChat(param);
+    }
+
+    /** A group's settings for the user (pin, not disturb) and its entries. */
+    public static void toGroupSetting(GroupSettingConfigInfo configInfo) {
+        start(intentFor(IM_GROUP + "GroupSettingActivity").putExtra("INTENT_GROUP_SETTING_INFO", configInfo));
+    }
+
+    /** A group's information: its members. */
+    public static void openGroupInfo(String groupId) {
+        start(intentFor(IM_GROUP + "GroupUserListActivity").putExtra("INTENT_GROUP_ID", groupId));
+    }
+
+    /** Picks a member of a group, then searches the group's messages by that member. */
+    public static void openGroupMemberSearch(String groupId, String groupName) {
+        start(intentFor(IM_GROUP + "GroupUserListActivity").putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_GROUP_NAME", groupName).putExtra("INTENT_IS_CHOOSE_USER", true));
+    }
+
+    /** Invites someone to a group: shares an invitation through the apps that can send text. */
+    public static void startGroupInvite(String groupId, String groupName) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "邀请你加入群聊「" + groupName + "」，群号 " + groupId);
+        start(Intent.createChooser(send, "邀请新成员"));
+    }
+
+    /** A group's notices; those since insertTime (ms) are new. */
+    public static void openGroupNotice(String groupId, long insertTime) {
+        start(intentFor(IM_GROUP + "GroupNoticeListActivity").putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_INSERT_TIME", insertTime));
+    }
+
+    public static void startGroupNoticeDetail(String groupId, GroupNoticeInfo noticeInfo) {
+        start(intentFor(IM_GROUP + "GroupNoticeDetailActivity").putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_GROUP_NOTICE_INFO", noticeInfo));
+    }
+
+    /** A group's messages by one member. */
+    public static void startGroupChatSearch(GroupSearchConfigInfo configInfo) {
+        start(intentFor(IM_GROUP + "SearchGroupUserMsgListActivity").putExtra("INTENT_GROUP_SEARCH_CONFIG_INFO", configInfo));
+    }
+
+    /** Searches a group's messages by a keyword or a day. */
+    public static void openGroupMsgSearch(String groupId, String groupName) {
+        start(intentFor(IM_GROUP + "GroupMsgSearchActivity").putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_GROUP_NAME", groupName));
+    }
+
+    /** A group's images and videos, by day. */
+    public static void openGroupMediaHistory(String groupId) {
+        start(intentFor(IM_GROUP + "SearchImageVideoMsgActivity").putExtra("INTENT_GROUP_ID", groupId));
+    }
+
     /** A task list of one kind: 1 limited-time, 2 daily, 3 newbie, 4 achievement. */
     public static void openTask(int type) {
         start(intentFor("com.brivivia.android.ui.activity.MakeMoneyTaskListActivity").putExtra("INTENT_KEY_TYPE", type));
@@ -196,11 +329,6 @@ public class AppNavigator {
     /** Binding a phone number to the account. */
     public static void openBindPhone() {
         start(intentFor("com.brivivia.sdk.ui.activity.BindPhoneActivity"));
-    }
-
-    /** Real-name registration of the account. */
-    public static void openRealNameAuth() {
-        start(intentFor("com.brivivia.android.ui.activity.RealNameAuthActivity"));
     }
 
     /** The gifts the user claimed. */

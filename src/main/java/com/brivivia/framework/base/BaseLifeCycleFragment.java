@@ -1,5 +1,7 @@
 package com.brivivia.framework.base;
 
+import java.util.ArrayList;
+import java.util.List;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -111,5 +113,49 @@ public abstract class BaseLifeCycleFragment extends Fragment {
     /** The module a report names: this page. */
     public String getReportModule() {
         return getPageName();
+    }
+
+    public interface VisibilityListener {
+        /** isHiddenChanged: shown by show() rather than resumed; isInit: shown the first time. */
+        void onVisible(boolean isHiddenChanged, boolean isInit);
+
+        void onInvisible();
+    }
+
+    private final List<VisibilityListener> visibilityListeners = new ArrayList<>();
+    private boolean shownOnce;
+
+    public void addVisibilityListener(VisibilityListener listener) {
+        visibilityListeners.add(listener);
+    }
+
+    public void onFragmentVisible(boolean isHiddenChanged, boolean isInit) {
+    }
+
+    public void onFragmentInvisible() {
+    }
+
+    private void dispatchVisible(boolean isHiddenChanged) {
+        if (visible) {
+            return;
+        }
+        visible = true;
+        boolean isInit = !shownOnce;
+        shownOnce = true;
+        onFragmentVisible(isHiddenChanged, isInit);
+        for (VisibilityListener l : new ArrayList<>(visibilityListeners)) {
+            l.onVisible(isHiddenChanged, isInit);
+        }
+    }
+
+    private void dispatchInvisible() {
+        if (!visible) {
+            return;
+        }
+        visible = false;
+        onFragmentInvisible();
+        for (VisibilityListener l : new ArrayList<>(visibilityListeners)) {
+            l.onInvisible();
+        }
     }
 }

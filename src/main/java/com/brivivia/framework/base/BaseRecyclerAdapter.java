@@ -65,4 +65,9 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
             }
         });
     }
+
+    public void clearData() {
+        dataList.clear();
+        notifyDataSetChanged();
+    }
 }

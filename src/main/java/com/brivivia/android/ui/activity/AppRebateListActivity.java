@@ -42,7 +42,7 @@ public class AppRebateListActivity extends BaseTitleActivity {
             @Override
             public void onClick(View v) {
                 // Records the click under the home service-center action before navigating.
-                ActionTracker.track("ACTION_CLICK_HOME_SERVICE_CENTER");
+                ActionTracker.onEvent("ACTION_CLICK_HOME_SERVICE_CENTER");
                 AppNavigator.startServiceCenter(AppRebateListActivity.this.getPageSource());
             }
         });

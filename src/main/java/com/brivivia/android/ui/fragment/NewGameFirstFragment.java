@@ -125,7 +125,7 @@ public class NewGameFirstFragment extends BaseListFragment<ListPresenter, AppInf
     public void onItemClick(int position, AppInfo data) {
         if (data != null) {
             AppNavigator.startAppDetailActivity(data.getAppId(), data.getAppName(),getPageSource());
-            ActionTracker.track("ACTION_CLICK_NEW_GAME_FIRST_ITEM", data.getAppId());
+            ActionTracker.onEvent("ACTION_CLICK_NEW_GAME_FIRST_ITEM", data.getAppId());
         }
     }
 

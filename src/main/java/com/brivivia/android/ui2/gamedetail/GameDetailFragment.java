@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppNavigator;
 import app.core.UserPreferences;
 
-import c1.ChatJumpParam;
+import chatjump.ChatJumpParam;
 
-import stats.ModuleNavigator;
+import module.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.CommentInfo;
@@ -98,7 +98,7 @@ import u2.GiftReceiveDialog;
 
 import v1.GiftPresenter;
 
-import v6.GlideOptions;
+import image.GlideOptions;
 
 import account.UserManager;
 

@@ -32,6 +32,8 @@ import app.core.AppNavigator;
 
 import display.ViewUtils;
 
+import utils.ActivityUtils;
+
 import com.brivivia.android.ui.dialog.MessageDialog;
 
 import downloader.DownloadHelper;
@@ -48,7 +50,7 @@ import paging.PageResult;
 
 import report.StatReporter;
 
-import stats.ModuleNavigator;
+import module.ModuleNavigator;
 
 import account.UserManager;
 
@@ -313,7 +315,7 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
             }
 
             // 判断应用是否已安装
-            boolean isInstall = ViewUtils.isAppInstalled(app.getPackageName());
+            boolean isInstall = ActivityUtils.isAppInstalled(app.getPackageName());
             if (!isInstall) {
                 // 判断是否存在下载任务
                 boolean isExistsTask = DownloadHelper.isTaskExists(app.getFileHash());

@@ -41,7 +41,7 @@ import mvp.GiftVipPresenter;
 
 import paging.PageResult;
 
-import stats.ModuleNavigator;
+import module.ModuleNavigator;
 
 import account.UserManager;
 
@@ -155,7 +155,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
                 if (TextUtils.isEmpty(gift.getCode())) {
                     ToastUtils.show("数据错误：没有礼包码信息");
                 } else {
-                    ActivityUtils.copyText(gift.getCode());
+                    ActivityUtils.copyToClipboard(gift.getCode());
                     ToastUtils.show("已复制");
                 }
             } else {

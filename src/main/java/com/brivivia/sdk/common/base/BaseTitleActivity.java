@@ -93,6 +93,10 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         super.onDestroy();
     }
 
+    public void setRightIconVisible(boolean visible) {
+        findViewById(R.id.title_actions).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     public void setPageTitle(String title) {
         titleView.setText(title);
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Where a tap leads: a page type and its arguments.
+ * Where a tap leads: a type of screen, a page address and its title.
  */
 public class JumpInfo implements Parcelable {
 
@@ -18,16 +18,16 @@ public class JumpInfo implements Parcelable {
     @SerializedName("id")
     private String id;
 
-    /** A web page's address and title. */
+    /** Extras for the page that opens it, as JSON text. */
+    @SerializedName("param")
+    private String param;
+
+    /** A web page's address and title, for the page types that open one. */
     @SerializedName("jump_url")
     private String jumpUrl;
 
     @SerializedName("jump_title")
     private String jumpTitle;
-
-    /** Extras for the page that opens it, as JSON text. */
-    @SerializedName("param")
-    private String param;
 
     /** The page the tap was made on; set by the app, not sent by the server. */
     private String source;
@@ -38,9 +38,9 @@ public class JumpInfo implements Parcelable {
     protected JumpInfo(Parcel in) {
         type = in.readInt();
         id = in.readString();
+        param = in.readString();
         jumpUrl = in.readString();
         jumpTitle = in.readString();
-        param = in.readString();
         source = in.readString();
     }
 
@@ -48,9 +48,9 @@ public class JumpInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
         dest.writeString(id);
+        dest.writeString(param);
         dest.writeString(jumpUrl);
         dest.writeString(jumpTitle);
-        dest.writeString(param);
         dest.writeString(source);
     }
 
@@ -79,14 +79,6 @@ public class JumpInfo implements Parcelable {
         return id;
     }
 
-    public String getJumpUrl() {
-        return jumpUrl;
-    }
-
-    public String getJumpTitle() {
-        return jumpTitle;
-    }
-
     public String getParam() {
         return param;
     }
@@ -97,5 +89,13 @@ public class JumpInfo implements Parcelable {
 
     public void setSource(String source) {
         this.source = source;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public String getJumpTitle() {
+        return jumpTitle;
     }
 }

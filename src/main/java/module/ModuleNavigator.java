@@ -1,4 +1,4 @@
-package stats;
+package module;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
@@ -7,9 +7,15 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 import log.Logger;
 
 /**
- * Reports what the user taps in a page's modules (banners, entries) to the app's log of events.
+ * Records the taps on a page's modules for the usage statistics.
  */
 public class ModuleNavigator {
+
+    /** A tap on module label of page, which was opened from source. */
+    public static void recordClick(String page, String source, String label) {
+        Logger.debug("ModuleNavigator", "click " + page + " / " + label + " (from " + source + ")");
+    }
+
 
     private static final String TAG = "ModuleNavigator";
 
