@@ -32,6 +32,7 @@ class WelfareApis {
         s.register(11606, p -> w.claimCoupon(loggedIn(p), p.getOrDefault("coupon_id", "")));
         s.register(11607, w::zoneVip);
         new TaskApis(s, new PointsBook(s));
+        new NewbieApis(s);
     }
 
     private JsonObject welfare() {

@@ -10,4 +10,9 @@ public class StatsTracker {
     public static void trackRankGameClick(String pageName, String rankTitle, int position) {
         Logger.debug("StatsTracker", "rank click " + pageName + "/" + rankTitle + " #" + position);
     }
+
+    /** The user's welfare changed (a pack was claimed): what is counted for them is out of date. */
+    public static void update() {
+        Logger.debug("StatsTracker", "update");
+    }
 }

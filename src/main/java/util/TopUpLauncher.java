@@ -10,4 +10,8 @@ public class TopUpLauncher {
     public static void openCustomerService() {
         AppNavigator.startServiceCenter("SDK");
     }
+
+    public static void toBindPhone() {
+        AppNavigator.openBindPhone();
+    }
 }

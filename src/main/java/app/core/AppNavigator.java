@@ -61,8 +61,9 @@ public class AppNavigator {
 
     /**
      * Where a server-given entry leads, by its type: 1 a game (id: appid), 2 a web page
-     * (jump_url), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks. Other types
-     * are not known to this version and do nothing.
+     * (jump_url), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks, 6 the newbie
+     * welfare. Other types
+     * open their page address (jump_url) when they have one, else do nothing.
      */
     public static void jump(JumpInfo info) {
         if (info == null) {
@@ -85,8 +86,15 @@ public class AppNavigator {
             case 5:
                 startSignActivity(source);
                 break;
+            case 6:
+                openNewbieWelfare();
+                break;
             default:
-                Logger.debug("AppNavigator", "unknown jump type " + info.getType());
+                if (!TextUtils.isEmpty(info.getJumpUrl())) {
+                    openWebView(info.getJumpUrl(), true);
+                } else {
+                    Logger.debug("AppNavigator", "unknown jump type " + info.getType());
+                }
         }
     }
 
@@ -204,13 +212,6 @@ public class AppNavigator {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    /** Where a tap on a message or banner leads: its page, when it has one. */
-    public static void handleJump(JumpInfo jump) {
-        if (jump != null && !TextUtils.isEmpty(jump.getJumpUrl())) {
-            openWebView(jump.getJumpUrl(), true);
-        }
-    }
-
     public static void startRebateHistory() {
         start(intentFor("com.brivivia.android.ui.activity.AppRebateHistoryActivity"));
     }
@@ -321,11 +322,6 @@ public class AppNavigator {
         openUrl(AppConfig.integralMallUrl);
     }
 
-    /** The questions and answers of the service centre. */
-    public static void openQuestion(int index) {
-        start(intentFor("com.brivivia.android.ui.activity.AppServiceqFaqActivity"));
-    }
-
     /** Binding a phone number to the account. */
     public static void openBindPhone() {
         start(intentFor("com.brivivia.sdk.ui.activity.BindPhoneActivity"));
@@ -351,5 +347,24 @@ public class AppNavigator {
 
     public static void openVipPage() {
         openVip(0, null);
+    }
+
+    /** The coupons the user holds. */
+    public static void startMyCoupons(String source) {
+        start(intentFor("com.brivivia.android.ui.activity.MyCouponActivity").putExtra("KEY_SOURCE", source));
+    }
+
+    /** The newbie page's banner and its tips lead to the VIP page (the newbie VIP card). */
+    public static void toBannerPage(String source) {
+        openVip(0, source);
+    }
+
+    public static void toBannerTipsPage(String source) {
+        openVip(0, source);
+    }
+
+    /** The newbie welfare: the coupon pack and a game gift for new users. */
+    public static void openNewbieWelfare() {
+        start(intentFor("com.brivivia.android.ui.activity.NewbieWelfareActivity"));
     }
 }

@@ -271,7 +271,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
                 ActionTracker.onEvent("ACTION_CLICK_INTEGRAL_MALL");
                 break;
             case R.id.tv_question:
-                AppNavigator.openQuestion(0);
+                AppNavigator.openFaq();
                 break;
         }
     }

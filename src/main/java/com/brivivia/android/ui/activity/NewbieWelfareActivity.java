@@ -62,34 +62,34 @@ import java.util.HashMap;
  * own list.
  */
 public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresenter> implements NewbieWelfarePresenter.NewbieWelfareView {
-    @BindView
+    @BindView(R.id.btn_app_gift_get)
     public Button mBtnAppGiftGet;
-    @BindView
+    @BindView(R.id.btn_newbie_coupon_get)
     public Button mBtnNewbieCouponGet;
-    @BindView
+    @BindView(R.id.collection_app_list)
     public NewbieWelfareGridAppListView mCollectionAppList;
-    @BindView
+    @BindView(R.id.collection_newbie_coupon)
     public NewbieCouponListHView mCollectionNewbieCoupon;
-    @BindView
+    @BindView(R.id.iv_banner)
     public ImageView mIvBanner;
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
     public ScrollHelper mScrollHelper;
-    @BindView
+    @BindView(R.id.tv_banner_tips)
     public AlphaButton mTvBannerTips;
-    @BindView
+    @BindView(R.id.tv_coupon_list)
     public TextView mTvCouponList;
-    @BindView
+    @BindView(R.id.tv_rule_tips)
     public TextView mTvRuleTips;
     public Drawable mTitleBackground;
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
     public int mStatusBarHeight;
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_newbie_welfare;
     }
 
@@ -111,7 +111,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
             this.mScrollHelper.showError(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((NewbieWelfarePresenter) NewbieWelfareActivity.this.mPresenter).loadData();
+                    NewbieWelfareActivity.this.presenter.loadData();
                 }
             });
         }
@@ -120,11 +120,11 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initView();
+        setupViews();
     }
 
-    public final void initView() {
-        ImmersiveHelper.apply(this, Boolean.FALSE);
+    public final void setupViews() {
+        ImmersiveHelper.setImmersive(this, Boolean.FALSE);
         this.mScrollHelper = new ScrollHelper(this.mViewScroll);
         getSwipeBackLayout().setRecyclerView(this.mCollectionNewbieCoupon);
         this.mStatusBarHeight = ActivityUtils.getStatusBarHeight(this);
@@ -147,7 +147,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         // The title starts fully transparent before any scrolling.
         updateTitleAlpha(0.0f);
         setPageTitle("新人福利");
-        mPresenter.loadData();
+        presenter.loadData();
     }
 
     // Fades the title bar in over the first 73dp of scrolling
@@ -155,7 +155,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         Drawable background = this.mLayoutTitle.getBackground();
         // At a density where 73dp is 219px, a scroll of 110px gives 110/219 ≈ 0.50, so alpha is
         // 127. Any scroll of 219px or more stays at 255.
-        int min = (int) Math.min(255.0f, Math.min(1.0f, f / ViewUtils.dip2px(73.0f)) * 255.0f);
+        int min = (int) Math.min(255.0f, Math.min(1.0f, f / ViewUtils.dpToPx(73.0f)) * 255.0f);
         if (background != null) {
             background.setAlpha(min);
         }
@@ -182,8 +182,11 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         }
         // onClick reads this tag back. A state of 0 turns the button into a link to the coupon
         // list.
-        this.mBtnNewbieCouponGet.setTag(Integer.valueOf(newbieWelfareResp.getNewbieInfo().getCouponGetState()));
-        if (newbieWelfareResp.getNewbieInfo().getCouponGetState() == 0) {
+        // Without newbie info the coupon pack counts as claimed (state 0), as a missing gift part
+        // does below.
+        int couponState = newbieWelfareResp.getNewbieInfo() != null ? newbieWelfareResp.getNewbieInfo().getCouponGetState() : 0;
+        this.mBtnNewbieCouponGet.setTag(Integer.valueOf(couponState));
+        if (couponState == 0) {
             this.mBtnNewbieCouponGet.setText("已领取，去看看");
         }
         findViewById(R.id.layout_collection_app_list).setVisibility(8);
@@ -191,14 +194,14 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
             this.mCollectionAppList.setDatas(newbieWelfareResp.getNewbieAppGiftInfo().getAppGiftInfos());
             // A gift can be picked only when the state is 1. Each pick or unpick updates the claim
             // button.
-            this.mCollectionAppList.setCanSelect(newbieWelfareResp.getNewbieAppGiftInfo().getGiftGetState() == 1);
+            this.mCollectionAppList.setCanSelect(newbieWelfareResp.getNewbieAppGiftInfo().getAppGiftGetState() == 1);
             this.mCollectionAppList.setOnSelectChangeCallback(appGiftInfo -> updateAppGiftButton(appGiftInfo));
         }
         // Missing app-gift info counts as state 0, so the button behaves as if the gift were
         // already claimed.
         int i = 0;
         if (newbieWelfareResp.getNewbieAppGiftInfo() != null) {
-            i = newbieWelfareResp.getNewbieAppGiftInfo().getGiftGetState();
+            i = newbieWelfareResp.getNewbieAppGiftInfo().getAppGiftGetState();
         }
         this.mBtnAppGiftGet.setTag(Integer.valueOf(i));
         if (i == 0) {
@@ -223,25 +226,25 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         this.mBtnAppGiftGet.setTextColor(appGiftInfo == null ? getResources().getColor(R.color.ppx_text_white) : getResources().getColor(R.color.ppx_text_highlight));
     }
 
-    @OnClick
+    @OnClick({R.id.btn_newbie_coupon_get, R.id.btn_app_gift_get, R.id.tv_banner_tips, R.id.iv_banner})
     public void onClick(View view) {
         if (view.getId() == R.id.btn_newbie_coupon_get) {
             // Checks run in order: already claimed goes to the coupon list, no bound phone goes to
             // phone binding, and otherwise every coupon id in the tag is claimed.
             if (((Integer) this.mBtnNewbieCouponGet.getTag()).intValue() == 0) {
-                AppNavigator.toMyCouponList(getPageSource());
+                AppNavigator.startMyCoupons(getPageSource());
                 return;
-            } else if (TextUtils.isEmpty(UserManager.getBindPhone())) {
+            } else if (TextUtils.isEmpty(UserManager.getPhone())) {
                 TopUpLauncher.toBindPhone();
                 showToast("请先绑定手机号");
                 return;
             } else {
                 Analytics.logEvent("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_GIFT");
-                mPresenter.receiveNewbieCoupons((JSONArray) this.mCollectionNewbieCoupon.getTag());
+                presenter.receiveNewbieCoupons((JSONArray) this.mCollectionNewbieCoupon.getTag());
             }
         } else if (view.getId() == R.id.btn_app_gift_get) {
             if (((Integer) this.mBtnAppGiftGet.getTag()).intValue() == 0) {
-                AppNavigator.toMyGiftList();
+                AppNavigator.openRecordList(getPageSource());
                 return;
             }
             UserInfo userInfo = UserManager.getUserInfo();
@@ -251,10 +254,10 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                 String selectGiftId = this.mCollectionAppList.getSelectGiftId();
                 if (!TextUtils.isEmpty(selectGiftId)) {
                     Analytics.logEvent("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_648");
-                    mPresenter.receiveAppGift(selectGiftId);
+                    presenter.receiveAppGift(selectGiftId);
                 }
             } else {
-                AppNavigator.toRealNameAuth();
+                AppNavigator.openRealNameAuth();
                 showToast("请先完成实名认证");
             }
         } else if (view.getId() == R.id.tv_banner_tips) {
@@ -268,7 +271,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
     public void reportPageDuration() {
         super.reportPageDuration();
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("duration", String.valueOf(mPageDuration));
+        hashMap.put("duration", String.valueOf(stayDuration));
         Analytics.logEventWithParams("NEW_ACTION_DURATION_NEWBIE_WELFARE_DETAIL", hashMap);
     }
 
@@ -282,7 +285,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
             GiftSuccessDialog giftSuccessDialog = new GiftSuccessDialog(this, giftInfo.getName(), giftInfo.getCode());
             giftSuccessDialog.show();
         }
-        LocalBroadcastHelper.send(new Intent(Actions.REFRESH_APP_GLOBAL_CONFIG));
+        LocalBroadcastHelper.sendBroadcast(new Intent(Actions.REFRESH_APP_GLOBAL_CONFIG));
     }
 
     @Override
@@ -294,8 +297,8 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         }
         // Clears this user's VIP-expiry dialog flag after coupons are claimed, so that dialog can
         // show again.
-        UserPreferences.getInstance().setHasShowVipExpireDialog(UserManager.getUserId(), false);
-        LocalBroadcastHelper.send(new Intent(Actions.REFRESH_APP_GLOBAL_CONFIG));
+        UserPreferences.getInstance().setFirstShowVipExpireDialog(UserManager.getUserId(), false);
+        LocalBroadcastHelper.sendBroadcast(new Intent(Actions.REFRESH_APP_GLOBAL_CONFIG));
         StatsTracker.update();
     }
 }

@@ -23,7 +23,8 @@ import toast.ToastUtils;
 /**
  * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
  * view (createContentView, else the layout of getLayoutId) under the title bar, binds its views
- * and lets the page set them up. It also counts how long the page is on screen.
+ * and lets the page set them up. It also counts how long the page is on screen, and a drag from
+ * the left edge closes it (SwipeBackLayout).
  */
 public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
@@ -37,13 +38,16 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     public long stayDuration;
     private long resumedAt;
     private String pageName;
+    private SwipeBackLayout swipeBackLayout;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getIntentData();
         presenter = createPresenter();
-        setContentView(R.layout.sdk_activity_title);
+        swipeBackLayout = new SwipeBackLayout(this);
+        LayoutInflater.from(this).inflate(R.layout.sdk_activity_title, swipeBackLayout, true);
+        setContentView(swipeBackLayout);
         mTitleBar = findViewById(R.id.layout_title_bar);
         titleView = findViewById(R.id.tv_title);
         mBackView = findViewById(R.id.btn_back);
@@ -118,6 +122,11 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     /** The page's id in reports. */
     public String getPageId() {
         return getClass().getSimpleName();
+    }
+
+    /** The screen's root, which closes it on a drag from the left edge. */
+    public SwipeBackLayout getSwipeBackLayout() {
+        return swipeBackLayout;
     }
 
     public Activity getHostActivity() {
