@@ -10,13 +10,16 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Points: daily sign-in, the tasks page. */
+/** Points: daily sign-in, the tasks page, task lists and their rewards. */
 class TaskApis {
 
     private final StandInServer s;
     private final PointsBook book;
     /** user -> the epoch days signed. */
     private final Map<String, Set<Long>> signed = new HashMap<>();
+    /** user + task id, once done / once its points were claimed. */
+    private final Set<String> tasksDone = new HashSet<>();
+    private final Set<String> tasksClaimed = new HashSet<>();
 
     TaskApis(StandInServer s, PointsBook book) {
         this.s = s;
@@ -30,9 +33,17 @@ class TaskApis {
             }
             signed.put(e.getKey(), days);
         }
+        for (JsonElement t : tasks().getAsJsonArray("list")) {
+            for (JsonElement u : t.getAsJsonObject().getAsJsonArray("done_by")) {
+                tasksDone.add(u.getAsString() + "/" + t.getAsJsonObject().get("task_id").getAsLong());
+            }
+        }
         s.register(11602, p -> signState(WelfareApis.user(p)));
         s.register(11603, p -> sign(WelfareApis.loggedIn(p)));
         s.register(11615, p -> makeMoney(WelfareApis.user(p)));
+        s.register(11616, this::taskList);
+        s.register(11617, p -> claimTask(WelfareApis.loggedIn(p), Long.parseLong(p.getOrDefault("task_id", "0"))));
+        s.register(11618, p -> taskDone(WelfareApis.loggedIn(p), p.getOrDefault("content", "")));
     }
 
     /** Days signed in a row up to yesterday. */
@@ -104,5 +115,78 @@ class TaskApis {
         data.addProperty("integral", book.of(user));
         data.add("options", options);
         return data;
+    }
+
+    private JsonObject tasks() {
+        return s.store.getAsJsonObject("tasks");
+    }
+
+    /** A task as the user stands: status 0 to do, 1 done, 2 claimed. */
+    private JsonObject task(JsonObject row, String user) {
+        JsonObject task = row.deepCopy();
+        task.remove("done_by");
+        String key = user + "/" + row.get("task_id").getAsLong();
+        task.addProperty("status", tasksClaimed.contains(key) ? 2 : tasksDone.contains(key) ? 1 : 0);
+        return task;
+    }
+
+    private JsonObject taskRow(long taskId) throws StandInServer.ApiError {
+        for (JsonElement t : tasks().getAsJsonArray("list")) {
+            if (t.getAsJsonObject().get("task_id").getAsLong() == taskId) {
+                return t.getAsJsonObject();
+            }
+        }
+        throw new StandInServer.ApiError(300001, "任务不存在");
+    }
+
+    /** 11616: a page of the tasks of one type, with the type's rules and the user's points. */
+    JsonObject taskList(Map<String, String> params) {
+        String user = WelfareApis.user(params);
+        String type = params.getOrDefault("type", "1");
+        JsonArray rows = new JsonArray();
+        for (JsonElement t : tasks().getAsJsonArray("list")) {
+            if (t.getAsJsonObject().get("type").getAsString().equals(type)) {
+                rows.add(task(t.getAsJsonObject(), user));
+            }
+        }
+        JsonObject data = StandInServer.page(rows, params);
+        JsonObject rules = tasks().getAsJsonObject("rules");
+        data.addProperty("rule", rules.has(type) ? rules.get(type).getAsString() : "");
+        JsonObject times = tasks().getAsJsonObject("times");
+        data.addProperty("time", times.has(type) ? times.get(type).getAsString() : "");
+        data.addProperty("integral", book.of(user));
+        return data;
+    }
+
+    /** 11617: a done task's points, once. */
+    JsonObject claimTask(String user, long taskId) throws StandInServer.ApiError {
+        JsonObject row = taskRow(taskId);
+        String key = user + "/" + taskId;
+        if (tasksClaimed.contains(key)) {
+            throw new StandInServer.ApiError(300201, "奖励已领取");
+        }
+        if (!tasksDone.contains(key)) {
+            throw new StandInServer.ApiError(300202, "任务还未完成");
+        }
+        tasksClaimed.add(key);
+        int score = row.get("score").getAsInt();
+        JsonObject data = new JsonObject();
+        data.addProperty("integral", book.add(user, score, row.get("title").getAsString()));
+        data.addProperty("msg", "领取成功，获得" + score + "积分");
+        data.add("task", task(row, user));
+        return data;
+    }
+
+    /** 11618: the user did the task the content names (its id). */
+    JsonObject taskDone(String user, String content) throws StandInServer.ApiError {
+        long taskId;
+        try {
+            taskId = Long.parseLong(content);
+        } catch (NumberFormatException e) {
+            throw new StandInServer.ApiError(300203, "任务信息有误");
+        }
+        taskRow(taskId);
+        tasksDone.add(user + "/" + taskId);
+        return new JsonObject();
     }
 }

@@ -15,7 +15,7 @@ import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
 import com.brivivia.android.ui.adapter.MakeMoneyTaskListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.AppNavigator;
@@ -64,7 +64,7 @@ public class MakeMoneyTaskListActivity
         public final SoftReference<MakeMoneyTaskListActivity> activityRef;
 
         public HeaderViewProvider(MakeMoneyTaskListActivity activity) {
-            super(activity.recyclerView, activity.listHelper);
+            super(activity.recyclerView, activity.listView);
             // Holds the activity softly so the provider does not keep it strongly reachable; if it
             // has been cleared, the default header is used instead.
             this.activityRef = new SoftReference<>(activity);
@@ -106,7 +106,7 @@ public class MakeMoneyTaskListActivity
     }
 
     @Override
-    public ListContract.HeaderProvider createHeaderProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new HeaderViewProvider(this);
     }
 
@@ -136,9 +136,9 @@ public class MakeMoneyTaskListActivity
         // 2、自定义处理（延时提示）
         if (dataItem.getStatus() == 0
                 && dataItem.getJumpInfo() != null
-                && !TextUtils.isEmpty(dataItem.getJumpInfo().getExtraData())) {
+                && !TextUtils.isEmpty(dataItem.getJumpInfo().getParam())) {
             try {
-                JSONObject object = new JSONObject(dataItem.getJumpInfo().getExtraData());
+                JSONObject object = new JSONObject(dataItem.getJumpInfo().getParam());
                 // This local shadows the type field. It selects the tip kind, not the task
                 // category.
                 int type = object.optInt("type");
@@ -164,7 +164,7 @@ public class MakeMoneyTaskListActivity
     public void showFeedbackProgress() {
         // The dialog is created in onCreate; the null check covers calls that arrive before that
         // or after the activity has gone.
-        if (progressDialog != null && ActivityUtils.isAlive(this)) {
+        if (progressDialog != null && ActivityUtils.isActivityAlive(this)) {
             progressDialog.setMessage("完成任务，正在向服务器反馈任务状态");
             progressDialog.show();
         }
@@ -172,7 +172,7 @@ public class MakeMoneyTaskListActivity
 
     @Override
     public void dismissFeedbackProgress() {
-        if (progressDialog != null && ActivityUtils.isAlive(this)) {
+        if (progressDialog != null && ActivityUtils.isActivityAlive(this)) {
             progressDialog.dismiss();
         }
     }
@@ -198,7 +198,7 @@ public class MakeMoneyTaskListActivity
                 break;
         }
 
-        setTitleText(title);
+        setPageTitle(title);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
@@ -241,7 +241,7 @@ public class MakeMoneyTaskListActivity
 
     @Override
     public void showRequestProgress() {
-        if (ActivityUtils.isAlive(this)) {
+        if (ActivityUtils.isActivityAlive(this)) {
             progressDialog.setMessage("正在请求服务器...");
             progressDialog.show();
         }
@@ -254,7 +254,7 @@ public class MakeMoneyTaskListActivity
                 new Runnable() {
                     @Override
                     public void run() {
-                        if (!ActivityUtils.isAlive(MakeMoneyTaskListActivity.this)) {
+                        if (!ActivityUtils.isActivityAlive(MakeMoneyTaskListActivity.this)) {
                             return;
                         }
                         progressDialog.dismiss();
@@ -267,7 +267,7 @@ public class MakeMoneyTaskListActivity
 
     @Override
     public void onRewardClaimed(long integral, String msg, MakeMoneyTaskInfo dataItem, int position) {
-        if (!ActivityUtils.isAlive(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         if (progressDialog != null) {

@@ -37,7 +37,9 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     @Nullable
     public abstract BaseRecyclerAdapter<T, ?> createAdapter();
 
-    public abstract void onItemClick(int position, T item);
+    /** A row was tapped; pages whose rows do something say what. */
+    public void onItemClick(int position, T item) {
+    }
 
     public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new BaseListEmptyProvider<T>(recyclerView, listView);
