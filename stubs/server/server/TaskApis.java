@@ -8,9 +8,10 @@ import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 
-/** Points: daily sign-in, the tasks page, task lists and their rewards. */
+/** Points: daily sign-in, the tasks page, task lists and their rewards, the lottery. */
 class TaskApis {
 
     private final StandInServer s;
@@ -20,6 +21,7 @@ class TaskApis {
     /** user + task id, once done / once its points were claimed. */
     private final Set<String> tasksDone = new HashSet<>();
     private final Set<String> tasksClaimed = new HashSet<>();
+    private final Random random = new Random();
 
     TaskApis(StandInServer s, PointsBook book) {
         this.s = s;
@@ -42,6 +44,8 @@ class TaskApis {
         s.register(11603, p -> sign(WelfareApis.loggedIn(p)));
         s.register(11615, p -> makeMoney(WelfareApis.user(p)));
         s.register(11616, this::taskList);
+        s.register(11620, p -> lotteryInfo(WelfareApis.user(p)));
+        s.register(11621, p -> draw(WelfareApis.loggedIn(p)));
         s.register(11617, p -> claimTask(WelfareApis.loggedIn(p), Long.parseLong(p.getOrDefault("task_id", "0"))));
         s.register(11618, p -> taskDone(WelfareApis.loggedIn(p), p.getOrDefault("content", "")));
     }
@@ -188,5 +192,40 @@ class TaskApis {
         taskRow(taskId);
         tasksDone.add(user + "/" + taskId);
         return new JsonObject();
+    }
+
+    private JsonObject lottery() {
+        return s.store.getAsJsonObject("lottery");
+    }
+
+    /** 11620: the prizes, the cost of a draw, its rules and the user's points. */
+    JsonObject lotteryInfo(String user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("score", book.of(user));
+        data.addProperty("cost", lottery().get("cost").getAsInt());
+        data.addProperty("rule", lottery().get("rule").getAsString());
+        data.add("list", lottery().get("prizes"));
+        return data;
+    }
+
+    /** 11621: spends the cost, picks a prize at random (points prizes are added): its index. */
+    JsonObject draw(String user) throws StandInServer.ApiError {
+        int cost = lottery().get("cost").getAsInt();
+        if (book.of(user) < cost) {
+            throw new StandInServer.ApiError(300301, "积分不足，做任务可以赚积分哦");
+        }
+        book.add(user, -cost, "积分抽奖");
+        JsonArray prizes = lottery().getAsJsonArray("prizes");
+        int index = random.nextInt(prizes.size());
+        JsonObject prize = prizes.get(index).getAsJsonObject();
+        long score = book.of(user);
+        if (prize.get("points").getAsInt() > 0) {
+            score = book.add(user, prize.get("points").getAsInt(), "抽奖获得" + prize.get("name").getAsString());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("index", index);
+        data.addProperty("score", score);
+        data.addProperty("msg", "恭喜获得" + prize.get("name").getAsString());
+        return data;
     }
 }

@@ -45,6 +45,16 @@ public class UserManager {
         return userInfo != null ? userInfo.getUserHeadUrl() : "";
     }
 
+    /** The frame drawn around the user's avatar. */
+    public static String getUserHeadFrame() {
+        return userInfo != null ? userInfo.getHeadFrameUrl() : "";
+    }
+
+    /** The user's grade, 0 when logged out. */
+    public static int getGradeLevel() {
+        return userInfo != null ? userInfo.getLevel() : 0;
+    }
+
     /** The phone number bound to the account. */
     public static String getPhone() {
         return userInfo != null ? userInfo.getBindPhoneNum() : "";

@@ -18,6 +18,9 @@ public class AppConfig {
     /** HTML of how to get the teen-mode password back. */
     public static String youngModeFindPwdHtml;
 
+    /** What points are and how to get them (the lottery page's rules icon). */
+    public static String scoreRuleText;
+
     /** The points mall's URL. */
     public static String integralMallUrl;
 }

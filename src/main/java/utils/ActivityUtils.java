@@ -138,4 +138,12 @@ public class ActivityUtils {
         ClipboardManager cm = (ClipboardManager) BaseApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
     }
+
+    /** The crown of a user grade (1, 2, 3 and up). */
+    public static int getGradeCrownRes(int level) {
+        if (level >= 3) {
+            return com.brivivia.android.R.drawable.app_ic_grade_crown_3;
+        }
+        return level == 2 ? com.brivivia.android.R.drawable.app_ic_grade_crown_2 : com.brivivia.android.R.drawable.app_ic_grade_crown_1;
+    }
 }

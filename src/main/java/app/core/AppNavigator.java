@@ -62,7 +62,7 @@ public class AppNavigator {
     /**
      * Where a server-given entry leads, by its type: 1 a game (id: appid), 2 a web page
      * (jump_url), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks, 6 the newbie
-     * welfare. Other types
+     * welfare, 7 the points lottery. Other types
      * open their page address (jump_url) when they have one, else do nothing.
      */
     public static void jump(JumpInfo info) {
@@ -88,6 +88,9 @@ public class AppNavigator {
                 break;
             case 6:
                 openNewbieWelfare();
+                break;
+            case 7:
+                openLottery();
                 break;
             default:
                 if (!TextUtils.isEmpty(info.getJumpUrl())) {
@@ -366,5 +369,10 @@ public class AppNavigator {
     /** The newbie welfare: the coupon pack and a game gift for new users. */
     public static void openNewbieWelfare() {
         start(intentFor("com.brivivia.android.ui.activity.NewbieWelfareActivity"));
+    }
+
+    /** Drawing prizes for points. */
+    public static void openLottery() {
+        start(intentFor("com.brivivia.android.ui.activity.LotteryActivity"));
     }
 }

@@ -27,7 +27,7 @@ public class DrawFinishCallback implements LotteryPanelView.OnDrawFinishedListen
             return;
         }
         ConfirmDialog confirmDialog = new ConfirmDialog(this.runnable.activity, this.runnable.message);
-        confirmDialog.setCloseOnTouchOutside(true);
+        confirmDialog.setCanceledOnTouchOutside(true);
         confirmDialog.show();
     }
 }

@@ -69,7 +69,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
         @Override
         public void onStart() {
             ((LotteryPresenter) LotteryActivity.getDrawPresenter(LotteryActivity.this)).drawLottery();
-            ActionTracker.trackAction("ACTION_CLICK_DRAW_LOTTERY");
+            ActionTracker.onEvent("ACTION_CLICK_DRAW_LOTTERY");
         }
     }
 
@@ -79,7 +79,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
 
         @Override
         public void onClick(View view) {
-            AppNavigator.openService(LotteryActivity.this.getPageSource());
+            AppNavigator.startServiceCenter(LotteryActivity.this.getPageSource());
         }
     }
 
@@ -175,7 +175,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
         }
         this.currentScore = score;
         this.drawCost = cost;
-        ViewTintUtils.loadAvatar(this.mIvHead, UserManager.getUserHead(), UserManager.getUserHeadFrame());
+        ViewTintUtils.loadAvatar(this.mIvHead, UserManager.getAvatar(), UserManager.getUserHeadFrame());
         // 4 is View.INVISIBLE, so the crown keeps its space. It shows only for logged-in users
         // with a nonzero level and positive exp. getUserInfo is reached only after the login
         // check.
@@ -205,12 +205,12 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTitleText("抽奖");
+        setPageTitle("抽奖");
         initView();
-        ActionTracker.trackEvent("OPEN_LOTTERY_PAGE");
+        ActionTracker.onEvent("OPEN_LOTTERY_PAGE");
     }
 
-    @OnClick
+    @OnClick(R.id.iv_sign_rule)
     public void onViewClicked(View view) {
         // Only the rule icon responds, and only when rule text exists.
         if (view.getId() != R.id.iv_sign_rule || TextUtils.isEmpty(AppConfig.scoreRuleText)) {
@@ -219,9 +219,9 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
         ConfirmDialog confirmDialog = new ConfirmDialog(this, AppConfig.scoreRuleText);
         confirmDialog.setTitle("积分介绍");
         confirmDialog.setPositiveText("确定");
-        confirmDialog.setType(3);
+        confirmDialog.setSingleButton(true);
         confirmDialog.setButtonColor(getResources().getColor(R.color.ppx_theme));
-        confirmDialog.setCloseOnTouchOutside(true);
+        confirmDialog.setCanceledOnTouchOutside(true);
         confirmDialog.show();
     }
 }

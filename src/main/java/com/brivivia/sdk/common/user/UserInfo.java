@@ -351,6 +351,10 @@ public class UserInfo implements Parcelable {
     @SerializedName("head_border_icon")
     private String headFrameUrl;
 
+    /** The user's grade (level) and the experience points towards it. */
+    private int level;
+    private int exp;
+
     @SerializedName("title_icon")
     private String userTitleUrl;
 
@@ -405,6 +409,8 @@ public class UserInfo implements Parcelable {
             userInfo.setSupercardStatus(jsonObject.optInt("supercard_status"));
             userInfo.setSupercardExpireTime(jsonObject.optLong("supercard_expire_time"));
             userInfo.setHeadFrameUrl(jsonObject.optString("head_border_icon"));
+            userInfo.setLevel(jsonObject.optInt("level"));
+            userInfo.setExp(jsonObject.optInt("exp"));
             userInfo.setUserTitleUrl(jsonObject.optString("title_icon"));
             return userInfo;
         } catch (Exception e) {
@@ -966,6 +972,22 @@ public class UserInfo implements Parcelable {
 
     public void setDianquan(double dianquan) {
         this.dianquan = dianquan;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public int getExp() {
+        return exp;
+    }
+
+    public void setExp(int exp) {
+        this.exp = exp;
     }
 
     public void setHeadFrameUrl(String headFrameUrl) {
