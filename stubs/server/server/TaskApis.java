@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-/** Points: daily sign-in, the tasks page, task lists and their rewards, the lottery. */
+/** Points: daily sign-in, the tasks page, task lists and their rewards, the lottery, codes. */
 class TaskApis {
 
     private final StandInServer s;
@@ -22,6 +22,8 @@ class TaskApis {
     private final Set<String> tasksDone = new HashSet<>();
     private final Set<String> tasksClaimed = new HashSet<>();
     private final Random random = new Random();
+    /** user + code, once redeemed. */
+    private final Set<String> codesRedeemed = new HashSet<>();
 
     TaskApis(StandInServer s, PointsBook book) {
         this.s = s;
@@ -46,6 +48,7 @@ class TaskApis {
         s.register(11616, this::taskList);
         s.register(11620, p -> lotteryInfo(WelfareApis.user(p)));
         s.register(11621, p -> draw(WelfareApis.loggedIn(p)));
+        s.register(11625, p -> redeem(WelfareApis.loggedIn(p), p.getOrDefault("code", "").trim()));
         s.register(11617, p -> claimTask(WelfareApis.loggedIn(p), Long.parseLong(p.getOrDefault("task_id", "0"))));
         s.register(11618, p -> taskDone(WelfareApis.loggedIn(p), p.getOrDefault("content", "")));
     }
@@ -227,5 +230,31 @@ class TaskApis {
         data.addProperty("score", score);
         data.addProperty("msg", "恭喜获得" + prize.get("name").getAsString());
         return data;
+    }
+
+    /** 11625: redeems a code once per user: its rewards (points ones are added). */
+    JsonArray redeem(String user, String code) throws StandInServer.ApiError {
+        if (code.isEmpty()) {
+            throw new StandInServer.ApiError(300401, "请输入兑换码");
+        }
+        for (JsonElement e : s.store.getAsJsonArray("exchange_codes")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("code").getAsString().equalsIgnoreCase(code)) {
+                if (!codesRedeemed.add(user + "/" + row.get("code").getAsString())) {
+                    throw new StandInServer.ApiError(300403, "该兑换码已使用");
+                }
+                JsonArray rewards = new JsonArray();
+                for (JsonElement r : row.getAsJsonArray("rewards")) {
+                    JsonObject reward = r.getAsJsonObject().deepCopy();
+                    int points = reward.remove("points").getAsInt();
+                    if (points > 0) {
+                        book.add(user, points, "兑换码" + row.get("code").getAsString());
+                    }
+                    rewards.add(reward);
+                }
+                return rewards;
+            }
+        }
+        throw new StandInServer.ApiError(300402, "兑换码不存在");
     }
 }

@@ -62,7 +62,7 @@ public class AppNavigator {
     /**
      * Where a server-given entry leads, by its type: 1 a game (id: appid), 2 a web page
      * (jump_url), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks, 6 the newbie
-     * welfare, 7 the points lottery. Other types
+     * welfare, 7 the points lottery, 8 redeeming a code. Other types
      * open their page address (jump_url) when they have one, else do nothing.
      */
     public static void jump(JumpInfo info) {
@@ -91,6 +91,9 @@ public class AppNavigator {
                 break;
             case 7:
                 openLottery();
+                break;
+            case 8:
+                openExchangeCode();
                 break;
             default:
                 if (!TextUtils.isEmpty(info.getJumpUrl())) {
@@ -374,5 +377,9 @@ public class AppNavigator {
     /** Drawing prizes for points. */
     public static void openLottery() {
         start(intentFor("com.brivivia.android.ui.activity.LotteryActivity"));
+    }
+
+    public static void openExchangeCode() {
+        start(intentFor("com.brivivia.android.ui.activity.ExchangeCodeActivity"));
     }
 }

@@ -50,7 +50,7 @@ public class ExchangeCodeActivity extends BaseTitleActivity<ExchangeCodePresente
 
     @Override
     public void onExchangeFailed(String msg) {
-        // Failure only dismisses the progress dialog; msg is not shown here.
+        // Failure only dismisses the progress dialog; the presenter has told msg to the user.
         ProgressDialogManager.getInstance().dismiss();
     }
 
@@ -63,12 +63,14 @@ public class ExchangeCodeActivity extends BaseTitleActivity<ExchangeCodePresente
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("兑换码");
-        setTitleIconClickListener(R.id.iv_title_service, new View.OnClickListener() {
+        setTitleViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppNavigator.startCustomerService(ExchangeCodeActivity.this.getHostActivity());
+                AppNavigator.startServiceCenter(ExchangeCodeActivity.this.getPageSource());
             }
         });
+        // The page's views come from its view binding, which ButterKnife's @OnClick does not reach.
+        binding.btnSubmit.setOnClickListener(this::onViewClicked);
     }
 
     @OnClick
