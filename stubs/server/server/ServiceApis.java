@@ -12,7 +12,7 @@ class ServiceApis {
 
     static void install(StandInServer s) {
         s.register(21301, params -> s.store.get("service_info"));
-        s.register(21303, params -> StandInServer.page(s.store.getAsJsonArray("faqs"), params));
+        s.register(21303, params -> faqs(s, params));
         s.register(21304, params -> serviceMessages(s, params));
         s.register(21310, params -> form(s, params.getOrDefault("type_id", "")));
         s.register(21311, params -> submitIssue(s, params));
@@ -63,6 +63,18 @@ class ServiceApis {
         for (int i = issues.size() - 1; i >= 0; i--) {
             if (issues.get(i).getAsJsonObject().get("userid").getAsString().equals(params.getOrDefault("userid", ""))) {
                 rows.add(issues.get(i));
+            }
+        }
+        return StandInServer.page(rows, params);
+    }
+
+    /** 21303: the frequently asked questions of a type ("rebate"), or those of no type. */
+    static JsonElement faqs(StandInServer s, Map<String, String> params) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement f : s.store.getAsJsonArray("faqs")) {
+            JsonElement type = f.getAsJsonObject().get("type");
+            if (params.containsKey("type") ? type != null && type.getAsString().equals(params.get("type")) : type == null) {
+                rows.add(f);
             }
         }
         return StandInServer.page(rows, params);

@@ -30,13 +30,19 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
         this.emptyText = emptyText;
     }
 
-    /** The empty view, made once, showing the empty text. */
+    /** The empty view, made once by createEmptyView. */
     public View getEmptyView() {
         if (emptyView == null) {
-            emptyView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.sdk_view_list_empty, (android.view.ViewGroup) listView, false);
-            ((TextView) emptyView.findViewById(R.id.tv_empty)).setText(emptyText);
+            emptyView = createEmptyView();
         }
         return emptyView;
+    }
+
+    /** Makes the empty view: the usual one shows the empty text. */
+    public View createEmptyView() {
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.sdk_view_list_empty, (android.view.ViewGroup) listView, false);
+        ((TextView) view.findViewById(R.id.tv_empty)).setText(emptyText);
+        return view;
     }
 
     @Override

@@ -94,6 +94,11 @@ public class AppNavigator {
         }
     }
 
+    /** Applying for the rebates of the user's recharges. */
+    public static void startRebateApply() {
+        start(intentFor("com.brivivia.android.ui.activity.AppRebateListActivity"));
+    }
+
     public static void startRebateHistory() {
         start(intentFor("com.brivivia.android.ui.activity.AppRebateHistoryActivity"));
     }

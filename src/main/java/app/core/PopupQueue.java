@@ -35,7 +35,7 @@ import app.guide.GameGuideConfig;
 import account.UserManager;
 
 import utils.ActivityUtils;
-import app.util.PayConfig;
+import common.PayConfig;
 
 import log.Logger;
 

@@ -21,7 +21,7 @@ import com.brivivia.sdk.ui.activity.ServiceDialogActivity;
 
 import utils.ActivityUtils;
 import util.AppUtils;
-import util.PayConfig;
+import common.PayConfig;
 import util.ResourceIds;
 
 import pay.PayHelper;
@@ -37,7 +37,7 @@ import toast.ToastUtils;
 import appcontext.AppContextHelper;
 import base.PayWarning;
 
-import launcher.TopUpLauncher;
+import util.TopUpLauncher;
 
 import widget.BaseConfirmDialog;
 

@@ -12,11 +12,11 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.AppNavigator;
 
-import res.ResourceIds;
+import com.brivivia.android.R;
 
 import rebate.RebateApplyPresenter;
 
-import topup.TopUpLauncher;
+import util.TopUpLauncher;
 
 /**
  * Shows one rebate application record taken from the intent. Only a record in state 2 gets a tip
@@ -44,20 +44,20 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateApplyP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Must run before initView, which reads recordInfo. Without a "KEY_DATA" extra the record
+        // Must run before setupViews, which reads recordInfo. Without a "KEY_DATA" extra the record
         // is null and every view keeps its layout default.
         readIntentData();
 
-        setTitleText("申请返利");
+        setPageTitle("申请返利");
 
-        setTitleViewClickListener(ResourceIds.RebateKeys.iv_title_service, new View.OnClickListener() {
+        setTitleViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppNavigator.startServiceCenter(AppRebateApplyDetailActivity.this.getPageSource());
             }
         });
 
-        initView();
+        setupViews();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateApplyP
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.Layouts.app_activity_rebate_apply_detail;
+        return R.layout.app_activity_rebate_apply_detail;
     }
 
     @Override
@@ -79,20 +79,20 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateApplyP
         recordInfo = getIntent().getParcelableExtra("KEY_DATA");
     }
 
-    public final void initView() {
-        tipText = (TextView) findViewById(ResourceIds.RebateKeys.tv_tip);
-        gameNameText = (TextView) findViewById(ResourceIds.RebateKeys.tv_game_name);
-        applyTimeText = (TextView) findViewById(ResourceIds.RebateKeys.tv_apply_time);
-        remarkLayout = findViewById(ResourceIds.RebateKeys.layout_remark);
-        remarkText = (TextView) findViewById(ResourceIds.RebateKeys.tv_remark);
-        rebateTypeText = (TextView) findViewById(ResourceIds.RebateKeys.tv_rebate_type);
-        statusText = (TextView) findViewById(ResourceIds.RebateKeys.tv_status);
-        orderNoText = (TextView) findViewById(ResourceIds.RebateKeys.tv_order_no);
-        amountText = (TextView) findViewById(ResourceIds.RebateKeys.tv_amount);
-        serverText = (TextView) findViewById(ResourceIds.RebateKeys.tv_server);
-        roleText = (TextView) findViewById(ResourceIds.RebateKeys.tv_role);
-        createTimeText = (TextView) findViewById(ResourceIds.RebateKeys.tv_create_time);
-        submitButton = (AlphaButton) findViewById(ResourceIds.RebateKeys.btn_submit);
+    public final void setupViews() {
+        tipText = (TextView) findViewById(R.id.tv_tip);
+        gameNameText = (TextView) findViewById(R.id.tv_game_name);
+        applyTimeText = (TextView) findViewById(R.id.tv_apply_time);
+        remarkLayout = findViewById(R.id.layout_remark);
+        remarkText = (TextView) findViewById(R.id.tv_remark);
+        rebateTypeText = (TextView) findViewById(R.id.tv_rebate_type);
+        statusText = (TextView) findViewById(R.id.tv_status);
+        orderNoText = (TextView) findViewById(R.id.tv_order_no);
+        amountText = (TextView) findViewById(R.id.tv_amount);
+        serverText = (TextView) findViewById(R.id.tv_server);
+        roleText = (TextView) findViewById(R.id.tv_role);
+        createTimeText = (TextView) findViewById(R.id.tv_create_time);
+        submitButton = (AlphaButton) findViewById(R.id.btn_submit);
 
         // With no record the views are still looked up but left unfilled, and submit never gets a
         // click listener.
@@ -131,7 +131,7 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateApplyP
 
     @Override
     public void onClick(final View v) {
-        // The null check matches initView, which attaches this listener only when a record exists.
+        // The null check matches setupViews, which attaches this listener only when a record exists.
         if (v == submitButton && recordInfo != null) {
             RebateInfo rebateInfo = new RebateInfo();
             rebateInfo.setGameName(recordInfo.getGameName());

@@ -10,37 +10,37 @@ import androidx.annotation.Nullable;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListContracts;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.RebateIntroInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
-import com.brivivia.sdk.ui.adapter.RebateHistoryAdapter;
+import com.brivivia.sdk.ui.adapter.SdkRebateHistoryAdapter;
 
 import app.core.AppNavigator;
 
-import res.ResourceIds;
+import com.brivivia.android.R;
 
 import java.lang.ref.SoftReference;
 
 import listing.BaseListEmptyProvider;
 
-import history.RebateHistoryPresenter;
+import presenter.RebateHistoryPresenter;
 
 /**
  * Lists the user's rebate applications. Tapping a row opens that record's detail screen.
  */
 public class AppRebateHistoryActivity extends
         BaseListActivity<RebateHistoryPresenter, RebateRecordInfo> implements
-        RebateHistoryPresenter.View {
+        RebateHistoryPresenter.Callback {
     public TextView emptyIntroView;
 
     @Override
     public void initView() {
         super.initView();
 
-        setTitleText("申请记录");
+        setPageTitle("申请记录");
 
-        setTitleViewClickListener(ResourceIds.RebateKeys.iv_title_service, new View.OnClickListener() {
+        setTitleViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppNavigator.startServiceCenter(AppRebateHistoryActivity.this.getPageSource());
@@ -51,11 +51,11 @@ public class AppRebateHistoryActivity extends
     @Nullable
     @Override
     public BaseRecyclerAdapter<RebateRecordInfo, ?> createAdapter() {
-        return new RebateHistoryAdapter();
+        return new SdkRebateHistoryAdapter();
     }
 
     @Override
-    public ListContracts.EmptyProvider createHelper() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new AppRebateHistoryActivity.EmptyHeaderProvider(this);
     }
 
@@ -81,7 +81,7 @@ public class AppRebateHistoryActivity extends
         public final SoftReference<AppRebateHistoryActivity> activityRef;
 
         public EmptyHeaderProvider(AppRebateHistoryActivity activity) {
-            super(activity.recyclerView, activity.listHandler);
+            super(activity.recyclerView, activity.listView);
             setEmptyText("暂无申请记录");
             activityRef = new SoftReference<>(activity);
         }
@@ -92,17 +92,17 @@ public class AppRebateHistoryActivity extends
             if (activity == null) {
                 return super.createEmptyView();
             }
-            View view = LayoutInflater.from(activity).inflate(ResourceIds.Layouts.app_view_rebate_history_empty, null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.app_view_rebate_history_empty, null);
             // Side effect: the inflated intro view is stored on the activity.
-            activity.emptyIntroView = (TextView) view.findViewById(ResourceIds.RebateKeys.tv_rebate_intro);
+            activity.emptyIntroView = (TextView) view.findViewById(R.id.tv_rebate_intro);
             RebateIntroInfo rebateIntroInfo = SdkGlobalConfig.getInstance().getRebateIntroInfo();
             // A missing config or empty intro hides the text. Otherwise the intro is rendered as
             // HTML.
-            if (rebateIntroInfo == null || TextUtils.isEmpty(rebateIntroInfo.getIntro())) {
+            if (rebateIntroInfo == null || TextUtils.isEmpty(rebateIntroInfo.getRecordNotice())) {
                 activity.emptyIntroView.setVisibility(View.GONE);
             } else {
                 activity.emptyIntroView.setVisibility(View.VISIBLE);
-                activity.emptyIntroView.setText(Html.fromHtml(rebateIntroInfo.getIntro()));
+                activity.emptyIntroView.setText(Html.fromHtml(rebateIntroInfo.getRecordNotice()));
             }
             return view;
         }

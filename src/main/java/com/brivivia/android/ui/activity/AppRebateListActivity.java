@@ -12,7 +12,7 @@ import mvp.BasePresenter;
 
 import tracking.ActionTracker;
 
-import res.ResourceIds;
+import com.brivivia.android.R;
 
 /**
  * Hosts HomeRebateFragment and adds title shortcuts to history and the service center. It has no
@@ -27,18 +27,18 @@ public class AppRebateListActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
 
         //添加fragment
-        getSupportFragmentManager().beginTransaction().add(ResourceIds.RebateKeys.layout_container, HomeRebateFragment.newInstance()).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_container, HomeRebateFragment.newInstance()).commitAllowingStateLoss();
 
-        setTitleText("申请返利");
+        setPageTitle("申请返利");
 
-        setTitleViewClickListener(ResourceIds.RebateKeys.iv_title_history, new View.OnClickListener() {
+        setTitleViewClickListener(R.id.iv_title_history, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppNavigator.startRebateHistory();
             }
         });
 
-        setTitleViewClickListener(ResourceIds.RebateKeys.iv_title_service, new View.OnClickListener() {
+        setTitleViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Records the click under the home service-center action before navigating.
@@ -55,6 +55,6 @@ public class AppRebateListActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.Layouts.app_activity_rebate_list;
+        return R.layout.app_activity_rebate_list;
     }
 }

@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 
 import util.AppUtils;
 
-import f6.PayConfig;
+import common.PayConfig;
 
 import log.Logger;
 

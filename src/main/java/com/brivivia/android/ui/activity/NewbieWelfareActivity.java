@@ -50,7 +50,7 @@ import m6.GiftSuccessDialog;
 import org.json.JSONArray;
 
 import widget.ScrollHelper;
-import t5.TopUpLauncher;
+import util.TopUpLauncher;
 
 import v1.NewbieWelfarePresenter;
 

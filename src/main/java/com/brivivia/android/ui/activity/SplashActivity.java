@@ -33,7 +33,7 @@ import f1.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
-import f6.PayConfig;
+import common.PayConfig;
 import f6.RestartHelper;
 
 import log.Logger;

@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 
 import tracking.ActionTracker;
 
-import utils.PayConfig;
+import common.PayConfig;
 
 import paging.PageResult;
 

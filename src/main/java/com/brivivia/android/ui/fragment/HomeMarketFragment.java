@@ -50,7 +50,7 @@ import account.UserManager;
 
 import m6.ConfirmDialog;
 
-import t5.TopUpLauncher;
+import util.TopUpLauncher;
 
 import v1.MarketPresenter;
 

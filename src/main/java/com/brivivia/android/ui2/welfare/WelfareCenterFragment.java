@@ -41,7 +41,7 @@ import app.core.UserPreferences;
 
 import utils.ActivityUtils;
 import util.AppUtils;
-import utils.PayConfig;
+import common.PayConfig;
 
 import ui.ViewUtils;
 

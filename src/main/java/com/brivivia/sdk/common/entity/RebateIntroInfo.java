@@ -3,19 +3,26 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The rebate introduction texts.
+ * The rebate introduction texts: the notice shown with an empty application history (HTML).
  */
 public class RebateIntroInfo implements Parcelable {
+
+    @SerializedName("record_notice")
+    private String recordNotice;
 
     public RebateIntroInfo() {
     }
 
     protected RebateIntroInfo(Parcel in) {
+        recordNotice = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(recordNotice);
     }
 
     @Override
@@ -34,4 +41,8 @@ public class RebateIntroInfo implements Parcelable {
             return new RebateIntroInfo[size];
         }
     };
+
+    public String getRecordNotice() {
+        return recordNotice;
+    }
 }

@@ -57,7 +57,7 @@ import model.SubsidyInfo;
 
 import widget.ScrollHelper;
 import helper.SubsidyChecker;
-import helper.TopUpLauncher;
+import util.TopUpLauncher;
 
 import pay.PayChannelChecker;
 import pay.PayLauncher;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.base.list.BaseSideListActivity;
+import com.brivivia.sdk.R;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.RebateIntroInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.ui.adapter.SdkRebateHistoryAdapter;
 
-import core.ResourceIds;
 
 import java.lang.ref.SoftReference;
 
@@ -29,7 +29,7 @@ import util.TopUpLauncher;
 /**
  * Rebate application history. Tapping an entry opens its detail page.
  */
-public class SdkRebateHistoryActivity extends BaseSideListActivity<RebateHistoryPresenter, RebateRecordInfo> implements RebateHistoryPresenter.Callback {
+public class SdkRebateHistoryActivity extends BaseListActivity<RebateHistoryPresenter, RebateRecordInfo> implements RebateHistoryPresenter.Callback {
     public TextView emptyTipView;
 
     @Override
@@ -39,7 +39,7 @@ public class SdkRebateHistoryActivity extends BaseSideListActivity<RebateHistory
         setPageTitle("申请记录");
         setShowBack(false);
 
-        addTitleAction(ResourceIds.RebateKeys.btn_customer_service, new View.OnClickListener() {
+        setTitleViewClickListener(R.id.btn_customer_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //联系客服
@@ -79,8 +79,8 @@ public class SdkRebateHistoryActivity extends BaseSideListActivity<RebateHistory
         public final SoftReference<SdkRebateHistoryActivity> activityRef;
 
         public RebateHistoryEmptyProvider(SdkRebateHistoryActivity rebateHistoryActivity) {
-            // recyclerView and pageContainer are read once, at construction.
-            super(rebateHistoryActivity.recyclerView, rebateHistoryActivity.pageContainer);
+            // recyclerView and listView are read once, at construction.
+            super(rebateHistoryActivity.recyclerView, rebateHistoryActivity.listView);
             setEmptyText("暂无申请记录");
             this.activityRef = new SoftReference<>(rebateHistoryActivity);
         }
@@ -91,10 +91,10 @@ public class SdkRebateHistoryActivity extends BaseSideListActivity<RebateHistory
             if (activity == null) {
                 return super.createEmptyView();
             }
-            View emptyView = LayoutInflater.from(activity).inflate(ResourceIds.Layouts.view_rebate_history_empty, null);
+            View emptyView = LayoutInflater.from(activity).inflate(R.layout.view_rebate_history_empty, null);
             // Stores the tip view on the activity as a side effect. It is replaced each time the
             // empty view is built.
-            activity.emptyTipView = (TextView) emptyView.findViewById(ResourceIds.RebateKeys.tv_rebate_intro);
+            activity.emptyTipView = (TextView) emptyView.findViewById(R.id.tv_rebate_intro);
             RebateIntroInfo rebateIntroInfo = SdkGlobalConfig.getInstance().getRebateIntroInfo();
             // The notice is rendered as HTML. The tip is hidden when the config is missing or the
             // notice is null or empty.
@@ -109,7 +109,7 @@ public class SdkRebateHistoryActivity extends BaseSideListActivity<RebateHistory
     }
 
     @Override
-    public ListHelper.EmptyViewProvider createEmptyProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new RebateHistoryEmptyProvider(this);
     }
 }

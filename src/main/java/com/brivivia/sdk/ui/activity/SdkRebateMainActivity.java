@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.brivivia.sdk.common.base.BaseSideTitleActivity;
+import com.brivivia.sdk.R;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.SdkIndicatorInfo;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.brivivia.sdk.ui.fragment.SdkRebateFaqFragment;
 import com.brivivia.sdk.ui.fragment.SdkRebateListFragment;
 import com.brivivia.sdk.ui.widget.indicator.SdkTabIndicator;
 
-import core.PayConfig;
-import core.ResourceIds;
+import common.PayConfig;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import util.TopUpLauncher;
 /**
  * Two-tab rebate page: the apply list and the guide. It has no presenter.
  */
-public class SdkRebateMainActivity extends BaseSideTitleActivity {
+public class SdkRebateMainActivity extends BaseTitleActivity {
     public ViewPager viewPager;             // Fragment 容器
     public SdkTabIndicator tabIndicator;           // Indicator
     public SdkRebateListFragment rebateListFragment;
@@ -37,7 +37,7 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
     public ArrayList<SdkIndicatorInfo> indicatorInfos = new ArrayList<>();
 
     /**
-     * Entry order must match the fragment order in initView. The first entry starts selected to
+     * Entry order must match the fragment order in setupViews. The first entry starts selected to
      * match currentIndex 0. Each call appends, so this runs once.
      */
     public final void initIndicators() {
@@ -60,7 +60,7 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.Layouts.activity_rebate_main;
+        return R.layout.activity_rebate_main;
     }
 
     @Override
@@ -69,14 +69,14 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
         setPageTitle("返利");
         setShowBack(false);
 
-        addTitleAction(ResourceIds.RebateKeys.btn_history, new View.OnClickListener() {
+        setTitleViewClickListener(R.id.btn_history, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TopUpLauncher.openRebateHistory();
             }
         });
 
-        addTitleAction(ResourceIds.RebateKeys.btn_customer_service, new View.OnClickListener() {
+        setTitleViewClickListener(R.id.btn_customer_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //联系客服
@@ -85,9 +85,9 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
             }
         });
 
-        // Indicators must be filled before initView hands them to the tab indicator.
+        // Indicators must be filled before setupViews hands them to the tab indicator.
         initIndicators();
-        initView();
+        setupViews();
 
         // A pending rebate left in the fragment's static field is passed to PayConfig as a string,
         // then cleared so it is passed only once.
@@ -97,11 +97,11 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
         }
     }
 
-    public final void initView() {
-        tabIndicator = (SdkTabIndicator) findViewById(ResourceIds.RebateKeys.tab_indicator);
+    public final void setupViews() {
+        tabIndicator = (SdkTabIndicator) findViewById(R.id.tab_indicator);
         tabIndicator.setDatas(indicatorInfos);
         // fragment
-        viewPager = (ViewPager) findViewById(ResourceIds.RebateKeys.view_pager);
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
         rebateListFragment = SdkRebateListFragment.newInstance();
         fragments.add(rebateListFragment);
         fragments.add(SdkRebateFaqFragment.newInstance());

@@ -27,7 +27,7 @@ import toast.ToastUtils;
 
 import appcontext.AppContextHelper;
 
-import task.TopUpLauncher;
+import util.TopUpLauncher;
 import task.RequestExecutor;
 
 import account.UserManager;

@@ -1,0 +1,71 @@
+package util;
+
+import android.content.Intent;
+
+import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
+import com.brivivia.sdk.common.entity.RebateInfo;
+import com.brivivia.sdk.common.entity.RebateRecordInfo;
+import com.brivivia.sdk.ui.activity.SdkRebateHistoryActivity;
+import com.brivivia.sdk.ui.activity.SdkRebateMainActivity;
+import com.brivivia.sdk.ui.activity.ServiceDialogActivity;
+
+import app.core.AppNavigator;
+import log.Logger;
+
+/**
+ * Opens the SDK's pages: rebates, customer service, phone binding and the follow-ups of a
+ * payment.
+ */
+public class TopUpLauncher {
+
+    private static void start(Intent intent) {
+        BaseApplication.getAppContext().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    private static Intent intentFor(Class<?> activity) {
+        return new Intent(BaseApplication.getAppContext(), activity);
+    }
+
+    /** The rebate page of game appId, where the rebate of info's recharge is applied for again. */
+    public static void launch(RebateInfo info, String appId) {
+        start(intentFor(SdkRebateMainActivity.class).putExtra("KEY_APP_ID", appId));
+    }
+
+    /** The rebate page of the host game. */
+    public static void openRebate() {
+        start(intentFor(SdkRebateMainActivity.class));
+    }
+
+    public static void openRebateHistory() {
+        start(intentFor(SdkRebateHistoryActivity.class));
+    }
+
+    public static void openRebateDetail(RebateRecordInfo record) {
+        AppNavigator.startRebateRecordDetail(record);
+    }
+
+    public static void openCustomerService() {
+        start(intentFor(ServiceDialogActivity.class));
+    }
+
+    /** Changing the bound phone. */
+    public static void openPhoneManage() {
+        start(new Intent().setClassName(BaseApplication.getAppContext(), "com.brivivia.sdk.ui.activity.SdkReBindPhoneActivity"));
+    }
+
+    /** The app has no recharge page of its own here; the request is only logged. */
+    public static void openCoinRecharge() {
+        Logger.debug("TopUpLauncher", "coin recharge asked for");
+    }
+
+    /** The app has no recharge page of its own here; the request is only logged. */
+    public static void openVoucherRecharge() {
+        Logger.debug("TopUpLauncher", "voucher recharge asked for");
+    }
+
+    /** Suggests the box app after a payment: its download page. */
+    public static void showDownloadAppTip(DownloadAppTipInfo info) {
+        AppNavigator.openWebView(info.getUrl(), true);
+    }
+}
