@@ -58,6 +58,8 @@ public class StandInServer {
         GameApis.install(this);
         ServiceApis.install(this);
         RebateApis.install(this);
+        PayApis.install(this);
+        AccountPhoneApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -123,6 +125,15 @@ public class StandInServer {
         for (JsonElement g : store.getAsJsonArray("games")) {
             if (g.getAsJsonObject().get("appid").getAsString().equals(appId)) {
                 return g.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    JsonObject user(String userId) {
+        for (JsonElement u : store.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("userid").getAsString().equals(userId)) {
+                return u.getAsJsonObject();
             }
         }
         return null;

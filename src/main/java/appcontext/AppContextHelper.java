@@ -1,5 +1,9 @@
 package appcontext;
 
+import android.content.Context;
+
+import com.brivivia.framework.base.BaseApplication;
+
 import util.AppUtils;
 
 /**
@@ -10,5 +14,9 @@ public class AppContextHelper {
     /** The host app's id (manifest meta-data APP_ID). */
     public static int getAppId() {
         return AppUtils.getMetaInt("APP_ID");
+    }
+
+    public static Context getContext() {
+        return BaseApplication.getAppContext();
     }
 }

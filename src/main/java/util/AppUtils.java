@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.Html;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import com.brivivia.framework.base.BaseApplication;
 
@@ -33,5 +37,39 @@ public class AppUtils {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    public static String getString(int resId) {
+        return BaseApplication.getAppContext().getString(resId);
+    }
+
+    public static CharSequence formatHtml(String html) {
+        return Html.fromHtml(html);
+    }
+
+    public static int dp2px(float dp) {
+        return (int) (dp * BaseApplication.getAppContext().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** An amount in yuan as shown: at most two decimals, no trailing zeros (90, 64.8). */
+    public static String formatMoney(double money) {
+        return BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    public static double parseDouble(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Cash can't pay an amount below one fen, such as an order a coupon covers in full. */
+    public static boolean isCashUnsupported(double price) {
+        return price < 0.01;
     }
 }

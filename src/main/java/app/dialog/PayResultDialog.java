@@ -22,12 +22,9 @@ import com.brivivia.sdk.ui.activity.ServiceDialogActivity;
 import utils.ActivityUtils;
 import util.AppUtils;
 import common.PayConfig;
-import util.ResourceIds;
 
 import pay.PayHelper;
 import pay.PayResultPresenter;
-
-import mvp.PayPresenter2;
 
 import account.UserManager;
 
@@ -35,7 +32,7 @@ import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
 import appcontext.AppContextHelper;
-import base.PayWarning;
+import warning.PayWarning;
 
 import util.TopUpLauncher;
 
@@ -44,7 +41,7 @@ import widget.BaseConfirmDialog;
 /**
  * 支付结果查询中、以及查询结果对话框
  */
-public class PayResultDialog extends BaseConfirmDialog implements View.OnClickListener, PayPresenter2.PayCallback {
+public class PayResultDialog extends BaseConfirmDialog implements View.OnClickListener, PayResultPresenter.PayCallback {
   public Activity activity;
   public String orderId;
   public int source;
@@ -62,7 +59,7 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
   public boolean finishOnClose = true;
   public RebateInfo rebateInfo;
   public DownloadAppTipInfo downloadTipInfo;
-  public PayPresenter2 presenter;
+  public PayResultPresenter presenter;
   /**
    * True from startQuery until a result, failure or error arrives. While it is set, back and the
    * close button are refused.
@@ -175,10 +172,10 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
 
       } else if (bindPhone == 2) {
         rebateInfo = new RebateInfo();
-        rebateInfo.setOrderId(this.orderId);
+        rebateInfo.setOrderNo(this.orderId);
         rebateInfo.setAmount(rebate);
         rebateInfo.setInviteCode(inviteCode);
-        rebateInfo.setAppName(AppUtils.getAppName(AppContextHelper.getContext()));
+        rebateInfo.setGameName(AppUtils.getAppName(AppContextHelper.getContext()));
         rebateInfo.setUserId(UserManager.getUserId());
         rebateButton.setVisibility(View.VISIBLE);
         LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.GET_REBATE));
@@ -209,7 +206,7 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
   public void onQueryError() {
     querying = false;
     showState(3);
-    tipsText.setText(ResourceIds.string.queryFailedTip);
+    tipsText.setText(R.string.sdk_query_failed_tip);
     // The tips text becomes a retry button; startQuery removes this listener again.
     tipsText.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -238,7 +235,7 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
       if (rebateInfo != null) {
         TopUpLauncher.openRebate();
         // The amount is stored as String.valueOf of the double, so 6.0 becomes "6.0".
-        PayConfig.getInstance().saveRebate(String.valueOf(rebateInfo.getAmount()));
+        PayConfig.getInstance().setPendingRebate(String.valueOf(rebateInfo.getAmount()));
       }
       dismiss();
       if (finishOnClose) {
@@ -257,7 +254,7 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
       }
     } else if(v == contactServiceButton) {
       activity.startActivity(new Intent(activity, ServiceDialogActivity.class));
-      activity.overridePendingTransition(ResourceIds.anim.dialogEnter, 0);
+      activity.overridePendingTransition(R.anim.sdk_dialog_enter, 0);
       dismiss();
       if (finishOnClose) {
         activity.finish();

@@ -18,7 +18,7 @@ import account.UserManager;
 
 import toast.ToastUtils;
 
-import core.PayWarning;
+import warning.PayWarning;
 
 import presenter.AuthBridgePresenter;
 

@@ -33,7 +33,7 @@ import app.core.ProgressDialogManager;
 
 import config.AppConfig;
 
-import dialog.BaseConfirmDialog;
+import widget.BaseConfirmDialog;
 import dialog.ConfirmDialog;
 
 import broadcast.LocalBroadcastHelper;

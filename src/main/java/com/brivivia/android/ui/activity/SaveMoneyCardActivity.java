@@ -53,7 +53,7 @@ import payment.PayPresenter2;
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import dialog.BaseConfirmDialog;
+import widget.BaseConfirmDialog;
 import dialog.ConfirmDialog;
 
 import alert.MessageDialog;

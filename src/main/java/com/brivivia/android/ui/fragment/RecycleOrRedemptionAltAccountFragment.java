@@ -50,7 +50,7 @@ import pay.PayPresenter2;
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import dialog.BaseConfirmDialog;
+import widget.BaseConfirmDialog;
 import dialog.ConfirmDialog;
 
 import listing.BaseListEmptyProvider;

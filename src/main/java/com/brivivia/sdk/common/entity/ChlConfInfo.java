@@ -3,19 +3,26 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The channel's own config.
+ * The channel's look in the SDK pages: its icon.
  */
 public class ChlConfInfo implements Parcelable {
+
+    @SerializedName("icon_url")
+    private String iconUrl;
 
     public ChlConfInfo() {
     }
 
     protected ChlConfInfo(Parcel in) {
+        iconUrl = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(iconUrl);
     }
 
     @Override
@@ -34,4 +41,8 @@ public class ChlConfInfo implements Parcelable {
             return new ChlConfInfo[size];
         }
     };
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
 }

@@ -21,6 +21,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.brivivia.framework.base.BaseBroadcastReceiver;
+import com.brivivia.sdk.R;
 import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.base.BaseSideActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -35,7 +36,6 @@ import account.UserManager;
 import util.AppUtils;
 import common.ImageLoader;
 import common.PayConfig;
-import common.ResourceIds;
 
 import log.Logger;
 
@@ -49,7 +49,7 @@ import toast.ToastUtils;
 
 import dialog.CenterDialog;
 import dialog.ConfirmDialog2;
-import dialog.PayResultDialog;
+import app.dialog.PayResultDialog;
 
 import warning.PayWarning;
 
@@ -59,8 +59,8 @@ import widget.ScrollHelper;
 import helper.SubsidyChecker;
 import util.TopUpLauncher;
 
-import pay.PayChannelChecker;
-import pay.PayLauncher;
+import payment.PayChannelChecker;
+import payment.PayLauncher;
 
 /**
  * 支付弹窗
@@ -185,7 +185,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.Layouts.payActivity;
+        return R.layout.sdk_activity_pay;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         // stays disabled.
         priceText.setText(payInfo.getPrice() + "元");
         totalText.setText(payInfo.getPrice() + "元");
-        confirmText.setText(ResourceIds.Strings.noCoupon);
+        confirmText.setText(R.string.sdk_no_coupon);
         confirmText.setEnabled(false);
         couponArrow.setVisibility(View.GONE);
         setActionMarginEnd(true);
@@ -406,63 +406,63 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
 
     private void initView() {
         imageLoader = new ImageLoader();
-        scrollView = (ScrollView) findViewById(ResourceIds.RebateKeys.scrollView);
+        scrollView = (ScrollView) findViewById(R.id.scroll_view);
         scrollController = new ScrollHelper(scrollView);
-        titleText = (TextView) findViewById(ResourceIds.RebateKeys.titleText);
-        titleText.setText(AppUtils.formatHtml(getString(ResourceIds.Strings.coinName)));
-        nameText = findViewById(ResourceIds.RebateKeys.nameText);
-        accountText = findViewById(ResourceIds.RebateKeys.accountText);
-        priceText = findViewById(ResourceIds.RebateKeys.priceText);
-        totalText = findViewById(ResourceIds.RebateKeys.totalText);
-        tipLayout = findViewById(ResourceIds.RebateKeys.tipLayout);
-        tipText = findViewById(ResourceIds.RebateKeys.tipText);
-        confirmText = findViewById(ResourceIds.RebateKeys.couponText);
-        couponArrow = findViewById(ResourceIds.RebateKeys.couponArrow);
-        alipayCheck = findViewById(ResourceIds.RebateKeys.alipayCheck);
-        wechatCheck = findViewById(ResourceIds.RebateKeys.wechatCheck);
-        coinCheck = findViewById(ResourceIds.RebateKeys.coinCheck);
-        topUpButton = findViewById(ResourceIds.RebateKeys.topUpButton);
-        goldBalanceText = findViewById(ResourceIds.RebateKeys.coinBalanceText);
-        closeIcon = (ImageView) findViewById(ResourceIds.RebateKeys.closeIcon);
-        gameIcon = (ImageView) findViewById(ResourceIds.RebateKeys.gameIcon);
-        alipayRow = findViewById(ResourceIds.RebateKeys.alipayRow);
-        wechatRow = findViewById(ResourceIds.RebateKeys.wechatRow);
-        goldRow = findViewById(ResourceIds.RebateKeys.coinRow);
-        pointsRow = findViewById(ResourceIds.RebateKeys.voucherRow);
-        extraRow = findViewById(ResourceIds.RebateKeys.extraRow);
-        wechatIcon = (ImageView) findViewById(ResourceIds.RebateKeys.wechatIcon);
-        wechatStatusText = (TextView) findViewById(ResourceIds.RebateKeys.wechatText);
-        alipayIcon = (ImageView) findViewById(ResourceIds.RebateKeys.alipayIcon);
-        alipayStatusText = (TextView) findViewById(ResourceIds.RebateKeys.alipayText);
-        subtitleText = (TextView) findViewById(ResourceIds.RebateKeys.alipayTip);
-        subtitleLabel = (TextView) findViewById(ResourceIds.RebateKeys.alipayTipLabel);
-        expandLayout = findViewById(ResourceIds.RebateKeys.expandLayout);
-        expandedContentLayout = findViewById(ResourceIds.RebateKeys.expandedContent);
-        payMethodIcon = findViewById(ResourceIds.RebateKeys.payMethodIcon);
-        payMethodName = findViewById(ResourceIds.RebateKeys.payMethodName);
-        blackGoldLabel = findViewById(ResourceIds.RebateKeys.blackGoldLabel);
-        blackGoldText = findViewById(ResourceIds.RebateKeys.blackGoldBalance);
-        blackGoldCheck = findViewById(ResourceIds.RebateKeys.blackGoldCheck);
-        blackGoldLayout = findViewById(ResourceIds.RebateKeys.blackGoldLayout);
-        voucherCheck = findViewById(ResourceIds.RebateKeys.voucherCheck);
-        remarkTitleText = findViewById(ResourceIds.RebateKeys.voucherTitle);
-        pointsBalanceText = findViewById(ResourceIds.RebateKeys.voucherBalance);
-        payMethodLayout = findViewById(ResourceIds.RebateKeys.payLayout);
-        payButton = findViewById(ResourceIds.RebateKeys.payButton);
-        cancelButton = findViewById(ResourceIds.RebateKeys.platformPayButton);
-        subsidyLayout = findViewById(ResourceIds.RebateKeys.subsidyLayout);
-        subsidyTitleText = findViewById(ResourceIds.RebateKeys.subsidyTitle);
-        subsidyDescText = findViewById(ResourceIds.RebateKeys.subsidyDesc);
-        subsidyInfoIcon = findViewById(ResourceIds.RebateKeys.subsidyInfo);
-        subsidySwitch = findViewById(ResourceIds.RebateKeys.subsidySwitch);
+        titleText = (TextView) findViewById(R.id.title_text);
+        titleText.setText(AppUtils.formatHtml(getString(R.string.sdk_coin_name)));
+        nameText = findViewById(R.id.name_text);
+        accountText = findViewById(R.id.account_text);
+        priceText = findViewById(R.id.price_text);
+        totalText = findViewById(R.id.total_text);
+        tipLayout = findViewById(R.id.tip_layout);
+        tipText = findViewById(R.id.tip_text);
+        confirmText = findViewById(R.id.coupon_text);
+        couponArrow = findViewById(R.id.coupon_arrow);
+        alipayCheck = findViewById(R.id.alipay_check);
+        wechatCheck = findViewById(R.id.wechat_check);
+        coinCheck = findViewById(R.id.coin_check);
+        topUpButton = findViewById(R.id.top_up_button);
+        goldBalanceText = findViewById(R.id.coin_balance_text);
+        closeIcon = (ImageView) findViewById(R.id.close_icon);
+        gameIcon = (ImageView) findViewById(R.id.game_icon);
+        alipayRow = findViewById(R.id.alipay_row);
+        wechatRow = findViewById(R.id.wechat_row);
+        goldRow = findViewById(R.id.coin_row);
+        pointsRow = findViewById(R.id.voucher_row);
+        extraRow = findViewById(R.id.extra_row);
+        wechatIcon = (ImageView) findViewById(R.id.wechat_icon);
+        wechatStatusText = (TextView) findViewById(R.id.wechat_text);
+        alipayIcon = (ImageView) findViewById(R.id.alipay_icon);
+        alipayStatusText = (TextView) findViewById(R.id.alipay_text);
+        subtitleText = (TextView) findViewById(R.id.alipay_tip);
+        subtitleLabel = (TextView) findViewById(R.id.alipay_tip_label);
+        expandLayout = findViewById(R.id.expand_layout);
+        expandedContentLayout = findViewById(R.id.expanded_content);
+        payMethodIcon = findViewById(R.id.pay_method_icon);
+        payMethodName = findViewById(R.id.pay_method_name);
+        blackGoldLabel = findViewById(R.id.black_gold_label);
+        blackGoldText = findViewById(R.id.black_gold_balance);
+        blackGoldCheck = findViewById(R.id.black_gold_check);
+        blackGoldLayout = findViewById(R.id.black_gold_layout);
+        voucherCheck = findViewById(R.id.voucher_check);
+        remarkTitleText = findViewById(R.id.voucher_title);
+        pointsBalanceText = findViewById(R.id.voucher_balance);
+        payMethodLayout = findViewById(R.id.pay_layout);
+        payButton = findViewById(R.id.pay_button);
+        cancelButton = findViewById(R.id.platform_pay_button);
+        subsidyLayout = findViewById(R.id.subsidy_layout);
+        subsidyTitleText = findViewById(R.id.subsidy_title);
+        subsidyDescText = findViewById(R.id.subsidy_desc);
+        subsidyInfoIcon = findViewById(R.id.subsidy_info);
+        subsidySwitch = findViewById(R.id.subsidy_switch);
         // Starts in the off position. bindCouponInfo() turns it on again only if subsidyState is
         // already 1.
         subsidySwitch.setToggleOff(false);
-        welfareRow = findViewById(ResourceIds.RebateKeys.welfareRow);
-        welfareIcon = findViewById(ResourceIds.RebateKeys.welfareIcon);
-        welfareTitleText = findViewById(ResourceIds.RebateKeys.welfareTitle);
-        cashBalanceText = findViewById(ResourceIds.RebateKeys.welfareBalance);
-        welfareCheck = findViewById(ResourceIds.RebateKeys.welfareCheck);
+        welfareRow = findViewById(R.id.welfare_row);
+        welfareIcon = findViewById(R.id.welfare_icon);
+        welfareTitleText = findViewById(R.id.welfare_title);
+        cashBalanceText = findViewById(R.id.welfare_balance);
+        welfareCheck = findViewById(R.id.welfare_check);
 
         // Rows and their checkboxes share one handler. onClick() toggles the checkbox itself only
         // when the row was clicked, because a direct checkbox click is toggled by the widget.
@@ -560,10 +560,10 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     public void onInitFailed() {
         // On init failure the coupon entry is locked. The error view retries the full init.
         hasCoupons = false;
-        confirmText.setText(ResourceIds.Strings.noCoupon);
+        confirmText.setText(R.string.sdk_no_coupon);
         confirmText.setEnabled(false);
         couponArrow.setEnabled(false);
-        confirmText.setTextColor(getResources().getColor(ResourceIds.Colors.textNormal));
+        confirmText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
         setActionMarginEnd(true);
 
         scrollController.showError(new View.OnClickListener() {
@@ -590,9 +590,9 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         // Only Alipay is pre-checked here, and the Alipay tip is shown only when the config
         // provides a non-empty one. A disabled channel keeps its row but is greyed.
         if (PayChannelChecker.isAlipayEnabled()) {
-            alipayIcon.setImageResource(ResourceIds.Drawables.icAlipay);
+            alipayIcon.setImageResource(R.drawable.sdk_ic_alipay);
             // 正常可用：正常颜色
-            alipayStatusText.setTextColor(getResources().getColor(ResourceIds.Colors.textNormal));
+            alipayStatusText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
 
             alipayCheck.setChecked(true);
             if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null &&
@@ -602,15 +602,15 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
                 subtitleText.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTip());
             }
         } else {
-            alipayIcon.setImageResource(ResourceIds.Drawables.icAlipayDisabled);
-            alipayStatusText.setTextColor(getResources().getColor(ResourceIds.Colors.textDisabled));
+            alipayIcon.setImageResource(R.drawable.sdk_ic_alipay_disabled);
+            alipayStatusText.setTextColor(getResources().getColor(R.color.sdk_text_disabled));
         }
         if (PayChannelChecker.isWechatEnabled()) {
-            wechatIcon.setImageResource(ResourceIds.Drawables.icWechat);
-            wechatStatusText.setTextColor(getResources().getColor(ResourceIds.Colors.textNormal));
+            wechatIcon.setImageResource(R.drawable.sdk_ic_wechat);
+            wechatStatusText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
         } else {
-            wechatIcon.setImageResource(ResourceIds.Drawables.icWechatDisabled);
-            wechatStatusText.setTextColor(getResources().getColor(ResourceIds.Colors.textDisabled));
+            wechatIcon.setImageResource(R.drawable.sdk_ic_wechat_disabled);
+            wechatStatusText.setTextColor(getResources().getColor(R.color.sdk_text_disabled));
         }
     }
 
@@ -654,27 +654,27 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         switch (payType) {
             case 32:
                 payMethodName.setText("支付宝");
-                payMethodIcon.setImageResource(ResourceIds.Drawables.icAlipay);
+                payMethodIcon.setImageResource(R.drawable.sdk_ic_alipay);
                 break;
             case 33:
                 payMethodName.setText("微信");
-                payMethodIcon.setImageResource(ResourceIds.Drawables.icWechat);
+                payMethodIcon.setImageResource(R.drawable.sdk_ic_wechat);
                 break;
             case 34:
                 payMethodName.setText("金币");
-                payMethodIcon.setImageResource(ResourceIds.Drawables.icCoin);
+                payMethodIcon.setImageResource(R.drawable.sdk_ic_coin);
                 break;
             case 39:
                 payMethodName.setText("点券");
-                payMethodIcon.setImageResource(ResourceIds.Drawables.icVoucher);
+                payMethodIcon.setImageResource(R.drawable.sdk_ic_voucher);
                 break;
             case 35:
                 payMethodName.setText("黑金");
-                payMethodIcon.setImageResource(ResourceIds.Drawables.icBlackGold);
+                payMethodIcon.setImageResource(R.drawable.sdk_ic_black_gold);
                 break;
             case 36:
                 payMethodName.setText("福利币");
-                payMethodIcon.setImageResource(ResourceIds.Drawables.icWelfare);
+                payMethodIcon.setImageResource(R.drawable.sdk_ic_welfare);
                 break;
         }
     }
@@ -762,7 +762,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         if (!couponAvailable) {
             confirmText.setEnabled(false);
             couponArrow.setEnabled(false);
-            confirmText.setTextColor(getResources().getColor(ResourceIds.Colors.textNormal));
+            confirmText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
             confirmText.setText(couponUnavailableText);
             return;
         }
@@ -771,21 +771,21 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             // With a coupon selected the label reads "满{full}减{reduce}代金券". For example, a 100/10
             // coupon gives "满100减10代金券".
             if (selectedCoupon != null) {
-                confirmText.setTextColor(getResources().getColor(ResourceIds.Colors.textHighlight));
+                confirmText.setTextColor(getResources().getColor(R.color.sdk_text_highlight));
                 confirmText.setText("满" + selectedCoupon.getFullMoney() + "减" + selectedCoupon.getReduceMoney() + "代金券");
             } else {
                 confirmText.setEnabled(true);
                 couponArrow.setVisibility(View.VISIBLE);
                 setActionMarginEnd(false);
-                confirmText.setTextColor(getResources().getColor(ResourceIds.Colors.textNormal));
+                confirmText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
                 // The count is coloured with the highlight colour through inline HTML.
-                confirmText.setText(Html.fromHtml("有 <font color='" + getResources().getColor(ResourceIds.Colors.textHighlight) + "'>" + couponCount + "</font> 张可用代金券"));
+                confirmText.setText(Html.fromHtml("有 <font color='" + getResources().getColor(R.color.sdk_text_highlight) + "'>" + couponCount + "</font> 张可用代金券"));
             }
         } else {
             confirmText.setEnabled(false);
             couponArrow.setEnabled(false);
-            confirmText.setTextColor(getResources().getColor(ResourceIds.Colors.textNormal));
-            confirmText.setText(ResourceIds.Strings.noCoupon);
+            confirmText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
+            confirmText.setText(R.string.sdk_no_coupon);
         }
         // A checked balance channel whose min limit is 0 cannot carry a coupon. For example, with
         // minGoldLimit 0 and coin checked, the coupon is cleared and the price re-requested.
@@ -805,7 +805,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         setActionMarginEnd(true);
         confirmText.setEnabled(false);
         couponArrow.setEnabled(false);
-        confirmText.setTextColor(getResources().getColor(ResourceIds.Colors.textNormal));
+        confirmText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
         if (!couponAvailable && !TextUtils.isEmpty(couponUnavailableText)) {
             confirmText.setText(couponUnavailableText);
         } else {
@@ -832,14 +832,14 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     }
 
     private void requestPayInit() {
-        Logger.d(TAG, "==do init request");
+        Logger.debug(TAG, "==do init request");
         if (presenter != null) {
             ((PayPresenter) presenter).requestInit(UserManager.getUserName(), UserManager.getToken(), payInfo.getMoney());
         }
     }
 
     private void requestPriceUpdate() {
-        Logger.d(TAG, "==do 206 request");
+        Logger.debug(TAG, "==do 206 request");
         if (presenter != null) {
             ((PayPresenter) presenter).requestPrice(payInfo.getMoney(), payInfo.getCouponId(), payInfo.getSubsidyState());
         }
@@ -990,14 +990,14 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         subsidyState = isOn ? 1 : 0;
         payInfo.setSubsidyState(subsidyState);
         boolean enable = isSubsidyAllowed();
-        Logger.d(TAG, "subsidyStateChange，use：" + subsidyState + "，enable：" + enable);
+        Logger.debug(TAG, "subsidyStateChange，use：" + subsidyState + "，enable：" + enable);
         // When allowed, the coupon label is refreshed. Otherwise the coupon is dropped and a
         // balance channel moves to a cash channel.
         if (enable) {
-            Logger.d(TAG, "==enable coupon");
+            Logger.debug(TAG, "==enable coupon");
             updateCouponState();
         } else {
-            Logger.d(TAG, "==disable coupon");
+            Logger.debug(TAG, "==disable coupon");
             fallbackFromCoupon();
         }
         requestPriceUpdate();
@@ -1023,7 +1023,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         CenterDialog dialog = new CenterDialog<>(this);
         TextView textView = new TextView(this);
         textView.setText("重复订单，请重新在游戏内下单");
-        textView.setTextColor(getResources().getColor(ResourceIds.Colors.textDialog));
+        textView.setTextColor(getResources().getColor(R.color.sdk_text_dialog));
         textView.setGravity(Gravity.CENTER);
         dialog.setCustomView(textView);
         dialog.setLeftButton("关闭", new View.OnClickListener() {
@@ -1085,11 +1085,11 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             // Voucher, coin and black gold are compared with payAmount. Welfare is compared with
             // the subsidised amount instead.
             if (ad_payType == 39 && AppUtils.parseDouble(String.valueOf(UserManager.getVoucherBalance())) < payAmount) {
-                showRechargeDialog(getString(ResourceIds.Strings.voucherName), 39);
+                showRechargeDialog(getString(R.string.sdk_voucher_name), 39);
                 return;
             }
             if (ad_payType == 34 && AppUtils.parseDouble(String.valueOf(UserManager.getCoinBalance())) < payAmount) {
-                showRechargeDialog(AppUtils.getString(ResourceIds.Strings.coinName), 34);
+                showRechargeDialog(AppUtils.getString(R.string.sdk_coin_name), 34);
                 return;
             }
             if (ad_payType == 36) {
@@ -1101,7 +1101,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
                 }
             }
             if (ad_payType == 35 && AppUtils.parseDouble(String.valueOf(UserManager.getBlackGoldBalance())) < payAmount) {
-                showToast("您当前的" + getString(ResourceIds.Strings.blackGoldName) + "不足，无法进行支付");
+                showToast("您当前的" + getString(R.string.sdk_black_gold_name) + "不足，无法进行支付");
                 return;
             }
             // The type is saved before launching, so a later open starts on the same channel.
@@ -1185,7 +1185,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         } else if (v == goldRow || v == coinCheck) {
             applyChannelVisibility();
             if (!PayChannelChecker.isCoinEnabled()) {
-                showToast("该游戏暂不支持" + AppUtils.getString(ResourceIds.Strings.coinName) + "支付，请使用其它支付方式");
+                showToast("该游戏暂不支持" + AppUtils.getString(R.string.sdk_coin_name) + "支付，请使用其它支付方式");
                 coinCheck.setChecked(false);
                 return;
             }
@@ -1212,7 +1212,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         } else if (v == pointsRow || v == voucherCheck) {
             applyChannelVisibility();
             if (!PayChannelChecker.isVoucherEnabled()) {
-                showToast("该游戏暂不支持" + AppUtils.getString(ResourceIds.Strings.voucherName) + "支付，请使用其它支付方式");
+                showToast("该游戏暂不支持" + AppUtils.getString(R.string.sdk_voucher_name) + "支付，请使用其它支付方式");
                 voucherCheck.setChecked(false);
                 return;
             }
@@ -1308,10 +1308,10 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         ChlConfInfo chlConfInfo = SdkGlobalConfig.getInstance().getChlConfInfo();
         if (chlConfInfo != null && !TextUtils.isEmpty(chlConfInfo.getIconUrl())) {
             String logoUrl = chlConfInfo.getIconUrl();
-            imageLoader.load(gameIcon, ResourceIds.Drawables.icCoin, ResourceIds.Drawables.icCoin,
+            imageLoader.load(gameIcon, R.drawable.sdk_ic_coin, R.drawable.sdk_ic_coin,
                     logoUrl);
         } else {
-            gameIcon.setImageResource(ResourceIds.Drawables.icCoin);
+            gameIcon.setImageResource(R.drawable.sdk_ic_coin);
         }
         OtherConfigInfo configInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
         if (configInfo != null) {
@@ -1329,7 +1329,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
                 welfareRow.setVisibility(View.VISIBLE);
                 // The custom welfare name is loaded only when welfare is enabled. Otherwise the
                 // built-in name stays.
-                welfareName = getString(ResourceIds.Strings.welfareName);
+                welfareName = getString(R.string.sdk_welfare_name);
             }
         }
         // Disabled channels lose their row, and their checkbox is cleared so they cannot stay
@@ -1389,29 +1389,29 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         // balance channel.
         if (selectedCoupon != null) {
             if (coinCheck.isChecked()) {
-                showToast(ResourceIds.Strings.coinCouponCleared);
+                showToast(R.string.sdk_coin_coupon_cleared);
             } else if (voucherCheck.isChecked()) {
-                showToast(ResourceIds.Strings.voucherCouponHint);
+                showToast(R.string.sdk_voucher_coupon_hint);
             } else if (welfareCheck.isChecked()) {
-                showToast(ResourceIds.Strings.welfareCouponCleared);
+                showToast(R.string.sdk_welfare_coupon_cleared);
             } else if (blackGoldCheck.isChecked()) {
-                showToast(ResourceIds.Strings.blackGoldCouponCleared);
+                showToast(R.string.sdk_black_gold_coupon_cleared);
             }
         }
         selectedCoupon = null;
         payInfo.setCouponId("");
         confirmText.setEnabled(false);
         couponArrow.setEnabled(false);
-        confirmText.setTextColor(getResources().getColor(ResourceIds.Colors.textNormal));
+        confirmText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
         // The label tells whether coupons exist for this channel, based on the last init count.
         if (coinCheck.isChecked()) {
-            confirmText.setText(couponCount > 0 ? AppUtils.formatHtml(getString(ResourceIds.Strings.coinCouponHint)) : getString(ResourceIds.Strings.noCoupon));
+            confirmText.setText(couponCount > 0 ? AppUtils.formatHtml(getString(R.string.sdk_coin_coupon_hint)) : getString(R.string.sdk_no_coupon));
         } else if (welfareCheck.isChecked()) {
-            confirmText.setText(getString(couponCount > 0 ? ResourceIds.Strings.welfareCouponHint : ResourceIds.Strings.noCoupon));
+            confirmText.setText(getString(couponCount > 0 ? R.string.sdk_welfare_coupon_hint : R.string.sdk_no_coupon));
         } else if (voucherCheck.isChecked()) {
-            confirmText.setText(getString(couponCount > 0 ? ResourceIds.Strings.voucherCouponHint : ResourceIds.Strings.noCoupon));
+            confirmText.setText(getString(couponCount > 0 ? R.string.sdk_voucher_coupon_hint : R.string.sdk_no_coupon));
         } else if (blackGoldCheck.isChecked()) {
-            confirmText.setText(getString(couponCount > 0 ? ResourceIds.Strings.blackGoldCouponHint : ResourceIds.Strings.noCoupon));
+            confirmText.setText(getString(couponCount > 0 ? R.string.sdk_black_gold_coupon_hint : R.string.sdk_no_coupon));
         }
         // Asks for the amount again without a coupon.
         requestPriceUpdate();
