@@ -54,7 +54,7 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
   public Button bindPhoneButton;
   public Button contactServiceButton;
   /**
-   * Only the buttons honour this flag; leaving by a key press always finishes the activity.
+   * Only the buttons honour this flag; leaving by the back key always finishes the activity.
    */
   public boolean finishOnClose = true;
   public RebateInfo rebateInfo;
@@ -133,16 +133,16 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
 
   @Override
   public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-    // Back is swallowed only while querying. Any other key, and back afterwards, dismisses the
-    // dialog and finishes the activity.
+    // Back is swallowed while querying; afterwards it dismisses the dialog and finishes the
+    // activity. Other keys (volume) leave the dialog alone.
     if(keyCode == KeyEvent.KEYCODE_BACK) {
       if(querying) {
         ToastUtils.show("正在查询充值结果，请稍候...");
         return true;
       }
+      dismiss();
+      activity.finish();
     }
-    dismiss();
-    activity.finish();
     return super.onKeyDown(keyCode, event);
   }
 

@@ -1,10 +1,12 @@
 package com.brivivia.sdk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,6 +94,11 @@ public class PayActivityTest extends ServerTest {
         assertEquals(View.GONE, dialog.payResultView.getVisibility());
         assertEquals("P10001", dialog.tipsText.getText().toString());
         assertEquals(View.VISIBLE, dialog.contactServiceButton.getVisibility());
+
+        dialog.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(dialog.isShowing());
+        dialog.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(pay.isFinishing());
     }
 
     @Test
