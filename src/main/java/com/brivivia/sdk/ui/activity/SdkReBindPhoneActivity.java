@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.brivivia.sdk.common.base.BaseSideTitleActivity;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
@@ -33,7 +33,7 @@ import util.TopUpLauncher;
  * Rebinding takes a code sent to the old phone, the new number and a code sent to it. All three
  * are submitted together.
  */
-public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ReBindPhonePresenter> implements View.OnClickListener, ReBindPhonePresenter.Callback {
+public class SdkReBindPhoneActivity extends BaseTitleActivity<ReBindPhonePresenter> implements View.OnClickListener, ReBindPhonePresenter.Callback {
 
     public ScrollView scrollView;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.AppContextHolder;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.base.list.BaseSideListActivity;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.OpAltAccountInfo;
@@ -32,7 +32,7 @@ import util.TopUpLauncher;
 /**
  * Lists alt accounts that can be recycled. It uses the shared sub-account adapter in mode 1.
  */
-public class SdkRecycleSubAccountActivity extends BaseSideListActivity<ListPresenter<OpAltAccountInfo>, OpAltAccountInfo> {
+public class SdkRecycleSubAccountActivity extends BaseListActivity<ListPresenter<OpAltAccountInfo>, OpAltAccountInfo> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
