@@ -24,7 +24,7 @@ import util.AppUtils;
 import common.PayConfig;
 
 import pay.PayHelper;
-import pay.PayResultPresenter;
+import pay.PayPresenter2;
 
 import account.UserManager;
 
@@ -41,7 +41,7 @@ import widget.BaseConfirmDialog;
 /**
  * 支付结果查询中、以及查询结果对话框
  */
-public class PayResultDialog extends BaseConfirmDialog implements View.OnClickListener, PayResultPresenter.PayCallback {
+public class PayResultDialog extends BaseConfirmDialog implements View.OnClickListener, PayPresenter2.PayCallback {
   public Activity activity;
   public String orderId;
   public int source;
@@ -59,7 +59,7 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
   public boolean finishOnClose = true;
   public RebateInfo rebateInfo;
   public DownloadAppTipInfo downloadTipInfo;
-  public PayResultPresenter presenter;
+  public PayPresenter2 presenter;
   /**
    * True from startQuery until a result, failure or error arrives. While it is set, back and the
    * close button are refused.
@@ -127,7 +127,7 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
     bindPhoneButton.setOnClickListener(this);
     contactServiceButton.setOnClickListener(this);
 
-    presenter = new PayResultPresenter(this);
+    presenter = new PayPresenter2(this);
     startQuery();
   }
 

@@ -48,7 +48,7 @@ import display.ViewUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import payment.PayPresenter2;
+import pay.PayPresenter2;
 
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;

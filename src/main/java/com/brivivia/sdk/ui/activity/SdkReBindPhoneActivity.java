@@ -26,7 +26,7 @@ import presenter.ReBindPhonePresenter;
 import presenter.SmsCodePresenter;
 
 import widget.ScrollHelper;
-import util.SubsidyChecker;
+import helper.SubsidyChecker;
 import util.TopUpLauncher;
 
 /**

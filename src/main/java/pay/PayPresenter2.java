@@ -12,7 +12,7 @@ import task.RequestExecutor;
 /**
  * Asks the server how an order ended.
  */
-public class PayResultPresenter extends BasePresenter<PayResultPresenter.PayCallback> {
+public class PayPresenter2 extends BasePresenter<PayPresenter2.PayCallback> {
 
     public interface PayCallback {
         void onQueryStart();
@@ -30,7 +30,7 @@ public class PayResultPresenter extends BasePresenter<PayResultPresenter.PayCall
         void onQueryError();
     }
 
-    public PayResultPresenter(PayCallback callback) {
+    public PayPresenter2(PayCallback callback) {
         super(callback);
     }
 
