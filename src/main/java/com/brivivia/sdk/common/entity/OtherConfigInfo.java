@@ -40,7 +40,7 @@ public class OtherConfigInfo implements Parcelable {
     @SerializedName("show_protocol_flag")
     private int showProtocolFlag;
 
-    @SerializedName("vip_service_config")
+    @SerializedName("vip_service_config_info")
     private VipServiceConfigInfo vipServiceConfigInfo;
 
     public OtherConfigInfo() {

@@ -167,10 +167,6 @@ public class RebateInfo implements Parcelable {
         this.orderNo = orderNo;
     }
 
-    public void setAppId(String appId) {
-        this.appId = appId;
-    }
-
     public void setGameName(String gameName) {
         this.gameName = gameName;
     }
@@ -181,10 +177,6 @@ public class RebateInfo implements Parcelable {
 
     public void setRechargeAmount(double rechargeAmount) {
         this.rechargeAmount = rechargeAmount;
-    }
-
-    public void setServerName(String serverName) {
-        this.serverName = serverName;
     }
 
     public void setRoleName(String roleName) {
