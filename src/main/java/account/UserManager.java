@@ -1,5 +1,6 @@
 package account;
 
+import util.AppUtils;
 import android.content.Intent;
 
 import com.brivivia.sdk.common.core.SDKActions;
@@ -65,4 +66,37 @@ public class UserManager {
         UserPreferences.getInstance().setLastLoginUserJson(new Gson().toJson(info));
         AccountCacheCleaner.saveUser(info);
         LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.LOGIN_SUCCESS));
-    }}
+    }
+
+    public static double getCoinBalance() {
+        return userInfo != null ? userInfo.getCoin() : 0;
+    }
+
+    public static double getVoucherBalance() {
+        return userInfo != null ? userInfo.getDianquan() : 0;
+    }
+
+    public static double getBlackGoldBalance() {
+        return userInfo != null ? userInfo.getBlackCoin() : 0;
+    }
+
+    public static double getWelfareBalance() {
+        return userInfo != null ? userInfo.getWelfareCoin() : 0;
+    }
+
+    public static String getCoinBalanceText() {
+        return AppUtils.formatMoney(getCoinBalance());
+    }
+
+    public static String getVoucherBalanceText() {
+        return AppUtils.formatMoney(getVoucherBalance());
+    }
+
+    public static String getBlackGoldBalanceText() {
+        return AppUtils.formatMoney(getBlackGoldBalance());
+    }
+
+    public static String getWelfareBalanceText() {
+        return AppUtils.formatMoney(getWelfareBalance());
+    }
+}

@@ -1,5 +1,9 @@
 package appcontext;
 
+import android.content.Context;
+
+import com.brivivia.framework.base.BaseApplication;
+
 import util.AppUtils;
 
 /**
@@ -20,5 +24,9 @@ public class AppContextHelper {
             init();
         }
         return appId;
+    }
+
+    public static Context getContext() {
+        return BaseApplication.getAppContext();
     }
 }

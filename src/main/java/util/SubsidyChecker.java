@@ -18,4 +18,9 @@ public class SubsidyChecker {
     public static boolean hasGradientButton() {
         return hasGradientTheme();
     }
+
+    /** Whether the subsidy's details icon is left out; this app shows it. */
+    public static boolean isTipHidden() {
+        return false;
+    }
 }

@@ -75,6 +75,10 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         findViewById(R.id.title_actions).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public void setShowBack(boolean show) {
+        findViewById(R.id.btn_back).setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     public void setPageTitle(String title) {
         titleView.setText(title);
     }

@@ -1,5 +1,6 @@
 package com.brivivia.sdk.ui.widget.button;
 
+import androidx.appcompat.widget.SwitchCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -55,5 +56,4 @@ public class SwitchButton extends AppCompatTextView {
         setText(on ? "开" : "关");
         setTextColor(Color.WHITE);
         setBackgroundColor(on ? 0xFF2EB85C : 0xFFBBBBBB);
-    }
-}
+    }}
