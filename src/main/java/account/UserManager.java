@@ -20,4 +20,8 @@ public class UserManager {
     public static boolean isLoggedIn() {
         return userInfo != null;
     }
+
+    public static String getUserName() {
+        return userInfo != null ? userInfo.getUserName() : "";
+    }
 }

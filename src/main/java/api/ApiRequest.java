@@ -13,6 +13,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -32,6 +36,7 @@ public class ApiRequest {
     private int code = CODE_NETWORK_ERROR;
     private String message;
     private String data;
+    private boolean unreadable;
 
     public ApiRequest(int api) {
         this.api = api;
@@ -44,7 +49,28 @@ public class ApiRequest {
         return this;
     }
 
+    /**
+     * Files (such as picked pictures) sent with the request: key[0], key[1]... each holding a
+     * file's bytes in Base64, and key_count their number. A file that can't be read is an error
+     * of the whole request.
+     */
+    public ApiRequest addFiles(String key, List<String> paths) {
+        params.put(key + "_count", String.valueOf(paths.size()));
+        for (int i = 0; i < paths.size(); i++) {
+            try {
+                params.put(key + "[" + i + "]", Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get(paths.get(i)))));
+            } catch (Exception e) {
+                unreadable = true;
+            }
+        }
+        return this;
+    }
+
     public ApiRequest send() {
+        if (unreadable) {
+            message = "图片读取失败";
+            return this;
+        }
         HttpURLConnection conn = null;
         try {
             StringBuilder body = new StringBuilder("userid=").append(URLEncoder.encode(UserManager.getUserId(), "UTF-8"));

@@ -1,11 +1,19 @@
 package appcontext;
 
+import android.content.Context;
+
+import com.brivivia.framework.base.BaseApplication;
+
 import util.AppUtils;
 
 /**
  * The app as the SDK pages see it: the platform's id of the app that hosts them.
  */
 public class AppContextHelper {
+
+    public static Context getContext() {
+        return BaseApplication.getAppContext();
+    }
 
     /** The host app's id (manifest meta-data APP_ID). */
     public static int getAppId() {

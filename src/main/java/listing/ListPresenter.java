@@ -1,31 +1,34 @@
 package listing;
 
 import com.brivivia.sdk.common.base.list.ListHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import api.ApiRequest;
 import appcontext.AppContextHelper;
+import mvp.BasePresenter;
 import paging.PageResult;
 import task.RequestExecutor;
 
 /**
  * Loads a list api page by page into beans of one class. An SDK list (fromSdk) is the host
- * game's, so it carries the game's appid.
+ * game's, so it carries the game's appid. A subclass may show more of a page's data than its
+ * rows (onPageData) and hear in-app broadcasts (collectActions).
  */
-public class ListPresenter<T> implements ListHelper.DataSource {
+public class ListPresenter<T> extends BasePresenter<ListHelper.View<T>> implements ListHelper.DataSource {
 
     public static final int PAGE_SIZE = 20;
 
-    private final ListHelper.View<T> view;
     private final Class<T> itemClass;
     private final int api;
     private final boolean fromSdk;
     private final Map<String, Object> params = new LinkedHashMap<>();
 
     public ListPresenter(ListHelper.View<T> view, Class<T> itemClass, int api, boolean fromSdk) {
-        this.view = view;
+        super(view);
         this.itemClass = itemClass;
         this.api = api;
         this.fromSdk = fromSdk;
@@ -33,6 +36,15 @@ public class ListPresenter<T> implements ListHelper.DataSource {
 
     public void addParam(String key, Object value) {
         params.put(key, value);
+    }
+
+    /** Loads page 1 again. */
+    public void reload() {
+        loadPage(1);
+    }
+
+    /** A page's whole data, before its rows are shown. */
+    protected void onPageData(int page, JsonObject data) {
     }
 
     @Override
@@ -47,10 +59,14 @@ public class ListPresenter<T> implements ListHelper.DataSource {
             }
             return request.send();
         }, request -> {
+            if (view == null) {
+                return;
+            }
             if (!request.isSuccess()) {
                 view.onLoadError(request.getMessage());
                 return;
             }
+            onPageData(page, JsonParser.parseString(request.getData()).getAsJsonObject());
             PageResult<T> result = PageResult.parse(request.getData(), itemClass);
             boolean hasMore = result.getList() != null && page * PAGE_SIZE < result.getTotal();
             if (page == 1) {

@@ -1,13 +1,18 @@
 package widget;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivivia.sdk.R;
+
 /**
- * State views of a list: the empty view shows while the list has no rows.
+ * State views of a list: the empty view (mode 1) shows while the list has no rows; a retry view
+ * (mode 2) is shown by its list after a failed load.
  */
 public class ScrollHelper {
 
@@ -17,8 +22,11 @@ public class ScrollHelper {
         private RecyclerView recyclerView;
         private View emptyView;
         private View.OnClickListener clickListener;
+        private String text;
+        private int height;
+        private int margin;
 
-        /** Mode 1: an empty-list view. */
+        /** Mode 1: an empty-list view; mode 2: a retry view. */
         public static Builder newBuilder(int mode) {
             return new Builder(mode);
         }
@@ -42,8 +50,32 @@ public class ScrollHelper {
             return this;
         }
 
+        /** The text of the view built when no empty view is given. */
+        public Builder setText(String text) {
+            this.text = text;
+            return this;
+        }
+
+        /** The least height of the built view, in pixels. */
+        public Builder setHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
+        /** The space above the view, in pixels. */
+        public Builder setMargin(int margin) {
+            this.margin = margin;
+            return this;
+        }
+
         public View build() {
             FrameLayout layout = new FrameLayout(recyclerView.getContext());
+            if (emptyView == null) {
+                emptyView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.sdk_view_list_empty, layout, false);
+                ((TextView) emptyView.findViewById(R.id.tv_empty)).setText(text);
+            }
+            layout.setMinimumHeight(height);
+            layout.setPadding(0, margin, 0, 0);
             layout.addView(emptyView);
             emptyView.setOnClickListener(clickListener);
             RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();

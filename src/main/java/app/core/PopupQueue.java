@@ -1,6 +1,6 @@
 package app.core;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -39,7 +39,7 @@ import app.util.PayConfig;
 
 import log.Logger;
 
-import app.ui.ViewUtils;
+import display.ViewUtils;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;

@@ -25,7 +25,7 @@ import app.core.ChannelChecker;
 
 import model.ShareOption;
 
-import social.ShareSdk;
+import share.ShareSdk;
 
 import lifecycle.AppActivityTracker;
 

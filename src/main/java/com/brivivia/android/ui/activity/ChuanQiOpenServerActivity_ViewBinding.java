@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import f.DebouncedClickListener;
-import f.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the views of ChuanQiOpenServerActivity to its fields and sends every bound click to

@@ -30,13 +30,13 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import app.core.AppNavigator;
 import app.core.UserPreferences;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 
 import java.util.List;
 
 import toast.ToastUtils;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import listing.BaseListEmptyProvider;
 

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -27,12 +27,12 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.core.AppNavigator;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 
-import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ImmersiveHelper;
+import display.ViewUtils;
 
 import java.util.HashMap;
 import java.util.List;

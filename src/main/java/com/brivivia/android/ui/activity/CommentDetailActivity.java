@@ -28,9 +28,10 @@ import app.core.AppNavigator;
 
 import account.UserManager;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 
 import paging.PageResult;
 
@@ -45,24 +46,24 @@ import presenter.CommentDetailPresenter;
 public class CommentDetailActivity extends BaseListActivity<CommentDetailPresenter, CommentInfo> implements CommentDetailPresenter.CommentDetailView, View.OnClickListener {
     public static String commentIdKey = "KEY_COMMENT_ID";
     public static RecyclerView getListRecycler(CommentDetailActivity commentDetailActivity) {
-        return commentDetailActivity.listRecyclerView;
+        return commentDetailActivity.recyclerView;
     }
     /**
      * Returns the same list RecyclerView as getListRecycler. The empty view uses it as its parent.
      */
     public static RecyclerView getFooterRecycler(CommentDetailActivity commentDetailActivity) {
-        return commentDetailActivity.listRecyclerView;
+        return commentDetailActivity.recyclerView;
     }
     public static com.brivivia.sdk.common.base.list.ListHelper.DataSource getListDataSource(CommentDetailActivity commentDetailActivity) {
-        return commentDetailActivity.dataSource;
+        return commentDetailActivity.presenter;
     }
-    @BindView
+    @BindView(R.id.btn_praise)
     public AlphaButton mBtnPraise;
-    @BindView
+    @BindView(R.id.ll_input_comment)
     public LinearLayout mLayoutInputComment;
-    @BindView
+    @BindView(R.id.tv_comment)
     public TextView mTvComment;
-    @BindView
+    @BindView(R.id.tv_praise_num)
     public TextView mTvPraiseNum;
     /**
      * Stays 1 until the comment detail loads. It is then passed to the reply screen.
@@ -75,21 +76,21 @@ public class CommentDetailActivity extends BaseListActivity<CommentDetailPresent
     public AppInfo appInfo;
     public UserInfo userInfo;
     public CommentListAdapter commentAdapter;
-    public RecyclerView recyclerView;
+    public RecyclerView headerRecyclerView;
     public TextView commentNumView;
 
     /**
      * Holds the activity through a SoftReference so the helper does not keep it reachable. If the
      * reference has been cleared, the base header and empty views are used instead.
      */
-    public static class CommentListViewHelper extends listview.BaseListEmptyProvider<CommentInfo> {
+    public static class CommentListViewHelper extends listing.BaseListEmptyProvider<CommentInfo> {
         public final SoftReference<CommentDetailActivity> activityRef;
 
         public CommentListViewHelper(CommentDetailActivity activity) {
-            super(CommentDetailActivity.getListRecycler(activity), CommentDetailActivity.getListDataSource(activity));
+            super(CommentDetailActivity.getListRecycler(activity), activity.listView);
             setNoMoreEnabled(true);
             setNoMoreTip("本APP是有底线的");
-            setEmptyTip("有问题快来请教楼主~");
+            setEmptyText("有问题快来请教楼主~");
             this.activityRef = new SoftReference<>(activity);
         }
 
@@ -103,7 +104,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentDetailPresent
                     R.layout.app_view_header_comment_detail, null);
             // Stores the header's views on the activity. onCommentDetailLoaded and
             // updateCommentCount dereference them, so the header must exist before either runs.
-            activity.recyclerView = headerView.findViewById(R.id.recycler_view);
+            activity.headerRecyclerView = headerView.findViewById(R.id.recycler_view);
             activity.commentNumView = headerView.findViewById(R.id.tv_comment_num);
             return headerView;
         }
@@ -114,10 +115,10 @@ public class CommentDetailActivity extends BaseListActivity<CommentDetailPresent
             if (activity == null) {
                 return super.createEmptyView();
             }
-            View scrollView = ScrollHelper.Builder.create(1)
-                    .setParent(CommentDetailActivity.getFooterRecycler(activity))
+            View scrollView = ScrollHelper.Builder.newBuilder(1)
+                    .setRecyclerView(CommentDetailActivity.getFooterRecycler(activity))
                     .setHeight(ViewUtils.dpToPx(400.0f))
-                    .setTip(getEmptyTip())
+                    .setText(getEmptyText())
                     .build();
             // -1 is the ARGB int 0xFFFFFFFF, opaque white.
             scrollView.setBackgroundColor(-1);
@@ -146,7 +147,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentDetailPresent
     }
 
     @Override
-    public com.brivivia.sdk.common.base.list.ListHelper.ViewProvider createViewProvider() {
+    public com.brivivia.sdk.common.base.list.ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new CommentListViewHelper(this);
     }
 
@@ -177,7 +178,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentDetailPresent
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_comment_detail;
     }
 
@@ -220,11 +221,11 @@ public class CommentDetailActivity extends BaseListActivity<CommentDetailPresent
                 return false;
             }
         };
-        this.recyclerView.setLayoutManager(layoutManager);
+        this.headerRecyclerView.setLayoutManager(layoutManager);
         // A separate adapter holds just one item: the main comment.
         this.commentAdapter = new CommentListAdapter(CommentListAdapter.TYPE_COMMENT, this.appId);
-        this.commentAdapter.add(this.comment);
-        this.recyclerView.setAdapter(this.commentAdapter);
+        this.commentAdapter.addData(Collections.singletonList(this.comment));
+        this.headerRecyclerView.setAdapter(this.commentAdapter);
         updatePraiseView();
         this.floorNum = this.comment.getFloorNum();
     }
@@ -244,30 +245,30 @@ public class CommentDetailActivity extends BaseListActivity<CommentDetailPresent
             this.comment.setPraiseCount(this.comment.getPraiseCount() + 1);
             Intent intent = new Intent(Actions.PRAISE_COMMENT_SUCCESS);
             intent.putExtra("commentInfo", this.comment);
-            broadcast.LocalBroadcastHelper.send(intent);
+            broadcast.LocalBroadcastHelper.sendBroadcast(intent);
             updatePraiseView();
         }
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.btn_praise, R.id.ll_input_comment, R.id.tv_comment})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_praise:
                 // Without a login this only opens the login screen, so the user must tap again
                 // afterwards.
-                if (!UserManager.isLogin()) {
-                    AppNavigator.startLogin();
+                if (!UserManager.isLoggedIn()) {
+                    AppNavigator.openLogin();
                 } else {
                     this.presenter.praiseComment(this.commentId);
                 }
                 break;
             case R.id.ll_input_comment:
             case R.id.tv_comment:
-                if (!UserManager.isLogin()) {
-                    AppNavigator.startLogin();
+                if (!UserManager.isLoggedIn()) {
+                    AppNavigator.openLogin();
                 } else if (!TextUtils.isEmpty(this.appId) && this.userInfo != null) {
-                    AppNavigator.startReplyComment(this.floorNum, this.appId, this.commentId, "请教楼主");
+                    AppNavigator.openCommentPublish(this.floorNum, this.appId, this.commentId, "请教楼主");
                 }
                 break;
         }

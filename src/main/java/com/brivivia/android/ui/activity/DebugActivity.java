@@ -27,7 +27,7 @@ import tools.RestartHelper;
 import util.AppUtils;
 import utils.ActivityUtils;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import net.UrlEnvironment;
 

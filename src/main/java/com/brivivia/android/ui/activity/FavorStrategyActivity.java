@@ -14,7 +14,7 @@ import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.android.ui.adapter.StrategyListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListViewHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import app.core.AppNavigator;
 
@@ -48,7 +48,7 @@ public class FavorStrategyActivity extends BaseListActivity<ListPresenter<Strate
     }
 
     @Override
-    public ListViewHelper.ViewProvider createViewProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new FavorStrategyListProvider(this);
     }
 
@@ -60,12 +60,12 @@ public class FavorStrategyActivity extends BaseListActivity<ListPresenter<Strate
         public final SoftReference<FavorStrategyActivity> activityRef;
 
         public FavorStrategyListProvider(FavorStrategyActivity activity) {
-            super(activity.recyclerView, activity.listCallback);
+            super(activity.recyclerView, activity.listView);
             // 查看自己的收藏时，空提示引导去找游戏攻略
-            boolean showBtn = UserManager.isLogin() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserId(), activity.userId));
+            boolean showBtn = UserManager.isLoggedIn() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserId(), activity.userId));
             // showBtn is true only when logged in and userId is empty or equals the logged-in
             // user's id. The tip is chosen once, from userId as it is when the provider is built.
-            setEmptyTip(showBtn ? "没有收藏的攻略，去找找游戏攻略吧>>" : "TA没有收藏过攻略哦");
+            setEmptyText(showBtn ? "没有收藏的攻略，去找找游戏攻略吧>>" : "TA没有收藏过攻略哦");
             activityRef = new SoftReference<>(activity);
         }
 
@@ -89,11 +89,11 @@ public class FavorStrategyActivity extends BaseListActivity<ListPresenter<Strate
             }
             // Same rule as in the constructor. For another user's list the listener is null, so
             // the empty view offers no action.
-            boolean showBtn = UserManager.isLogin() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserId(), activity.userId));
-            return ScrollHelper.Builder.create(1)
-                    .attachTo(activity.recyclerView)
-                    .setTip(getEmptyTip())
-                    .setButtonListener(!showBtn ? null : new View.OnClickListener() {
+            boolean showBtn = UserManager.isLoggedIn() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserId(), activity.userId));
+            return ScrollHelper.Builder.newBuilder(1)
+                    .setRecyclerView(activity.recyclerView)
+                    .setText(getEmptyText())
+                    .setClickListener(!showBtn ? null : new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -152,10 +152,10 @@ public class FavorStrategyActivity extends BaseListActivity<ListPresenter<Strate
     }
 
     public final void showTip(PageResult<StrategyInfo> data) {
-        if (data != null && !TextUtils.isEmpty(data.getTip())) {
+        if (data != null && !TextUtils.isEmpty(data.getTipText())) {
             tipView.setVisibility(View.VISIBLE);
             // The tip is rendered as HTML, not plain text.
-            tipView.setText(Html.fromHtml(data.getTip()));
+            tipView.setText(Html.fromHtml(data.getTipText()));
         } else {
             tipView.setVisibility(View.GONE);
         }

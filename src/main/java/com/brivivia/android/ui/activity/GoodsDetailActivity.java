@@ -41,8 +41,8 @@ import tracking.ActionTracker;
 
 import format.PriceFormatter;
 
-import utils.TextViewHelper;
-import utils.ViewUtils;
+import viewutil.TextViewHelper;
+import display.ViewUtils;
 
 import java.text.SimpleDateFormat;
 

@@ -21,8 +21,8 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.AppNavigator;
 
-import utils.ImmersiveHelper;
-import utils.ViewUtils;
+import display.ImmersiveHelper;
+import display.ViewUtils;
 
 /**
  * Three-page first-run guide. The page count 3 is fixed in getCount, the indicator loop and the

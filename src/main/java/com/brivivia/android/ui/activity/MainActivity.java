@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 import appconfig.AppExitHelper;
 
 import splash.SplashHelper;
@@ -73,7 +73,7 @@ import homedata.HomeCache;
 
 import account.UserManager;
 
-import analytics.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import floating.FloatManager;
@@ -92,9 +92,9 @@ import rank.RankConfig;
 import helper.ExposureTracker;
 import helper.ImCache;
 import helper.ImSession;
-import helper.ImmersiveHelper;
+import display.ImmersiveHelper;
 import helper.PathConfig;
-import helper.ViewUtils;
+import display.ViewUtils;
 
 import loading.LoadingHelper;
 

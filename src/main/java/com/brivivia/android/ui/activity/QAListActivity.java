@@ -22,6 +22,7 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.core.AppNavigator;
 
@@ -30,7 +31,7 @@ import account.UserManager;
 import utils.ActivityUtils;
 
 import viewutil.TextViewHelper;
-import viewutil.ViewUtils;
+import display.ViewUtils;
 
 import java.lang.ref.SoftReference;
 
@@ -41,8 +42,6 @@ import listing.BaseListEmptyProvider;
 import widget.ScrollHelper;
 
 import presenters.QaListPresenter;
-
-import v6.j;
 
 /**
  * 游戏问答列表
@@ -65,7 +64,7 @@ public class QAListActivity extends BaseListActivity<QaListPresenter, QaInfo>
     public TextView askCountView;
     public TextView suffixTagView;
 
-    @BindView
+    @BindView(R.id.tv_about_qa)
     public TextView mTvAboutQa; // 关于问答
 
     // [E] View 注解
@@ -125,9 +124,9 @@ public class QAListActivity extends BaseListActivity<QaListPresenter, QaInfo>
             return;
         }
         Glide.with(this).load(info.getIcon())
-                .g(j.c)
-                .V(R.drawable.app_img_default_icon)
-                .c()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.app_img_default_icon)
+                .centerCrop()
                 .into(appIconView);
         // These views are assigned in QAListHeaderProvider.createHeaderView and stay null until
         // that header is built.
@@ -151,8 +150,8 @@ public class QAListActivity extends BaseListActivity<QaListPresenter, QaInfo>
             ConfirmDialog dialog = new ConfirmDialog(this, aboutContent);
             dialog.setTitle("关于问答");
             dialog.setMessage(aboutContent);
-            dialog.setOutsideCancelable(true);
-            dialog.setConfirmText("知道了");
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setPositiveButton("知道了", null);
             dialog.show();
         }
     }
@@ -161,16 +160,16 @@ public class QAListActivity extends BaseListActivity<QaListPresenter, QaInfo>
     public void initView() {
         super.initView();
         // 关于问答
-        ViewUtils.setText(mTvAboutQa, "关于问答");
+        TextViewHelper.setText(mTvAboutQa, "关于问答");
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.layout_question, R.id.tv_about_qa})
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.layout_question) {
             // Asking needs a signed-in user. Otherwise only the login page opens.
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 AppNavigator.openLogin();
                 return;
             }
@@ -182,7 +181,7 @@ public class QAListActivity extends BaseListActivity<QaListPresenter, QaInfo>
         if (viewId == R.id.layout_app_info) {
             // appInfo stays null until the header data is loaded, so an earlier tap is ignored.
             if (null != appInfo) {
-                AppNavigator.openAppDetail(appInfo.getAppId(),appInfo.getAppName(),getPageSource());
+                AppNavigator.openGameDetail(appInfo.getAppId(),appInfo.getAppName(),getPageSource());
             }
             return;
         }
@@ -225,7 +224,7 @@ public class QAListActivity extends BaseListActivity<QaListPresenter, QaInfo>
     }
 
     @Override
-    public ListHelper.HeaderProvider createHeaderProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new QAListHeaderProvider(this);
     }
 
@@ -243,10 +242,10 @@ public class QAListActivity extends BaseListActivity<QaListPresenter, QaInfo>
         public QAListHeaderProvider(QAListActivity activity) {
             // recyclerView and listCallback are read from the activity here, so both must already
             // exist when the provider is created.
-            super(activity.recyclerView, activity.listCallback);
-            setEmptyTip("有疑问赶紧来提问~");
-            setShowFooterTip(true);
-            setFooterTip("本APP是有底线的");
+            super(activity.recyclerView, activity.listView);
+            setEmptyText("有疑问赶紧来提问~");
+            setNoMoreEnabled(true);
+            setNoMoreTip("本APP是有底线的");
             activityRef = new SoftReference<>(activity);
         }
 
@@ -278,10 +277,10 @@ public class QAListActivity extends BaseListActivity<QaListPresenter, QaInfo>
                 return super.createEmptyView();
             }
             // Builds a 400dp empty view on the list that shows the tip set in the constructor.
-            return ScrollHelper.Builder.create(1)
-                    .attachTo(activity.recyclerView)
-                    .height(ViewUtils.dpToPx(400.0F))
-                    .tip(getEmptyTip())
+            return ScrollHelper.Builder.newBuilder(1)
+                    .setRecyclerView(activity.recyclerView)
+                    .setHeight(ViewUtils.dpToPx(400.0F))
+                    .setText(getEmptyText())
                     .build();
         }
     }

@@ -26,6 +26,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.core.AppNavigator;
 
@@ -42,8 +43,6 @@ import dialog.ConfirmDialog;
 import listing.BaseListEmptyProvider;
 
 import presenters.QaDetailPresenter;
-
-import v6.j;
 
 /**
  * 问答详情页
@@ -141,9 +140,9 @@ public class QaDetailActivity extends BaseListActivity<QaDetailPresenter,
         }
         // 游戏信息
         Glide.with(this).load(appInfo.getIcon())
-                .g(j.c)
-                .V(R.drawable.app_img_default_icon)
-                .c()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.app_img_default_icon)
+                .centerCrop()
                 .into(appIconView);
         // These views come from QaDetailHeaderProvider.createHeaderView and stay null until that
         // header is built.
@@ -166,7 +165,7 @@ public class QaDetailActivity extends BaseListActivity<QaDetailPresenter,
             if (null != userInfo) {
                 // isVip returns a number. Any value above zero uses the highlight color. Without
                 // user info, the text color is left unchanged.
-                if (userInfo.isVip() > 0) {
+                if (userInfo.getIsVip() > 0) {
                     askView.setTextColor(getResources().getColor(R.color.ppx_text_highlight));
                 } else {
                     askView.setTextColor(getResources().getColor(R.color.ppx_text_title));
@@ -190,19 +189,19 @@ public class QaDetailActivity extends BaseListActivity<QaDetailPresenter,
             ConfirmDialog dialog = new ConfirmDialog(this, aboutContent);
             dialog.setTitle("关于问答");
             dialog.setMessage(aboutContent);
-            dialog.setOutsideCancelable(true);
-            dialog.setConfirmText("知道了");
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setPositiveButton("知道了", null);
             dialog.show();
         }
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.layout_answer})
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.layout_answer) {
             // 回答问题
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 AppNavigator.openLogin();
                 return;
             }
@@ -213,7 +212,7 @@ public class QaDetailActivity extends BaseListActivity<QaDetailPresenter,
         }
         if (viewId == R.id.layout_app_info) {
             if (null != appInfo) {
-                AppNavigator.openAppDetail(appInfo.getAppId(),appInfo.getAppName(),getPageSource());
+                AppNavigator.openGameDetail(appInfo.getAppId(),appInfo.getAppName(),getPageSource());
             }
             return;
         }
@@ -257,7 +256,7 @@ public class QaDetailActivity extends BaseListActivity<QaDetailPresenter,
     }
 
     @Override
-    public ListHelper.HeaderProvider createHeaderProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new QaDetailHeaderProvider(this);
     }
 
@@ -272,9 +271,9 @@ public class QaDetailActivity extends BaseListActivity<QaDetailPresenter,
         public final SoftReference<QaDetailActivity> activityRef;
 
         public QaDetailHeaderProvider(QaDetailActivity activity) {
-            super(activity.recyclerView, activity.listCallback);
-            setShowFooterTip(true);
-            setFooterTip("本APP是有底线的");
+            super(activity.recyclerView, activity.listView);
+            setNoMoreEnabled(true);
+            setNoMoreTip("本APP是有底线的");
             activityRef = new SoftReference<>(activity);
         }
 

@@ -32,7 +32,7 @@ import appcontext.AppContextHelper;
 
 import account.UserManager;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import presenter.ReportPresenter;
 
@@ -42,21 +42,21 @@ import presenter.ReportPresenter;
  */
 public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> implements ReportPresenter.ReportView {
 
-    @BindView
+    @BindView(R.id.et_app_name)
     public EditText mEtAppName;
-    @BindView
+    @BindView(R.id.et_account)
     public EditText mEtAccount;
-    @BindView
+    @BindView(R.id.et_platform)
     public EditText mEtPlatform;
-    @BindView
+    @BindView(R.id.et_url)
     public EditText mEtUrl;
-    @BindView
+    @BindView(R.id.et_discount)
     public EditText mEtDiscount;
-    @BindView
+    @BindView(R.id.et_contact)
     public EditText mEtContact;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.btn_submit)
     public AlphaButton mBtnSubmit;
 
     public AppInfo appInfo;
@@ -71,7 +71,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
      * time.
      */
     @Override
-    public void confirmExit()
+    public void onExitRequested()
     {
         String platform = mEtPlatform.getText().toString();
         String url = mEtUrl.getText().toString();
@@ -82,9 +82,9 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
         {
             //内容还没提交，给出提示
             ConfirmDialog confirmDialog = new ConfirmDialog(this, "你有未提交的内容，确认放弃吗？");
-            confirmDialog.setCancelText("再想想");
+            confirmDialog.setNegativeText("再想想");
             // Only the confirm button finishes the page.
-            confirmDialog.setConfirmButton("放弃吧",this::onDiscardClick);
+            confirmDialog.setPositiveButton("放弃吧",this::onDiscardClick);
             confirmDialog.show();
         } else // 直接
         {
@@ -115,9 +115,9 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
         return R.layout.app_activity_report_discount;
     }
 
-    public final void initView()
+    public final void setupViews()
     {
-        setTitleBarOption(false);
+        setRightIconVisible(false);
         setPageTitle("举报有奖");
         setTitleAction(R.id.tv_title_text, "我的举报", ReportDiscountActivity::onServiceClick);
         if (appInfo != null)
@@ -132,7 +132,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
         mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dpToPx(5), ViewUtils.dpToPx(5)));
 
         imageAdapter = new GridImageAdapter(this, this::openImagePicker);
-        imageAdapter.setImageList(imagePaths);
+        imageAdapter.setDataList(imagePaths);
         // The grid allows up to 9 images, while submit requires at least 3.
         imageAdapter.setMaxCount(9);
         mRecyclerView.setAdapter(imageAdapter);
@@ -152,14 +152,14 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
 
     public static void onServiceClick(View view)
     {
-        AppNavigator.openCustomerService();
+        AppNavigator.startServiceCenter(null);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        initView();
+        setupViews();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
         imagePicker.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick
+    @OnClick({R.id.layout_service, R.id.btn_submit})
     public void onViewClicked(View view)
     {
         switch (view.getId())
@@ -179,7 +179,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
             case R.id.layout_service:
                 // Opening past reports needs a logged-in user; otherwise the login page opens with
                 // a prompt.
-                if (!UserManager.isLogin())
+                if (!UserManager.isLoggedIn())
                 {
                     AppNavigator.openLogin();
                     showToast("请先登录");

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import app.core.UserPreferences;
 
 import account.UserManager;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import f6.AppConstants;
 
@@ -35,7 +35,7 @@ import g1.StatsTracker;
 
 import i1.CacheHelper;
 import i1.PermissionHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ import lifecycle.AppActivityTracker;
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import v1.SettingPresenter;
 

@@ -29,7 +29,7 @@ import com.umeng.commonsdk.UMConfigure;
 import app.core.ChannelChecker;
 import app.core.UserPreferences;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
@@ -38,10 +38,10 @@ import f6.RestartHelper;
 
 import log.Logger;
 
-import h1.ShareSdk;
+import share.ShareSdk;
 
 import i1.CacheHelper;
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 
 import lifecycle.AppActivityTracker;
 

@@ -27,7 +27,7 @@ import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.android.ui.adapter.CommentListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.PagingHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
@@ -36,9 +36,9 @@ import app.dialog.ShareDialog;
 
 import account.UserManager;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
-import utils.ViewUtils;
+import display.ViewUtils;
 
 import model.SortType;
 
@@ -70,8 +70,8 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
         public final SoftReference<StrategyDetailActivity> activityRef;
 
         public CommentHeaderProvider(StrategyDetailActivity activity) {
-            super(activity.mRecyclerView, activity.mCallback);
-            setEmptyTip("赶紧留下你的想法吧");
+            super(activity.recyclerView, activity.listView);
+            setEmptyText("赶紧留下你的想法吧");
             setLoadMoreEnabled(false);
             // A SoftReference does not keep the activity reachable on its own, so every use reads
             // it with get() and checks for null.
@@ -120,7 +120,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
             }
 
             // The empty view is 300dp high and shows the tip set in the constructor.
-            return ScrollHelper.Builder.create(1).setRecyclerView(activity.mRecyclerView).setHeight(ViewUtils.dp2px(300.0f)).setTip(getEmptyTip()).build();
+            return ScrollHelper.Builder.newBuilder(1).setRecyclerView(activity.recyclerView).setHeight(ViewUtils.dpToPx(300.0f)).setText(getEmptyText()).build();
         }
     }
 
@@ -234,7 +234,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("游戏攻略");
+        setPageTitle("游戏攻略");
     }
 
     @Override
@@ -244,7 +244,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
             // strategyId stays null when the extra is absent. It is passed as-is to the presenter,
             // the adapter and the tracking calls.
             strategyId = intent.getStringExtra(EXTRA_STRATEGY_ID);
-            ActionTracker.trackPage("OPEN_STRATEGY_DETAIL", strategyId);
+            ActionTracker.trackAction("OPEN_STRATEGY_DETAIL", strategyId);
         }
     }
 
@@ -260,7 +260,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
     }
 
     @Override
-    public PagingHelper.ViewProvider createHeaderProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new CommentHeaderProvider(this);
     }
 
@@ -270,16 +270,16 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
 
 
     @Override
-    public void onRefreshData(PageResult<CommentInfo> data, boolean b) {
+    public void onRefreshSuccess(PageResult<CommentInfo> data, boolean b) {
         // The comment total and the sort radios are refreshed after every first page and every
         // later page.
-        super.onRefreshData(data, b);
+        super.onRefreshSuccess(data, b);
         updateCommentCount(data);
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<CommentInfo> data, boolean isLoadFinished) {
-        super.onMoreDataLoaded(data, isLoadFinished);
+    public void onLoadMoreSuccess(PageResult<CommentInfo> data, boolean isLoadFinished) {
+        super.onLoadMoreSuccess(data, isLoadFinished);
         updateCommentCount(data);
     }
 
@@ -385,7 +385,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
         updateSortButtons();
 
         if (data != null) {
-            tvCommentNum.setText("全部评论（" + data.getTotalCount() + "）");
+            tvCommentNum.setText("全部评论（" + data.getTotal() + "）");
         }
     }
 
@@ -394,7 +394,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
      */
     public final void updateSortButtons() {
         // Any sort type other than HOTTEST checks the newest button.
-        if (mPresenter.getSortType() == SortType.HOTTEST) {
+        if (presenter.getSortType() == SortType.HOTTEST) {
             rbtnSortHot.setChecked(true);
         } else {
             rbtnSortNew.setChecked(true);
@@ -435,14 +435,17 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
         switch (v.getId()) {
             case R.id.btn_favor:
             case R.id.layout_favor:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     showToast("请先登录");
-                    AppNavigator.startLoginActivity();
+                    AppNavigator.openLogin();
+                    return;
+                }
+                if (strategy == null) {
                     return;
                 }
                 // Toggles the favor state: it asks to favor when the current value is 0 and to
                 // unfavor otherwise.
-                mPresenter.requestFavor(strategyId, (strategy.getIsFavor() == 0));
+                presenter.requestFavor(strategyId, (strategy.getIsFavor() == 0));
                 ActionTracker.trackAction("ACTION_CLICK_STRATEGY_DETAIL_COLLECT", strategyId);
                 break;
             case R.id.btn_share:
@@ -454,43 +457,46 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 break;
             case R.id.btn_praise:
             case R.id.layout_praise:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     showToast("请先登录");
-                    AppNavigator.startLoginActivity();
+                    AppNavigator.openLogin();
+                    return;
+                }
+                if (strategy == null) {
                     return;
                 }
                 // Praise can only be added. The shown count is increased in onPraised once the
                 // presenter reports success.
                 if (strategy.getIsPraise() == 0) {
-                    mPresenter.requestPraise(strategyId);
+                    presenter.requestPraise(strategyId);
                     ActionTracker.trackAction("ACTION_CLICK_STRATEGY_DETAIL_PRAISE", strategyId);
                 } else {
                     showToast("点赞1次就够啦~");
                 }
                 break;
             case R.id.layout_comment:
-                if (!UserManager.isLogin()) {
-                    AppNavigator.startLoginActivity();
+                if (!UserManager.isLoggedIn()) {
+                    AppNavigator.openLogin();
                     return;
                 }
-                AppNavigator.startPublishCommentActivity(2, strategyId, null, null);
+                AppNavigator.openCommentPublish(2, strategyId, null, null);
                 ActionTracker.trackAction("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT", strategyId);
                 break;
             case R.id.layout_complaint:
                 // 举报功能
-                AppNavigator.startFeedbackActivity(8, "举报投诉");
+                AppNavigator.openFeedback(8, "举报投诉");
                 break;
             case R.id.rbtn_sort_new:
                 // Resets the radios to the presenter's current type. They switch to the tapped
                 // type when refreshed data reaches updateCommentCount.
                 updateSortButtons();
-                mSwipeRefreshLayout.setRefreshing(true);
-                mPresenter.changeSortType(SortType.NEWEST);
+                swipeRefreshLayout.setRefreshing(true);
+                presenter.changeSortType(SortType.NEWEST);
                 break;
             case R.id.rbtn_sort_hot:
                 updateSortButtons();
-                mSwipeRefreshLayout.setRefreshing(true);
-                mPresenter.changeSortType(SortType.HOTTEST);
+                swipeRefreshLayout.setRefreshing(true);
+                presenter.changeSortType(SortType.HOTTEST);
                 break;
         }
     }

@@ -32,7 +32,7 @@ import com.brivivia.sdk.ui.widget.recyclerview.divider.GridDivider;
 
 import app.core.ProgressDialogManager;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
 import model.CommentTemplateData;
 
@@ -44,7 +44,7 @@ import dialog.ConfirmDialog;
 
 import presenter.CommentPresenter;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -65,25 +65,25 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
   public String replyHint;
   public static String toCommentIdKey = "KEY_TO_COMMENT_ID";
   public static String replyHintKey = "KEY_REPLY_HINT";
-  @BindView
+  @BindView(R.id.recycler_view)
   public RecyclerView mRecyclerView;
-  @BindView
+  @BindView(R.id.et_content)
   public EditText mEtContent;
-  @BindView
+  @BindView(R.id.tv_comment_rule)
   public TextView mTvCommentRule;
-  @BindView
+  @BindView(R.id.layout_score)
   public LinearLayout mLayoutScore;
-  @BindView
+  @BindView(R.id.starbar_score)
   public StarBar mStarbarScore;
-  @BindView
+  @BindView(R.id.tv_score)
   public TextView mTvScore;
-  @BindView
+  @BindView(R.id.tv_score_result)
   public TextView mTvScoreResult;
-  @BindView
+  @BindView(R.id.tv_title_text_submit)
   public Button mTvTitleTextSubmit;
-  @BindView
+  @BindView(R.id.layout_template)
   public LinearLayout mLayoutTemplate;
-  @BindView
+  @BindView(R.id.collection_template)
   public CommentTemplateVView mCollectionTemplate;
   public ImagePicker imagePicker;
   public GridImageAdapter imageAdapter;
@@ -106,9 +106,9 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
     // Type 2 reports under the strategy-detail event and type 1 under the game-detail event. Any
     // other type reports nothing.
     if (commentType == 2) {//发表评论成功统计
-      ActionTracker.trackEvent("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
+      ActionTracker.trackAction("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
     } else if (commentType == 1) {
-      ActionTracker.trackEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
+      ActionTracker.trackAction("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
     }
     LocalBroadcastHelper.sendBroadcast(new Intent(Actions.SEND_COMMENT_SUCCESS));
     LocalBroadcastHelper.sendBroadcast(new Intent(Actions.GET_MINE_INFO));
@@ -148,7 +148,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
     }
   }
 
-  public final void initView() {
+  public final void setupViews() {
     showBackText(true, "取消");
     GridLayoutManager layoutManager = new GridLayoutManager(AppContextHelper.getContext(), 3);
     mRecyclerView.setLayoutManager(layoutManager);
@@ -264,18 +264,18 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    initView();
+    setupViews();
   }
 
   @SuppressLint("NonConstantResourceId")
-  @OnClick
+  @OnClick({R.id.tv_comment_rule, R.id.tv_title_text_submit})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_comment_rule:
         if (commentType == 1) {
           ConfirmDialog confirmDialog = new ConfirmDialog(this, AppConfig.commentRule);
           confirmDialog.setSingleButton(true);
-          confirmDialog.setDialogTitle("评价规则");
+          confirmDialog.setTitle("评价规则");
           confirmDialog.setNegativeText("确定");
           confirmDialog.show();
         }

@@ -38,13 +38,13 @@ public class SubmitQAActivity extends BaseTitleActivity<QaPresenter> implements 
   public static String qaIdKey = "KEY_QA_ID";
   public String qaId;
   public String appId;
-  @BindView
+  @BindView(R.id.et_content)
   public EditText mEtContent;
-  @BindView
+  @BindView(R.id.tv_service)
   public TextView mTvService;
-  @BindView
+  @BindView(R.id.tv_title_text_submit)
   public Button mTvTitleTextSubmit;
-  @BindView
+  @BindView(R.id.layout_tips)
   public LinearLayout mLayoutTips;
 
   @Override
@@ -130,11 +130,11 @@ public class SubmitQAActivity extends BaseTitleActivity<QaPresenter> implements 
   }
 
   @SuppressLint("NonConstantResourceId")
-  @OnClick
+  @OnClick({R.id.tv_service, R.id.tv_title_text_submit})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_service:
-        AppNavigator.openCustomerService(getActivityContext());
+        AppNavigator.startServiceCenter(getPageSource());
         break;
       case R.id.tv_title_text_submit:
         // The click handler checks only for empty content. The 10-character question minimum is

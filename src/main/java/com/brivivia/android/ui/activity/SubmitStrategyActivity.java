@@ -38,7 +38,7 @@ import model.CommentTemplateData;
 
 import presenter.CommentPresenter;
 
-import viewutil.ViewUtils;
+import display.ViewUtils;
 
 /**
  * 写攻略界面
@@ -48,13 +48,13 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentPresenter> 
         CommentPresenter.CommentView {
     public static String contentIdKey = "KEY_CONTENT_ID";
 
-    @BindView(R.layout.giftbag_item_gift_left)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView(R.layout.list_fragment_recycler_view_layout)
+    @BindView(R.id.et_title)
     public EditText mEtTitle;
-    @BindView(R.layout.app_dialog_permission_confirm)
+    @BindView(R.id.et_content)
     public EditText mEtContent;
-    @BindView(R.layout.wallet_act_checkout_counter)
+    @BindView(R.id.tv_title_text_submit)
     public Button mTvTitleTextSubmit;
     public String contentId;
     public ImagePicker imageHelper;
@@ -85,7 +85,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentPresenter> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initView();
+        setupViews();
     }
 
     @Override
@@ -93,15 +93,15 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentPresenter> 
         super.onActionModeFinished(mode);
     }
 
-    public final void initView() {
-        setTitleLeftText(true, "取消");
+    public final void setupViews() {
+        showBackText(true, "取消");
         // 配置图片列表
         GridLayoutManager layoutManager = new GridLayoutManager(AppContextHelper.getContext(), 3);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dp2px(5f),
-                ViewUtils.dp2px(5f)));
+        mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dpToPx(5f),
+                ViewUtils.dpToPx(5f)));
         imageAdapter = new GridImageAdapter(this, () -> openImagePicker());
-        imageAdapter.setDatas(imagePaths);
+        imageAdapter.setDataList(imagePaths);
         //最多只能选9张
         imageAdapter.setMaxCount(9);
         mRecyclerView.setAdapter(imageAdapter);
@@ -145,12 +145,12 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentPresenter> 
                 }
             }
         });
-        showTitleRightButton(false);
+        setRightIconVisible(false);
     }
 
-    @OnClick({R.ViewIds.tv_title_text_submit})
+    @OnClick({R.id.tv_title_text_submit})
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.tv_title_text_submit) {
+        if (view.getId() == R.id.tv_title_text_submit) {
             String title = mEtTitle.getText().toString();
             String content = mEtContent.getText().toString();
             // Title is checked before content, so with both empty only the title toast shows.
@@ -181,24 +181,24 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentPresenter> 
     }
 
     @Override
-    public void onSubmitStart() {
+    public void showLoading() {
         ProgressDialogManager.getInstance().show("正在提交中...");
     }
 
     @Override
-    public void onTemplateLoaded(CommentTemplateData data) {
+    public void showCommentTemplates(CommentTemplateData data) {
 
     }
 
     @Override
-    public void onSubmitFailed() {
+    public void hideLoading() {
         // Only the progress dialog is closed here. The page stays open with its input so the user
         // can submit again.
         ProgressDialogManager.getInstance().dismiss();
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onPublishSuccess() {
         ProgressDialogManager.getInstance().dismiss();
         showToast("发表成功");
 
@@ -222,7 +222,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentPresenter> 
     }
 
     @Override
-    public void onTitleBackClick() {
+    public void onExitRequested() {
         confirmExit();
     }
 
@@ -238,8 +238,8 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentPresenter> 
 
         // 有未提交内容时的退出提示框
         ConfirmDialog confirmDialog = new ConfirmDialog(this, "你有未提交的内容，确认放弃吗？");
-        confirmDialog.setCancelText("再想想");
-        confirmDialog.setConfirmButton("放弃吧", new View.OnClickListener() {
+        confirmDialog.setNegativeText("再想想");
+        confirmDialog.setPositiveButton("放弃吧", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -31,8 +31,8 @@ import app.core.AppNavigator;
 import utils.ActivityUtils;
 import util.AppUtils;
 
-import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ImmersiveHelper;
+import display.ViewUtils;
 
 import j1.UserReturnTaskData;
 

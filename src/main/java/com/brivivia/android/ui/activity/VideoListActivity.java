@@ -22,11 +22,11 @@ import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
 import mvp.BasePresenter;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

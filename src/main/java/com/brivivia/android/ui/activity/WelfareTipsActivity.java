@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c1.ShareOption;
+import model.ShareOption;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.core.Actions;
@@ -145,7 +145,7 @@ public class WelfareTipsActivity extends BaseMvpActivity<WelfareTipsPresenter> i
                     shareTypes.add(Integer.valueOf(2));
                     shareTypes.add(Integer.valueOf(5));
                     ShareDialog dialog = new ShareDialog(this, shareWelfareConfig.getShareInfo(), shareTypes);
-                    dialog.setShareListener(new ShareDialog.ShareListener() {
+                    dialog.setListener(new ShareDialog.ShareListener() {
                         @Override
                         public void onShareResult(int resultCode, ShareOption shareOption, ShareInfo shareInfo) {
                             // Every result callback requests the claim for this config id,

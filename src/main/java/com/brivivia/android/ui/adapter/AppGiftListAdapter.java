@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 
 import app.core.AppNavigator;
 
-import i1.TextViewHelper;
+import viewutil.TextViewHelper;
 
 import java.util.HashMap;
 import java.util.List;

@@ -18,10 +18,9 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.ui.adapter.CommentListAdapter;
 import com.brivivia.android.ui.widget.StarBar;
-import com.brivivia.android.ui2.gamedetail.GameDetailActivity;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListController;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.ScoreInfo;
 
 import config.AppConfig;
@@ -55,14 +54,19 @@ public class GameCommentListFragment extends BaseListFragment<GameCommentPresent
     public LinearLayout ruleLayout;
     public ScoreInfo scoreInfo;
 
+    /** The screen holding the list, told when its tab changes. */
+    public interface PageTabHost {
+        void switchPageTab(int page, int tab);
+    }
+
     /**
-     * appId is added to the bundle built from the empty and retry texts. readArguments must run
+     * appId is added to the bundle built from the page's title and source. readArguments must run
      * before createAdapter and createPresenter, since both use appId.
      */
-    public static GameCommentListFragment newInstance(String appId, String emptyText, String retryText) {
+    public static GameCommentListFragment newInstance(String appId, String title, String source) {
         GameCommentListFragment pageFragment =
                 new GameCommentListFragment();
-        Bundle args = pageFragment.buildArguments(emptyText, retryText);
+        Bundle args = pageFragment.initArguments(title, source);
         args.putString("appId", appId);
         pageFragment.setArguments(args);
         return pageFragment;
@@ -90,7 +94,7 @@ public class GameCommentListFragment extends BaseListFragment<GameCommentPresent
     }
 
     @Override
-    public ListController.ViewProvider createEmptyViewHelper() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new GameCommentViewHelper(this);
     }
 
@@ -133,9 +137,10 @@ public class GameCommentListFragment extends BaseListFragment<GameCommentPresent
 
     @Override
     public void onTabChanged(int position) {
-        // Forwarded only when the host is GameDetailActivity. Any other host ignores tab changes.
-        if (getActivity() instanceof GameDetailActivity) {
-            ((GameDetailActivity) getActivity()).switchPageTab(1, position);
+        // Forwarded only when the host is a PageTabHost (the game detail). Any other host ignores
+        // tab changes.
+        if (getActivity() instanceof PageTabHost) {
+            ((PageTabHost) getActivity()).switchPageTab(1, position);
         }
     }
 
@@ -150,15 +155,15 @@ public class GameCommentListFragment extends BaseListFragment<GameCommentPresent
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ActionTracker.trackEventWithExtra("OPEN_GAME_DETAIL_COMMENT", appId);
+            ActionTracker.trackAction("OPEN_GAME_DETAIL_COMMENT", appId);
         }
     }
 
     @Override
     public void onItemClick(int position, CommentInfo data) {
         if (data != null) {
-            AppNavigator.openCommentDetail(data.getId());
-            ActionTracker.trackAction("ACTION_CLICK_GAME_COMMENT_ITEM", data.getId());
+            AppNavigator.openCommentDetail(data.getCommentId());
+            ActionTracker.trackAction("ACTION_CLICK_GAME_COMMENT_ITEM", data.getCommentId());
         }
     }
 
@@ -170,7 +175,7 @@ public class GameCommentListFragment extends BaseListFragment<GameCommentPresent
         public final SoftReference<GameCommentListFragment> fragmentRef;
 
         public GameCommentViewHelper(GameCommentListFragment fragment) {
-            super(fragment.recyclerView, fragment.listCallback);
+            super(fragment.recyclerView, fragment.listView);
             fragmentRef = new SoftReference<>(fragment);
         }
 
@@ -271,10 +276,10 @@ public class GameCommentListFragment extends BaseListFragment<GameCommentPresent
             if (fragment == null) {
                 return super.createEmptyView();
             }
-            return ScrollHelper.Builder.forType(1)
-                    .withRecyclerView(fragment.recyclerView)
-                    .withMargin(ViewUtils.dpToPx(30.0F))
-                    .withClickListener(new View.OnClickListener() {
+            return ScrollHelper.Builder.newBuilder(1)
+                    .setRecyclerView(fragment.recyclerView)
+                    .setMargin(ViewUtils.dpToPx(30.0F))
+                    .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Fetched again at click time, because the fragment may have been
@@ -285,7 +290,7 @@ public class GameCommentListFragment extends BaseListFragment<GameCommentPresent
                             }
                             // Publishing a comment requires login. Otherwise the user is sent to
                             // login with a toast.
-                            if (!UserManager.isLogin()) {
+                            if (!UserManager.isLoggedIn()) {
                                 AppNavigator.openLogin();
                                 fragment.showToast("请先登录");
                             } else {
@@ -294,7 +299,7 @@ public class GameCommentListFragment extends BaseListFragment<GameCommentPresent
                             }
                         }
                     })
-                    .withText("写写你对游戏的评价")
+                    .setText("写写你对游戏的评价")
                     .build();
         }
 
@@ -302,17 +307,18 @@ public class GameCommentListFragment extends BaseListFragment<GameCommentPresent
         public View createRetryView() {
             // The retry view needs no fragment to build. The fragment is looked up only when
             // clicked, to reload the list.
-            return ScrollHelper.Builder.forType(2)
-                    .withText(getRetryText())
-                    .withMargin(ViewUtils.dpToPx(30.0F))
-                    .withClickListener(new View.OnClickListener() {
+            return ScrollHelper.Builder.newBuilder(2)
+                    .setRecyclerView(getRecyclerView())
+                    .setText(getRetryText())
+                    .setMargin(ViewUtils.dpToPx(30.0F))
+                    .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             GameCommentListFragment fragment = fragmentRef.get();
                             if (fragment == null) {
                                 return;
                             }
-                            fragment.listController.reload();
+                            fragment.reload();
                         }
                     })
                     .build();

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -38,7 +38,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.core.AppNavigator;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
 
 import utils.ActivityUtils;
 
@@ -48,7 +48,7 @@ import lifecycle.AppActivityTracker;
 
 import account.UserManager;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import t5.TopUpLauncher;
 

@@ -38,7 +38,7 @@ import app.core.RedDotManager;
 import utils.ActivityUtils;
 import util.AppUtils;
 
-import analytics.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import stats.StatsTracker;
@@ -46,7 +46,7 @@ import stats.StatsTracker;
 import log.Logger;
 
 import viewutil.ViewTintUtils;
-import viewutil.ViewUtils;
+import display.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

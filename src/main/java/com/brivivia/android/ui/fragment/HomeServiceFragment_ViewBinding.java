@@ -15,8 +15,8 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import viewbind.DebouncedClickListener;
-import viewbind.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds HomeServiceFragment's views from a source view and removes them again in unbind. Every

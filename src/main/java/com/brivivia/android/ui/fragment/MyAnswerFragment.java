@@ -21,13 +21,13 @@ import paging.PageResult;
 
 import java.lang.ref.WeakReference;
 
-import presenter.MyQaPresenter;
+import presenter.MyQaListPresenter;
 
 /**
  * The user's answers list, with a header showing the total count.
  */
-public class MyAnswerFragment extends BaseListFragment<MyQaPresenter, QaInfo>
-        implements MyQaPresenter.MyQaView {
+public class MyAnswerFragment extends BaseListFragment<MyQaListPresenter, QaInfo>
+        implements MyQaListPresenter.ListView {
 
     public TextView countView;
 
@@ -36,14 +36,14 @@ public class MyAnswerFragment extends BaseListFragment<MyQaPresenter, QaInfo>
     }
 
     @Override
-    public MyQaPresenter createPresenter() {
+    public MyQaListPresenter createPresenter() {
         // Assumes the host is MyQaActivity; with no activity the filter keywords stay null.
         MyQaActivity activity = (MyQaActivity) getActivity();
         String filterKeywords = null;
         if (activity != null) {
-            filterKeywords = activity.getFilterKeywords();
+            filterKeywords = activity.getQaGameIds();
         }
-        return new MyQaPresenter(this, 2, filterKeywords);
+        return new MyQaListPresenter(this, 2, filterKeywords);
     }
 
     @Nullable
@@ -55,11 +55,11 @@ public class MyAnswerFragment extends BaseListFragment<MyQaPresenter, QaInfo>
 
     @Override
     public void onItemClick(int position, QaInfo data) {
-        AppNavigator.openQaDetail(data.getAppId(), data.getQuestionId());
+        AppNavigator.openQaDetail(data.getAppId(), data.getQaId());
     }
 
     @Override
-    public ListHelper.ViewProvider createListViewProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new MyAnswerHeader(this);
     }
 
@@ -82,7 +82,7 @@ public class MyAnswerFragment extends BaseListFragment<MyQaPresenter, QaInfo>
     public final void updateAnswerCount(PageResult<QaInfo> result) {
         // countView is set only when the header is created, so the header must exist before any
         // success callback.
-        countView.setText(String.format("共回答了 %d 条问题", result.getTotalCount()));
+        countView.setText(String.format("共回答了 %d 条问题", result.getTotal()));
     }
 
     public static class MyAnswerHeader extends BaseListEmptyProvider<QaInfo> {
@@ -90,7 +90,7 @@ public class MyAnswerFragment extends BaseListFragment<MyQaPresenter, QaInfo>
         public final WeakReference<MyAnswerFragment> fragmentRef;
 
         public MyAnswerHeader(MyAnswerFragment fragment) {
-            super(fragment.recyclerView, fragment.listCallback);
+            super(fragment.recyclerView, fragment.listView);
             // Holding the fragment weakly keeps the header from keeping it alive; if it is gone,
             // no header is made.
             fragmentRef = new WeakReference<>(fragment);

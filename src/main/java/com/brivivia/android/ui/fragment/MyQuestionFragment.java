@@ -43,34 +43,34 @@ public class MyQuestionFragment extends BaseListFragment<MyQaListPresenter, QaIn
     }
 
     @Override
-    public ListHelper.StateViewProvider createHeaderDecorator() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new MyQuestionHeaderHolder(this);
     }
 
     @Override
-    public void onListLoaded(PageResult<QaInfo> result, boolean hasMore) {
-        super.onListLoaded(result, hasMore);
+    public void onLoadMoreSuccess(PageResult<QaInfo> result, boolean hasMore) {
+        super.onLoadMoreSuccess(result, hasMore);
         // The header count comes from the page's total count, not from the rows shown, so it is
         // rewritten after every load and every refresh.
         updateCount(result);
     }
 
     @Override
-    public void onListRefreshed(PageResult<QaInfo> result, boolean hasMore) {
-        super.onListRefreshed(result, hasMore);
+    public void onRefreshSuccess(PageResult<QaInfo> result, boolean hasMore) {
+        super.onRefreshSuccess(result, hasMore);
         updateCount(result);
     }
 
     @Override
     public void onItemClick(int position, QaInfo data) {
-        AppNavigator.startQaDetailActivity(data.getQaId(), data.getAppId());//跳转到提问详情
+        AppNavigator.openQaDetail(data.getAppId(), data.getQaId());//跳转到提问详情
     }
 
     /**
      * Relies on countText having been set by the header holder's createHeaderView.
      */
     public final void updateCount(PageResult<QaInfo> result) {
-        countText.setText(String.format("发起了 %d 次提问", result.getTotalCount()));
+        countText.setText(String.format("发起了 %d 次提问", result.getTotal()));
     }
 
 
@@ -95,7 +95,7 @@ public class MyQuestionFragment extends BaseListFragment<MyQaListPresenter, QaIn
         public final WeakReference<MyQuestionFragment> fragmentRef;
 
         public MyQuestionHeaderHolder(MyQuestionFragment fragment) {
-            super(fragment.recyclerView, fragment.loadCallback);
+            super(fragment.recyclerView, fragment.listView);
             this.fragmentRef = new WeakReference<>(fragment);
         }
 

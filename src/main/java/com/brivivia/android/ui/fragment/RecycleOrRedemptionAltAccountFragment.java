@@ -41,7 +41,7 @@ import account.UserManager;
 import util.AppUtils;
 import support.ResourceIds;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import lifecycle.AppActivityTracker;
 

@@ -9,7 +9,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 
 import app.core.AppNavigator;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
 import listing.ListPresenter;
 
@@ -27,14 +27,14 @@ public class StrategyListFragment extends BaseListFragment<ListPresenter<Strateg
 
     @Nullable
     @Override
-    public BaseRecyclerAdapter<StrategyInfo, ?> initAdapter() {
+    public BaseRecyclerAdapter<StrategyInfo, ?> createAdapter() {
         return new StrategyListAdapter();
     }
 
     @Override
     public void onItemClick(int position, StrategyInfo bean) {
         // 进入攻略详情
-        AppNavigator.startStrategyDetail(bean.getStrategyId());
+        AppNavigator.openStrategyDetail(bean.getStrategyId());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class StrategyListFragment extends BaseListFragment<ListPresenter<Strateg
         super.setUserVisibleHint(isVisibleToUser);
         // 曝光埋点
         if (isVisibleToUser) {
-            ActionTracker.onEvent("OPEN_STRATEGY_LIST");
+            ActionTracker.trackAction("OPEN_STRATEGY_LIST");
         }
     }
 }

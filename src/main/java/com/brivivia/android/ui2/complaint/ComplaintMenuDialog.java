@@ -51,7 +51,7 @@ public class ComplaintMenuDialog extends Dialog {
         int id = view.getId();
         // Both buttons dismiss the dialog; only the complaint entry opens a page first.
         if (id == R.id.ll_complaint) {
-            AppNavigator.openPageWithTitle(8, "举报投诉");
+            AppNavigator.openFeedback(8, "举报投诉");
             dismiss();
         } else if (id == R.id.tv_cancel) {
             dismiss();

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui2.gamedetail;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -57,8 +57,8 @@ import e3.PendingDownload;
 
 import account.UserManager;
 
-import f1.ActionTracker;
-import f1.Analytics;
+import tracking.ActionTracker;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
@@ -69,8 +69,8 @@ import g1.StatsTracker;
 
 import log.Logger;
 
-import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ImmersiveHelper;
+import display.ViewUtils;
 
 import j1.DetailInfo;
 
@@ -81,7 +81,7 @@ import lifecycle.AppActivityTracker;
 
 import toast.ToastUtils;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import m7.c_2;
 
@@ -848,7 +848,7 @@ public class GameDetailActivity
                     return;
                 }
                 // 问答
-                AppNavigator.toQuestion(appInfo.getAppId(), "");
+                AppNavigator.openQaPost(appInfo.getAppId(), "");
                 break;
             case R.id.layout_public_comment:
                 if (!UserManager.isLogin()) {
@@ -859,7 +859,7 @@ public class GameDetailActivity
                 // 评价
                 //先做控制流程，再跳转
                 if (canComment()) {
-                    AppNavigator.toPublishComment(1, appId, null, null);
+                    AppNavigator.openCommentPublish(1, appId, null, null);
                     ActionTracker.onAction("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
                 }
                 break;

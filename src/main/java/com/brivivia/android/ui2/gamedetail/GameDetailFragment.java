@@ -1,6 +1,6 @@
 package com.brivivia.android.ui2.gamedetail;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -63,8 +63,8 @@ import com.brivivia.sdk.common.entity.ServerInfo;
 import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import f1.ActionTracker;
-import f1.Analytics;
+import tracking.ActionTracker;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
@@ -74,8 +74,8 @@ import g1.ExposureTracker;
 import log.Logger;
 
 import i1.DateUtils;
-import i1.TextViewHelper;
-import i1.ViewUtils;
+import viewutil.TextViewHelper;
+import display.ViewUtils;
 
 import j1.GameDetailData;
 

@@ -42,7 +42,7 @@ import app.core.ChannelChecker;
 
 import downloader.DownloadHelper;
 
-import sharing.ShareOption;
+import model.ShareOption;
 
 import appcontext.AppContextHolder;
 
@@ -57,9 +57,9 @@ import tools.ShareJsonEncoder;
 import report.DownloadReporter;
 import log.Logger;
 
-import sharesdk.ShareSdk;
+import share.ShareSdk;
 
-import platform.ViewUtils;
+import display.ViewUtils;
 import task.DownloadTask;
 
 import java.lang.ref.WeakReference;
@@ -193,7 +193,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ShareDialog.show(getActivity(), ShareInfo.fromJson(content), HomeGameWebFragment.this);
+                        ShareDialog.showWithListener(getActivity(), ShareInfo.fromJson(content), HomeGameWebFragment.this);
                     }
                 });
             } catch (Exception e) {

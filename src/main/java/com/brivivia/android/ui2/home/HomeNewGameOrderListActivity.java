@@ -28,7 +28,7 @@ import preload.Preloader;
 
 import presenter.OrderPresenter;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import java.lang.ref.SoftReference;
 

@@ -43,7 +43,7 @@ import utils.ActivityUtils;
 import util.AppUtils;
 import utils.PayConfig;
 
-import ui.ViewUtils;
+import display.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 
 import app.core.AppNavigator;
 
-import helper.TextViewHelper;
+import viewutil.TextViewHelper;
 
 import image.GlideOptions;
 

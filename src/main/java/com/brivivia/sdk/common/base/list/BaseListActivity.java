@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.R;
@@ -17,8 +18,8 @@ import paging.PageResult;
 import toast.ToastUtils;
 
 /**
- * Base of the paged list screens: loads page 1, shows the rows, loads the next page when the
- * last row scrolls into view, and reports a tapped row.
+ * Base of the paged list screens: loads page 1 (again on a pull), shows the rows, loads the next
+ * page when the last row scrolls into view, and reports a tapped row.
  */
 public abstract class BaseListActivity<P extends ListHelper.DataSource, T> extends BaseTitleActivity<P>
         implements ListHelper.View<T> {
@@ -26,6 +27,8 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     public RecyclerView recyclerView;
     public ViewGroup listView;
     public BaseRecyclerAdapter<T, ?> adapter;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    private ListHelper.HeaderFooterFactory provider;
     private int page = 1;
     private boolean hasMore;
     private boolean loading;
@@ -52,18 +55,20 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         adapter = createAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
         recyclerView.setAdapter(adapter);
-        ListHelper.HeaderFooterFactory provider = createHeaderFooterProvider();
+        provider = createHeaderFooterProvider();
         addTo(R.id.header_container, provider.createHeaderView());
         addTo(R.id.footer_container, provider.createFooterView());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
-                if (hasMore && !loading && lm.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                if (hasMore && !loading && provider.isLoadMoreEnabled() && lm.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
                     loadPage(page + 1);
                 }
             }
         });
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout.setOnRefreshListener(() -> loadPage(1));
         loadPage(1);
     }
 
@@ -83,7 +88,9 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         loading = false;
         page = 1;
         this.hasMore = hasMore;
+        swipeRefreshLayout.setRefreshing(false);
         adapter.setData(result.getList());
+        provider.onPageLoaded(hasMore);
     }
 
     @Override
@@ -92,11 +99,14 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         page++;
         this.hasMore = hasMore;
         adapter.addData(result.getList());
+        provider.onPageLoaded(hasMore);
     }
 
     @Override
     public void onLoadError(String message) {
         loading = false;
+        swipeRefreshLayout.setRefreshing(false);
+        provider.onLoadError();
         ToastUtils.show(message);
     }
 }

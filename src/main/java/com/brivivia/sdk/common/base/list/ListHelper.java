@@ -29,5 +29,18 @@ public interface ListHelper {
         android.view.View createHeaderView();
 
         android.view.View createFooterView();
+
+        /** A page came in; hasMore tells whether more pages follow. */
+        default void onPageLoaded(boolean hasMore) {
+        }
+
+        /** A page failed to load. */
+        default void onLoadError() {
+        }
+
+        /** Whether the next page loads when the last row scrolls into view. */
+        default boolean isLoadMoreEnabled() {
+            return true;
+        }
     }
 }

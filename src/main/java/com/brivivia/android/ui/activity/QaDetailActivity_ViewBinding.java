@@ -1,0 +1,48 @@
+package com.brivivia.android.ui.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
+
+/**
+ * Sends the answer bar to onClick; the header's views are wired in createHeaderView.
+ */
+public class QaDetailActivity_ViewBinding implements Unbinder {
+  public QaDetailActivity target;
+
+  public View layoutAnswerView;
+
+  @UiThread
+  public QaDetailActivity_ViewBinding(QaDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.layout_answer, "method 'onClick'");
+    layoutAnswerView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QaDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    layoutAnswerView.setOnClickListener(null);
+    layoutAnswerView = null;
+  }
+}

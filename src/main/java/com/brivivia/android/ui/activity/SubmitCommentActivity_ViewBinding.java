@@ -1,0 +1,88 @@
+package com.brivivia.android.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.widget.StarBar;
+import com.brivivia.android.ui.widget.container.CommentTemplateVView;
+
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the rating form and sends the rule link and the title's submit to onViewClicked.
+ */
+public class SubmitCommentActivity_ViewBinding implements Unbinder {
+  public SubmitCommentActivity target;
+
+  public View tvCommentRuleView;
+
+  public View tvTitleTextSubmitView;
+
+  @UiThread
+  public SubmitCommentActivity_ViewBinding(SubmitCommentActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEtContent = ViewFinder.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    target.mLayoutScore = ViewFinder.findRequiredViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
+    target.mStarbarScore = ViewFinder.findRequiredViewAsType(source, R.id.starbar_score, "field 'mStarbarScore'", StarBar.class);
+    target.mTvScore = ViewFinder.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.mTvScoreResult = ViewFinder.findRequiredViewAsType(source, R.id.tv_score_result, "field 'mTvScoreResult'", TextView.class);
+    target.mLayoutTemplate = ViewFinder.findRequiredViewAsType(source, R.id.layout_template, "field 'mLayoutTemplate'", LinearLayout.class);
+    target.mCollectionTemplate = ViewFinder.findRequiredViewAsType(source, R.id.collection_template, "field 'mCollectionTemplate'", CommentTemplateVView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_comment_rule, "field 'mTvCommentRule' and method 'onViewClicked'");
+    target.mTvCommentRule = ViewFinder.castView(view, R.id.tv_comment_rule, "field 'mTvCommentRule'", TextView.class);
+    tvCommentRuleView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit' and method 'onViewClicked'");
+    target.mTvTitleTextSubmit = ViewFinder.castView(view, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit'", Button.class);
+    tvTitleTextSubmitView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SubmitCommentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mEtContent = null;
+    target.mTvCommentRule = null;
+    target.mLayoutScore = null;
+    target.mStarbarScore = null;
+    target.mTvScore = null;
+    target.mTvScoreResult = null;
+    target.mTvTitleTextSubmit = null;
+    target.mLayoutTemplate = null;
+    target.mCollectionTemplate = null;
+
+    tvCommentRuleView.setOnClickListener(null);
+    tvCommentRuleView = null;
+    tvTitleTextSubmitView.setOnClickListener(null);
+    tvTitleTextSubmitView = null;
+  }
+}

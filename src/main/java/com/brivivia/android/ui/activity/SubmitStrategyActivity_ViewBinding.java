@@ -1,0 +1,60 @@
+package com.brivivia.android.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the strategy form and sends the title's submit to onViewClicked.
+ */
+public class SubmitStrategyActivity_ViewBinding implements Unbinder {
+  public SubmitStrategyActivity target;
+
+  public View tvTitleTextSubmitView;
+
+  @UiThread
+  public SubmitStrategyActivity_ViewBinding(SubmitStrategyActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEtTitle = ViewFinder.findRequiredViewAsType(source, R.id.et_title, "field 'mEtTitle'", EditText.class);
+    target.mEtContent = ViewFinder.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit' and method 'onViewClicked'");
+    target.mTvTitleTextSubmit = ViewFinder.castView(view, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit'", Button.class);
+    tvTitleTextSubmitView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SubmitStrategyActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mEtTitle = null;
+    target.mEtContent = null;
+    target.mTvTitleTextSubmit = null;
+
+    tvTitleTextSubmitView.setOnClickListener(null);
+    tvTitleTextSubmitView = null;
+  }
+}

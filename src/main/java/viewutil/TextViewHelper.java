@@ -1,0 +1,17 @@
+package viewutil;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Text views that show only when they have something to say.
+ */
+public class TextViewHelper {
+
+    /** Shows text, or hides the view when the text is empty. */
+    public static void setText(TextView view, String text) {
+        view.setText(text);
+        view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+    }
+}
