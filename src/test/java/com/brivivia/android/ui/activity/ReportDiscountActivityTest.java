@@ -1,0 +1,56 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import server.ScreenTest;
+
+public class ReportDiscountActivityTest extends ScreenTest {
+
+    /** Taps the grid's add cell and picks a picture file in the gallery. */
+    private void pickScreenshot(ReportDiscountActivity page, int index) throws Exception {
+        page.mRecyclerView.findViewHolderForAdapterPosition(index).itemView.findViewById(com.brivivia.android.R.id.iv_image).performClick();
+        shadowOf(page.getMainLooper()).idle();
+        File shot = File.createTempFile("shot", ".png");
+        Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(shot)));
+        shadowOf(page.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aReportNeedsThreeScreenshots() throws Exception {
+        login("1");
+        AppInfo game = AppInfo.fromJson("{\"appid\":\"1001\",\"appname\":\"Sky Saga\"}");
+        ReportDiscountActivity page = open(ReportDiscountActivity.class,
+                new Intent().setClass(org.robolectric.RuntimeEnvironment.getApplication(), ReportDiscountActivity.class).putExtra("KEY_APP_INFO", game));
+        assertEquals("Sky Saga", page.mEtAppName.getText().toString());
+        page.mEtPlatform.setText("某折扣平台");
+        page.mEtUrl.setText("https://discount.invalid/app");
+        page.mEtDiscount.setText("0.1折");
+        page.mEtContact.setText("13800000000");
+        pickScreenshot(page, 0);
+        pickScreenshot(page, 1);
+
+        page.mBtnSubmit.performClick();
+        shadowOf(page.getMainLooper()).idle();
+        assertEquals("至少上传3张截图", ShadowToast.getTextOfLatestToast());
+
+        pickScreenshot(page, 2);
+        page.mBtnSubmit.performClick();
+        waitUntil(page::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+}
