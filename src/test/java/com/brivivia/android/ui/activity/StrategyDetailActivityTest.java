@@ -59,4 +59,20 @@ public class StrategyDetailActivityTest extends ScreenTest {
         detail.rbtnSortHot.performClick();
         waitUntil(() -> detail.presenter.getSortType() == SortType.HOTTEST && detail.rbtnSortHot.isChecked());
     }
+
+    @Test
+    public void sharingGoesToTheSystemShareWhenNoShareSdkDoesIt() throws Exception {
+        StrategyDetailActivity detail = openFromList(0);
+        detail.mBtnShare.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView options = dialog.findViewById(com.brivivia.android.R.id.recycler_view);
+        shadowOf(detail.getMainLooper()).idle();
+        assertEquals(4, options.getAdapter().getItemCount());
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent share = nextStarted();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("Sea Run 舰队搭配\nSea Run攻略\nhttps://share.invalid/strategy/3",
+                share.<android.content.Intent>getParcelableExtra(android.content.Intent.EXTRA_INTENT).getStringExtra(android.content.Intent.EXTRA_TEXT));
+        org.junit.Assert.assertFalse(dialog.isShowing());
+    }
 }

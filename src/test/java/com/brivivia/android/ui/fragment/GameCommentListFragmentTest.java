@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.ui.activity.SubmitCommentActivity;
+import com.brivivia.android.ui.activity.SubmitStrategyActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -75,5 +76,23 @@ public class GameCommentListFragmentTest extends ScreenTest {
         CommentInfo posted = fragment.adapter.getItem(0);
         assertEquals(8f, posted.getScore(), 0);
         assertEquals(4, fragment.adapter.getItemCount());
+    }
+
+    @Test
+    public void aWrittenStrategyNeedsATitleAndJoinsTheGamesStrategies() throws Exception {
+        login("2");
+        GameCommentListFragment fragment = open();
+        fragment.tabStrategy.performClick();
+        app.core.AppNavigator.toStrategy("1001");
+        SubmitStrategyActivity page = open(SubmitStrategyActivity.class, nextStarted());
+        page.mEtContent.setText("多用闪避");
+        page.mTvTitleTextSubmit.performClick();
+        shadowOf(page.getMainLooper()).idle();
+        assertEquals("标题不可为空", ShadowToast.getTextOfLatestToast());
+
+        page.mEtTitle.setText("高手进阶");
+        page.mTvTitleTextSubmit.performClick();
+        waitUntil(() -> page.isFinishing() && fragment.adapter.getItemCount() == 2);
+        assertEquals("高手进阶\n多用闪避", first(fragment));
     }
 }
