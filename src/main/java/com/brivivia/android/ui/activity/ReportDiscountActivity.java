@@ -67,7 +67,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
 
     /**
      * Asks before leaving only when typed or picked content would be lost. App name and account
-     * are left out because initView fills them in, so they would count as unsaved almost every
+     * are left out because setupViews fills them in, so they would count as unsaved almost every
      * time.
      */
     @Override
@@ -103,7 +103,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
         Intent intent = getIntent();
         if (intent != null)
         {
-            // appInfo stays null when there is no intent or no such extra; initView then leaves
+            // appInfo stays null when there is no intent or no such extra; setupViews then leaves
             // the app name field untouched.
             appInfo = intent.getParcelableExtra("KEY_APP_INFO");
         }
@@ -142,7 +142,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
             @Override
             public void onImageSelected(String imagePath)
             {
-                // Appends to the same list that confirmExit and submit read, then redraws the
+                // Appends to the same list that onExitRequested and submit read, then redraws the
                 // grid.
                 imagePaths.add(imagePath);
                 imageAdapter.notifyDataSetChanged();
@@ -167,7 +167,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
     {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker needs this result to deliver the chosen image. imagePicker is created in
-        // initView during onCreate, so it is set by now.
+        // setupViews during onCreate, so it is set by now.
         imagePicker.onActivityResult(requestCode, resultCode, data);
     }
 

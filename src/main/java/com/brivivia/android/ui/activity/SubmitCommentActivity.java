@@ -139,7 +139,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
   public void getIntentData() {
     Intent intent = getIntent();
     if (intent != null) {
-      // A missing type becomes -1, which matches no branch in initView. That leaves no title
+      // A missing type becomes -1, which matches no branch in setupViews. That leaves no title
       // override, no rule link, no template request and an empty hint.
       commentType = intent.getIntExtra(commentTypeKey, -1);
       contentId = intent.getStringExtra(contentIdKey);
