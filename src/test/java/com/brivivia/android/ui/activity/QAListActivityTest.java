@@ -70,4 +70,11 @@ public class QAListActivityTest extends ScreenTest {
         assertEquals("请问第三章的隐藏宝箱在哪里可以找到？", detail.askView.getText().toString());
         assertEquals("共1位大神回答了此问题", detail.answerView.getText().toString());
     }
+
+    @Test
+    public void askingNeedsALogin() throws Exception {
+        QAListActivity list = openList();
+        list.findViewById(R.id.layout_question).performClick();
+        assertEquals("com.brivivia.android.ui.activity.LoginByPhoneActivity", nextStarted().getComponent().getClassName());
+    }
 }

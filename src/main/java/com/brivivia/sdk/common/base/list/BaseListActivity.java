@@ -68,7 +68,9 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
             }
         });
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
-        swipeRefreshLayout.setOnRefreshListener(() -> loadPage(1));
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setOnRefreshListener(() -> loadPage(1));
+        }
         loadPage(1);
     }
 
@@ -83,12 +85,19 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         presenter.loadPage(page);
     }
 
+    /** Hides the pull-to-refresh spinner, when the page's layout has one. */
+    private void stopRefreshing() {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
     @Override
     public void onRefreshSuccess(PageResult<T> result, boolean hasMore) {
         loading = false;
         page = 1;
         this.hasMore = hasMore;
-        swipeRefreshLayout.setRefreshing(false);
+        stopRefreshing();
         adapter.setData(result.getList());
         provider.onPageLoaded(hasMore);
     }
@@ -105,7 +114,7 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     @Override
     public void onLoadError(String message) {
         loading = false;
-        swipeRefreshLayout.setRefreshing(false);
+        stopRefreshing();
         provider.onLoadError();
         ToastUtils.show(message);
     }

@@ -103,7 +103,9 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
             }
         });
         swipeRefreshLayout = root.findViewById(R.id.swipe_refresh_layout);
-        swipeRefreshLayout.setOnRefreshListener(this::reload);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setOnRefreshListener(this::reload);
+        }
         loadPage(1);
         return root;
     }
@@ -124,12 +126,19 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
         loadPage(1);
     }
 
+    /** Hides the pull-to-refresh spinner, when the page's layout has one. */
+    private void stopRefreshing() {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
     @Override
     public void onRefreshSuccess(PageResult<T> result, boolean hasMore) {
         loading = false;
         page = 1;
         this.hasMore = hasMore;
-        swipeRefreshLayout.setRefreshing(false);
+        stopRefreshing();
         adapter.setData(result.getList());
         provider.onPageLoaded(hasMore);
     }
@@ -146,7 +155,7 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
     @Override
     public void onLoadError(String message) {
         loading = false;
-        swipeRefreshLayout.setRefreshing(false);
+        stopRefreshing();
         provider.onLoadError();
         ToastUtils.show(message);
     }
