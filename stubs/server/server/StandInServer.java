@@ -64,6 +64,7 @@ public class StandInServer {
         RebateApis.install(this);
         PayApis.install(this);
         AccountPhoneApis.install(this);
+        CommunityApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -98,5 +98,4 @@ public class UserManager {
 
     public static String getWelfareBalanceText() {
         return AppUtils.formatMoney(getWelfareBalance());
-    }
-}
+    }}

@@ -28,5 +28,4 @@ public class AppContextHelper {
 
     public static Context getContext() {
         return BaseApplication.getAppContext();
-    }
-}
+    }}

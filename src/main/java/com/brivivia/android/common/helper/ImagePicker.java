@@ -1,5 +1,10 @@
 package com.brivivia.android.common.helper;
 
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
@@ -41,10 +46,16 @@ public class ImagePicker {
         ClipData clip = data.getClipData();
         if (clip != null) {
             for (int i = 0; i < clip.getItemCount(); i++) {
-                listener.onImageSelected(clip.getItemAt(i).getUri().toString());
+                select(clip.getItemAt(i).getUri());
             }
         } else if (data.getData() != null) {
-            listener.onImageSelected(data.getData().toString());
+            select(data.getData());
         }
+    }
+
+
+    /** A picked file by its path (so it can be uploaded), anything else by its address. */
+    private void select(Uri uri) {
+        listener.onImageSelected("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
     }
 }

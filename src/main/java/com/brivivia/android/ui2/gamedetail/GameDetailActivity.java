@@ -57,7 +57,7 @@ import e3.PendingDownload;
 
 import account.UserManager;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import utils.ActivityUtils;
@@ -848,7 +848,7 @@ public class GameDetailActivity
                     return;
                 }
                 // 问答
-                AppNavigator.toQuestion(appInfo.getAppId(), "");
+                AppNavigator.openQaPost(appInfo.getAppId(), "");
                 break;
             case R.id.layout_public_comment:
                 if (!UserManager.isLoggedIn()) {
@@ -859,7 +859,7 @@ public class GameDetailActivity
                 // 评价
                 //先做控制流程，再跳转
                 if (canComment()) {
-                    AppNavigator.toPublishComment(1, appId, null, null);
+                    AppNavigator.openCommentPublish(1, appId, null, null);
                     ActionTracker.onAction("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
                 }
                 break;

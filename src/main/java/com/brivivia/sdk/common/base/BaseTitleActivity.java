@@ -1,5 +1,6 @@
 package com.brivivia.sdk.common.base;
 
+import android.widget.Button;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -115,4 +116,26 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         icon.setOnClickListener(listener);
     }
 
+    /** The user asked to leave the page. */
+    public void onExitRequested() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onExitRequested();
+    }
+
+    /** A word (such as "取消") on the back button instead of its own. */
+    public void showBackText(boolean show, String text) {
+        if (show) {
+            ((Button) mBackView).setText(text);
+        }
+    }
+
+    /** Shows a text action in the title bar. */
+    public void setTitleAction(int viewId, String text, View.OnClickListener listener) {
+        ((TextView) findViewById(viewId)).setText(text);
+        setTitleViewClickListener(viewId, listener);
+    }
 }

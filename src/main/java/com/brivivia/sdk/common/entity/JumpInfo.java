@@ -1,5 +1,6 @@
 package com.brivivia.sdk.common.entity;
 
+import com.google.gson.Gson;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -87,5 +88,14 @@ public class JumpInfo implements Parcelable {
 
     public String getJumpTitle() {
         return jumpTitle;
+    }
+
+    /** A link's jump data (JSON); null when it isn't any. */
+    public static JumpInfo parse(String json) {
+        try {
+            return new Gson().fromJson(json, JumpInfo.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }
