@@ -144,7 +144,7 @@ class WelfareApis {
             JsonObject game = s.game(id.getAsString()).deepCopy();
             game.add("giftlist", giftsOf(id.getAsString(), false, user));
             JsonArray coupons = new JsonArray();
-            for (JsonElement c : s.store.getAsJsonArray("coupons")) {
+            for (JsonElement c : s.store.getAsJsonArray("gift_coupons")) {
                 if (c.getAsJsonObject().get("appid").getAsString().equals(id.getAsString())) {
                     coupons.add(coupon(c.getAsJsonObject(), user));
                 }
@@ -190,7 +190,7 @@ class WelfareApis {
 
     /** 11606: claims a coupon once. */
     JsonObject claimCoupon(String user, String couponId) throws StandInServer.ApiError {
-        for (JsonElement c : s.store.getAsJsonArray("coupons")) {
+        for (JsonElement c : s.store.getAsJsonArray("gift_coupons")) {
             JsonObject row = c.getAsJsonObject();
             if (row.get("coupon_id").getAsString().equals(couponId)) {
                 if (!couponsClaimed.add(user + "/" + couponId)) {

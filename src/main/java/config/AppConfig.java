@@ -18,6 +18,16 @@ public class AppConfig {
     /** HTML of how to get the teen-mode password back. */
     public static String youngModeFindPwdHtml;
 
+    /** The players' rules page, linked from a game's comments. */
+    public static String PLAYER_RULE_URL;
+
+    /** The rules of rating a game, shown on the rating page. */
+    public static String commentRule;
+
+    /** The strategy-collection campaign's tips page and its award text (HTML). */
+    public static String collectStrategyTipsUrl;
+    public static String collectStrategyAwardTips;
+
     /** What points are and how to get them (the lottery page's rules icon). */
     public static String scoreRuleText;
 

@@ -1,5 +1,8 @@
 package display;
 
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.widget.TextView;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
@@ -23,4 +26,11 @@ public class ViewUtils {
     /** Whether this build hides game gifts (set by the server's config). */
     public static boolean shouldHideGifts() {
         return PayConfig.getInstance().isHideGifts();
-    }}
+    }
+
+    /** Shows text underlined, as a link. */
+    public static void setUnderlineText(TextView view, String text) {
+        view.setText(text);
+        view.getPaint().setFlags(view.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    }
+}

@@ -139,6 +139,11 @@ public class ActivityUtils {
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
+    /** Whether the activity is still there to show things: neither finishing nor destroyed. */
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
     /** The crown of a user grade (1, 2, 3 and up). */
     public static int getGradeCrownRes(int level) {
         if (level >= 3) {

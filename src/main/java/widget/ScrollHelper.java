@@ -1,5 +1,6 @@
 package widget;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -100,6 +101,8 @@ public class ScrollHelper {
         private View.OnClickListener clickListener;
         private int iconRes;
         private String tipText;
+        private int height;
+        private int margin;
         private CharSequence text;
         private int topMargin;
 
@@ -134,6 +137,18 @@ public class ScrollHelper {
 
         public Builder setTopMargin(int topMargin) {
             this.topMargin = topMargin;
+            return this;
+        }
+
+        /** The least height of the built view, in pixels. */
+        public Builder setHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
+        /** Space above the built view's content, in pixels. */
+        public Builder setMargin(int margin) {
+            this.margin = margin;
             return this;
         }
 
@@ -176,6 +191,8 @@ public class ScrollHelper {
                 return view;
             }
             FrameLayout layout = new FrameLayout(recyclerView.getContext());
+            layout.setMinimumHeight(height);
+            layout.setPadding(0, margin, 0, 0);
             layout.addView(emptyView);
             emptyView.setOnClickListener(clickListener);
             RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
@@ -205,5 +222,4 @@ public class ScrollHelper {
     /** What a tap on the failed state runs, when showError is given none. */
     public void setRetryListener(View.OnClickListener retry) {
         retryListener = retry;
-    }
-}
+    }}

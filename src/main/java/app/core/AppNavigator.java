@@ -1,5 +1,6 @@
 package app.core;
 
+import toast.ToastUtils;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupSearchConfigInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupSettingConfigInfo;
@@ -218,6 +219,11 @@ public class AppNavigator {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
+    /** Applying for the rebates of the user's recharges. */
+    public static void startRebateApply() {
+        start(intentFor("com.brivivia.android.ui.activity.AppRebateListActivity"));
+    }
+
     public static void startRebateHistory() {
         start(intentFor("com.brivivia.android.ui.activity.AppRebateHistoryActivity"));
     }
@@ -299,6 +305,74 @@ public class AppNavigator {
     /** A group's images and videos, by day. */
     public static void openGroupMediaHistory(String groupId) {
         start(intentFor(IM_GROUP + "SearchImageVideoMsgActivity").putExtra("INTENT_GROUP_ID", groupId));
+    }
+
+    /** A web page, in the browser; title and source name it for the pages that show one. */
+    public static void openWebPage(String url, String title, String source) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** A tab of the main screen. */
+    public static void openMainTab(int tabId) {
+        start(intentFor("com.brivivia.android.ui.activity.MainActivity").putExtra("tabId", tabId));
+    }
+
+    /** One comment with its replies. */
+    public static void openCommentDetail(String commentId) {
+        start(intentFor("com.brivivia.android.ui.activity.CommentDetailActivity")
+                .putExtra("KEY_COMMENT_ID", commentId));
+    }
+
+    /**
+     * The page that posts a comment of a type (1 a game's rating, 2 a strategy's comment) on
+     * contentId, or a reply to toCommentId with hint as its prompt.
+     */
+    public static void openCommentPublish(int type, String contentId, String toCommentId, String hint) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitCommentActivity")
+                .putExtra("KEY_COMMENT_TYPE", type)
+                .putExtra("KEY_CONTENT_ID", contentId)
+                .putExtra("KEY_TO_COMMENT_ID", toCommentId)
+                .putExtra("KEY_REPLY_HINT", hint));
+    }
+
+    /** Writing a strategy for a game. */
+    public static void toStrategy(String appId) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitStrategyActivity")
+                .putExtra("KEY_CONTENT_ID", appId));
+    }
+
+    /** One strategy with its comments. */
+    public static void openStrategyDetail(String strategyId) {
+        start(intentFor("com.brivivia.android.ui.activity.StrategyDetailActivity")
+                .putExtra("KEY_STRATEGY_ID", strategyId));
+    }
+
+    /** A question of a game's Q&A with its answers. */
+    public static void openQaDetail(String appId, String qaId) {
+        start(intentFor("com.brivivia.android.ui.activity.QaDetailActivity")
+                .putExtra("KEY_APP_ID", appId)
+                .putExtra("KEY_QA_ID", qaId));
+    }
+
+    /** Asking about a game (no qaId) or answering question qaId. */
+    public static void openQaPost(String appId, String qaId) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitQAActivity")
+                .putExtra("KEY_APP_ID", appId)
+                .putExtra("KEY_QA_ID", qaId));
+    }
+
+    /** The user's questions (tab 0) and answers (tab 1). */
+    public static void openQuestion(int tabIndex) {
+        start(intentFor("com.brivivia.android.ui.activity.MyQaActivity").putExtra("key_tab_index", tabIndex));
+    }
+
+    /** A user's home page, and the user's past reports: pages this app doesn't have. */
+    public static void openUserHome(String userId) {
+        ToastUtils.show("该页面暂未开放");
+    }
+
+    public static void openReportList() {
+        ToastUtils.show("该页面暂未开放");
     }
 
     /** A task list of one kind: 1 limited-time, 2 daily, 3 newbie, 4 achievement. */

@@ -1,13 +1,18 @@
 package com.brivivia.android.common.core;
 
 /**
- * Names of the app's in-app broadcasts.
+ * The app's in-app broadcast actions.
  */
 public class Actions {
 
     /** The app's global config should be loaded again (a claim changed what it shows). */
     public static final String REFRESH_APP_GLOBAL_CONFIG = "com.brivivia.android.REFRESH_APP_GLOBAL_CONFIG";
-
-    /** The "mine" page should load the user's info again (points, coupons changed). */
+    /** The user's own data changed: the mine page reloads it. */
     public static final String GET_MINE_INFO = "com.brivivia.android.GET_MINE_INFO";
+    /** A comment was praised; extra "commentInfo" is the comment. */
+    public static final String PRAISE_COMMENT_SUCCESS = "com.brivivia.android.PRAISE_COMMENT_SUCCESS";
+    /** A comment, reply or strategy was posted. */
+    public static final String SEND_COMMENT_SUCCESS = "com.brivivia.android.SEND_COMMENT_SUCCESS";
+    /** A question or answer was posted. */
+    public static final String SUBMIT_QA_SUCCESS = "com.brivivia.android.SUBMIT_QA_SUCCESS";
 }

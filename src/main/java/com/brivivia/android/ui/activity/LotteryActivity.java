@@ -218,7 +218,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
         }
         ConfirmDialog confirmDialog = new ConfirmDialog(this, AppConfig.scoreRuleText);
         confirmDialog.setTitle("积分介绍");
-        confirmDialog.setPositiveText("确定");
+        confirmDialog.setNegativeText("确定");
         confirmDialog.setSingleButton(true);
         confirmDialog.setButtonColor(getResources().getColor(R.color.ppx_theme));
         confirmDialog.setCanceledOnTouchOutside(true);

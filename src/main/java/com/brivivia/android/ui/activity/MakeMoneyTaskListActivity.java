@@ -219,11 +219,11 @@ public class MakeMoneyTaskListActivity
         }
 
         // 切回页面刷新一下列表（状态）
-        if (refreshLayout != null && presenter != null) {
-            refreshLayout.setRefreshing(true);
+        if (swipeRefreshLayout != null && presenter != null) {
+            swipeRefreshLayout.setRefreshing(true);
             // The spinner shows at once, and the list reloads 2000 ms later so task status can
             // reflect what was done elsewhere.
-            refreshLayout.postDelayed(
+            swipeRefreshLayout.postDelayed(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -258,7 +258,7 @@ public class MakeMoneyTaskListActivity
                             return;
                         }
                         progressDialog.dismiss();
-                        refreshLayout.setRefreshing(true);
+                        swipeRefreshLayout.setRefreshing(true);
                         presenter.refresh();
                     }
                 },

@@ -63,7 +63,7 @@ import com.brivivia.sdk.common.entity.ServerInfo;
 import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import utils.ActivityUtils;
@@ -74,7 +74,7 @@ import g1.ExposureTracker;
 import log.Logger;
 
 import i1.DateUtils;
-import i1.TextViewHelper;
+import viewutil.TextViewHelper;
 import display.ViewUtils;
 
 import j1.GameDetailData;

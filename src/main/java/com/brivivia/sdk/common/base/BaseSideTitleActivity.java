@@ -13,9 +13,6 @@ import com.brivivia.sdk.R;
  */
 public abstract class BaseSideTitleActivity<P> extends BaseTitleActivity<P> {
 
-    public void setShowBack(boolean show) {
-        findViewById(R.id.btn_back).setVisibility(show ? View.VISIBLE : View.GONE);
-    }
 
     /** A left-to-right gradient of the colours, corners of radius dp. */
     public Drawable createGradientBackground(float radius, int[] colors) {

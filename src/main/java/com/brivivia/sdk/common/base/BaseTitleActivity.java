@@ -101,6 +101,10 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         findViewById(R.id.title_actions).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public void setShowBack(boolean show) {
+        findViewById(R.id.btn_back).setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     public void setPageTitle(String title) {
         titleView.setText(title);
     }
@@ -136,10 +140,6 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     /** The title bar's back button. */
     public void onTitleBackClick() {
         finish();
-    }
-
-    public void setShowBack(boolean show) {
-        mBackView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /** The line under the title bar. */
@@ -184,5 +184,28 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     /** The page left the screen; stayDuration holds how long it was shown in all. */
     public void reportPageDuration() {
+    }
+
+    /** The user asked to leave the page. */
+    public void onExitRequested() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onExitRequested();
+    }
+
+    /** A word (such as "取消") on the back button instead of its own. */
+    public void showBackText(boolean show, String text) {
+        if (show) {
+            ((TextView) findViewById(R.id.tv_back)).setText(text);
+        }
+    }
+
+    /** Shows a text action in the title bar. */
+    public void setTitleAction(int viewId, String text, View.OnClickListener listener) {
+        ((TextView) findViewById(viewId)).setText(text);
+        setTitleViewClickListener(viewId, listener);
     }
 }

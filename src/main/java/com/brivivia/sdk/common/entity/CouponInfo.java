@@ -6,19 +6,26 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A coupon of a game: its title, amount, kind, the game, and for the user its status (1 claimed).
+ * A coupon of the user: it takes reduceMoney off an order of at least fullMoney.
  */
 public class CouponInfo implements Parcelable {
 
     @SerializedName("coupon_id")
     private String couponId;
 
-    @SerializedName("title")
-    private String title;
+    @SerializedName("name")
+    private String name;
 
-    @SerializedName("quota")
-    private String quota;
+    @SerializedName("full_money")
+    private String fullMoney;
 
+    @SerializedName("reduce_money")
+    private String reduceMoney;
+
+    @SerializedName("expire_time")
+    private String expireTime;
+
+    /** The coupon's kind, its game, and for the user its status (1 claimed). */
     @SerializedName("type")
     private int type;
 
@@ -33,8 +40,10 @@ public class CouponInfo implements Parcelable {
 
     protected CouponInfo(Parcel in) {
         couponId = in.readString();
-        title = in.readString();
-        quota = in.readString();
+        name = in.readString();
+        fullMoney = in.readString();
+        reduceMoney = in.readString();
+        expireTime = in.readString();
         type = in.readInt();
         status = in.readInt();
         appInfo = in.readParcelable(AppInfo.class.getClassLoader());
@@ -43,8 +52,10 @@ public class CouponInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(couponId);
-        dest.writeString(title);
-        dest.writeString(quota);
+        dest.writeString(name);
+        dest.writeString(fullMoney);
+        dest.writeString(reduceMoney);
+        dest.writeString(expireTime);
         dest.writeInt(type);
         dest.writeInt(status);
         dest.writeParcelable(appInfo, flags);
@@ -71,12 +82,20 @@ public class CouponInfo implements Parcelable {
         return couponId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public String getQuota() {
-        return quota;
+    public String getFullMoney() {
+        return fullMoney;
+    }
+
+    public String getReduceMoney() {
+        return reduceMoney;
+    }
+
+    public String getExpireTime() {
+        return expireTime;
     }
 
     public int getType() {

@@ -29,5 +29,4 @@ public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
-    }
-}
+    }}

@@ -37,8 +37,8 @@ public class NewbieCouponListHView extends HorizontalScrollView {
         row.removeAllViews();
         for (CouponInfo coupon : coupons) {
             View cell = LayoutInflater.from(getContext()).inflate(R.layout.app_item_newbie_coupon, row, false);
-            ((TextView) cell.findViewById(R.id.tv_quota)).setText(coupon.getQuota());
-            ((TextView) cell.findViewById(R.id.tv_title)).setText(coupon.getTitle());
+            ((TextView) cell.findViewById(R.id.tv_quota)).setText(coupon.getReduceMoney());
+            ((TextView) cell.findViewById(R.id.tv_title)).setText(coupon.getName());
             cell.findViewById(R.id.tv_vip).setVisibility(showVip ? View.VISIBLE : View.GONE);
             row.addView(cell);
         }

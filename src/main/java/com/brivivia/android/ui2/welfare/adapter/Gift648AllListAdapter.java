@@ -61,7 +61,7 @@ public class Gift648AllListAdapter extends BaseRecyclerAdapter<AppInfo, Gift648A
         }
         if (app.getCouponList() != null) {
             for (CouponInfo coupon : app.getCouponList()) {
-                addLine(holder.lines, coupon.getTitle() + " " + coupon.getQuota(), coupon.getStatus() == 1 ? "已领取" : "领取", coupon, buttonClickListener);
+                addLine(holder.lines, coupon.getName() + " " + coupon.getReduceMoney(), coupon.getStatus() == 1 ? "已领取" : "领取", coupon, buttonClickListener);
             }
         }
     }

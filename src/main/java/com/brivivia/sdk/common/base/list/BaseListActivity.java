@@ -18,8 +18,8 @@ import paging.PageResult;
 import toast.ToastUtils;
 
 /**
- * Base of the paged list screens: loads page 1, shows the rows, loads the next page when the
- * last row scrolls into view, reloads on a pull from the top, and reports a tapped row.
+ * Base of the paged list screens: loads page 1 (again on a pull), shows the rows, loads the next
+ * page when the last row scrolls into view, and reports a tapped row.
  */
 public abstract class BaseListActivity<P extends ListHelper.DataSource, T> extends BaseTitleActivity<P>
         implements ListHelper.View<T> {
@@ -27,8 +27,7 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     public RecyclerView recyclerView;
     public ViewGroup listView;
     public BaseRecyclerAdapter<T, ?> adapter;
-    /** The pull-to-reload around the list, when the layout has one (R.id.refresh_layout). */
-    public SwipeRefreshLayout refreshLayout;
+    public SwipeRefreshLayout swipeRefreshLayout;
     private ListHelper.HeaderFooterFactory provider;
     private int page = 1;
     private boolean hasMore;
@@ -65,29 +64,20 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
-                if (hasMore && !loading && lm.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                if (hasMore && !loading && provider.isLoadMoreEnabled() && lm.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
                     loadPage(page + 1);
                 }
             }
         });
-        refreshLayout = findViewById(R.id.refresh_layout);
-        if (refreshLayout != null) {
-            refreshLayout.setOnChildScrollUpCallback((parent, child) ->
-                    (child != null && child.canScrollVertically(-1)) || recyclerView.canScrollVertically(-1));
-            refreshLayout.setOnRefreshListener(this::refresh);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
+        if (swipeRefreshLayout == null) {
+            // A page of its own layout may name its pull-to-refresh refresh_layout.
+            swipeRefreshLayout = findViewById(R.id.refresh_layout);
+        }
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setOnRefreshListener(() -> loadPage(1));
         }
         loadPage(1);
-    }
-
-    /** Loads the list again from page 1. */
-    public void refresh() {
-        loadPage(1);
-    }
-
-    private void stopRefreshing() {
-        if (refreshLayout != null) {
-            refreshLayout.setRefreshing(false);
-        }
     }
 
     private void addTo(int containerId, View view) {
@@ -101,14 +91,26 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         presenter.loadPage(page);
     }
 
+    /** Loads the list again from page 1. */
+    public void refresh() {
+        loadPage(1);
+    }
+
+    /** Hides the pull-to-refresh spinner, when the page's layout has one. */
+    private void stopRefreshing() {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
     @Override
     public void onRefreshSuccess(PageResult<T> result, boolean hasMore) {
         loading = false;
-        stopRefreshing();
         page = 1;
         this.hasMore = hasMore;
+        stopRefreshing();
         adapter.setData(result.getList());
-        onPageShown(hasMore);
+        provider.onPageLoaded(hasMore);
     }
 
     @Override
@@ -117,19 +119,14 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         page++;
         this.hasMore = hasMore;
         adapter.addData(result.getList());
-        onPageShown(hasMore);
-    }
-
-    private void onPageShown(boolean hasMore) {
-        if (provider instanceof BaseListEmptyProvider) {
-            ((BaseListEmptyProvider<?>) provider).onPageLoaded(hasMore);
-        }
+        provider.onPageLoaded(hasMore);
     }
 
     @Override
     public void onLoadError(String message) {
         loading = false;
         stopRefreshing();
+        provider.onLoadError();
         ToastUtils.show(message);
     }
 }
