@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-/** Points: daily sign-in, the tasks page, task lists and their rewards, the lottery, codes. */
+/** Points and cards: sign-in, the tasks page, task lists, the lottery, codes, the saving card. */
 class TaskApis {
 
     private final StandInServer s;
@@ -24,6 +24,8 @@ class TaskApis {
     private final Random random = new Random();
     /** user + code, once redeemed. */
     private final Set<String> codesRedeemed = new HashSet<>();
+    /** user -> the end of their saving card (seconds). */
+    private final Map<String, Long> cardUntil = new HashMap<>();
 
     TaskApis(StandInServer s, PointsBook book) {
         this.s = s;
@@ -48,6 +50,8 @@ class TaskApis {
         s.register(11616, this::taskList);
         s.register(11620, p -> lotteryInfo(WelfareApis.user(p)));
         s.register(11621, p -> draw(WelfareApis.loggedIn(p)));
+        s.register(11630, p -> cardPage(WelfareApis.user(p)));
+        s.register(11631, p -> claimFreeCard(WelfareApis.loggedIn(p)));
         s.register(11625, p -> redeem(WelfareApis.loggedIn(p), p.getOrDefault("code", "").trim()));
         s.register(11617, p -> claimTask(WelfareApis.loggedIn(p), Long.parseLong(p.getOrDefault("task_id", "0"))));
         s.register(11618, p -> taskDone(WelfareApis.loggedIn(p), p.getOrDefault("content", "")));
@@ -256,5 +260,37 @@ class TaskApis {
             }
         }
         throw new StandInServer.ApiError(300402, "兑换码不存在");
+    }
+
+    private JsonObject card() {
+        return s.store.getAsJsonObject("save_money_card");
+    }
+
+    /** 11630: the saving card page; card_status 1 while the user's card runs. */
+    JsonObject cardPage(String user) {
+        JsonObject c = card();
+        long left = cardUntil.getOrDefault(user, 0L) - System.currentTimeMillis() / 1000;
+        JsonObject data = new JsonObject();
+        data.addProperty("title", c.get("title").getAsString());
+        data.addProperty("remaining_text", left > 0 ? "省钱卡剩余" + ((left + 86399) / 86400) + "天" : "");
+        data.addProperty("minor_desc", c.get("minor_desc").getAsString());
+        data.addProperty("desc", c.get("desc").getAsString());
+        data.addProperty("content", c.get("content").getAsString());
+        data.addProperty("card_status", left > 0 ? 1 : 0);
+        data.add("list", c.get("cards"));
+        return data;
+    }
+
+    /** 11631: the free card, once per user: the games it is good for. */
+    JsonArray claimFreeCard(String user) throws StandInServer.ApiError {
+        if (cardUntil.containsKey(user)) {
+            throw new StandInServer.ApiError(300501, "您已领取过免费省钱卡");
+        }
+        cardUntil.put(user, System.currentTimeMillis() / 1000 + card().get("free_card_days").getAsLong() * 86400);
+        JsonArray apps = new JsonArray();
+        for (JsonElement id : card().getAsJsonArray("apps")) {
+            apps.add(s.game(id.getAsString()));
+        }
+        return apps;
     }
 }

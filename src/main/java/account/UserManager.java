@@ -56,6 +56,11 @@ public class UserManager {
         return userInfo != null ? userInfo.getLevel() : 0;
     }
 
+    /** The user's VIP level, 0 when not VIP or logged out. */
+    public static int getVipLevel() {
+        return userInfo != null ? userInfo.getIsVip() : 0;
+    }
+
     /** The phone number bound to the account. */
     public static String getPhone() {
         return userInfo != null ? userInfo.getBindPhoneNum() : "";

@@ -456,4 +456,9 @@ public class AppNavigator {
     public static void openExchangeCode() {
         start(intentFor("com.brivivia.android.ui.activity.ExchangeCodeActivity"));
     }
+
+    /** The money-saving cards the user bought. */
+    public static void openApplyRecord() {
+        start(intentFor("com.brivivia.android.ui.activity.BuySaveMoneyHistoryActivity"));
+    }
 }

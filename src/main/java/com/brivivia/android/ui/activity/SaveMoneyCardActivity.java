@@ -40,7 +40,6 @@ import account.UserManager;
 
 import utils.ActivityUtils;
 
-import order.PayQueryPresenter;
 
 import display.ImmersiveHelper;
 import display.ViewUtils;
@@ -73,39 +72,39 @@ import presenter.SaveMoneyCardPresenter;
  */
 public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresenter> implements SaveMoneyCardPresenter.View {
 
-    @BindView
+    @BindView(R.id.iv_grade)
     public ImageView mIvGrade;
-    @BindView
+    @BindView(R.id.iv_head)
     public RoundedImageView mIvHead;
-    @BindView
+    @BindView(R.id.tv_account)
     public TextView mTvAccount;
-    @BindView
+    @BindView(R.id.tv_nickname)
     public TextView mTvNickname;
-    @BindView
+    @BindView(R.id.tv_remain_time)
     public TextView mTvRemainTime;
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
-    @BindView
+    @BindView(R.id.tv_state_tips)
     public TextView mTvStateTips;
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView mTvTips;
-    @BindView
+    @BindView(R.id.tv_tips_tag)
     public TextView mTvTipsTag;
-    @BindView
+    @BindView(R.id.view_content)
     public LinearLayout mViewContent;
-    @BindView
+    @BindView(R.id.view_collection_card_list)
     public SaveMoneyCardHView mViewCollectionCardList;
-    @BindView
+    @BindView(R.id.btn_buy)
     public AlphaButton mBtnBuy;
-    @BindView
+    @BindView(R.id.btn_get)
     public AlphaButton mBtnGet;
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
-    @BindView
+    @BindView(R.id.layout_user_info)
     public RelativeLayout mLayoutUserInfo;
-    @BindView
+    @BindView(R.id.layout_header)
     public LinearLayout mLayoutHeader;
     public ScrollHelper mLoadingHelper;
     public Drawable mTitleBackground;
@@ -118,7 +117,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 
     public SaveMoneyCardInfo mCardInfo = null;
 
-    @BindView
+    @BindView(R.id.tv_rule)
     public TextView mTvRule;
 
     @Override
@@ -131,9 +130,9 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         // through unchanged.
         mEntrance = getIntent().getStringExtra("KEY_ENTRANCE");
 
-        // initView touches bound views and calls mPresenter, so it has to stay after
+        // setupViews touches bound views and calls presenter, so it has to stay after
         // super.onCreate.
-        initView();
+        setupViews();
     }
 
     /**
@@ -156,14 +155,14 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
      */
     @Override
     public void showLoadFailed() {
-        // mLoadingHelper is created in initView, so loading callbacks that arrive before that
+        // mLoadingHelper is created in setupViews, so loading callbacks that arrive before that
         // point do nothing.
         if (mLoadingHelper != null) {
-            mLoadingHelper.showRetry(new View.OnClickListener() {
+            mLoadingHelper.showError(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Retry reloads the whole page rather than a single part.
-                    mPresenter.requestPageData();
+                    presenter.requestPageData();
                 }
             });
         }
@@ -215,7 +214,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
      * below own dismissing the progress dialog.
      */
     public final void startPayQuery(final String orderId) {
-        mPayQuery = new PayQueryPresenter(new PayPresenter2.PayCallback() {
+        mPayQuery = new PayPresenter2(new PayPresenter2.PayCallback() {
             @Override
             public void onQueryStart() {
                 ProgressDialogManager.getInstance().show("正在查询支付结果...");
@@ -233,7 +232,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
             }
 
             @Override
-            public void onPaySuccess(int payType, double totalPrice, String orderId, String msg,
+            public void onPayResult(int payType, double totalPrice, String orderId, String msg,
                             DownloadAppTipInfo appTipInfo) {
 
                 ProgressDialogManager.getInstance().dismiss();
@@ -241,24 +240,25 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
                 if (mPageResp != null) {
                     // mPageResp is still null if page data never loaded, so the status is only
                     // marked when a response exists.
-                    mPageResp.setPayStatus(1);
+                    mPageResp.setCardStatus(1);
                 }
 
                 showToast("购买成功");
 
                 // The page is reloaded so the card state and button text reflect the purchase.
-                mPresenter.requestPageData();
+                presenter.requestPageData();
 
             }
 
             @Override
-            public void onQueryTimeout() {
+            public void onQueryError() {
                 ProgressDialogManager.getInstance().dismiss();
-                BaseConfirmDialog dialog = new ConfirmDialog(SaveMoneyCardActivity.this, "查询支付结果超时，是否重新查询？");
-                dialog.setCancelButton("取消", this::onCancelClick);
+                ConfirmDialog dialog = new ConfirmDialog(SaveMoneyCardActivity.this, "查询支付结果超时，是否重新查询？");
+                dialog.setNegativeButton("取消", this::onCancelClick);
                 // orderId is the enclosing method's parameter, so a retry always asks about the
                 // original order.
-                dialog.setConfirmButton("确定", view -> onRetryClick(orderId, view));
+                dialog.setPositiveButton("确定", view -> onRetryClick(orderId, view));
+                dialog.show();
             }
 
             @Override
@@ -275,7 +275,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     public PayPresenter2 mPayQuery;
 
 
-    @OnClick
+    @OnClick({R.id.btn_buy, R.id.btn_get})
     public void onClick(View view) {
         int id = view.getId();
         // The buy button only ever shows this notice and never starts a payment, whatever label
@@ -285,16 +285,16 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
             String msg="由于服务调整，自2023年8月16日 起，省钱卡停止购买/续费。有效期内的省钱卡服务正常享受，不受影响。\n感恩您的支持与陪伴，为您带来不便敬请谅解，如有疑问可咨询客服处理。";
 
             MessageDialog dialog = new MessageDialog(this, msg);
-            dialog.setTitleText("尊敬的用户");
+            dialog.setTitle("尊敬的用户");
             // Left alignment keeps the two-paragraph message readable.
             dialog.setMessageGravity(Gravity.START);
             dialog.setSingleButton(true);
-            dialog.setConfirmText("确认");
+            dialog.setNegativeText("确认");
             dialog.show();
 
         } else if (id == R.id.btn_get) {
             // The result comes back through onReceiveSuccess.
-            mPresenter.receiveCard();
+            presenter.receiveCard();
         }
     }
 
@@ -313,8 +313,8 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     /**
      * 初始化视图
      */
-    public final void initView() {
-        ImmersiveHelper.applyImmersive(this, false);
+    public final void setupViews() {
+        ImmersiveHelper.setImmersive(this, Boolean.FALSE);
         mLoadingHelper = new ScrollHelper(mViewScroll);
         setTitleShadowVisible(false);
         mStatusBarHeight = ActivityUtils.getStatusBarHeight(this);
@@ -337,7 +337,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         applyScrollAlpha(0);
         setPageTitle("省钱卡");
 
-        setTitleIconClickListener(R.id.iv_title_apply_record, new View.OnClickListener() {
+        setTitleViewClickListener(R.id.iv_title_apply_record, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppNavigator.openApplyRecord();
@@ -346,12 +346,12 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 
         updateUserInfo();
 
-        mPresenter.requestPageData();
+        presenter.requestPageData();
 
         // The static flag is consumed once: the pending action runs, then it is cleared so later
         // instances don't repeat it.
         if (SdkIntentHandler.skipLoginFlag) {
-            mPresenter.handlePendingAction();
+            presenter.handlePendingAction();
             SdkIntentHandler.skipLoginFlag = false;
         }
 
@@ -377,7 +377,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
      */
     public final void updateUserInfo() {
         if (UserManager.isLoggedIn()) {
-            Glide.with(this).b().load(UserManager.getAvatar()).V(R.drawable.app_ic_head_default).i(R.drawable.app_ic_head_default).c().into(mIvHead);
+            Glide.with(this).asBitmap().load(UserManager.getAvatar()).placeholder(R.drawable.app_ic_head_default).error(R.drawable.app_ic_head_default).centerCrop().into(mIvHead);
             // Nickname and account text are set only for logged-in users; otherwise they keep
             // whatever the layout shows.
             mTvNickname.setText(UserManager.getNickname());
@@ -389,7 +389,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         // Visibility depends on the vip level, while the icon is chosen from getGrade.
         if (UserManager.getVipLevel() != 0) {
             mIvGrade.setVisibility(View.VISIBLE);
-            mIvGrade.setImageResource(ActivityUtils.getGradeIcon(UserManager.getGrade()));
+            mIvGrade.setImageResource(ActivityUtils.getGradeCrownRes(UserManager.getGradeLevel()));
         } else {
             mIvGrade.setVisibility(View.GONE);
         }
@@ -464,19 +464,19 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
      * broadcast.
      */
     public static void sendRefreshMineBroadcast() {
-        LocalBroadcastHelper.send(new Intent(Actions.GET_MINE_INFO));
+        LocalBroadcastHelper.sendBroadcast(new Intent(Actions.GET_MINE_INFO));
     }
 
     @Override
-    public void onReportDuration() {
-        super.onReportDuration();
+    public void reportPageDuration() {
+        super.reportPageDuration();
         HashMap<String, String> hashMap = new HashMap<>();
         //入口ID#入口名称#停留时长
         hashMap.put("entranceID", "74");
         hashMap.put("entranceName", "省钱卡");
         // mStayDuration comes from the base class and is reported as a string.
-        hashMap.put("duration", String.valueOf(mStayDuration));
-        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        hashMap.put("duration", String.valueOf(stayDuration));
+        Analytics.logEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
     }
 
 
