@@ -50,6 +50,9 @@ class TaskApis {
         s.register(11616, this::taskList);
         s.register(11620, p -> lotteryInfo(WelfareApis.user(p)));
         s.register(11621, p -> draw(WelfareApis.loggedIn(p)));
+        s.register(11104, p -> StandInServer.page(book.ledger(WelfareApis.user(p), Integer.parseInt(p.getOrDefault("type", "1"))), p));
+        s.register(11126, p -> StandInServer.page(byUser("trial_tasks", WelfareApis.user(p)), p));
+        s.register(11128, p -> StandInServer.page(byUser("card_purchases", WelfareApis.user(p)), p));
         s.register(11630, p -> cardPage(WelfareApis.user(p)));
         s.register(11631, p -> claimFreeCard(WelfareApis.loggedIn(p)));
         s.register(11625, p -> redeem(WelfareApis.loggedIn(p), p.getOrDefault("code", "").trim()));
@@ -292,5 +295,11 @@ class TaskApis {
             apps.add(s.game(id.getAsString()));
         }
         return apps;
+    }
+
+    /** The rows of a per-user table of data.json. */
+    private JsonArray byUser(String key, String user) {
+        JsonArray rows = s.store.getAsJsonObject(key).getAsJsonArray(user);
+        return rows != null ? rows : new JsonArray();
     }
 }

@@ -461,4 +461,9 @@ public class AppNavigator {
     public static void openApplyRecord() {
         start(intentFor("com.brivivia.android.ui.activity.BuySaveMoneyHistoryActivity"));
     }
+
+    /** One game-trial task: its steps and the time left. */
+    public static void toTrialTaskDetail(String taskId, String source) {
+        start(intentFor("com.brivivia.android.ui.activity.TrialTaskDetailActivity").putExtra("KEY_TASK_ID", taskId).putExtra("KEY_SOURCE", source));
+    }
 }

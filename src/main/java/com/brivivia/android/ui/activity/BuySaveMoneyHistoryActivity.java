@@ -26,7 +26,7 @@ public class BuySaveMoneyHistoryActivity extends BaseListActivity<ListPresenter<
     public void initView() {
         super.initView();
         // Set after super.initView so the base setup runs first.
-        setTitleText("购买记录");
+        setPageTitle("购买记录");
     }
 
     @Nullable

@@ -47,22 +47,22 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<Tria
      * too.
      */
     @Override
-    public void onListRefreshed(PageResult<TrialTaskListInfo> pageResult, boolean z) {
-        super.onListRefreshed(pageResult, z);
+    public void onRefreshSuccess(PageResult<TrialTaskListInfo> pageResult, boolean z) {
+        super.onRefreshSuccess(pageResult, z);
         startCountdown();
     }
 
     @Override
-    public void onListLoaded(PageResult<TrialTaskListInfo> pageResult, boolean z) {
-        super.onListLoaded(pageResult, z);
+    public void onLoadMoreSuccess(PageResult<TrialTaskListInfo> pageResult, boolean z) {
+        super.onLoadMoreSuccess(pageResult, z);
         startCountdown();
     }
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.mRecyclerView.setBackgroundResource(R.color.ppx_view_bg);
-        ((ViewGroup.MarginLayoutParams) this.mRecyclerView.getLayoutParams()).setMargins(0, AppUtils.dpToPx(10.0f), 0, 0);
+        this.recyclerView.setBackgroundResource(R.color.ppx_view_bg);
+        ((ViewGroup.MarginLayoutParams) this.recyclerView.getLayoutParams()).setMargins(0, AppUtils.dpToPx(10.0f), 0, 0);
         setPageTitle("我的试玩任务");
         new ProgressDialog(this).setCancelable(false);
     }
@@ -93,17 +93,17 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<Tria
             public void onTick(long j) {
                 // Counts every running task down by one second; stops once none is left running
                 boolean z = true;
-                for (int i = 0; i < MyTrialTaskListActivity.this.adapter.getDatas().size(); i++) {
-                    TrialTaskListInfo trialTaskListInfo = (TrialTaskListInfo) MyTrialTaskListActivity.this.adapter.getDatas().get(i);
+                for (int i = 0; i < MyTrialTaskListActivity.this.adapter.getDataList().size(); i++) {
+                    TrialTaskListInfo trialTaskListInfo = (TrialTaskListInfo) MyTrialTaskListActivity.this.adapter.getDataList().get(i);
                     if (trialTaskListInfo.getRemainTime() > 0) {
                         trialTaskListInfo.setRemainTime(trialTaskListInfo.getRemainTime() - 1);
-                        MyTrialTaskListActivity.this.adapter.getDatas().set(i, trialTaskListInfo);
+                        MyTrialTaskListActivity.this.adapter.getDataList().set(i, trialTaskListInfo);
                         z = false;
                     }
                 }
                 // The "updateView" payload lets the adapter do a partial rebind of each row
                 // instead of a full one.
-                MyTrialTaskListActivity.this.adapter.notifyItemRangeChanged(0, MyTrialTaskListActivity.this.adapter.getItemCount() + MyTrialTaskListActivity.this.adapter.getHeaderCount(), "updateView");
+                MyTrialTaskListActivity.this.adapter.notifyItemRangeChanged(0, MyTrialTaskListActivity.this.adapter.getItemCount(), "updateView");
                 if (z) {
                     // Cancelling from inside onTick is allowed by CountDownTimer and stops further
                     // ticks once every task has reached 0.

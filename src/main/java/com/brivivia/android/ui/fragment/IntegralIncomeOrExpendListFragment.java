@@ -51,8 +51,8 @@ public class IntegralIncomeOrExpendListFragment extends
     }
 
     @Override
-    public void initArguments() {
-        super.initArguments();
+    public void readArguments() {
+        super.readArguments();
 
         // With no arguments, or no KEY_TYPE in them, type stays 0, which is also what getInt
         // returns for a missing key.
@@ -71,7 +71,7 @@ public class IntegralIncomeOrExpendListFragment extends
         map.put("type", req_type);
         ListPresenter<IntegralInfo> presenter = new ListPresenter<>(this, IntegralInfo.class,
                 11104, false);
-        presenter.setParams(map);
+        presenter.setRequestParams(map);
         // Pages hold 15 records each.
         presenter.setPageSize(15);
         return presenter;
@@ -84,8 +84,8 @@ public class IntegralIncomeOrExpendListFragment extends
     }
 
     @Override
-    public ListHelper.ViewProvider createListViewProvider() {
-        return new IntegralHeader(recyclerView, listCallback, type);
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
+        return new IntegralHeader(recyclerView, listView, type);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class IntegralIncomeOrExpendListFragment extends
     public static class IntegralHeader extends BaseListEmptyProvider<IntegralInfo> {
         public final int type;
 
-        public IntegralHeader(RecyclerView recyclerView, ListHelper.Callback<IntegralInfo> callback, int type) {
-            super(recyclerView, callback);
+        public IntegralHeader(RecyclerView recyclerView, View listView, int type) {
+            super(recyclerView, listView);
             this.type = type;
         }
 

@@ -75,6 +75,9 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
             swipeRefreshLayout = findViewById(R.id.refresh_layout);
         }
         if (swipeRefreshLayout != null) {
+            // The list may sit deeper than the layout's child: a pull reloads only at the top of both.
+            swipeRefreshLayout.setOnChildScrollUpCallback((parent, child) ->
+                    (child != null && child.canScrollVertically(-1)) || recyclerView.canScrollVertically(-1));
             swipeRefreshLayout.setOnRefreshListener(() -> loadPage(1));
         }
         loadPage(1);
