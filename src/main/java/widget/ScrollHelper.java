@@ -56,6 +56,11 @@ public class ScrollHelper {
         showState("加载失败，点击重试", retryListener != null ? retryListener : this.retryListener);
     }
 
+    /** The empty state: a text in the content's place. */
+    public void showEmpty() {
+        showState("暂无数据", null);
+    }
+
     /** The empty state: view in the content's place. */
     public void showEmpty(View view) {
         contentView.setVisibility(View.INVISIBLE);

@@ -84,6 +84,9 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 	public int statusBarHeight;
 	public Drawable titleBackground;
 	public String tipContent;
+	/** Failed loads in a row, retried up to MAX_RETRIES. */
+	public int failedRetries;
+	public static final int MAX_RETRIES = 3;
 
 	/**
 	 * Reads tipContent when it runs, so a later task click that rewrites tipContent changes what a
@@ -93,7 +96,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 		@Override
 		public void run() {
 			if (!TextUtils.isEmpty(tipContent)) {
-				mPresenter.submitTask(tipContent);
+				presenter.submitTask(tipContent);
 			}
 		}
 	};
@@ -106,7 +109,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initView();
+		setupViews();
 		loadData();
 	}
 
@@ -124,10 +127,10 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 		return new UserReturnTaskPresenter(this, pageSize);
 	}
 
-	public final void initView() {
-		ImmersiveHelper.setLightMode(this, Boolean.FALSE);
+	public final void setupViews() {
+		ImmersiveHelper.setLightStatusBar(this, false);
 		pageStateHelper = new ScrollHelper(mViewScroll);
-		getRecyclerHost().setRecyclerView(mRvTasks);
+		getSwipeBackLayout().setRecyclerView(mRvTasks);
 		statusBarHeight = ActivityUtils.getStatusBarHeight(this);
 		// The placeholder takes the real status bar height so the content starts below a
 		// transparent status bar.
@@ -137,7 +140,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 		mLayoutTitle.getLayoutParams().height = statusBarHeight + AppUtils.dpToPx(49.0F);
 
 		// 处理titlebar相关
-		mTitleBarLayout.setBackgroundResource(android.R.color.transparent);
+		mTitleBar.setBackgroundResource(android.R.color.transparent);
 		// mutate() gives this drawable its own state, so the alpha changes below do not affect
 		// other uses of the same color resource.
 		titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -152,7 +155,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 		});
 		// Start fully transparent with a white back icon and title, to match the top of the page.
 		updateTitleAlpha(0);
-		setTitleText("回归任务");
+		setPageTitle("回归任务");
 		// 下拉刷新操作
 		initRefresh();
 		initRewardsList();
@@ -203,10 +206,10 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 		if (scrollY < 1) {
 			ImageViewCompat.setImageTintList(mBackImageView,
 					ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
-			mTitleTextView.setTextColor(getResources().getColor(R.color.ppx_view_white));
+			titleView.setTextColor(getResources().getColor(R.color.ppx_view_white));
 		} else {
 			ImageViewCompat.setImageTintList(mBackImageView, null);
-			mTitleTextView.setTextColor(getResources().getColor(R.color.ppx_text_title));
+			titleView.setTextColor(getResources().getColor(R.color.ppx_text_title));
 		}
 	}
 
@@ -214,7 +217,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 	 * 加载数据
 	 */
 	public final void loadData() {
-		mPresenter.requestTaskList();
+		presenter.requestTaskList();
 	}
 
 	/**
@@ -258,14 +261,14 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 	public final void initRewardsList() {
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 		mRvRewards.setLayoutManager(linearLayoutManager);
-		rewardsAdapter = new UserReturnTaskRewardsListAdapter(mPresenter);
+		rewardsAdapter = new UserReturnTaskRewardsListAdapter(presenter);
 		mRvRewards.setAdapter(rewardsAdapter);
 	}
 
 	public final void initTasksList() {
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 		mRvTasks.setLayoutManager(linearLayoutManager);
-		tasksAdapter = new UserReturnTaskListAdapter(mPresenter);
+		tasksAdapter = new UserReturnTaskListAdapter(presenter);
 		tasksAdapter.setOnItemClickListener((position, item) -> {
 			handleTaskClick(position, item);
 		});
@@ -286,7 +289,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 
 	@Override
 	public void showRefreshDialog() {
-		if (ActivityUtils.isAlive(this)) {
+		if (ActivityUtils.isActivityAlive(this)) {
 			progressDialog.setMessage("正在请求服务器...");
 			progressDialog.show();
 		}
@@ -294,6 +297,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 
 	@Override
 	public void onTaskListLoaded(UserReturnTaskData data) {
+		failedRetries = 0;
 		mSwipeRefreshLayout.setRefreshing(false);
 		if (pageStateHelper != null) {
 			pageStateHelper.showContent();
@@ -333,12 +337,22 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 	@Override
 	public void onRequestFailed() {
 		progressDialog.dismiss();
-		// Retries after 3 seconds, and again on every further failure. The liveness check stops
-		// this once the activity is gone.
+		// Retries after 3 seconds, up to MAX_RETRIES times in a row; then the page shows the
+		// failure, and a tap on it tries again. The liveness check stops a retry once the
+		// activity is gone.
+		if (++failedRetries > MAX_RETRIES) {
+			mSwipeRefreshLayout.setRefreshing(false);
+			pageStateHelper.showError(v -> {
+				failedRetries = 0;
+				pageStateHelper.showLoading();
+				loadData();
+			});
+			return;
+		}
 		mRvTasks.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (!ActivityUtils.isAlive(UserReturnTaskListActivity.this)) {
+				if (!ActivityUtils.isActivityAlive(UserReturnTaskListActivity.this)) {
 					return;
 				}
 				progressDialog.dismiss();
@@ -351,7 +365,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 
 	@Override
 	public void showLoadingDialog() {
-		if (ActivityUtils.isAlive(this)) {
+		if (ActivityUtils.isActivityAlive(this)) {
 			progressDialog.setMessage("正在请求服务器...");
 			progressDialog.show();
 		}
@@ -369,7 +383,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 
 	@Override
 	public void showSubmitDialog() {
-		if (ActivityUtils.isAlive(this)) {
+		if (ActivityUtils.isActivityAlive(this)) {
 			progressDialog.setMessage("正在请求服务器...");
 			progressDialog.show();
 		}

@@ -22,12 +22,12 @@ import presenter.MakeMoneyTaskPresenter;
 public class MakeMoneyTaskListAdapter extends BaseRecyclerAdapter<MakeMoneyTaskInfo, MakeMoneyTaskListAdapter.Holder> {
 
     public static class Holder extends RecyclerView.ViewHolder {
-        final TextView title;
-        final TextView desc;
-        final TextView score;
+        public final TextView title;
+        public final TextView desc;
+        public final TextView score;
         public final Button button;
 
-        Holder(View itemView) {
+        public Holder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.tv_title);
             desc = itemView.findViewById(R.id.tv_desc);
@@ -54,11 +54,16 @@ public class MakeMoneyTaskListAdapter extends BaseRecyclerAdapter<MakeMoneyTaskI
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         super.onBindViewHolder(holder, position);
         MakeMoneyTaskInfo task = getItem(position);
+        bindTask(holder, task);
+        holder.button.setOnClickListener(v -> presenter.onTaskButtonClick(holder.getBindingAdapterPosition(), task));
+    }
+
+    /** A task's texts and its button's word by status. */
+    static void bindTask(Holder holder, MakeMoneyTaskInfo task) {
         holder.title.setText(task.getTitle());
         holder.desc.setText(task.getDesc());
         holder.score.setText("+" + task.getScore() + "积分");
         holder.button.setText(BUTTON_TEXTS[Math.max(0, Math.min(2, task.getStatus()))]);
         holder.button.setEnabled(task.getStatus() != 2);
-        holder.button.setOnClickListener(v -> presenter.onTaskButtonClick(holder.getBindingAdapterPosition(), task));
     }
 }

@@ -57,9 +57,9 @@ public class GiftZoneTest extends ServerTest {
         assertEquals("Each account claims one 648 pack per game.", a.ruleText);
 
         button(a.recyclerView, 0, 0).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftCodeDialog);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftCodeDialog
+                && "查看".equals(button(a.recyclerView, 0, 0).getText().toString()));
         assertEquals("SKY648-0001", ((GiftCodeDialog) ShadowDialog.getLatestDialog()).getCode());
-        assertEquals("查看", button(a.recyclerView, 0, 0).getText().toString());
 
         button(a.recyclerView, 2, 0).performClick();
         waitUntil(() -> "礼包已被领完".equals(ShadowToast.getTextOfLatestToast()));
@@ -84,8 +84,8 @@ public class GiftZoneTest extends ServerTest {
 
         user.setIsIdentityReg(1);
         coupon.performClick();
-        waitUntil(() -> "领取成功，已为您下载游戏".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已领取", button(a.recyclerView, 0, 1).getText().toString());
+        waitUntil(() -> "领取成功，已为您下载游戏".equals(ShadowToast.getTextOfLatestToast())
+                && "已领取".equals(button(a.recyclerView, 0, 1).getText().toString()));
     }
 
     @Test
