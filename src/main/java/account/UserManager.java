@@ -1,6 +1,13 @@
 package account;
 
+import android.content.Intent;
+
+import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
+
+import java.math.BigDecimal;
+
+import broadcast.LocalBroadcastHelper;
 
 /**
  * The logged-in user.
@@ -13,11 +20,76 @@ public class UserManager {
         userInfo = info;
     }
 
+    public static UserInfo getUserInfo() {
+        return userInfo;
+    }
+
     public static String getUserId() {
         return userInfo != null ? userInfo.getUserId() : "";
     }
 
     public static boolean isLoggedIn() {
         return userInfo != null;
+    }
+
+    public static String getToken() {
+        return userInfo != null ? userInfo.getToken() : "";
+    }
+
+    /** Forgets the logged-in user. */
+    public static void clearLoginInfo() {
+        userInfo = null;
+    }
+
+    /** Logs the user out and tells the app (SDKActions.LOGOUT_SUCCESS). */
+    public static void logout() {
+        clearLoginInfo();
+        LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.LOGOUT_SUCCESS));
+    }
+
+    /** 点券 (black coins). */
+    public static String getTicketCount() {
+        return userInfo != null ? amount(userInfo.getBlackCoin()) : "0";
+    }
+
+    /** 金币 (coins). */
+    public static String getGoCoinCount() {
+        return userInfo != null ? amount(userInfo.getCoin()) : "0";
+    }
+
+    /** 积分 (points). */
+    public static String getPointCount() {
+        return userInfo != null ? String.valueOf(userInfo.getScore()) : "0";
+    }
+
+    public static String getWelfareCoinCount() {
+        return userInfo != null ? amount(userInfo.getWelfareCoin()) : "0";
+    }
+
+    /** The VIP level, 0 for none. */
+    public static int getVipLevel() {
+        return userInfo != null ? userInfo.getIsVip() : 0;
+    }
+
+    /** Where the user's IP address is (province and city). */
+    public static String getIpAddress() {
+        return userInfo != null ? userInfo.getIpCity() : "";
+    }
+
+    public static String getUserChannelId() {
+        return userInfo != null ? userInfo.getUserChannelId() : "";
+    }
+
+    public static String getAdChannelId() {
+        return userInfo != null ? userInfo.getAdChannelId() : "";
+    }
+
+    /** The user's record as text, for the debug page. */
+    public static String getUserInfoText() {
+        return String.valueOf(userInfo);
+    }
+
+    private static String amount(double value) {
+        return Double.isNaN(value) ? "0" : BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 }

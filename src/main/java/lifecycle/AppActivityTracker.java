@@ -29,6 +29,13 @@ public class AppActivityTracker implements Application.ActivityLifecycleCallback
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
+    /** Finishes every activity of the app. */
+    public void finishAll() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         activities.add(activity);

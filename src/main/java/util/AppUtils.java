@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.Html;
 
 import com.brivivia.framework.base.BaseApplication;
 
@@ -33,5 +34,14 @@ public class AppUtils {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    public static int dpToPx(float dp) {
+        return Math.round(dp * BaseApplication.getAppContext().getResources().getDisplayMetrics().density);
+    }
+
+    /** A text with simple HTML marks (colours, line breaks) made displayable. */
+    public static CharSequence formatText(String text) {
+        return Html.fromHtml(text == null ? "" : text);
     }
 }

@@ -2,8 +2,14 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.brivivia.sdk.common.entity.JumpInfo;
 
 import com.brivivia.framework.base.BaseApplication;
+
+import log.Logger;
 
 /**
  * Opens the app's screens, each by an explicit Intent with the extras that screen reads.
@@ -34,5 +40,72 @@ public class AppNavigator {
                 .putExtra("tabId", 2)
                 .putExtra("subTabId", subTabId)
                 .putExtra("KEY_SOURCE", source));
+    }
+
+    /** Starts a screen only when the app declares it; one no file of the app holds is logged. */
+    private static void startDeclared(Intent intent) {
+        if (intent.resolveActivity(BaseApplication.getAppContext().getPackageManager()) == null) {
+            Logger.debug("AppNavigator", "no screen " + intent.getComponent());
+            return;
+        }
+        start(intent);
+    }
+
+    private static final String ACTIVITY = "com.brivivia.android.ui.activity.";
+
+    /** The login screen. */
+    public static void openLogin() {
+        start(intentFor(ACTIVITY + "LoginByAccountActivity"));
+    }
+
+    public static void openSetting() {
+        start(intentFor(ACTIVITY + "SettingActivity"));
+    }
+
+    /** The user's own profile. */
+    public static void openUserInfo() {
+        startDeclared(intentFor(ACTIVITY + "UserInfoActivity"));
+    }
+
+    /** The message centre: system and comment messages. */
+    public static void openMessageCenter() {
+        start(intentFor(ACTIVITY + "MessageCenterActivity"));
+    }
+
+    /** Coin (金币) recharge. */
+    public static void openCharge() {
+        startDeclared(intentFor(ACTIVITY + "CoinRechargeActivity"));
+    }
+
+    /** Ticket (点券) recharge. */
+    public static void openTicketCharge() {
+        startDeclared(intentFor(ACTIVITY + "TicketRechargeActivity"));
+    }
+
+    public static void openVip() {
+        startDeclared(intentFor(ACTIVITY + "VipActivity"));
+    }
+
+    public static void openMedalWall() {
+        startDeclared(intentFor(ACTIVITY + "MedalWallActivity"));
+    }
+
+    /** The points page; showIncome opens it on the income list. */
+    public static void openIntegral(boolean showIncome) {
+        startDeclared(intentFor(ACTIVITY + "IntegralActivity").putExtra("KEY_SHOW_INCOME", showIncome));
+    }
+
+    /** A web page, in the browser. */
+    public static void openWebUrl(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            startDeclared(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
+    /** Follows a jump: a jump with a url opens that page. */
+    public static void openJump(JumpInfo jumpInfo) {
+        if (jumpInfo != null) {
+            openWebUrl(jumpInfo.getJumpUrl());
+        }
     }
 }

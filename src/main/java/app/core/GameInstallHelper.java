@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import util.AppUtils;
 
-import helper.ViewUtils;
+import display.ViewUtils;
 
 import model.DownloadTask;
 

@@ -10,7 +10,7 @@ import com.brivivia.android.common.entity.GameRecommendInfo;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.dialog.GameRecommendDialog;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import log.Logger;
 

@@ -28,18 +28,18 @@ import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.VipServiceConfigInfo;
 import com.bumptech.glide.Glide;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHelper;
 
 import app.guide.GameGuideConfig;
 
 import account.UserManager;
 
 import utils.ActivityUtils;
-import app.util.PayConfig;
+import utils.PayConfig;
 
 import log.Logger;
 
-import app.ui.ViewUtils;
+import display.ViewUtils;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -104,7 +104,7 @@ public class PopupQueue {
             Logger.log(TAG, "=====> 新人福利提示弹窗.已经登录过,不显示。");
             return;
         }
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             Logger.log(TAG, "=====> 新人福利提示弹窗.已登录状态下，不显示");
             return;
         }
@@ -284,7 +284,7 @@ public class PopupQueue {
             @Override
             public void doCheckShow(MainActivity activity) {
                 Logger.log(TAG, "=====建联弹窗==== doCheckShow");
-                if (UserManager.isLogin()) {
+                if (UserManager.isLoggedIn()) {
                     VipServiceConfigInfo serviceConfInfo = null;
                     if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
                         serviceConfInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceInfo();
@@ -305,7 +305,7 @@ public class PopupQueue {
                     }
                     Logger.log(TAG, "=====建联弹窗==== mainActivity 可视。");
                     dialog = new ContactDialog(activity);
-                    Glide.with(AppContextHolder.get()).asBitmap().load(serviceConfInfo.getImageUrl()).diskCacheStrategy(GlideOptions.DEFAULT)
+                    Glide.with(AppContextHelper.getAppContext()).asBitmap().load(serviceConfInfo.getImageUrl()).diskCacheStrategy(GlideOptions.DEFAULT)
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -588,7 +588,7 @@ public class PopupQueue {
                 Logger.log(TAG, "=====节假日活动弹窗==== doCheckShow ");
                 // The festival popup is skipped if a logged-in user already saw the return task
                 // dialog, or if the channel gift dialog was shown.
-                if (UserManager.isLogin() && isLoginPopupShown()) {
+                if (UserManager.isLoggedIn() && isLoginPopupShown()) {
                     markDone();
                     return;
                 }

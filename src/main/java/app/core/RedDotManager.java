@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
-import common.PayConfig;
+import utils.PayConfig;
 
 import request.RedDotRequest;
 
-import support.AsyncTaskRunner;
+import task.RequestExecutor;
 
 public class RedDotManager {
 
@@ -117,11 +117,11 @@ public class RedDotManager {
 
     public void requestRedDotInfos() {
 
-        AsyncTaskRunner.execute(
-                new AsyncTaskRunner.Worker<RedDotRequest.Result>() {
+        RequestExecutor.execute(
+                new RequestExecutor.Task<RedDotRequest.Result>() {
 
                     @Override
-                    public RedDotRequest.Result doInBackground() {
+                    public RedDotRequest.Result run() {
                         String channelId = String.valueOf(PayConfig.getInstance().getChannelId());
                         String appId = String.valueOf(PayConfig.getInstance().getAppId());
                         String tgClkId = PayConfig.getInstance().getTgClkId();
@@ -129,7 +129,7 @@ public class RedDotManager {
                         return new RedDotRequest().request(channelId, appId, tgClkId, imei);
                     }
                 },
-                new AsyncTaskRunner.Callback<RedDotRequest.Result>() {
+                new RequestExecutor.Callback<RedDotRequest.Result>() {
 
                     @Override
                     public void onResult(RedDotRequest.Result model) {

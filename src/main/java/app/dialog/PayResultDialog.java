@@ -21,7 +21,7 @@ import com.brivivia.sdk.ui.activity.ServiceDialogActivity;
 
 import utils.ActivityUtils;
 import util.AppUtils;
-import util.PayConfig;
+import utils.PayConfig;
 import util.ResourceIds;
 
 import pay.PayHelper;
@@ -178,7 +178,7 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
         rebateInfo.setOrderId(this.orderId);
         rebateInfo.setAmount(rebate);
         rebateInfo.setInviteCode(inviteCode);
-        rebateInfo.setAppName(AppUtils.getAppName(AppContextHelper.getContext()));
+        rebateInfo.setAppName(AppUtils.getAppName(AppContextHelper.getAppContext()));
         rebateInfo.setUserId(UserManager.getUserId());
         rebateButton.setVisibility(View.VISIBLE);
         LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.GET_REBATE));

@@ -94,37 +94,37 @@ public final class AppItemPersonalModuleBinding implements ViewBinding {
     // Look up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_customer_icon;
+      id = R.id.iv_vip_customer_icon;
       ImageView vipCustomerIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipCustomerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_vip_customer_tips;
+      id = R.id.layout_vip_customer_tips;
       ConstraintLayout vipCustomerTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (vipCustomerTipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_point;
+      id = R.id.red_point;
       View redPoint = ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class AppItemPersonalModuleBinding implements ViewBinding {
 
       // The view under tv_unread must be an UnreadCountTextView. Another class fails with
       // ClassCastException at this assignment.
-      id = R.ViewIds.tv_unread;
+      id = R.id.tv_unread;
       UnreadCountTextView unreadText = ViewBindings.findChildViewById(rootView, id);
       if (unreadText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_customer_tips;
+      id = R.id.tv_vip_customer_tips;
       TextView vipCustomerTipsText = ViewBindings.findChildViewById(rootView, id);
       if (vipCustomerTipsText == null) {
         break missingId;
@@ -146,7 +146,7 @@ public final class AppItemPersonalModuleBinding implements ViewBinding {
 
       // view_line is also taken as a plain View, so its widget type in the layout can change
       // without breaking this lookup.
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;

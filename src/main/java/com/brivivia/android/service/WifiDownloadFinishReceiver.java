@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import tracker.ActionTracker;
+import tracking.ActionTracker;
 
-import helper.ViewUtils;
+import display.ViewUtils;
 
 import download.DownloadTask;
 

@@ -186,7 +186,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
 
         statusLayout = new ScrollHelper(mLayoutContent);
 
-        GridLayoutManager mgr = new GridLayoutManager(AppContextHelper.getContext(), 3);
+        GridLayoutManager mgr = new GridLayoutManager(AppContextHelper.getAppContext(), 3);
         mRecyclerView.setLayoutManager(mgr);
         mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dpToPx(5), ViewUtils.dpToPx(5)));
         imageAdapter = new GridImageAdapter(this, () -> pickImages());

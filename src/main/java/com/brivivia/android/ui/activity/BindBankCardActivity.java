@@ -25,7 +25,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import account.UserManager;
 
-import helper.ViewUtils;
+import display.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

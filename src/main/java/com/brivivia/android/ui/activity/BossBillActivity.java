@@ -60,13 +60,13 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter> imple
         downloadTabButton.setOnClickListener(v -> showDownloadTab(v));
         subscribeTabButton.setOnClickListener(v -> showSubscribeTab(v));
 
-        LinearLayoutManager downloadLayoutManager = new LinearLayoutManager(AppContextHelper.getContext());
+        LinearLayoutManager downloadLayoutManager = new LinearLayoutManager(AppContextHelper.getAppContext());
         downloadLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         downloadList.setLayoutManager(downloadLayoutManager);
         downloadAdapter = new BossBillGameListAdapter();
         downloadList.setAdapter(downloadAdapter);
 
-        LinearLayoutManager subscribeLayoutManager = new LinearLayoutManager(AppContextHelper.getContext());
+        LinearLayoutManager subscribeLayoutManager = new LinearLayoutManager(AppContextHelper.getAppContext());
         downloadLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         subscribeList.setLayoutManager(subscribeLayoutManager);
         subscribeAdapter = new BossBillGameListAdapter();

@@ -36,7 +36,7 @@ import java.util.List;
 
 import toast.ToastUtils;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import listing.BaseListEmptyProvider;
 

@@ -27,12 +27,12 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.core.AppNavigator;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 
 import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a6.SdkInfo;
+import sdk.SdkInfo;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 
 import util.AppUtils;
 
-import f6.PayConfig;
+import utils.PayConfig;
 
 import log.Logger;
 

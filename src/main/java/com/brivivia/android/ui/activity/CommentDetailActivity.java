@@ -28,7 +28,7 @@ import app.core.AppNavigator;
 
 import account.UserManager;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import java.lang.ref.SoftReference;
 
@@ -256,16 +256,16 @@ public class CommentDetailActivity extends BaseListActivity<CommentDetailPresent
             case R.id.btn_praise:
                 // Without a login this only opens the login screen, so the user must tap again
                 // afterwards.
-                if (!UserManager.isLogin()) {
-                    AppNavigator.startLogin();
+                if (!UserManager.isLoggedIn()) {
+                    AppNavigator.openLogin();
                 } else {
                     this.presenter.praiseComment(this.commentId);
                 }
                 break;
             case R.id.ll_input_comment:
             case R.id.tv_comment:
-                if (!UserManager.isLogin()) {
-                    AppNavigator.startLogin();
+                if (!UserManager.isLoggedIn()) {
+                    AppNavigator.openLogin();
                 } else if (!TextUtils.isEmpty(this.appId) && this.userInfo != null) {
                     AppNavigator.startReplyComment(this.floorNum, this.appId, this.commentId, "请教楼主");
                 }

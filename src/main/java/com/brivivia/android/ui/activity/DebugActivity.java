@@ -23,11 +23,11 @@ import mvp.BasePresenter;
 import account.AccountCacheCleaner;
 import account.UserManager;
 
-import tools.RestartHelper;
+import utils.RestartHelper;
 import util.AppUtils;
 import utils.ActivityUtils;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import net.UrlEnvironment;
 
@@ -46,39 +46,39 @@ import support.OaidHelper;
  * local flags. Most switches end by exiting the app.
  */
 public class DebugActivity extends BaseTitleActivity {
-    @BindView
+    @BindView(R.id.cb_mailiang_restore_style)
     public CheckBox mCbMailiangRestoreStyle;
-    @BindView
+    @BindView(R.id.cb_phone_reg_state)
     public CheckBox mCbPhoneRegState;
-    @BindView
+    @BindView(R.id.cb_real_download_progress)
     public CheckBox mCbRealDownloadProgress;
-    @BindView
+    @BindView(R.id.radio_group)
     public RadioGroup mRadioGroup;
-    @BindView
+    @BindView(R.id.rbtn_url_online)
     public RadioButton mRbtnUrlOnline;
-    @BindView
+    @BindView(R.id.rbtn_url_online_test)
     public RadioButton mRbtnUrlOnlineTest;
-    @BindView
+    @BindView(R.id.rbtn_url_test)
     public RadioButton mRbtnUrlTest;
-    @BindView
+    @BindView(R.id.tv_ad_channel_id)
     public TextView mTvAdChannelId;
-    @BindView
+    @BindView(R.id.tv_android_id)
     public TextView mTvAndroidId;
-    @BindView
+    @BindView(R.id.tv_channel_id)
     public TextView mTvApkChannelId;
-    @BindView
+    @BindView(R.id.tv_check_sdk)
     public TextView mTvCheckSdk;
-    @BindView
+    @BindView(R.id.tv_oaid)
     public TextView mTvOaid;
-    @BindView
+    @BindView(R.id.tv_sdk_config)
     public TextView mTvSdkConfig;
-    @BindView
+    @BindView(R.id.tv_user_channel_id)
     public TextView mTvUserChannelId;
-    @BindView
+    @BindView(R.id.tv_user_info)
     public TextView mTvUserInfo;
-    @BindView
+    @BindView(R.id.tv_version_code)
     public TextView mTvVersionCode;
-    @BindView
+    @BindView(R.id.tv_version_name)
     public TextView mTvVersionName;
 
     /**
@@ -86,18 +86,18 @@ public class DebugActivity extends BaseTitleActivity {
      * does not trigger the toast and the exit.
      */
     public final void initMailiangRestoreCheckbox() {
-        this.mCbMailiangRestoreStyle.setChecked(UserPreferences.getInstance().isMailiangRestoreStyle());
+        this.mCbMailiangRestoreStyle.setChecked(UserPreferences.getInstance().isMailiangRestoreOriginalStyle());
         this.mCbMailiangRestoreStyle.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            UserPreferences.getInstance().setMailiangRestoreStyle(isChecked);
+            UserPreferences.getInstance().setMailiangRestoreOriginalStyle(isChecked);
             DebugActivity.this.showToast("已切换，即将关闭，请重新打开App");
             DebugActivity.this.exitAppDelayed();
         });
     }
 
     public final void initDownloadProgressCheckbox() {
-        this.mCbRealDownloadProgress.setChecked(UserPreferences.getInstance().isRealDownloadProgress());
+        this.mCbRealDownloadProgress.setChecked(UserPreferences.getInstance().isShowRealDownloadProgress());
         this.mCbRealDownloadProgress.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            UserPreferences.getInstance().setRealDownloadProgress(isChecked);
+            UserPreferences.getInstance().setShowRealDownloadProgress(isChecked);
         });
     }
 
@@ -173,7 +173,7 @@ public class DebugActivity extends BaseTitleActivity {
         this.mTvVersionCode.setText(String.valueOf(ViewUtils.getVersionCode()));
         this.mTvApkChannelId.setText(String.valueOf(AppUtils.getChannelId()));
 
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             this.mTvUserChannelId.setText(String.valueOf(UserManager.getUserChannelId()));
             this.mTvAdChannelId.setText(UserManager.getAdChannelId());
             this.mTvUserInfo.setText(UserManager.getUserInfoText());
@@ -194,14 +194,14 @@ public class DebugActivity extends BaseTitleActivity {
         initMailiangRestoreCheckbox();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_clear_user_info)
     public void onClick(View v) {
         if (v.getId() == R.id.btn_clear_user_info) {
             // The dialog is attached to the tracker's current activity rather than to this one.
             ConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(), "是否清除账号缓存信息？");
             dialog.setDialogTitle("提示");
-            dialog.setNegativeText("取消");
-            dialog.setPositiveButton("确定", new View.OnClickListener() {
+            dialog.setCancelText("取消");
+            dialog.setConfirmButton("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The app exits only if clearing succeeded. On failure it keeps running so the
@@ -227,7 +227,7 @@ public class DebugActivity extends BaseTitleActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_debug;
     }
 

@@ -62,7 +62,7 @@ public class FavorStrategyActivity extends BaseListActivity<ListPresenter<Strate
         public FavorStrategyListProvider(FavorStrategyActivity activity) {
             super(activity.recyclerView, activity.listCallback);
             // 查看自己的收藏时，空提示引导去找游戏攻略
-            boolean showBtn = UserManager.isLogin() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserId(), activity.userId));
+            boolean showBtn = UserManager.isLoggedIn() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserId(), activity.userId));
             // showBtn is true only when logged in and userId is empty or equals the logged-in
             // user's id. The tip is chosen once, from userId as it is when the provider is built.
             setEmptyTip(showBtn ? "没有收藏的攻略，去找找游戏攻略吧>>" : "TA没有收藏过攻略哦");
@@ -89,7 +89,7 @@ public class FavorStrategyActivity extends BaseListActivity<ListPresenter<Strate
             }
             // Same rule as in the constructor. For another user's list the listener is null, so
             // the empty view offers no action.
-            boolean showBtn = UserManager.isLogin() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserId(), activity.userId));
+            boolean showBtn = UserManager.isLoggedIn() && (TextUtils.isEmpty(activity.userId) || TextUtils.equals(UserManager.getUserId(), activity.userId));
             return ScrollHelper.Builder.create(1)
                     .attachTo(activity.recyclerView)
                     .setTip(getEmptyTip())

@@ -34,7 +34,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.ProgressDialogManager;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
 import utils.ActivityUtils;
 import utils.PriceFormatter;
@@ -46,7 +46,7 @@ import pay.PayPresenter2;
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import widgets.RecyclerLayoutHelper;
 import widget.ScrollHelper;

@@ -29,7 +29,7 @@ import app.core.UserPreferences;
 
 import account.UserManager;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 

@@ -42,7 +42,7 @@ import tracking.ActionTracker;
 import format.PriceFormatter;
 
 import utils.TextViewHelper;
-import utils.ViewUtils;
+import display.ViewUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -517,7 +517,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
             case R.id.tv_submit:
                 // Guests are sent to login before any status check.
                 if (!UserManager.isLoggedIn()) {
-                    AppNavigator.navigateToLogin();
+                    AppNavigator.openLogin();
                     break;
                 }
 
@@ -529,7 +529,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                 switch (status) {
                     case 1:
                         if (!UserManager.isLoggedIn()) {
-                            AppNavigator.navigateToLogin();
+                            AppNavigator.openLogin();
                             showToast("请先登录");
                             break;
                         }

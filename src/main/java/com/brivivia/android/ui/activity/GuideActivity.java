@@ -22,7 +22,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import app.core.AppNavigator;
 
 import utils.ImmersiveHelper;
-import utils.ViewUtils;
+import display.ViewUtils;
 
 /**
  * Three-page first-run guide. The page count 3 is fixed in getCount, the indicator loop and the

@@ -28,7 +28,7 @@ import tracking.ActionTracker;
 
 import utils.ActivityUtils;
 
-import helper.ViewTintUtils;
+import viewutil.ViewTintUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
         // 4 is View.INVISIBLE, so the crown keeps its space. It shows only for logged-in users
         // with a nonzero level and positive exp. getUserInfo is reached only after the login
         // check.
-        this.mIvGradeCrown.setVisibility((!UserManager.isLogin() || UserManager.getUserInfo().getLevel() == 0 || UserManager.getUserInfo().getExp() <= 0) ? 4 : 0);
+        this.mIvGradeCrown.setVisibility((!UserManager.isLoggedIn() || UserManager.getUserInfo().getLevel() == 0 || UserManager.getUserInfo().getExp() <= 0) ? 4 : 0);
         this.mIvGradeCrown.setImageResource(ActivityUtils.getGradeCrownRes(UserManager.getGradeLevel()));
         this.mTvScore.setText(String.valueOf(score));
         ArrayList<String> arrayList = new ArrayList<>();

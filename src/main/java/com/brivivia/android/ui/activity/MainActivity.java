@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import appconfig.AppConfig;
-import appconfig.AppExitHelper;
+import lifecycle.AppExitHelper;
 
 import splash.SplashHelper;
 
@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
 
-import module.ModuleNavigator;
+import stats.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.SplashInfo;
@@ -73,7 +73,7 @@ import homedata.HomeCache;
 
 import account.UserManager;
 
-import analytics.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import floating.FloatManager;
@@ -94,7 +94,7 @@ import helper.ImCache;
 import helper.ImSession;
 import helper.ImmersiveHelper;
 import helper.PathConfig;
-import helper.ViewUtils;
+import display.ViewUtils;
 
 import loading.LoadingHelper;
 
@@ -399,7 +399,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * logged-in user.
      */
     private void showWelfareGuide() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             return;
         }
         if (!UserPreferences.getInstance().isFirstClickHomeMineTab()) {
@@ -1016,7 +1016,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public void onDestroy() {
         super.onDestroy();
         RedDotManager.getInstance().removeListener(this);
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             UserManager.getInstance().setLoginState(0);
         }
         CountdownManager.getInstance().release();
@@ -1098,7 +1098,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             Glide.with(BaseApplication.getInstance()).load(info.getImageUrl()).into(imageView);
             // For a logged-in user, the newbie float's visibility is left to the countdown check
             // in refreshNewbieWelfareFloat.
-            if (UserManager.isLogin()) {
+            if (UserManager.isLoggedIn()) {
                 if (activity.binding.floatViewNewbieWelfareLayout.getId() == layout.getId()) {
                     // 显示新人福利浮标时刷新
                     activity.refreshNewbieWelfareFloat();
@@ -1160,7 +1160,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             JumpInfo jumpInfo = target.info.getJumpInfo();
             if (target.activity.binding.floatViewNewbieWelfare == target.imageView) {
                 // 新人福利浮标
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtils.show("请先登录");
                     AppNavigator.openLogin();
                     return;

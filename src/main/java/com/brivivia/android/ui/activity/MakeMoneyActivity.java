@@ -33,13 +33,13 @@ import com.bumptech.glide.RequestBuilder;
 import app.core.AppNavigator;
 
 import tracking.ActionTracker;
-import tracking.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
 
 import helper.ImmersiveHelper;
-import helper.ViewUtils;
+import display.ViewUtils;
 
 import model.MakeMoneyData;
 

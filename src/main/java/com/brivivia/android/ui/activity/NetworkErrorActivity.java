@@ -10,7 +10,7 @@ import com.brivivia.android.data.bean.SplashAppDataResp;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import a1.AppExitHelper;
+import lifecycle.AppExitHelper;
 
 import app.core.AppNavigator;
 

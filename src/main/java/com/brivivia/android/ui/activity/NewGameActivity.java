@@ -17,7 +17,7 @@ import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 
 import mvp.BasePresenter;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -34,14 +34,14 @@ import app.core.UserPreferences;
 
 import account.UserManager;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 
-import g1.StatsTracker;
+import stats.StatsTracker;
 
 import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import broadcast.LocalBroadcastHelper;
 

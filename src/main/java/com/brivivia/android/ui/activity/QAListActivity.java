@@ -30,7 +30,7 @@ import account.UserManager;
 import utils.ActivityUtils;
 
 import viewutil.TextViewHelper;
-import viewutil.ViewUtils;
+import display.ViewUtils;
 
 import java.lang.ref.SoftReference;
 
@@ -170,7 +170,7 @@ public class QAListActivity extends BaseListActivity<QaListPresenter, QaInfo>
         int viewId = v.getId();
         if (viewId == R.id.layout_question) {
             // Asking needs a signed-in user. Otherwise only the login page opens.
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 AppNavigator.openLogin();
                 return;
             }

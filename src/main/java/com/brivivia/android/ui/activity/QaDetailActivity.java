@@ -202,7 +202,7 @@ public class QaDetailActivity extends BaseListActivity<QaDetailPresenter,
         int viewId = v.getId();
         if (viewId == R.id.layout_answer) {
             // 回答问题
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 AppNavigator.openLogin();
                 return;
             }

@@ -32,7 +32,7 @@ import appcontext.AppContextHelper;
 
 import account.UserManager;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import presenter.ReportPresenter;
 
@@ -127,7 +127,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
         mEtAccount.setText(UserManager.getUserName());
 
         // 创建GridLayoutManager
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(AppContextHelper.getContext(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(AppContextHelper.getAppContext(), 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dpToPx(5), ViewUtils.dpToPx(5)));
 
@@ -179,7 +179,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
             case R.id.layout_service:
                 // Opening past reports needs a logged-in user; otherwise the login page opens with
                 // a prompt.
-                if (!UserManager.isLogin())
+                if (!UserManager.isLoggedIn())
                 {
                     AppNavigator.openLogin();
                     showToast("请先登录");

@@ -376,7 +376,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
      * 更新用户信息
      */
     public final void updateUserInfo() {
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             Glide.with(this).b().load(UserManager.getAvatar()).V(R.drawable.app_ic_head_default).i(R.drawable.app_ic_head_default).c().into(mIvHead);
             // Nickname and account text are set only for logged-in users; otherwise they keep
             // whatever the layout shows.

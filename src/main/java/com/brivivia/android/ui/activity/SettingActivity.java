@@ -27,15 +27,15 @@ import app.core.UserPreferences;
 
 import account.UserManager;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import f6.AppConstants;
 
-import g1.StatsTracker;
+import stats.StatsTracker;
 
 import i1.CacheHelper;
 import i1.PermissionHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ import lifecycle.AppActivityTracker;
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import v1.SettingPresenter;
 
@@ -127,7 +127,7 @@ public class SettingActivity
         if (isFinishing()) {
             return;
         }
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             finish();
         } else {
             refreshView();
@@ -243,8 +243,8 @@ public class SettingActivity
             case R.id.app_layout_report_complaints:
                 // Logged-out users are sent to login with a tip instead of the target page. The
                 // same pattern is used for feedback, identity, teen mode and account security.
-                if (!UserManager.isLogin()) {
-                    AppNavigator.navigateToLogin();
+                if (!UserManager.isLoggedIn()) {
+                    AppNavigator.openLogin();
                     showLoginTip("请先登录");
                 } else {
                     AppNavigator.openFeedback(8, "举报投诉");
@@ -252,8 +252,8 @@ public class SettingActivity
                 reportClickEvent("举报投诉");
                 break;
             case R.id.app_layout_feedback:
-                if (!UserManager.isLogin()) {
-                    AppNavigator.navigateToLogin();
+                if (!UserManager.isLoggedIn()) {
+                    AppNavigator.openLogin();
                     showLoginTip("请先登录");
                 } else {
                     AppNavigator.openFeedback(7, "盒子问题");
@@ -261,8 +261,8 @@ public class SettingActivity
                 reportClickEvent("意见反馈");
                 break;
             case R.id.app_layout_identity:
-                if (!UserManager.isLogin()) {
-                    AppNavigator.navigateToLogin();
+                if (!UserManager.isLoggedIn()) {
+                    AppNavigator.openLogin();
                     showLoginTip("请先登录");
                 } else {
                     AppNavigator.openIdentity();
@@ -270,8 +270,8 @@ public class SettingActivity
                 reportClickEvent("实名认证");
                 break;
             case R.id.app_layout_teens:
-                if (!UserManager.isLogin()) {
-                    AppNavigator.navigateToLogin();
+                if (!UserManager.isLoggedIn()) {
+                    AppNavigator.openLogin();
                     showLoginTip("请先登录");
                 } else {
                     AppNavigator.openTeenMode();
@@ -367,8 +367,8 @@ public class SettingActivity
                 finish();
                 break;
             case R.id.layout_account_security:
-                if (!UserManager.isLogin()) {
-                    AppNavigator.navigateToLogin();
+                if (!UserManager.isLoggedIn()) {
+                    AppNavigator.openLogin();
                     showLoginTip("请先登录");
                 } else {
                     AppNavigator.openAccountSecurity();
@@ -403,10 +403,10 @@ public class SettingActivity
      * just turned it off.
      */
     public final void updateRecommendSwitch() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             // Not logged in: the switch is flipped back and the user is sent to login.
             binding.switchGameRecommend.toggle();
-            AppNavigator.navigateToLogin();
+            AppNavigator.openLogin();
             ToastUtils.show("请先登录");
             return;
         }
@@ -426,7 +426,7 @@ public class SettingActivity
      */
     public final void refreshView() {
         // 显示账号信息
-        binding.layoutAccountSecurity.setVisibility(UserManager.isLogin() ? View.VISIBLE : View.GONE);
+        binding.layoutAccountSecurity.setVisibility(UserManager.isLoggedIn() ? View.VISIBLE : View.GONE);
         // 下载设置
         binding.switchAutoDelete.setToggleState(SettingPreferences.getInstance().isAutoDeleteAfterInstall());
         binding.switchOnlyWifi.setToggleState(SettingPreferences.getInstance().isOnlyWifiDownload());
@@ -442,11 +442,11 @@ public class SettingActivity
         binding.switchGameRecommend.setOnToggleChanged(this);
 
         //实名认证状态
-        binding.tvRealName.setVisibility(UserManager.isLogin() ? View.VISIBLE : View.GONE);
-        binding.tvTeenStatus.setVisibility(UserManager.isLogin() ? View.VISIBLE : View.GONE);
+        binding.tvRealName.setVisibility(UserManager.isLoggedIn() ? View.VISIBLE : View.GONE);
+        binding.tvTeenStatus.setVisibility(UserManager.isLoggedIn() ? View.VISIBLE : View.GONE);
 
         UserInfo userInfo = UserManager.getUserInfo();
-        if (UserManager.isLogin() && userInfo != null) {
+        if (UserManager.isLoggedIn() && userInfo != null) {
             binding.tvRealName.setVisibility(View.VISIBLE);
             binding.tvTeenStatus.setVisibility(View.VISIBLE);
             // Any value other than 1 counts as not verified and is drawn in the highlight colour.
@@ -470,7 +470,7 @@ public class SettingActivity
 
         // The red dot shows only for logged-in users who have never opened the game preference
         // screen.
-        if (UserManager.isLogin()){
+        if (UserManager.isLoggedIn()){
             boolean opened = UserPreferences.getInstance().hasOpenedGamePreferenceActivity();
             binding.redDotNotice.setVisibility(opened ? View.GONE : View.VISIBLE);
         }else {

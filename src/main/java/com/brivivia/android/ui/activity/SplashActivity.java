@@ -1,8 +1,8 @@
 package com.brivivia.android.ui.activity;
 
-import a1.AppExitHelper;
+import lifecycle.AppExitHelper;
 
-import a6.SdkInfo;
+import sdk.SdkInfo;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -29,12 +29,12 @@ import com.umeng.commonsdk.UMConfigure;
 import app.core.ChannelChecker;
 import app.core.UserPreferences;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
-import f6.PayConfig;
-import f6.RestartHelper;
+import utils.PayConfig;
+import utils.RestartHelper;
 
 import log.Logger;
 
@@ -50,7 +50,7 @@ import n5.LaunchTracker;
 import appcontext.AppContextHelper;
 import q5.PrivacyHelper;
 
-import t5.OaidHelper;
+import support.OaidHelper;
 
 import v1.SplashPresenter;
 

@@ -36,9 +36,9 @@ import app.dialog.ShareDialog;
 
 import account.UserManager;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
-import utils.ViewUtils;
+import display.ViewUtils;
 
 import model.SortType;
 
@@ -435,7 +435,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
         switch (v.getId()) {
             case R.id.btn_favor:
             case R.id.layout_favor:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     showToast("请先登录");
                     AppNavigator.startLoginActivity();
                     return;
@@ -454,7 +454,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 break;
             case R.id.btn_praise:
             case R.id.layout_praise:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     showToast("请先登录");
                     AppNavigator.startLoginActivity();
                     return;
@@ -469,7 +469,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 }
                 break;
             case R.id.layout_comment:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.startLoginActivity();
                     return;
                 }

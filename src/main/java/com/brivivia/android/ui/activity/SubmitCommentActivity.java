@@ -32,7 +32,7 @@ import com.brivivia.sdk.ui.widget.recyclerview.divider.GridDivider;
 
 import app.core.ProgressDialogManager;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
 import model.CommentTemplateData;
 
@@ -44,7 +44,7 @@ import dialog.ConfirmDialog;
 
 import presenter.CommentPresenter;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -150,7 +150,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
 
   public final void initView() {
     showBackText(true, "取消");
-    GridLayoutManager layoutManager = new GridLayoutManager(AppContextHelper.getContext(), 3);
+    GridLayoutManager layoutManager = new GridLayoutManager(AppContextHelper.getAppContext(), 3);
     mRecyclerView.setLayoutManager(layoutManager);
     mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dpToPx(5), ViewUtils.dpToPx(5)));
     // The adapter is given the same imagePaths list that the picker callback appends to and that

@@ -38,7 +38,7 @@ import model.CommentTemplateData;
 
 import presenter.CommentPresenter;
 
-import viewutil.ViewUtils;
+import display.ViewUtils;
 
 /**
  * 写攻略界面
@@ -96,7 +96,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentPresenter> 
     public final void initView() {
         setTitleLeftText(true, "取消");
         // 配置图片列表
-        GridLayoutManager layoutManager = new GridLayoutManager(AppContextHelper.getContext(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(AppContextHelper.getAppContext(), 3);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dp2px(5f),
                 ViewUtils.dp2px(5f)));

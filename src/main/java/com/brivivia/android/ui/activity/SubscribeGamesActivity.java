@@ -48,7 +48,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
             // The own-list wording and the new-games button apply only when the user is logged in
             // and userId is empty or matches the current user. Anyone else's list gets the plain
             // tip.
-            boolean showButton = UserManager.isLogin() && (TextUtils.isEmpty(context.userId)
+            boolean showButton = UserManager.isLoggedIn() && (TextUtils.isEmpty(context.userId)
                     || TextUtils.equals(UserManager.getUserId(), context.userId));
             showNoContentTip(showButton ? "没有预约的游戏，快去看看新游吧>>" : "TA没有预约过游戏哦");
             // Held softly so the helper does not keep the activity alive. Each create method falls
@@ -77,7 +77,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
                 return super.createEmptyView();
             }
             // Login state is read again here, so it reflects the moment the empty view is built.
-            boolean showButton = UserManager.isLogin() && (TextUtils.isEmpty(context.userId) ||
+            boolean showButton = UserManager.isLoggedIn() && (TextUtils.isEmpty(context.userId) ||
                     TextUtils.equals(UserManager.getUserId(), context.userId));
             return ScrollHelper.Builder
                     .create(1)

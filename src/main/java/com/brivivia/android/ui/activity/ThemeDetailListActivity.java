@@ -28,7 +28,7 @@ import listing.BaseListEmptyProvider;
 
 import presenter.ThemeDetailPresenter;
 
-import statistics.Analytics;
+import analytics.Analytics;
 
 public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresenter, AppInfo>
         implements ThemeDetailPresenter.ThemeDetailView {

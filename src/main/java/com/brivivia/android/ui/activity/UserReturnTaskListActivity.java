@@ -32,7 +32,7 @@ import utils.ActivityUtils;
 import util.AppUtils;
 
 import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import j1.UserReturnTaskData;
 

@@ -22,7 +22,7 @@ import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
 import mvp.BasePresenter;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 

@@ -77,7 +77,7 @@ public class YoungModeMainActivity extends BaseTitleActivity<YoungModeMainPresen
                     // Opening requires a login. Without one, the login screen opens and the click
                     // ends here. Changing the password and closing have no login check on this
                     // screen.
-                    AppNavigator.navigateToLogin();
+                    AppNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }

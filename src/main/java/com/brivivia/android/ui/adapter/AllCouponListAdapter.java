@@ -22,7 +22,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.bumptech.glide.Glide;
 
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import java.util.List;
 

@@ -74,7 +74,7 @@ public class FirstPayCouponFragment extends BaseMvpFragment<FirstPayCouponPresen
                 // The clicked view's tag is read as the coupon. A missing tag or app info returns
                 // below, but only after the login check.
                 CouponInfo item = (CouponInfo) v.getTag();
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtils.show("请先登录");
                     AppNavigator.openLogin();
                     return;
@@ -94,7 +94,7 @@ public class FirstPayCouponFragment extends BaseMvpFragment<FirstPayCouponPresen
                         ToastUtils.show("首充券已领取，请下载游戏使用");
                     }
                 } else {
-                    if (!UserManager.isLogin()) {
+                    if (!UserManager.isLoggedIn()) {
                         AppNavigator.openLogin();
                         ToastUtils.show("请先登录");
                         return;

@@ -285,7 +285,7 @@ public class GameCommentListFragment extends BaseListFragment<GameCommentPresent
                             }
                             // Publishing a comment requires login. Otherwise the user is sent to
                             // login with a toast.
-                            if (!UserManager.isLogin()) {
+                            if (!UserManager.isLoggedIn()) {
                                 AppNavigator.openLogin();
                                 fragment.showToast("请先登录");
                             } else {

@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.AppNavigator;
 
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import widget.ScrollHelper;
 
 import v1.ListPresenter;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
 
 public class HomeMainBtNewListFragment extends BaseListFragment<ListPresenter, AppInfo> implements ListPresenter.ListView {
 

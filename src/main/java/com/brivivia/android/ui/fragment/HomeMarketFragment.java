@@ -38,7 +38,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.core.AppNavigator;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
 
 import utils.ActivityUtils;
 
@@ -48,7 +48,7 @@ import lifecycle.AppActivityTracker;
 
 import account.UserManager;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import t5.TopUpLauncher;
 
@@ -408,7 +408,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
                 return;
             }
 
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 showToast("请先登录");
                 AppNavigator.openLogin();
                 return;
@@ -437,7 +437,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
             AppNavigator.openTradeSuccess();
             ActionTracker.trackAction("ACTION_CLICK_TRADE_SUCCESS");
         } else if (v == tvRecord || v == ivRecord) {
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 showToast("请先登录");
                 AppNavigator.openLogin();
                 return;

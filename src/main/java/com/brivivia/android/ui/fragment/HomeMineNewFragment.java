@@ -15,15 +15,11 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import butterknife.OnClick;
-
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.PersonalMouleInfo;
 import com.brivivia.android.data.bean.MineConfigResp;
 import com.brivivia.android.databinding.AppFragmentPersonalCenterNewBinding;
 import com.brivivia.android.ui.activity.DebugActivity;
-import com.brivivia.android.ui.activity.MainActivity;
-import com.brivivia.android.ui.activity.UserInfoActivity;
 import com.brivivia.android.ui.adapter.PesonalModuleListAdapter;
 import com.brivivia.android.ui.widget.stickynavlayout.CanListenScrollNestedScrollView;
 import com.brivivia.framework.base.BaseMvpFragment;
@@ -32,13 +28,13 @@ import com.bumptech.glide.Glide;
 import app.core.AppNavigator;
 import app.core.ChannelChecker;
 import app.core.CountdownManager;
-import core.PreferenceStore;
+import app.core.UserPreferences;
 import app.core.RedDotManager;
 
 import utils.ActivityUtils;
 import util.AppUtils;
 
-import analytics.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import stats.StatsTracker;
@@ -46,7 +42,7 @@ import stats.StatsTracker;
 import log.Logger;
 
 import viewutil.ViewTintUtils;
-import viewutil.ViewUtils;
+import display.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,14 +53,14 @@ import toast.ToastUtils;
 
 import dialog.ConfirmDialog;
 
-import mvp.MinePresenter;
+import presenter.MinePresenter;
 
 import account.UserManager;
-import appcontext.AppContextHolder;
+import appcontext.AppContextHelper;
 import lifecycle.AppActivityTracker;
 import loading.LoadingHelper;
-import message.EventArgs;
-import navigation.ModuleNavigator;
+import imdata.EventArgs;
+import stats.ModuleNavigator;
 
 /**
  * The "mine" tab. It shows the user header, asset counters, message badge and server-configured
@@ -88,24 +84,24 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         public void run() {
             // 0 is View.VISIBLE. The loop ends by itself once neither the count badge nor the
             // plain red dot is shown.
-            if (binding.msgNumText.getVisibility() != 0) {
-                if (binding.msgRedPointView.getVisibility() != 0) {
+            if (binding.viewMsgNum.getVisibility() != 0) {
+                if (binding.viewMsgRedPoint.getVisibility() != 0) {
                     return;
                 }
             }
-            if (ActivityUtils.isAlive(HomeMineNewFragment.this.getContext()) && ActivityUtils.isAlive(this)) {
+            if (ActivityUtils.isAlive(HomeMineNewFragment.this.getContext()) && ActivityUtils.isAlive(HomeMineNewFragment.this)) {
                 try {
                     if (HomeMineNewFragment.this.getContext() != null) {
                         Animation loadAnimation = AnimationUtils.loadAnimation(HomeMineNewFragment.this.getContext(), R.anim.app_shake);
-                        HomeMineNewFragment.this.binding.msgImage.startAnimation(loadAnimation);
+                        HomeMineNewFragment.this.binding.ivMsg.startAnimation(loadAnimation);
                         // Each run reposts itself, so the icon shakes every 3 seconds for as long
                         // as a badge is visible and the context is alive.
                         HomeMineNewFragment.this.scheduleMsgShake();
                     } else {
-                        Logger.d("btgo", "Animation报错,getContext为空");
+                        Logger.debug("btgo", "Animation报错,getContext为空");
                     }
                 } catch (Exception e) {
-                    Logger.d("btgo", "Animation报错,error=" + e.getMessage());
+                    Logger.debug("btgo", "Animation报错,error=" + e.getMessage());
                 }
             }
         }
@@ -138,7 +134,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
     }
 
     @Override
-    public View onCreateContentView() {
+    public View createContentView() {
         this.binding = AppFragmentPersonalCenterNewBinding.inflate(getLayoutInflater());
         return this.binding.getRoot();
     }
@@ -146,59 +142,64 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        setTitleText("我的");
+        setPageTitle("我的");
         // The ticket layout is shown only when ChannelChecker.isBtgo() is true.
         if (ChannelChecker.isBtgo()) {
-            this.binding.ticketLayout.setVisibility(0);
+            this.binding.llTicket.setVisibility(0);
         } else {
-            this.binding.ticketLayout.setVisibility(8);
+            this.binding.llTicket.setVisibility(8);
         }
         refreshUserInfo();
-        presenter.requestMineData();
         RedDotManager.getInstance().addListener(this);
         refreshMsgRedDot();
         this.statusBarHeight = ActivityUtils.getStatusBarHeight(getActivity());
-        this.binding.statusView.getLayoutParams().height = this.statusBarHeight;
+        this.binding.viewStatus.getLayoutParams().height = this.statusBarHeight;
         // The title bar covers the status bar plus 48dp. For example, a 72px status bar at density
         // 3 gives 72 + 144 = 216px.
-        this.binding.titleBarLayout.getLayoutParams().height = AppUtils.dpToPx(48.0f) + this.statusBarHeight;
-        this.binding.personalMedalView.setHasFixedSize(false);
-        this.binding.personalMedalView.setNestedScrollingEnabled(false);
+        this.binding.layoutTitleBar.getLayoutParams().height = AppUtils.dpToPx(48.0f) + this.statusBarHeight;
+        this.binding.rvPersonalMedal.setHasFixedSize(false);
+        this.binding.rvPersonalMedal.setNestedScrollingEnabled(false);
 
         this.module2Adapter = new PesonalModuleListAdapter(getPageSource());
-        this.binding.module2Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        this.binding.module2Recycler.setAdapter(this.module2Adapter);
-        this.binding.module2Recycler.setHasFixedSize(false);
+        this.binding.recyclerModule2.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.binding.recyclerModule2.setAdapter(this.module2Adapter);
+        this.binding.recyclerModule2.setHasFixedSize(false);
         // Nested scrolling is off so the outer scroll view does all the scrolling, and each list
         // grows to its full content height.
-        this.binding.module2Recycler.setNestedScrollingEnabled(false);
+        this.binding.recyclerModule2.setNestedScrollingEnabled(false);
 
         this.module3Adapter = new PesonalModuleListAdapter(getPageSource());
-        this.binding.module3Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        this.binding.module3Recycler.setAdapter(this.module3Adapter);
-        this.binding.module3Recycler.setHasFixedSize(false);
-        this.binding.module3Recycler.setNestedScrollingEnabled(false);
+        this.binding.recyclerModule3.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.binding.recyclerModule3.setAdapter(this.module3Adapter);
+        this.binding.recyclerModule3.setHasFixedSize(false);
+        this.binding.recyclerModule3.setNestedScrollingEnabled(false);
 
         this.module4Adapter = new PesonalModuleListAdapter(getPageSource());
-        this.binding.module4Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        this.binding.module4Recycler.setAdapter(this.module4Adapter);
-        this.binding.module4Recycler.setHasFixedSize(false);
-        this.binding.module4Recycler.setNestedScrollingEnabled(false);
+        this.binding.recyclerModule4.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.binding.recyclerModule4.setAdapter(this.module4Adapter);
+        this.binding.recyclerModule4.setHasFixedSize(false);
+        this.binding.recyclerModule4.setNestedScrollingEnabled(false);
+        presenter.requestMineData();
+        for (View v : new View[]{binding.ivMsg, binding.ivSetting, binding.llCharge, binding.llIntegral, binding.llTicket,
+                binding.alphaButtonLogin, binding.ivHead, binding.tvEdit, binding.ivCopyUserId, binding.tvAccount,
+                binding.layoutMyMedalWall, binding.alphaLayoutVipOperate, binding.layoutVipTip}) {
+            v.setOnClickListener(this);
+        }
 
-        this.binding.scrollView.setOnScrollChangeListener(new CanListenScrollNestedScrollView.ScrollChangeListener() {
+        this.binding.canListenScrollNestedScrollView.setOnScrollChangeListener(new CanListenScrollNestedScrollView.ScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 HomeMineNewFragment.this.scrollOffsetY = scrollY;
                 HomeMineNewFragment.this.updateTitleBarAlpha();
             }
         });
-        this.binding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light,
+        this.binding.layoutRefresh.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light, android.R.color.holo_purple);
-        this.binding.refreshLayout.setOnRefreshListener(() -> {
+        this.binding.layoutRefresh.setOnRefreshListener(() -> {
             HomeMineNewFragment.this.refreshData();
         });
         // Long-pressing the settings icon repeatedly opens the debug page.
-        this.binding.settingImage.setOnLongClickListener(new View.OnLongClickListener() {
+        this.binding.ivSetting.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -228,6 +229,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         // Detaching here stops red-dot callbacks from reaching refreshMsgRedDot after the
         // binding's views are gone.
         RedDotManager.getInstance().removeListener(this);
+        this.binding.ivMsg.removeCallbacks(this.shakeRunnable);
     }
 
     public final void updateTitleBarAlpha() {
@@ -242,26 +244,26 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         if (alpha > 1.0f) {
             this.titleAlpha = 1.0f;
         }
-        View view = this.binding.titleDividerView;
+        View view = this.binding.viewDividerTitleBar;
         if (view != null) {
             // The divider appears only once the bar is fully opaque, that is, after at least 60dp
             // of scroll.
             view.setVisibility(this.titleAlpha == 1.0f ? View.VISIBLE : View.GONE);
         }
-        this.binding.titleView.setAlpha(this.titleAlpha);
-        this.binding.bgView.setAlpha(this.titleAlpha);
+        this.binding.tvMineTitle.setAlpha(this.titleAlpha);
+        this.binding.viewBg.setAlpha(this.titleAlpha);
         float currentAlpha = this.titleAlpha;
         if (currentAlpha < 0.5f) {
             // Icon alpha dips and then recovers as the title bar fades in. At titleAlpha 0.4 the
             // icons get 1 - 0.4 * 1.5 = 0.4, and just below 0.5 they approach 0.25. From 0.5 the
             // second formula takes over, giving 0.25 at 0.5 and (1.0 - 0.5) * 1.5 + 0.25 = 1.0 at
             // full alpha, so the curve has no jump at the switch point.
-            this.binding.msgImage.setAlpha((float) (1.0d - (((double) currentAlpha) * 1.5d)));
-            this.binding.settingImage.setAlpha((float) (1.0d - (((double) this.titleAlpha) * 1.5d)));
+            this.binding.ivMsg.setAlpha((float) (1.0d - (((double) currentAlpha) * 1.5d)));
+            this.binding.ivSetting.setAlpha((float) (1.0d - (((double) this.titleAlpha) * 1.5d)));
             return;
         }
-        this.binding.msgImage.setAlpha((float) ((((double) (currentAlpha - 0.5f)) * 1.5d) + 0.25d));
-        this.binding.settingImage.setAlpha((float) ((((double) (this.titleAlpha - 0.5f)) * 1.5d) + 0.25d));
+        this.binding.ivMsg.setAlpha((float) ((((double) (currentAlpha - 0.5f)) * 1.5d) + 0.25d));
+        this.binding.ivSetting.setAlpha((float) ((((double) (this.titleAlpha - 0.5f)) * 1.5d) + 0.25d));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -284,59 +286,61 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         boolean isLoggedIn = UserManager.isLoggedIn();
         int visibility = 0;
         if (isLoggedIn) {
-            ViewTintUtils.clearTint(this.binding.headImage);
-            ViewTintUtils.setTintColor(this.binding.nicknameText, AppContextHolder.getAppContext().getResources().getColor(R.color.ppx_text_title));
-            this.binding.accountText.setText("uid：" + UserManager.getUserId());
-            this.binding.loginButton.setVisibility(8);
-            this.binding.editText.setVisibility(0);
-            this.binding.userInfoLayout.setVisibility(0);
+            ViewTintUtils.clearTint(this.binding.ivHead);
+            ViewTintUtils.setTintColor(this.binding.tvNickname, AppContextHelper.getAppContext().getResources().getColor(R.color.ppx_text_title));
+            this.binding.tvNickname.setText(UserManager.getUserInfo().getNickName());
+            Glide.with(this).load(UserManager.getUserInfo().getUserHeadUrl()).placeholder(R.drawable.app_img_default_icon).circleCrop().into(this.binding.ivHead);
+            this.binding.tvAccount.setText("uid：" + UserManager.getUserId());
+            this.binding.alphaButtonLogin.setVisibility(8);
+            this.binding.tvEdit.setVisibility(0);
+            this.binding.layoutUserInfo.setVisibility(0);
         } else {
-            ViewTintUtils.applyTint(this.binding.headImage);
+            ViewTintUtils.applyTint(this.binding.ivHead);
             // Message badges are cleared on logout, which also makes a running shake loop end on
             // its next run.
-            this.binding.msgNumText.setVisibility(8);
-            this.binding.msgRedPointView.setVisibility(8);
-            this.binding.loginButton.setVisibility(0);
-            this.binding.editText.setVisibility(8);
-            this.binding.userInfoLayout.setVisibility(8);
+            this.binding.viewMsgNum.setVisibility(8);
+            this.binding.viewMsgRedPoint.setVisibility(8);
+            this.binding.alphaButtonLogin.setVisibility(0);
+            this.binding.tvEdit.setVisibility(8);
+            this.binding.layoutUserInfo.setVisibility(8);
         }
         // Logged out or level 0 or below shows "开通", levels 1 to 3 show "升级", and levels above 3
         // show "进入".
-        this.binding.vipOperateText.setText((!UserManager.isLoggedIn() || UserManager.getVipLevel() <= 0) ? "开通" : UserManager.getVipLevel() > 3 ? "进入" : "升级");
-        this.binding.goCoinCountLabel.setText(AppUtils.formatText(getString(R.string.ppx_go_coin)));
+        this.binding.tvVipOperate.setText((!UserManager.isLoggedIn() || UserManager.getVipLevel() <= 0) ? "开通" : UserManager.getVipLevel() > 3 ? "进入" : "升级");
+        this.binding.tvGoCoinCountTxt.setText(AppUtils.formatText(getString(R.string.ppx_go_coin)));
         refreshAssets();
         // The settings red dot is shown only to logged-in users who have not yet opened the game
         // preference activity.
         if (UserManager.isLoggedIn()) {
-            boolean hasOpenedGamePreferenceActivity = PreferenceStore.getInstance().hasOpenedGamePreferenceActivity();
+            boolean hasOpenedGamePreferenceActivity = UserPreferences.getInstance().hasOpenedGamePreferenceActivity();
             if (hasOpenedGamePreferenceActivity) {
                 visibility = 8;
             }
-            this.binding.settingRedPointView.setVisibility(visibility);
+            this.binding.viewSettingRedPoint.setVisibility(visibility);
             return;
         }
-        this.binding.settingRedPointView.setVisibility(8);
+        this.binding.viewSettingRedPoint.setVisibility(8);
     }
 
     public final void refreshMsgRedDot() {
         int redDotCount = RedDotManager.getInstance().getRedDotCount(4);
         if (redDotCount > 0) {
             scheduleMsgShake();
-            this.binding.msgNumText.setVisibility(0);
-            this.binding.msgRedPointView.setVisibility(8);
+            this.binding.viewMsgNum.setVisibility(0);
+            this.binding.viewMsgRedPoint.setVisibility(8);
             String valueOf = String.valueOf(redDotCount);
             // Counts are capped for display, so 150 shows as "99+" while 99 shows as "99".
             if (redDotCount > 99) {
                 valueOf = "99+";
             }
-            this.binding.msgNumText.setText(valueOf);
+            this.binding.viewMsgNum.setText(valueOf);
         } else if (RedDotManager.getInstance().isRedDotVisible(4)) {
-            this.binding.msgNumText.setVisibility(8);
-            this.binding.msgRedPointView.setVisibility(0);
+            this.binding.viewMsgNum.setVisibility(8);
+            this.binding.viewMsgRedPoint.setVisibility(0);
             scheduleMsgShake();
         } else {
-            this.binding.msgNumText.setVisibility(8);
-            this.binding.msgRedPointView.setVisibility(8);
+            this.binding.viewMsgNum.setVisibility(8);
+            this.binding.viewMsgRedPoint.setVisibility(8);
         }
     }
 
@@ -344,16 +348,16 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         if (UserManager.isLoggedIn()) {
             // When logged out, every asset counter shows "0" rather than any value cached in
             // UserManager.
-            this.binding.ticketCountText.setText(UserManager.getTicketCount());
-            this.binding.goCoinCountText.setText(UserManager.getGoCoinCount());
-            this.binding.pointCountText.setText(UserManager.getPointCount());
-            this.binding.welfareCoinCountText.setText(UserManager.getWelfareCoinCount());
+            this.binding.tvTicketCount.setText(UserManager.getTicketCount());
+            this.binding.tvGoCoinCount.setText(UserManager.getGoCoinCount());
+            this.binding.tvPointCount.setText(UserManager.getPointCount());
+            this.binding.tvWelfareCoinCount.setText(UserManager.getWelfareCoinCount());
             return;
         }
-        this.binding.ticketCountText.setText("0");
-        this.binding.goCoinCountText.setText("0");
-        this.binding.pointCountText.setText("0");
-        this.binding.welfareCoinCountText.setText("0");
+        this.binding.tvTicketCount.setText("0");
+        this.binding.tvGoCoinCount.setText("0");
+        this.binding.tvPointCount.setText("0");
+        this.binding.tvWelfareCoinCount.setText("0");
     }
 
     private void refreshData() {
@@ -367,18 +371,17 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
     public final void scheduleMsgShake() {
         // Removing the pending callback first keeps repeated red-dot refreshes from starting
         // several overlapping shake loops on the same view.
-        this.binding.msgImage.removeCallbacks(this.shakeRunnable);
-        this.binding.msgImage.postDelayed(this.shakeRunnable, 3000);
+        this.binding.ivMsg.removeCallbacks(this.shakeRunnable);
+        this.binding.ivMsg.postDelayed(this.shakeRunnable, 3000);
     }
 
     @Override
-    @OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_my_medal_wall:
                 StatsTracker.trackClick(wrapTitle("勋章墙"));
                 AppNavigator.openMedalWall();
-                // no break: continues into the login case
+                return;
             case R.id.alpha_button_login:
                 // The fast-click guard covers only the login redirect, so quick repeated taps do
                 // not open the login page twice.
@@ -416,7 +419,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                     return;
                 }
                 StatsTracker.trackClick(wrapTitle("个人资料"));
-                startActivity(new Intent(getContext(), UserInfoActivity.class));
+                AppNavigator.openUserInfo();
                 return;
             case R.id.iv_msg:
                 if (!UserManager.isLoggedIn()) {
@@ -470,8 +473,8 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                 if (!TextUtils.isEmpty(this.welfareTips)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(), this.welfareTips);
                     confirmDialog.setCancelable(true);
-                    confirmDialog.setTitle("福利币说明");
-                    confirmDialog.setConfirmText("知道了");
+                    confirmDialog.setDialogTitle("福利币说明");
+                    confirmDialog.setConfirmButton("知道了", null);
                     confirmDialog.show();
                     return;
                 }
@@ -488,8 +491,8 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
             return;
         }
-        this.binding.refreshLayout.setRefreshing(false);
-        Logger.d(CountdownManager.TAG, "onGotMineDataFinish倒计时参数：" + mineConfigResp.getActEndTime());
+        this.binding.layoutRefresh.setRefreshing(false);
+        Logger.debug(CountdownManager.TAG, "onGotMineDataFinish倒计时参数：" + mineConfigResp.getActEndTime());
         // The previous countdown is stopped before the new end time is set. The timer restarts
         // only when the new end time is positive, so a value of 0 or below leaves it stopped.
         CountdownManager.getInstance().stopTimer();
@@ -497,19 +500,20 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         if (mineConfigResp.getActEndTime() > 0) {
             CountdownManager.getInstance().startTimer();
         }
-        if (UserManager.isLoggedIn() && getActivity() != null && (getActivity() instanceof MainActivity)) {
-            ((MainActivity) getActivity()).refreshNewbieWelfareFloat();
-        }
+        // MERGE: restore with MainActivity in the build (it is not yet: this helper branch has no host):
+        // if (UserManager.isLoggedIn() && getActivity() != null && (getActivity() instanceof MainActivity)) {
+        //     ((MainActivity) getActivity()).refreshNewbieWelfareFloat();
+        // }
         // Both welfareTips and the click listener are set only when showWelfare is 1. The
         // welfare-coin click does nothing until they are.
         if (mineConfigResp.getShowWelfare() == 1) {
-            this.binding.welfareCoinLayout.setVisibility(0);
-            this.binding.welfareCoinLayout.setOnClickListener(this);
+            this.binding.llWelfareCoin.setVisibility(0);
+            this.binding.llWelfareCoin.setOnClickListener(this);
             this.welfareTips = mineConfigResp.getWelfareTips();
         }
-        this.binding.vipTipText.setText(Html.fromHtml(mineConfigResp.getVipTips() + ""));
+        this.binding.tvVipTip.setText(Html.fromHtml(mineConfigResp.getVipTips() + ""));
         if (UserManager.isLoggedIn()) {
-            this.binding.personalMedalView.setDatas(UserManager.getUserInfo().getMedalList());
+            this.binding.rvPersonalMedal.setDatas(UserManager.getUserInfo().getMedalList());
         }
         showModule1(mineConfigResp.getModule1());
         // Each adapter is cleared before new data is added, so a pull-to-refresh replaces rows
@@ -518,7 +522,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         this.module2Adapter.clear();
         if (mineConfigResp.getModule2() != null) {
             this.binding.layoutModule2.setVisibility(0);
-            this.module2Adapter.addDatas(mineConfigResp.getModule2());
+            this.module2Adapter.addData(mineConfigResp.getModule2());
             this.module2Adapter.notifyDataSetChanged();
         } else {
             this.binding.layoutModule2.setVisibility(8);
@@ -526,7 +530,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         this.module3Adapter.clear();
         if (mineConfigResp.getModule3() != null) {
             this.binding.layoutModule3.setVisibility(0);
-            this.module3Adapter.addDatas(mineConfigResp.getModule3());
+            this.module3Adapter.addData(mineConfigResp.getModule3());
             this.module3Adapter.notifyDataSetChanged();
         } else {
             this.binding.layoutModule3.setVisibility(8);
@@ -534,17 +538,17 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         this.module4Adapter.clear();
         if (mineConfigResp.getModule4() != null) {
             this.binding.layoutModule4.setVisibility(0);
-            this.module4Adapter.addDatas(mineConfigResp.getModule4());
+            this.module4Adapter.addData(mineConfigResp.getModule4());
             this.module4Adapter.notifyDataSetChanged();
         } else {
             this.binding.layoutModule4.setVisibility(8);
         }
         String ipAddress = UserManager.getIpAddress();
         if (!TextUtils.isEmpty(ipAddress)) {
-            this.binding.ipaddressLayout.getRoot().setVisibility(0);
-            this.binding.ipaddressLayout.loginButton.setText(ipAddress);
+            this.binding.layoutIpaddress.getRoot().setVisibility(0);
+            this.binding.layoutIpaddress.loginButton.setText(ipAddress);
         } else {
-            this.binding.ipaddressLayout.getRoot().setVisibility(8);
+            this.binding.layoutIpaddress.getRoot().setVisibility(8);
         }
         LoadingHelper.hide();
     }
@@ -576,12 +580,12 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
             }
         }
         if (bigList.size() == 0) {
-            this.binding.layoutM1BigLayout.setVisibility(8);
+            this.binding.llM1Big.setVisibility(8);
         } else {
-            this.binding.layoutM1BigLayout.setVisibility(0);
+            this.binding.llM1Big.setVisibility(0);
             LinearLayout[] linearLayoutArr = {this.binding.layoutM1P1, this.binding.layoutM1P2, this.binding.layoutM1P3};
-            final ImageView[] imageViewArr = {this.binding.imageM1P1, this.binding.imageM1P2, this.binding.imageM1P3};
-            final TextView[] textViewArr = {this.binding.m1P1Text, this.binding.m1P2Text, this.binding.m1P3Text};
+            final ImageView[] imageViewArr = {this.binding.ivM1P1, this.binding.ivM1P2, this.binding.ivM1P3};
+            final TextView[] textViewArr = {this.binding.tvM1P1, this.binding.tvM1P2, this.binding.tvM1P3};
             // All slots are hidden first, so slots filled by an earlier, longer response do not
             // stay visible.
             for (int i = 0; i < 3; i++) {
@@ -615,15 +619,15 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         }
         // With no small entries, both the bottom row and its divider line are hidden.
         if (smallList.size() == 0) {
-            this.binding.layoutModule4Bottom.setVisibility(8);
-            this.binding.lineM1View.setVisibility(8);
+            this.binding.llM1Small.setVisibility(8);
+            this.binding.viewLineM1.setVisibility(8);
             return;
         }
-        this.binding.layoutModule4Bottom.setVisibility(0);
-        this.binding.lineM1View.setVisibility(8);
+        this.binding.llM1Small.setVisibility(0);
+        this.binding.viewLineM1.setVisibility(0);
         LinearLayout[] linearLayoutArr2 = {this.binding.layoutM1Q1, this.binding.layoutM1Q2, this.binding.layoutM1Q3, this.binding.layoutM1Q4};
-        final ImageView[] imageViewArr2 = {this.binding.imageM1Q1, this.binding.imageM1Q2, this.binding.imageM1Q3, this.binding.imageM1Q4};
-        final TextView[] textViewArr2 = {this.binding.m1Q1Text, this.binding.m1Q2Text, this.binding.m1Q3Text, this.binding.m1Q4Text};
+        final ImageView[] imageViewArr2 = {this.binding.ivM1Q1, this.binding.ivM1Q2, this.binding.ivM1Q3, this.binding.ivM1Q4};
+        final TextView[] textViewArr2 = {this.binding.tvM1Q1, this.binding.tvM1Q2, this.binding.tvM1Q3, this.binding.tvM1Q4};
         for (int i = 0; i < 4; i++) {
             linearLayoutArr2[i].setVisibility(8);
         }
@@ -679,6 +683,6 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
     }
 
     public void scrollToTop() {
-        this.binding.scrollView.scrollTo(0, 0);
+        this.binding.canListenScrollNestedScrollView.scrollTo(0, 0);
     }
 }

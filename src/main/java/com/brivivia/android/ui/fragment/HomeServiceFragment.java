@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import module.ModuleNavigator;
+import stats.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ThisApplication;

@@ -74,7 +74,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
     public final void updateUserInfo() {
         // The logged-out branch leaves the nickname and account text as they were but hides their
         // layout.
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             Glide.with(this)
                     .b()
                     .load(UserManager.getAvatar())
@@ -95,7 +95,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
     }
 
     @Override
-    public void onGetMineConfig(MineConfigResp resp) {
+    public void onGotMineData(MineConfigResp resp) {
         if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
             return;
         }
@@ -118,7 +118,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
 
             case R.id.iv_head:
             case R.id.iv_edit:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
                 } else {
                     startActivity(new Intent(getContext(), UserInfoActivity.class));
@@ -130,7 +130,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
                 break;
 
             case R.id.layout_jinbi:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtils.show("请先登录");
                     AppNavigator.openLogin();
                 } else {
@@ -151,7 +151,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
                 break;
 
             case R.id.layout_user_feedback:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
                 } else {
                     AppNavigator.openFeedback(7, "盒子问题");
@@ -170,7 +170,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
         // Runs before loadData so the header shows local user state while the request is pending.
         updateUserInfo();
 
-        presenter.loadData();
+        presenter.requestMineData();
 
         statusBarHeight = ActivityUtils.getStatusBarHeight(getActivity());
         binding.viewStatusBar.getLayoutParams().height = statusBarHeight;
@@ -178,7 +178,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
         // status bar strip.
         binding.layoutTitleBar.getLayoutParams().height = AppUtils.dp2px(48f) + statusBarHeight;
 
-        binding.scrollView.setOnScrollChangeListener((CanListenScrollNestedScrollView.OnScrollListener)
+        binding.scrollView.setOnScrollChangeListener((CanListenScrollNestedScrollView.ScrollChangeListener)
                 (view1, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(view1, scrollX, scrollY, oldScrollX, oldScrollY));
         binding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light, android.R.color.holo_purple);
@@ -238,7 +238,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
     }
 
     private void refreshData() {
-        presenter.loadData();
+        presenter.requestMineData();
     }
 
 }

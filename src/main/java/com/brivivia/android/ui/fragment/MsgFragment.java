@@ -5,7 +5,7 @@ import com.brivivia.sdk.ui.fragment.PersonalMsgFragment;
 
 import app.core.AppNavigator;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
 /**
  * System message list that routes jumps and the extra page through AppNavigator.

@@ -27,7 +27,7 @@ import paging.PageResult;
 
 import presenter.ListPresenter;
 
-import tracker.ActionTracker;
+import tracking.ActionTracker;
 
 /**
  * First page of new games. Image loading pauses while the user drags and resumes when scrolling

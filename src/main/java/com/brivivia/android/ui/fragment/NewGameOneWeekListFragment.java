@@ -21,7 +21,7 @@ import paging.PageResult;
 
 import paging.CommonListPresenter;
 
-import tracker.ActionTracker;
+import tracking.ActionTracker;
 
 /**
  * 一周上新

@@ -41,7 +41,7 @@ import account.UserManager;
 import util.AppUtils;
 import support.ResourceIds;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import lifecycle.AppActivityTracker;
 
@@ -308,7 +308,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         fragment.mCoinTipsText.setText("金币余额：");
       }
       // When logged out, the balance texts keep their layout defaults.
-      if (UserManager.isLogin()) {
+      if (UserManager.isLoggedIn()) {
         fragment.mCoinText.setText(getCurrencyName());
         fragment.mWelfareCoinText.setText(UserManager.getWelfareCoin());
       }
@@ -493,7 +493,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
 
   @Override
   public void onUserInfoUpdated() {
-    if (UserManager.isLogin()) {
+    if (UserManager.isLoggedIn()) {
       // The header views must already exist, because they are assigned only in createHeaderView.
       mCoinText.setText(getCurrencyName());
       mWelfareCoinText.setText(UserManager.getWelfareCoin());

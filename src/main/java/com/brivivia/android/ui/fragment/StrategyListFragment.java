@@ -9,7 +9,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 
 import app.core.AppNavigator;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
 import listing.ListPresenter;
 

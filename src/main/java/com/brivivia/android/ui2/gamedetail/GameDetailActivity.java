@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import b1.DownloadHelper;
 
-import c6.ModuleNavigator;
+import stats.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGameDetailBinding;
@@ -57,20 +57,20 @@ import e3.PendingDownload;
 
 import account.UserManager;
 
-import f1.ActionTracker;
-import f1.Analytics;
+import tracking.ActionTracker;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
 
 import g1.DownloadTracker;
 import g1.GameDetailTracker;
-import g1.StatsTracker;
+import stats.StatsTracker;
 
 import log.Logger;
 
 import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import j1.DetailInfo;
 
@@ -81,7 +81,7 @@ import lifecycle.AppActivityTracker;
 
 import toast.ToastUtils;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import m7.c_2;
 
@@ -544,7 +544,7 @@ public class GameDetailActivity
         }
         // For a logged-in user, a remaining time of 0 or less hides the icon for good. Users who
         // are not logged in always get the countdown listener.
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             if (CountdownManager.getInstance().getLeftTime() <= 0) {
                 Logger.d(CountdownManager.TAG, "游戏详情页。已登录。倒计时参数<=0,不显示新人福利");
                 binding.layoutNewbieWelfare.setVisibility(View.GONE);
@@ -581,7 +581,7 @@ public class GameDetailActivity
     }
 
     private void onNewbieWelfareClick(View v) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             Logger.d("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,去登陆");
             ToastUtils.show("请先登录");
             AppNavigator.toLogin();
@@ -793,7 +793,7 @@ public class GameDetailActivity
                 break;
             case R.id.layout_public_danmu: {
                 // 弹幕
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.toLogin();
                     showToast("请先登录");
                     return;
@@ -830,7 +830,7 @@ public class GameDetailActivity
                 if (appInfo == null) {
                     return;
                 }
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.toLogin();
                     showToast("请先登录");
                     return;
@@ -842,7 +842,7 @@ public class GameDetailActivity
                 if (appInfo == null) {
                     return;
                 }
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.toLogin();
                     showToast("请先登录");
                     return;
@@ -851,7 +851,7 @@ public class GameDetailActivity
                 AppNavigator.toQuestion(appInfo.getAppId(), "");
                 break;
             case R.id.layout_public_comment:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.toLogin();
                     showToast("请先登录");
                     return;

@@ -23,7 +23,7 @@ import app.core.UserPreferences;
 
 import c1.ChatJumpParam;
 
-import c6.ModuleNavigator;
+import stats.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.CommentInfo;
@@ -63,8 +63,8 @@ import com.brivivia.sdk.common.entity.ServerInfo;
 import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import f1.ActionTracker;
-import f1.Analytics;
+import tracking.ActionTracker;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
@@ -75,7 +75,7 @@ import log.Logger;
 
 import i1.DateUtils;
 import i1.TextViewHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import j1.GameDetailData;
 

@@ -44,7 +44,7 @@ import downloader.DownloadHelper;
 
 import sharing.ShareOption;
 
-import appcontext.AppContextHolder;
+import appcontext.AppContextHelper;
 
 import mvp.BasePresenter;
 import account.UserManager;
@@ -59,7 +59,7 @@ import log.Logger;
 
 import sharesdk.ShareSdk;
 
-import platform.ViewUtils;
+import display.ViewUtils;
 import task.DownloadTask;
 
 import java.lang.ref.WeakReference;
@@ -448,7 +448,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         try {
             JumpInfo jumpInfo = JumpInfo.fromJson(jsonJumpInfo);
             if (jumpInfo != null) {
-                if (jumpInfo.getType() == 95 || jumpInfo.getType() == 97) {
+                if (jumpInfo.getJumpType() == 95 || jumpInfo.getJumpType() == 97) {
                     if (!TextUtils.isEmpty(pageTitle)) {
                         jumpInfo.setSourceName(pageTitle);
                     } else {
@@ -494,7 +494,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
 
     public final String getAppPackageName() {
         try {
-            return AppContextHolder.get().getPackageName();
+            return AppContextHelper.getAppContext().getPackageName();
         } catch (Exception e) {
             e.printStackTrace();
         }

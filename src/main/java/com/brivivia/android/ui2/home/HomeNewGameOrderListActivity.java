@@ -20,7 +20,7 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import core.AppContextHolder;
+import appcontext.AppContextHelper;
 
 import app.core.AppNavigator;
 
@@ -28,7 +28,7 @@ import preload.Preloader;
 
 import presenter.OrderPresenter;
 
-import util.ViewUtils;
+import display.ViewUtils;
 
 import java.lang.ref.SoftReference;
 
@@ -275,8 +275,8 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<OrderPresente
             TextView ppxNoDataWarnHintView = new TextView(getContext());
             ppxNoDataWarnHintView.setText("根据上线时间先后排序");
             ppxNoDataWarnHintView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-            ppxNoDataWarnHintView.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.ppx_text_hint));
-            ppxNoDataWarnHintView.setBackgroundColor(AppContextHolder.getContext().getResources().getColor(R.color.ppx_view_bg_f9));
+            ppxNoDataWarnHintView.setTextColor(AppContextHelper.getAppContext().getResources().getColor(R.color.ppx_text_hint));
+            ppxNoDataWarnHintView.setBackgroundColor(AppContextHelper.getAppContext().getResources().getColor(R.color.ppx_view_bg_f9));
             ppxNoDataWarnHintView.setGravity(Gravity.CENTER);
             ppxNoDataWarnHintView.setPadding(0, ViewUtils.dp2px(16f), 0, ViewUtils.dp2px(16f));
             ppxNoDataWarnHintView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

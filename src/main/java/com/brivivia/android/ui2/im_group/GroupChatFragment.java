@@ -75,7 +75,7 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDetai
     public final boolean checkLoginAndRealName() {
         // Returns true when sending must be blocked, after sending the user to login or real-name
         // verification with a toast. Only real-name status 1 passes.
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             AppNavigator.toLogin();
             ToastUtils.show("请先登录");
             return true;

@@ -29,7 +29,7 @@ import common.UnreadMessageStore;
 
 import widget.ScrollHelper;
 
-import ui.ViewUtils;
+import display.ViewUtils;
 
 import listing.BaseListEmptyProvider;
 

@@ -33,7 +33,7 @@ import paging.PageResult;
 
 import widget.ScrollHelper;
 
-import uiutil.ViewUtils;
+import display.ViewUtils;
 
 /**
  * Recommended group chats. Join clicks go to the presenter, and a successful join opens that

@@ -32,7 +32,7 @@ import com.brivivia.sdk.ui.widget.LoadingDialog;
 import app.core.UserPreferences;
 import app.core.AppNavigator;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
 import java.util.List;
 

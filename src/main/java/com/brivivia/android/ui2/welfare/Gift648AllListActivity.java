@@ -30,7 +30,7 @@ import toast.ToastUtils;
 
 import app.core.AppNavigator;
 
-import device.ViewUtils;
+import display.ViewUtils;
 
 import dialog.MessageDialog;
 

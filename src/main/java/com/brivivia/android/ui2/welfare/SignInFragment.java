@@ -29,11 +29,11 @@ import java.util.List;
 
 import mvp.SignInPresenter;
 
-import popup.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import widget.ScrollHelper;
 
-import tracker.ActionTracker;
+import tracking.ActionTracker;
 
 import account.UserManager;
 

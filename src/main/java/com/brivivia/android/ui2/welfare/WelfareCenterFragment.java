@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import presenter.WelfareCenterPresenter;
 
-import stat.ModuleNavigator;
+import stats.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.RollMsgInfo;
@@ -43,7 +43,7 @@ import utils.ActivityUtils;
 import util.AppUtils;
 import utils.PayConfig;
 
-import ui.ViewUtils;
+import display.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

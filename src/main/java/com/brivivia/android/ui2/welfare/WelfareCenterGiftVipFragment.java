@@ -58,7 +58,7 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
     private void onViewMoreClick(View v) {
         // Not logged in: the method opens login and stops, without recording the id or opening the
         // gift page.
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             AppNavigator.startLoginActivity();
             ToastUtils.show("请先登录");
             return;
@@ -73,7 +73,7 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
      * 列表项按钮点击
      */
     private void onBuyClick(View v) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             AppNavigator.startLoginActivity();
             ToastUtils.show("请先登录");
             return;

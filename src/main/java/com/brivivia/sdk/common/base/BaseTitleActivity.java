@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivivia.sdk.R;
 
 import butterknife.ButterKnife;
+import toast.ToastUtils;
 
 /**
  * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
@@ -51,5 +52,9 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     /** The page a screen opened from here was reached from: this page's title. */
     public String getPageSource() {
         return titleView.getText().toString();
+    }
+
+    public void showToast(String message) {
+        ToastUtils.show(message);
     }
 }

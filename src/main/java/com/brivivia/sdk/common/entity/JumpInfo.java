@@ -3,19 +3,36 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Where a tap leads: a page type and its arguments.
+ * Where a tap leads: a jump type and, for web pages, the url; referer is the page it was made on.
  */
 public class JumpInfo implements Parcelable {
+
+    @SerializedName("type")
+    private int jumpType;
+
+    @SerializedName("url")
+    private String jumpUrl;
+
+    @SerializedName("referer")
+    private String referer;
 
     public JumpInfo() {
     }
 
     protected JumpInfo(Parcel in) {
+        jumpType = in.readInt();
+        jumpUrl = in.readString();
+        referer = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(jumpType);
+        dest.writeString(jumpUrl);
+        dest.writeString(referer);
     }
 
     @Override
@@ -34,4 +51,20 @@ public class JumpInfo implements Parcelable {
             return new JumpInfo[size];
         }
     };
+
+    public int getJumpType() {
+        return jumpType;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public String getReferer() {
+        return referer;
+    }
+
+    public void setReferer(String referer) {
+        this.referer = referer;
+    }
 }

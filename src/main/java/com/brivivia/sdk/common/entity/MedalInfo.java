@@ -3,19 +3,31 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A medal of the user.
+ * A medal of the user: its name and icon.
  */
 public class MedalInfo implements Parcelable {
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("icon")
+    private String icon;
 
     public MedalInfo() {
     }
 
     protected MedalInfo(Parcel in) {
+        name = in.readString();
+        icon = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(icon);
     }
 
     @Override
@@ -34,4 +46,12 @@ public class MedalInfo implements Parcelable {
             return new MedalInfo[size];
         }
     };
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
 }

@@ -34,7 +34,7 @@ import account.UserManager;
 
 import util.AppUtils;
 import common.ImageLoader;
-import common.PayConfig;
+import utils.PayConfig;
 import common.ResourceIds;
 
 import log.Logger;

@@ -13,7 +13,7 @@ import com.brivivia.sdk.ui.fragment.SdkRebateFaqFragment;
 import com.brivivia.sdk.ui.fragment.SdkRebateListFragment;
 import com.brivivia.sdk.ui.widget.indicator.SdkTabIndicator;
 
-import core.PayConfig;
+import utils.PayConfig;
 import core.ResourceIds;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.AppContextHolder;
+import appcontext.AppContextHelper;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseSideListActivity;
@@ -84,7 +84,7 @@ public class SdkRecycleSubAccountActivity extends BaseSideListActivity<ListPrese
             }
             // Inflated against the list as parent but not attached, so layout params fit the
             // RecyclerView without adding the view.
-            LinearLayout emptyView = (LinearLayout) LayoutInflater.from(AppContextHolder.getContext())
+            LinearLayout emptyView = (LinearLayout) LayoutInflater.from(AppContextHelper.getAppContext())
                     .inflate(ResourceIds.Layouts.view_recycle_sub_account_empty, activity.recyclerView, false);
             TextView tipTV = (TextView) emptyView.findViewById(ResourceIds.RebateKeys.tv_empty_tip);
             TextView linkTV = (TextView) emptyView.findViewById(ResourceIds.RebateKeys.tv_empty_link);

@@ -189,7 +189,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
         // The parent's context is kept for the color, drawable and string lookups in
         // onBindViewHolder.
         context = parent.getContext();
-        return new AppViewHolder(LayoutInflater.from(AppContextHelper.getContext()).inflate(R.layout.app_item_coupon, parent, false));
+        return new AppViewHolder(LayoutInflater.from(AppContextHelper.getAppContext()).inflate(R.layout.app_item_coupon, parent, false));
     }
 
     /**

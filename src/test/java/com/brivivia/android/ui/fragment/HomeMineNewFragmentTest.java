@@ -1,0 +1,75 @@
+package com.brivivia.android.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivivia.sdk.common.user.UserInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import account.UserManager;
+import server.ServerTest;
+
+public class HomeMineNewFragmentTest extends ServerTest {
+
+    static HomeMineNewFragment show() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeMineNewFragment fragment = HomeMineNewFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    static void logIn(String userId) {
+        UserInfo user = new UserInfo();
+        user.setUserId(userId);
+        UserManager.saveUserInfo(user);
+    }
+
+    @Test
+    public void showsTheUsersNamePointsAndModules() throws Exception {
+        logIn("1");
+        HomeMineNewFragment fragment = show();
+        waitUntil(() -> "Player One".contentEquals(fragment.binding.tvNickname.getText()));
+        assertEquals("1280", fragment.binding.tvPointCount.getText().toString());
+        assertEquals("35.5", fragment.binding.tvGoCoinCount.getText().toString());
+        assertEquals("uid：1", fragment.binding.tvAccount.getText().toString());
+        assertEquals(View.GONE, fragment.binding.alphaButtonLogin.getVisibility());
+        assertEquals("在玩的游戏", fragment.binding.tvM1P1.getText().toString());
+        assertEquals("预约游戏", fragment.binding.tvM1Q2.getText().toString());
+        assertEquals(View.VISIBLE, fragment.binding.viewLineM1.getVisibility());
+        assertEquals(2, fragment.module2Adapter.getItemCount());
+        assertEquals("我的群聊", fragment.module2Adapter.getItem(0).getTitle());
+        assertEquals("广东 深圳", fragment.binding.layoutIpaddress.loginButton.getText().toString());
+    }
+
+    @Test
+    public void loggedOutCardOpensLogin() throws Exception {
+        UserManager.clearLoginInfo();
+        HomeMineNewFragment fragment = show();
+        waitUntil(() -> fragment.module2Adapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, fragment.binding.alphaButtonLogin.getVisibility());
+        assertEquals(View.GONE, fragment.binding.layoutUserInfo.getVisibility());
+        assertEquals("0", fragment.binding.tvPointCount.getText().toString());
+        fragment.binding.alphaButtonLogin.performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.brivivia.android.ui.activity.LoginByAccountActivity", login.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMedalWallDoesNotAlsoOpenLogin() {
+        logIn("1");
+        HomeMineNewFragment fragment = show();
+        fragment.binding.layoutMyMedalWall.performClick();
+        Intent wall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.brivivia.android.ui.activity.MedalWallActivity", wall.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
