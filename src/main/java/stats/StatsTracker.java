@@ -10,4 +10,9 @@ public class StatsTracker {
     public static void trackClick(String name) {
         Logger.debug("stats", "click " + name);
     }
+
+    /** Forgets the user the statistics were kept for (on logout). */
+    public static void reset() {
+        Logger.debug("stats", "reset");
+    }
 }

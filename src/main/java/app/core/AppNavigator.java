@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.brivivia.sdk.common.entity.ImageInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
 
 import com.brivivia.framework.base.BaseApplication;
@@ -107,5 +108,52 @@ public class AppNavigator {
         if (jumpInfo != null) {
             openWebUrl(jumpInfo.getJumpUrl());
         }
+    }
+
+    /** An image, in the viewer the system offers. */
+    public static void openImage(ImageInfo imageInfo) {
+        if (imageInfo != null) {
+            openWebUrl(imageInfo.getUrl());
+        }
+    }
+
+    /** The feedback form of one kind (typeId), under its title. */
+    public static void openFeedback(int typeId, String title) {
+        start(intentFor(ACTIVITY + "SubmitIssueActivity").putExtra("KEY_TYPE_ID", String.valueOf(typeId)).putExtra("KEY_TITLE", title));
+    }
+
+    /** Real-name verification. */
+    public static void openIdentity() {
+        startDeclared(intentFor(ACTIVITY + "IdentityActivity"));
+    }
+
+    /** The teen mode's page. */
+    public static void openTeenMode() {
+        start(intentFor(ACTIVITY + "YoungModeMainActivity"));
+    }
+
+    /** Turning the teen mode off. */
+    public static void openTeenModeSwitch() {
+        start(intentFor(ACTIVITY + "YoungModeCloseActivity"));
+    }
+
+    /** The game preferences; fromGuide when opened by the newbie guide rather than by the user. */
+    public static void navigateGamePreferences(boolean fromGuide) {
+        startDeclared(intentFor(ACTIVITY + "GamePreferencesActivity").putExtra("KEY_FROM_GUIDE", fromGuide));
+    }
+
+    /** Account and security. */
+    public static void openAccountSecurity() {
+        start(intentFor(ACTIVITY + "AccountSettingActivity"));
+    }
+
+    /** Cancelling the account, from its first step. */
+    public static void openAccountCancellation() {
+        start(intentFor(ACTIVITY + "AccountCancellationActivity").putExtra("cancellation_key", 1));
+    }
+
+    /** The main screen, on top of the screens it opened. */
+    public static void goToMainPage() {
+        start(intentFor(ACTIVITY + "MainActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

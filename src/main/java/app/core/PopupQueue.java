@@ -1,6 +1,6 @@
 package app.core;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;

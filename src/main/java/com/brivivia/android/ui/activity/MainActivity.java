@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 import lifecycle.AppExitHelper;
 
 import splash.SplashHelper;

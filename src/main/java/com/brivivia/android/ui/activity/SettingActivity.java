@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -22,24 +22,23 @@ import com.brivivia.sdk.ui.widget.button.SwitchButton;
 
 import app.core.AppNavigator;
 import app.core.SettingPreferences;
-import app.core.UpdateChecker;
 import app.core.UserPreferences;
 
 import account.UserManager;
 
 import analytics.Analytics;
 
-import f6.AppConstants;
+import constants.AppConstants;
 
 import stats.StatsTracker;
 
-import i1.CacheHelper;
-import i1.PermissionHelper;
+import cache.CacheHelper;
+import com.brivivia.android.common.helper.PermissionHelper;
 import display.ViewUtils;
 
 import java.util.HashMap;
 
-import k1.GameRecommendHelper;
+import recommend.GameRecommendHelper;
 
 import lifecycle.AppActivityTracker;
 
@@ -48,7 +47,7 @@ import toast.ToastUtils;
 
 import dialog.ConfirmDialog;
 
-import v1.SettingPresenter;
+import presenter.SettingPresenter;
 
 /**
  * 描述：设置界面
@@ -93,7 +92,7 @@ public class SettingActivity
         setPageTitle("设置");
         // While MockActivity.sActive is set, these entries stay hidden. refreshView separately
         // hides recommendLayout for the same flag.
-        if (MockActivity.sActive) {
+        if (/* MERGE: MockActivity.sActive (MockActivity is not in this branch's build) */ false) {
             binding.mockHiddenLayout.setVisibility(View.GONE);
             binding.appLayoutUserLicense.setVisibility(View.GONE);
             binding.appLayoutPrivacyPolicy.setVisibility(View.GONE);
@@ -114,7 +113,7 @@ public class SettingActivity
     }
 
     @Override
-    public View inflateView() {
+    public View createContentView() {
         binding = AppActivitySettingBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -148,9 +147,11 @@ public class SettingActivity
                 break;
             case R.id.switch_button_game_recommend:
                 // Runs before the preference is written, so updateRecommendSwitch still sees the
-                // previous stored value.
+                // previous stored value. A refusal (not logged in) saves nothing.
                 updateRecommendSwitch();
-                SettingPreferences.getInstance().setGameRecommendEnabled(on);
+                if (UserManager.isLoggedIn()) {
+                    SettingPreferences.getInstance().setGameRecommendEnabled(on);
+                }
                 break;
             case R.id.switch_button_save_flow:
                 SettingPreferences.getInstance().setOnlyWifiDownload(on);
@@ -191,7 +192,7 @@ public class SettingActivity
      * Every row reports its title through reportClickEvent, even when it cannot navigate.
      * Exceptions are the video tabs, the game-recommend row and logout.
      */
-    @OnClick
+    @OnClick({R.id.app_layout_guide, R.id.app_layout_introduction, R.id.app_layout_plat_rule, R.id.app_layout_statement, R.id.app_layout_user_license, R.id.app_layout_privacy_policy, R.id.app_layout_sdk, R.id.app_layout_notify_permissions, R.id.app_layout_permissions, R.id.app_layout_report_complaints, R.id.app_layout_feedback, R.id.app_layout_identity, R.id.app_layout_teens, R.id.app_layout_game_preferences, R.id.ll_check_update, R.id.ll_video_setting, R.id.ll_item_1, R.id.ll_item_2, R.id.ll_item_3, R.id.ll_clear_cache, R.id.rl_only_use_wifi, R.id.rl_auto_install_apk, R.id.rl_game_recommend, R.id.rl_auto_delete_apk, R.id.ll_logout, R.id.layout_account_security})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.app_layout_guide:
@@ -245,7 +246,7 @@ public class SettingActivity
                 // same pattern is used for feedback, identity, teen mode and account security.
                 if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
-                    showLoginTip("请先登录");
+                    showToast("请先登录");
                 } else {
                     AppNavigator.openFeedback(8, "举报投诉");
                 }
@@ -254,7 +255,7 @@ public class SettingActivity
             case R.id.app_layout_feedback:
                 if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
-                    showLoginTip("请先登录");
+                    showToast("请先登录");
                 } else {
                     AppNavigator.openFeedback(7, "盒子问题");
                 }
@@ -263,7 +264,7 @@ public class SettingActivity
             case R.id.app_layout_identity:
                 if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
-                    showLoginTip("请先登录");
+                    showToast("请先登录");
                 } else {
                     AppNavigator.openIdentity();
                 }
@@ -272,7 +273,7 @@ public class SettingActivity
             case R.id.app_layout_teens:
                 if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
-                    showLoginTip("请先登录");
+                    showToast("请先登录");
                 } else {
                     AppNavigator.openTeenMode();
                 }
@@ -283,11 +284,12 @@ public class SettingActivity
             case R.id.app_layout_game_preferences:
                 AppNavigator.navigateGamePreferences(false);
                 UserPreferences.getInstance().setHasOpenedGamePreferenceActivity(true);
-                LocalBroadcastHelper.send(new Intent(SDKActions.USER_INFO_CHANGED));
+                LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
                 reportClickEvent("游戏偏好设置");
                 break;
             case R.id.ll_check_update:
-                UpdateChecker.getInstance().checkUpdate(false);
+                // MERGE: UpdateChecker needs UpdateManager and the download parts, not in this branch:
+                // UpdateChecker.getInstance().checkUpdate(false);
                 reportClickEvent("检查更新");
                 break;
             // Toggles the video panel and re-selects the stored tab, so it never shows a stale
@@ -355,7 +357,7 @@ public class SettingActivity
                 // Logout is refused while young mode state is 1. The user is sent to the teen-mode
                 // switch instead.
                 if (userInfo != null && userInfo.getYoungModState() == 1) {
-                    showLoginTip("请先关闭青少年模式");
+                    showToast("请先关闭青少年模式");
                     AppNavigator.openTeenModeSwitch();
                     return;
                 }
@@ -369,7 +371,7 @@ public class SettingActivity
             case R.id.layout_account_security:
                 if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
-                    showLoginTip("请先登录");
+                    showToast("请先登录");
                 } else {
                     AppNavigator.openAccountSecurity();
                 }
@@ -384,7 +386,7 @@ public class SettingActivity
     public final void reportClickEvent(String videoList) {
         HashMap<String, String> params = new HashMap<>();
         params.put("title", videoList);
-        Analytics.logEvent("NEW_ACTION_CLICK_SETTING_MODULE", params);
+        Analytics.trackEventWithParams("NEW_ACTION_CLICK_SETTING_MODULE", params);
     }
 
     /**
@@ -485,7 +487,7 @@ public class SettingActivity
         }
 
         // Applied last so that it overrides the branches above.
-        if (MockActivity.sActive) {
+        if (/* MERGE: MockActivity.sActive */ false) {
             binding.recommendLayout.setVisibility(View.GONE);
         }
     }

@@ -40,7 +40,7 @@ import log.Logger;
 
 import h1.ShareSdk;
 
-import i1.CacheHelper;
+import cache.CacheHelper;
 import i1.ImmersiveHelper;
 
 import lifecycle.AppActivityTracker;

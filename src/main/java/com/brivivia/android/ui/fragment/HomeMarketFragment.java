@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.app.Activity;
 import android.content.Intent;

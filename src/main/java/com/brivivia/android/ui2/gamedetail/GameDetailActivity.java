@@ -1,6 +1,6 @@
 package com.brivivia.android.ui2.gamedetail;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

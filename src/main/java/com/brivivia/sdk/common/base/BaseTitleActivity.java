@@ -2,6 +2,7 @@ package com.brivivia.sdk.common.base;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -30,14 +31,27 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         setContentView(R.layout.sdk_activity_title);
         titleView = findViewById(R.id.tv_title);
         findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
+        ViewGroup container = findViewById(R.id.content_container);
+        View content = createContentView();
+        if (content != null) {
+            container.addView(content);
+        } else {
+            LayoutInflater.from(this).inflate(getLayoutId(), container, true);
+        }
         ButterKnife.bind(this);
         initView();
     }
 
     public abstract P createPresenter();
 
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /** The page's view when it is built in code or by a view binding; null to use getLayoutId. */
+    public View createContentView() {
+        return null;
+    }
 
     public void getIntentData() {
     }

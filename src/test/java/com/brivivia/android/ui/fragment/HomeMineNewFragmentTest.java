@@ -20,14 +20,14 @@ import server.ServerTest;
 
 public class HomeMineNewFragmentTest extends ServerTest {
 
-    static HomeMineNewFragment show() {
+    public static HomeMineNewFragment show() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeMineNewFragment fragment = HomeMineNewFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
 
-    static void logIn(String userId) {
+    public static void logIn(String userId) {
         UserInfo user = new UserInfo();
         user.setUserId(userId);
         UserManager.saveUserInfo(user);
