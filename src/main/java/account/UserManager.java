@@ -92,4 +92,18 @@ public class UserManager {
     private static String amount(double value) {
         return Double.isNaN(value) ? "0" : BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
+
+    public static String getBindPhone() {
+        return userInfo != null ? userInfo.getBindPhoneNum() : "";
+    }
+
+    /** How the account was made (the server's "type"): 0 by account, 1 by phone, 3 by a third party. */
+    public static int getRegisterType() {
+        return userInfo != null ? userInfo.getLoginType() : 0;
+    }
+
+    /** How the password is changed: 1 through the bound phone (phone-made accounts have none to give), else by the old one. */
+    public static int getPwdModifyType() {
+        return getRegisterType() == 1 ? 1 : 0;
+    }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import account.UserManager;
 import net.UrlEnvironment;
 
 import org.junit.After;
@@ -24,6 +25,12 @@ public abstract class ServerTest {
     public void startServer() throws Exception {
         server = StandInServer.start();
         System.setProperty(UrlEnvironment.BASE_URL_PROPERTY, server.getBaseUrl());
+    }
+
+    /** The next test starts logged out. */
+    @After
+    public void logOut() {
+        UserManager.clearLoginInfo();
     }
 
     @After

@@ -41,7 +41,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
     public String resultMessage;  //注销结果信息
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_account_cancellation;
     }
 

@@ -16,9 +16,6 @@ import com.brivivia.framework.base.BaseBroadcastReceiver;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
-import com.brivivia.sdk.ui.activity.BindPhoneActivity;
-import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
-import com.brivivia.sdk.ui.activity.ModifyPwdByPhoneActivity;
 
 import app.core.AppNavigator;
 
@@ -34,13 +31,13 @@ import broadcast.LocalBroadcastHelper;
 public class AccountSettingActivity extends BaseTitleActivity {
 
 
-    @BindView
+    @BindView(R.id.app_layout_bindphone)
     public View mLayoutBindPhone;
-    @BindView
+    @BindView(R.id.app_layout_pwd)
     public View mLayoutPwd;
-    @BindView
+    @BindView(R.id.app_layout_cancellation)
     public View mLayoutCancellation;
-    @BindView
+    @BindView(R.id.tv_phone)
     public TextView mTvPhone;
 
     public BaseBroadcastReceiver accountReceiver;
@@ -51,7 +48,7 @@ public class AccountSettingActivity extends BaseTitleActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_account_setting;
     }
 
@@ -104,14 +101,14 @@ public class AccountSettingActivity extends BaseTitleActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.app_layout_bindphone, R.id.app_layout_pwd, R.id.app_layout_cancellation})
     public void onClick(View view) {
         int id = view.getId();
 
         if (id == R.id.app_layout_bindphone) {
             if (TextUtils.isEmpty(UserManager.getBindPhone())) {
                 //未绑定手机号，进入绑定手机页面
-                Intent intent = new Intent(AccountSettingActivity.this, BindPhoneActivity.class);
+                Intent intent = new Intent().setClassName(AccountSettingActivity.this, "com.brivivia.sdk.ui.activity.BindPhoneActivity");
                 startActivity(intent);
 
             } else {
@@ -124,7 +121,7 @@ public class AccountSettingActivity extends BaseTitleActivity {
                     showToast("该账号无法换绑手机号，请联系客服处理");
                 } else {
                     // 已绑定手机号，进入重新绑定手机页面
-                    Intent intent = new Intent(AccountSettingActivity.this, AppReBindPhoneActivity.class);
+                    Intent intent = new Intent().setClassName(AccountSettingActivity.this, "com.brivivia.android.ui.activity.AppReBindPhoneActivity");
                     startActivity(intent);
                 }
             }
@@ -135,9 +132,9 @@ public class AccountSettingActivity extends BaseTitleActivity {
             // Modify type 1 changes the password through the bound phone. Any other value uses the
             // old-password page.
             if (type == 1) {
-                intent = new Intent(AccountSettingActivity.this, ModifyPwdByPhoneActivity.class);
+                intent = new Intent().setClassName(AccountSettingActivity.this, "com.brivivia.sdk.ui.activity.ModifyPwdByPhoneActivity");
             } else {
-                intent = new Intent(AccountSettingActivity.this, ModifyPwdActivity.class);
+                intent = new Intent().setClassName(AccountSettingActivity.this, "com.brivivia.sdk.ui.activity.ModifyPwdActivity");
             }
             startActivity(intent);
 

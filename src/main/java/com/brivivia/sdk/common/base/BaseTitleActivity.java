@@ -1,9 +1,11 @@
 package com.brivivia.sdk.common.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -70,5 +72,13 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     public void showToast(String message) {
         ToastUtils.show(message);
+    }
+
+    /** Closes the soft keyboard, if this page's focused view opened it. */
+    public void hideSoftInput(Context context) {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 }

@@ -1,0 +1,80 @@
+package com.brivivia.android.ui.activity;
+
+import static com.brivivia.android.ui.activity.SettingActivityTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.HomeMineNewFragmentTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import account.UserManager;
+import api.ApiRequest;
+import app.core.AppNavigator;
+import cancellation.AccountCancellationPresenter;
+import dialog.ConfirmDialog;
+import server.ServerTest;
+
+public class AccountCancellationActivityTest extends ServerTest {
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static AccountCancellationActivity openFromAccountSecurity() {
+        AppNavigator.openAccountSecurity();
+        AccountSettingActivity security = Robolectric.buildActivity(AccountSettingActivity.class, nextStarted()).setup().get();
+        click(security.mLayoutCancellation);
+        return Robolectric.buildActivity(AccountCancellationActivity.class, nextStarted()).setup().get();
+    }
+
+    @Test
+    public void walksItsStepsAndTheAccountIsGone() throws Exception {
+        HomeMineNewFragmentTest.logIn("2");
+        AccountCancellationActivity activity = openFromAccountSecurity();
+        click(activity.findViewById(R.id.btn_next));
+        waitUntil(() -> activity.tipFragment.isResumed());
+        click(activity.findViewById(R.id.btn_next));
+        waitUntil(() -> activity.verifyFragment.isResumed());
+        ((EditText) activity.findViewById(R.id.et_input)).setText("player2");
+        click(activity.findViewById(R.id.btn_next));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("注销账号确认", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        click(confirm.findViewById(R.id.btn_confirm));
+        waitUntil(() -> activity.resultFragment.isResumed());
+        assertEquals("账号已注销，感谢您的使用", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
+
+        click(activity.findViewById(R.id.btn_next));
+        assertTrue(activity.isFinishing());
+        assertFalse(UserManager.isLoggedIn());
+        assertEquals("com.brivivia.android.ui.activity.MainActivity", nextStarted().getComponent().getClassName());
+
+        HomeMineNewFragmentTest.logIn("2");
+        ApiRequest again = new ApiRequest(AccountCancellationPresenter.API_VERIFY).addParam("isphone", 0).addParam("data", "player2").send();
+        assertEquals("账号不存在", again.getMessage());
+    }
+
+    @Test
+    public void anAccountWithCoinsIsRefusedAtTheFirstStep() throws Exception {
+        HomeMineNewFragmentTest.logIn("1");
+        AccountCancellationActivity activity = openFromAccountSecurity();
+        click(activity.findViewById(R.id.btn_next));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
+        assertEquals("账号内还有未使用的金币或点券，暂不能注销", message.getText().toString());
+        assertTrue(activity.applyFragment.isResumed());
+        assertTrue(UserManager.isLoggedIn());
+    }
+}
