@@ -58,6 +58,7 @@ public class StandInServer {
         GameApis.install(this);
         MineApis.install(this);
         AccountApis.install(this);
+        SubscribeApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -103,11 +103,26 @@ public class AppNavigator {
         }
     }
 
-    /** Follows a jump: a jump with a url opens that page. */
+    /** Follows a jump: to the app's page of its type, else to its url. */
     public static void openJump(JumpInfo jumpInfo) {
-        if (jumpInfo != null) {
-            openWebUrl(jumpInfo.getJumpUrl());
+        if (jumpInfo == null) {
+            return;
         }
+        switch (jumpInfo.getJumpType()) {
+            case JumpInfo.TYPE_SUBSCRIBE_GAMES:
+                openSubscribeGames(null);
+                break;
+            case JumpInfo.TYPE_MESSAGE_CENTER:
+                openMessageCenter();
+                break;
+            default:
+                openWebUrl(jumpInfo.getJumpUrl());
+        }
+    }
+
+    /** The games a user pre-ordered; userId null for the logged-in user's own. */
+    public static void openSubscribeGames(String userId) {
+        start(intentFor(ACTIVITY + "SubscribeGamesActivity").putExtra("INTENT_KEY_USER_ID", userId));
     }
 
     /** An image, in the viewer the system offers. */
@@ -155,5 +170,10 @@ public class AppNavigator {
     /** The main screen, on top of the screens it opened. */
     public static void goToMainPage() {
         start(intentFor(ACTIVITY + "MainActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    /** The new games, on their pre-order tab. */
+    public static void toNewGameList(String source) {
+        start(intentFor(ACTIVITY + "NewGameActivity").putExtra("key_tab_index", 2).putExtra("KEY_SOURCE", source));
     }
 }

@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the app's list adapters: holds the rows and reports a tapped row to its listener.
+ * Base of the app's list adapters: holds the rows and reports a tapped or long-pressed row to its
+ * listeners.
  */
 public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -16,7 +17,16 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     }
 
     private final List<T> dataList = new ArrayList<>();
+    public interface OnItemLongClickListener<T> {
+        boolean onItemLongClick(int position, T item);
+    }
+
     private OnItemClickListener<T> onItemClickListener;
+    private OnItemLongClickListener<T> onItemLongClickListener;
+
+    public void setOnItemLongClickListener(OnItemLongClickListener<T> listener) {
+        this.onItemLongClickListener = listener;
+    }
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         this.onItemClickListener = listener;
@@ -58,6 +68,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
             if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                 onItemClickListener.onItemClick(pos, getItem(pos));
             }
+        });
+        holder.itemView.setOnLongClickListener(v -> {
+            int pos = holder.getBindingAdapterPosition();
+            return onItemLongClickListener != null && pos != RecyclerView.NO_POSITION
+                    && onItemLongClickListener.onItemLongClick(pos, getItem(pos));
         });
     }
 }

@@ -13,7 +13,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.CommonAppDownloadAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListLoadHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import account.UserManager;
@@ -44,13 +44,13 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
         public final SoftReference<SubscribeGamesActivity> activityRef;
 
         public SubscribeListHelper(SubscribeGamesActivity context) {
-            super(context.recyclerView, context.loadCallback);
+            super(context.recyclerView, context.listView);
             // The own-list wording and the new-games button apply only when the user is logged in
             // and userId is empty or matches the current user. Anyone else's list gets the plain
             // tip.
             boolean showButton = UserManager.isLoggedIn() && (TextUtils.isEmpty(context.userId)
                     || TextUtils.equals(UserManager.getUserId(), context.userId));
-            showNoContentTip(showButton ? "没有预约的游戏，快去看看新游吧>>" : "TA没有预约过游戏哦");
+            setEmptyText(showButton ? "没有预约的游戏，快去看看新游吧>>" : "TA没有预约过游戏哦");
             // Held softly so the helper does not keep the activity alive. Each create method falls
             // back to the base view once the reference is cleared.
             activityRef = new SoftReference<>(context);
@@ -66,24 +66,24 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
                     context.recyclerView, false);
             // tipView is only assigned here, and showTip uses it without a null check, so the
             // header has to exist before any page result arrives.
-            context.tipView = view.findViewById(R.ViewIds.tv_content);
+            context.tipView = view.findViewById(R.id.tv_content);
             return view;
         }
 
         @Override
-        public View createEmptyView() {
+        public View createFooterView() {
             SubscribeGamesActivity context = activityRef.get();
             if (context == null) {
-                return super.createEmptyView();
+                return super.createFooterView();
             }
             // Login state is read again here, so it reflects the moment the empty view is built.
             boolean showButton = UserManager.isLoggedIn() && (TextUtils.isEmpty(context.userId) ||
                     TextUtils.equals(UserManager.getUserId(), context.userId));
             return ScrollHelper.Builder
-                    .create(1)
-                    .setParentView(context.recyclerView)
-                    .setTip(getNoContentTip())
-                    .setOnClickListener(showButton ? new View.OnClickListener() {
+                    .newBuilder(1)
+                    .setRecyclerView(context.recyclerView)
+                    .setEmptyView(getEmptyView())
+                    .setClickListener(showButton ? new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             AppNavigator.toNewGameList(context.getPageSource());
@@ -101,13 +101,13 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
     }
 
     @Override
-    public ListLoadHelper.ViewProvider createViewProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new SubscribeListHelper(this);
     }
 
     @Override
-    public void onLoadFirstPageSuccess(PageResult<AppInfo> pageResult, boolean isRefresh) {
-        super.onLoadFirstPageSuccess(pageResult, isRefresh);
+    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean isRefresh) {
+        super.onRefreshSuccess(pageResult, isRefresh);
         showTip(pageResult);
     }
 
@@ -118,19 +118,19 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
     }
 
     public final void showTip(PageResult<AppInfo> resultInfo) {
-        if (resultInfo == null || TextUtils.isEmpty(resultInfo.getTips())) {
+        if (resultInfo == null || TextUtils.isEmpty(resultInfo.getTipText())) {
             tipView.setVisibility(View.GONE);
         } else {
             tipView.setVisibility(View.VISIBLE);
             // Tips are rendered as HTML markup.
-            tipView.setText(Html.fromHtml(resultInfo.getTips()));
+            tipView.setText(Html.fromHtml(resultInfo.getTipText()));
         }
     }
 
     @Override
     public void onItemClick(int position, AppInfo data) {
         if (data != null) {
-            AppNavigator.toAppDetail(data.getAppId(), data.getAppName(), getPageSource());
+            AppNavigator.openGameDetail(data.getAppId(), data.getAppName(), getPageSource());
         }
     }
 
@@ -179,7 +179,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
     public void onDeleteSuccess(String appId) {
         ProgressDialogManager.getInstance().dismiss();
         // The item is removed by the app ID reported back from the delete, not by list position.
-        adapter.removeItem(appId);
+        ((CommonAppDownloadAdapter) adapter).removeItem(appId);
         showToast("删除成功");
     }
 

@@ -6,9 +6,14 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Where a tap leads: a jump type and, for web pages, the url; referer is the page it was made on.
+ * Where a tap leads: a jump type (an app page, see TYPE_*) or else a web page's url; referer is the
+ * page it was made on.
  */
 public class JumpInfo implements Parcelable {
+
+    /** Jump types that open an app page; any other type opens the url. */
+    public static final int TYPE_SUBSCRIBE_GAMES = 2;
+    public static final int TYPE_MESSAGE_CENTER = 3;
 
     @SerializedName("type")
     private int jumpType;
