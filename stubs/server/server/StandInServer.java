@@ -59,6 +59,7 @@ public class StandInServer {
         MineApis.install(this);
         AccountApis.install(this);
         SubscribeApis.install(this);
+        MessageApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();

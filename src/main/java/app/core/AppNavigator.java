@@ -35,6 +35,10 @@ public class AppNavigator {
                 .putExtra("KEY_SOURCE", source));
     }
 
+    public static void openGameDetail(String appId) {
+        openGameDetail(appId, null, null);
+    }
+
     /** The games tab of the main screen, at its sub-tab. */
     public static void openGamesPage(int subTabId, String source) {
         start(intentFor("com.brivivia.android.ui.activity.MainActivity")
@@ -175,5 +179,10 @@ public class AppNavigator {
     /** The new games, on their pre-order tab. */
     public static void toNewGameList(String source) {
         start(intentFor(ACTIVITY + "NewGameActivity").putExtra("key_tab_index", 2).putExtra("KEY_SOURCE", source));
+    }
+
+    /** The extra page of the system messages: the customer service's messages. */
+    public static void openMsgExtraPage() {
+        start(intentFor(ACTIVITY + "AppServiceMsgActivity"));
     }
 }

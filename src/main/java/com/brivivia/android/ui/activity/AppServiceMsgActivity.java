@@ -10,6 +10,6 @@ public class AppServiceMsgActivity extends ServiceMsgActivity {
     @Override
     public void onJumpInfo(JumpInfo jump) {
         // Sends SDK message jumps through the app's navigator.
-        AppNavigator.handleJump(jump);
+        AppNavigator.openJump(jump);
     }
 }

@@ -131,7 +131,7 @@ public class MakeMoneyTaskListActivity
         }
 
         // 1、跳转action
-        AppNavigator.jump(dataItem.getJumpInfo());
+        AppNavigator.openJump(dataItem.getJumpInfo());
 
         // 2、自定义处理（延时提示）
         if (dataItem.getStatus() == 0

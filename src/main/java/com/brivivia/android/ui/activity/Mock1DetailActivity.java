@@ -131,7 +131,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyPresenter>
             String newUrl = url.substring(fromIndex + 9);
             newUrl = URLDecoder.decode(newUrl);
             if (!TextUtils.isEmpty(newUrl)) {
-              AppNavigator.jump(JumpInfo.parse(newUrl));
+              AppNavigator.openJump(JumpInfo.parse(newUrl));
             }
           }
           // Every link is consumed here, so the WebView never navigates away from the loaded

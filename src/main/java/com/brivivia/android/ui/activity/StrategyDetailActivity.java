@@ -141,7 +141,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                         url = URLDecoder.decode(url.substring(url.indexOf("jumpdata=") + "jumpdata=".length()));
                         if (!TextUtils.isEmpty(url)) {
                             JumpInfo jumpInfo = JumpInfo.parse(url);
-                            AppNavigator.jump(jumpInfo);
+                            AppNavigator.openJump(jumpInfo);
                         }
                     }
                     // Returns true for every non-empty URL, so the WebView never loads a link

@@ -226,7 +226,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 			MakeMoneyTaskInfo taskInfo = (MakeMoneyTaskInfo) obj;
 			// The jump always happens. The delayed submit below applies only to status 0 tasks
 			// that have a JSON param.
-			AppNavigator.handleJump(taskInfo.getJumpInfo());
+			AppNavigator.openJump(taskInfo.getJumpInfo());
 			if (taskInfo.getStatus() == 0 && taskInfo.getJumpInfo() != null
 					&& !TextUtils.isEmpty(taskInfo.getJumpInfo().getParam())) {
 				// 按跳转参数延时提交任务

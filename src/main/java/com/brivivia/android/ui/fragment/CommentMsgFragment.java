@@ -46,7 +46,7 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgPresenter, Co
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ActionTracker.track("OPEN_MSG_COMMENT_COMMUNION");
+            ActionTracker.trackAction("OPEN_MSG_COMMENT_COMMUNION");
         }
         // The newest id is marked read only when the page becomes visible. It is then cleared so
         // the same id is not marked again until a new list sets it.
@@ -66,7 +66,6 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgPresenter, Co
     @Override
     public void onLoadMoreSuccess(PageResult<CommentMsgInfo> pageResult, boolean isFinish) {
         super.onLoadMoreSuccess(pageResult, isFinish);
-        saveLatestCommentId(pageResult.getList());
     }
 
     @Override
@@ -76,6 +75,11 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgPresenter, Co
         // taken as the newest comment.
         if (paging.getPage() == 1) {
             saveLatestCommentId(pageResult.getList());
+        }
+        // Shown already (the list came after the page became visible): mark it read now.
+        if (getUserVisibleHint() && latestCommentId != null) {
+            PayConfig.getInstance().markCommentRead(latestCommentId);
+            latestCommentId = null;
         }
     }
 

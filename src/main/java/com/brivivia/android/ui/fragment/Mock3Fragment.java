@@ -17,7 +17,7 @@ public class Mock3Fragment extends BaseListFragment<Mock3Presenter, MockGameActi
         // non-null, otherwise the tap does nothing more.
         super.onItemClick(position, data);
         if (data != null && data.getJumpInfo() != null) {
-            AppNavigator.jump(data.getJumpInfo());
+            AppNavigator.openJump(data.getJumpInfo());
         }
     }
 

@@ -19,7 +19,7 @@ public class MsgFragment extends PersonalMsgFragment {
     @Override
     public void handleJump(JumpInfo jumpInfo) {
         // 进入跳转直达页面
-        AppNavigator.jump(jumpInfo);
+        AppNavigator.openJump(jumpInfo);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class MsgFragment extends PersonalMsgFragment {
         // The event is sent each time the page becomes visible, not once per creation.
         if (isVisibleToUser) {
             // 消息中心-系统消息
-            ActionTracker.onEvent("OPEN_MSG_SYSTEM");
+            ActionTracker.trackAction("OPEN_MSG_SYSTEM");
         }
     }
 }

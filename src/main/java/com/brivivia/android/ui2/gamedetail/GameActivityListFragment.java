@@ -157,7 +157,7 @@ public class GameActivityListFragment extends BaseListFragment<ListPresenter<Gam
             // Assumes getGameInfo() is non-null whenever a jumpInfo is present.
             jumpInfo.setSourceId(item.getGameInfo().getGameId());
             jumpInfo.setPageName(getFragmentPageName());
-            AppNavigator.jump(jumpInfo);
+            AppNavigator.openJump(jumpInfo);
         }
     }
 

@@ -592,7 +592,7 @@ public class GameDetailActivity
             Analytics.onEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
             JumpInfo jumpInfo = AppConfig.newbieWelfareJump;
             jumpInfo.setSource("游戏详情进入新人福利H5界面");
-            AppNavigator.jump(jumpInfo);
+            AppNavigator.openJump(jumpInfo);
             ModuleNavigator.onModuleEvent(getPageName(), getPrePageName(), "悬浮按钮-新人福利", "点击跳转");
         } else {
             // A logged-in tap with no usable welfare config or jump hides the icon instead of
@@ -624,7 +624,7 @@ public class GameDetailActivity
         binding.ivActivityFloat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppNavigator.jump(floatInfo.getJumpInfo());
+                AppNavigator.openJump(floatInfo.getJumpInfo());
                 StatsTracker.onFloatClick(appInfo, floatInfo);
                 ModuleNavigator.onModuleEvent(getPageName(), getPrePageName(), "悬浮按钮-活动", "点击跳转");
             }

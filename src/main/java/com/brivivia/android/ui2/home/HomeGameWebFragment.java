@@ -457,7 +457,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
                 } else {
                     jumpInfo.setSourceName(getPageSource());
                 }
-                AppNavigator.jump(jumpInfo);
+                AppNavigator.openJump(jumpInfo);
             }
         } catch (Exception e) {
             e.printStackTrace();

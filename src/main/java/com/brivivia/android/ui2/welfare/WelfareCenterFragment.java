@@ -76,7 +76,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
         if (info != null && info.getJumpInfo() != null) {
             JumpInfo jumpInfo = info.getJumpInfo();
             jumpInfo.setSource(getPageName() + "》胶囊banner");
-            AppNavigator.jump(jumpInfo);
+            AppNavigator.openJump(jumpInfo);
 
             ModuleNavigator.reportBannerClick(getReportModule(), getReportPage(), "胶囊banner", info.getTitle(), info.getId(), position);
         }
@@ -89,21 +89,21 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
      */
     private void onTimeGiftClick(View v) {
         WelfareCenterItem info = (WelfareCenterItem) v.getTag();
-        AppNavigator.jump(info.getJumpInfo());
+        AppNavigator.openJump(info.getJumpInfo());
 
         ModuleNavigator.reportItemClick(getReportModule(), getReportPage(), info.getTitle());
     }
 
     private void onSiftGiftClick(View v) {
         WelfareCenterItem info = (WelfareCenterItem) v.getTag();
-        AppNavigator.jump(info.getJumpInfo());
+        AppNavigator.openJump(info.getJumpInfo());
 
         ModuleNavigator.reportItemClick(getReportModule(), getReportPage(), info.getTitle());
     }
 
     private void onHotGiftClick(View v) {
         WelfareCenterItem info = (WelfareCenterItem) v.getTag();
-        AppNavigator.jump(info.getJumpInfo());
+        AppNavigator.openJump(info.getJumpInfo());
 
         ModuleNavigator.reportItemClick(getReportModule(), getReportPage(), info.getTitle());
     }
@@ -437,7 +437,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
         // the jump source, while the fixed top cards do not.
         JumpInfo jumpInfo = info.getJumpInfo();
         jumpInfo.setSource(getPageName());
-        AppNavigator.jump(jumpInfo);
+        AppNavigator.openJump(jumpInfo);
 
         ModuleNavigator.reportItemClick(getReportModule(), getReportPage(), info.getTitle());
     }
