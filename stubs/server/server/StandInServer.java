@@ -60,6 +60,7 @@ public class StandInServer {
         AccountApis.install(this);
         SubscribeApis.install(this);
         MessageApis.install(this);
+        BankApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -73,6 +74,12 @@ public class StandInServer {
     /** The base URL the app's URL setting takes. */
     public String getBaseUrl() {
         return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort() + "/?";
+    }
+
+    /** The SMS code last sent to a phone for a kind of use (type), as the phone would show it; null if none. */
+    public String sentSmsCode(String phone, int type) {
+        JsonElement code = BankApis.codes(this).get(phone + "#" + type);
+        return code == null ? null : code.getAsString();
     }
 
     public void stop() {

@@ -5,9 +5,19 @@ import android.content.pm.PackageInfo;
 import android.text.format.Formatter;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+import api.ApiRequest;
+import config.AppConfig;
+import task.RequestExecutor;
 
 /**
- * Screen measures, the app's version and sizes as text.
+ * Screen measures, the app's version, sizes as text, and the region data for address pickers.
  */
 public class ViewUtils {
 
@@ -37,5 +47,30 @@ public class ViewUtils {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    public interface LoadCallback {
+        void onFail();
+
+        void onSuccess();
+    }
+
+    /** The api of the provinces and their cities. */
+    public static final int API_REGIONS = 15144;
+
+    /** Loads the provinces and cities into AppConfig, then tells callback (on the main thread). */
+    public static void loadRegionData(LoadCallback callback) {
+        RequestExecutor.execute(() -> new ApiRequest(API_REGIONS).send(), request -> {
+            if (!request.isSuccess()) {
+                callback.onFail();
+                return;
+            }
+            JsonObject data = new Gson().fromJson(request.getData(), JsonObject.class);
+            AppConfig.provinceList = new Gson().fromJson(data.get("provinces"), new TypeToken<List<String>>() {
+            }.getType());
+            AppConfig.cityMap = new Gson().fromJson(data.get("cities"), new TypeToken<Map<String, List<String>>>() {
+            }.getType());
+            callback.onSuccess();
+        });
     }
 }

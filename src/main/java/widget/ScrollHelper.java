@@ -1,15 +1,59 @@
 package widget;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * State views of a list: the empty view shows while the list has no rows.
+ * State views: of a list, the empty view that shows while it has no rows (Builder); of a page's
+ * content, a loading or error text in its place until the content is shown.
  */
 public class ScrollHelper {
+
+    private final View content;
+    private final TextView stateView;
+
+    /** Takes content's place in its parent, so the state text can stand in for it. */
+    public ScrollHelper(View content) {
+        this.content = content;
+        ViewGroup parent = (ViewGroup) content.getParent();
+        int index = parent.indexOfChild(content);
+        ViewGroup.LayoutParams params = content.getLayoutParams();
+        parent.removeView(content);
+        FrameLayout frame = new FrameLayout(content.getContext());
+        frame.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        stateView = new TextView(content.getContext());
+        stateView.setGravity(Gravity.CENTER);
+        frame.addView(stateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.addView(frame, index, params);
+        showContent();
+    }
+
+    public void showLoading(String text) {
+        show(text, null);
+    }
+
+    /** The error text; a tap on it runs retry. */
+    public void showError(View.OnClickListener retry) {
+        show("加载失败，点击重试", retry);
+    }
+
+    public void showContent() {
+        stateView.setVisibility(View.GONE);
+        content.setVisibility(View.VISIBLE);
+    }
+
+    private void show(String text, View.OnClickListener click) {
+        stateView.setText(text);
+        stateView.setOnClickListener(click);
+        stateView.setVisibility(View.VISIBLE);
+        content.setVisibility(View.INVISIBLE);
+    }
 
     public static class Builder {
 

@@ -119,6 +119,12 @@ public class AppNavigator {
             case JumpInfo.TYPE_MESSAGE_CENTER:
                 openMessageCenter();
                 break;
+            case JumpInfo.TYPE_BIND_BANK_CARD:
+                openBindBankCard();
+                break;
+            case JumpInfo.TYPE_BOSS_BILL:
+                openBossBill();
+                break;
             default:
                 openWebUrl(jumpInfo.getJumpUrl());
         }
@@ -184,5 +190,15 @@ public class AppNavigator {
     /** The extra page of the system messages: the customer service's messages. */
     public static void openMsgExtraPage() {
         start(intentFor(ACTIVITY + "AppServiceMsgActivity"));
+    }
+
+    /** Binding the account the user is paid out to. */
+    public static void openBindBankCard() {
+        start(intentFor(ACTIVITY + "BindBankCardActivity"));
+    }
+
+    /** The "boss pays" promotion. */
+    public static void openBossBill() {
+        start(intentFor(ACTIVITY + "BossBillActivity"));
     }
 }

@@ -44,46 +44,46 @@ import presenter.BindBankCardPresenter;
  */
 public class BindBankCardActivity extends BaseTitleActivity<BindBankCardPresenter> implements BindBankCardPresenter.BankCardView, SmsCodePresenter.SmsCodeView {
 
-    @BindView
+    @BindView(R.id.app_layout_bankcard)
     public LinearLayout mAppLayoutBankcard;
 
-    @BindView
+    @BindView(R.id.et_name)
     public EditText mEtName;
 
-    @BindView
+    @BindView(R.id.et_idcard)
     public EditText mEtIdcard;
 
-    @BindView
+    @BindView(R.id.et_verify_code)
     public EditText mEtVerifyCode;
 
-    @BindView
+    @BindView(R.id.tv_phone_num)
     public TextView mTvPhoneNum;
 
-    @BindView
+    @BindView(R.id.tv_get_code)
     public TextView mTvGetCode;
 
-    @BindView
+    @BindView(R.id.tv_region)
     public TextView mTvRegion;
 
-    @BindView
+    @BindView(R.id.et_card_num)
     public EditText mEtCardNum;
 
-    @BindView
+    @BindView(R.id.et_card_num2)
     public EditText mEtCardNum2;
 
-    @BindView
+    @BindView(R.id.layout_content)
     public LinearLayout mLayoutContent;
 
-    @BindView
+    @BindView(R.id.scrollview)
     public ScrollView mScrollview;
 
-    @BindView
+    @BindView(R.id.btn_bind)
     public TextView mBtnBind;
 
-    @BindView
+    @BindView(R.id.tv_bank_name)
     public TextView mTvBankName;
 
-    @BindView
+    @BindView(R.id.tv_state)
     public TextView mTvState;
 
     public ScrollHelper loadingHelper;
@@ -166,7 +166,7 @@ public class BindBankCardActivity extends BaseTitleActivity<BindBankCardPresente
     }
 
     private void reloadData(View v) {
-        mPresenter.requestBankList();
+        presenter.requestBankList();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class BindBankCardActivity extends BaseTitleActivity<BindBankCardPresente
         mTvPhoneNum.setText(UserManager.getBindPhone());
     }
 
-    @OnClick
+    @OnClick({R.id.app_layout_bankcard, R.id.layout_upload_idcard, R.id.tv_get_code, R.id.btn_bind, R.id.tv_region})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
@@ -200,7 +200,7 @@ public class BindBankCardActivity extends BaseTitleActivity<BindBankCardPresente
                 break;
 
             case R.id.layout_upload_idcard: //上传身份证
-                Intent intent = new Intent(this, UploadIdcardActivity.class);
+                Intent intent = new Intent().setClassName(this, "com.brivivia.android.ui.activity.UploadIdcardActivity");
                 if (idImageList != null) {
                     // The extra needs an ArrayList, so the current list is copied into one.
                     intent.putStringArrayListExtra("KEY_ID_IMG", new ArrayList<>(idImageList));
@@ -278,7 +278,7 @@ public class BindBankCardActivity extends BaseTitleActivity<BindBankCardPresente
                     return;
                 }
 
-                mPresenter.bindBankCard(selectedBank.getName(), cardName, idCard,
+                presenter.bindBankCard(selectedBank.getName(), cardName, idCard,
                         city, cardNum, verifyCode, idImageList);
 
 
@@ -314,12 +314,12 @@ public class BindBankCardActivity extends BaseTitleActivity<BindBankCardPresente
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("绑定收款信息");
+        setPageTitle("绑定收款信息");
 
         loadingHelper = new ScrollHelper(mLayoutContent);
 
         // loadingHelper must exist before this request, because the load callbacks use it.
-        mPresenter.requestBankList();
+        presenter.requestBankList();
 
     }
 

@@ -14,6 +14,8 @@ public class JumpInfo implements Parcelable {
     /** Jump types that open an app page; any other type opens the url. */
     public static final int TYPE_SUBSCRIBE_GAMES = 2;
     public static final int TYPE_MESSAGE_CENTER = 3;
+    public static final int TYPE_BIND_BANK_CARD = 4;
+    public static final int TYPE_BOSS_BILL = 5;
 
     @SerializedName("type")
     private int jumpType;

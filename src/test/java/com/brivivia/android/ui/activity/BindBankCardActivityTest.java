@@ -1,0 +1,99 @@
+package com.brivivia.android.ui.activity;
+
+import static com.brivivia.android.ui.activity.SettingActivityTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import account.UserManager;
+import api.ApiRequest;
+import app.core.AppNavigator;
+import presenter.MinePresenter;
+import server.ServerTest;
+
+public class BindBankCardActivityTest extends ServerTest {
+
+    private static final String PHONE = "13800000001";
+
+    private static void pick(int position) {
+        ListView listView = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        listView.performItemClick(listView.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView findList(android.view.View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aWrongRepeatIsRefusedAndACompleteOneIsSaved() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserId("1");
+        user.setBindPhoneNum(PHONE);
+        UserManager.saveUserInfo(user);
+        AppNavigator.openBindBankCard();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BindBankCardActivity activity = Robolectric.buildActivity(BindBankCardActivity.class, intent).setup().get();
+        waitUntil(() -> PHONE.contentEquals(activity.mTvPhoneNum.getText()));
+
+        click(activity.mAppLayoutBankcard);
+        pick(2);
+        assertEquals("招商银行", activity.mTvBankName.getText().toString());
+        activity.mEtName.setText("张三");
+        activity.mEtIdcard.setText("44030119900101123X");
+        click(activity.mTvRegion);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getChildCount() == 2);
+        pick(0);
+        pick(1);
+        assertEquals("广东深圳", activity.mTvRegion.getText().toString());
+        click(activity.mTvGetCode);
+        waitUntil(() -> server.sentSmsCode(PHONE, 7) != null);
+        activity.mEtVerifyCode.setText(server.sentSmsCode(PHONE, 7));
+        click(activity.findViewById(R.id.layout_upload_idcard));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("KEY_ID_IMG", new ArrayList<>(Arrays.asList("front.jpg", "back.jpg"))));
+        assertEquals("已上传", activity.mTvState.getText().toString());
+
+        activity.mEtCardNum.setText("6225880112345678");
+        activity.mEtCardNum2.setText("6225880112345679");
+        click(activity.mBtnBind);
+        assertEquals("两次填写的银行卡号不一样", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        activity.mEtCardNum2.setText("6225880112345678");
+        click(activity.mBtnBind);
+        waitUntil(activity::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        String mine = new ApiRequest(MinePresenter.API_MINE_CONFIG).send().getData();
+        assertTrue(mine, mine.contains("\"cardno\":\"6225880112345678\"") && mine.contains("\"city\":\"广东深圳\""));
+    }
+}
