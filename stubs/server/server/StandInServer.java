@@ -61,6 +61,7 @@ public class StandInServer {
         SubscribeApis.install(this);
         MessageApis.install(this);
         BankApis.install(this);
+        BossBillApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -201,4 +201,10 @@ public class AppNavigator {
     public static void openBossBill() {
         start(intentFor(ACTIVITY + "BossBillActivity"));
     }
+
+    /** Recycling or redeeming sub-accounts, at a tab and a sub-tab. */
+    public static void startRecoveryActivity(int tabIndex, int subTabIndex) {
+        start(intentFor(ACTIVITY + "RecycleAltAccountActivity").putExtra("INTENT_KEY_TABINDEX", tabIndex)
+                .putExtra("INTENT_KEY_SUB_TABINDEX", subTabIndex));
+    }
 }

@@ -39,11 +39,11 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter> imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("老板买单");
+        setPageTitle("老板买单");
         setImmersive(true);
         initView();
         // Requested after initView, because showBill uses the views and adapters created there.
-        mPresenter.requestBossBill();
+        presenter.requestBossBill();
     }
 
     public final void initView() {
@@ -105,12 +105,12 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter> imple
      */
     private void onDownloadItemClick(int pos, Object data) {
         AppInfo appInfo = (AppInfo)data;
-        AppNavigator.startAppDetailActivity(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
+        AppNavigator.openGameDetail(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
     }
 
     private void onSubscribeItemClick(int pos, Object data) {
         AppInfo appInfo = (AppInfo)data;
-        AppNavigator.startAppDetailActivity(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
+        AppNavigator.openGameDetail(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
     }
 
     @Override
@@ -130,18 +130,18 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter> imple
 
         // Null lists become empty lists, so adapters never hold null.
         if (downloadedGames != null) {
-            downloadAdapter.setDataList(downloadedGames);
+            downloadAdapter.setData(downloadedGames);
         } else {
-            downloadAdapter.setDataList(new ArrayList<AppInfo>());
+            downloadAdapter.setData(new ArrayList<AppInfo>());
         }
         // The tips follow the download tab, since that tab is now shown. A null list gives "敬请期待".
         updateBottomTips(downloadedGames);
 
         // 预约游戏
         if (preDownloadGames != null) {
-            subscribeAdapter.setDataList(preDownloadGames);
+            subscribeAdapter.setData(preDownloadGames);
         } else {
-            subscribeAdapter.setDataList(new ArrayList<AppInfo>());
+            subscribeAdapter.setData(new ArrayList<AppInfo>());
         }
     }
 

@@ -292,7 +292,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
 
     @Override
     public void onItemClick(int position, AppInfo data) {
-        AppNavigator.startAppDetailActivity(data.getAppId(), data.getAppName(),getPageSource());
+        AppNavigator.openGameDetail(data.getAppId(), data.getAppName(),getPageSource());
     }
 
     @OnClick

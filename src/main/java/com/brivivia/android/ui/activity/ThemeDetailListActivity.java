@@ -77,7 +77,7 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
 
     @Override
     public void onItemClick(int position, AppInfo data) {
-        AppNavigator.toAppDetail(data.getAppId(), data.getAppName(), getPageSource());
+        AppNavigator.openGameDetail(data.getAppId(), data.getAppName(), getPageSource());
     }
 
 

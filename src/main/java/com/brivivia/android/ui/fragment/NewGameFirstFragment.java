@@ -124,7 +124,7 @@ public class NewGameFirstFragment extends BaseListFragment<ListPresenter, AppInf
     @Override
     public void onItemClick(int position, AppInfo data) {
         if (data != null) {
-            AppNavigator.startAppDetailActivity(data.getAppId(), data.getAppName(),getPageSource());
+            AppNavigator.openGameDetail(data.getAppId(), data.getAppName(),getPageSource());
             ActionTracker.track("ACTION_CLICK_NEW_GAME_FIRST_ITEM", data.getAppId());
         }
     }

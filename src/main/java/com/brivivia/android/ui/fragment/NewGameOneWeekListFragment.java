@@ -75,7 +75,7 @@ public class NewGameOneWeekListFragment extends BaseListFragment<CommonListPrese
     @Override
     public void onItemClick(int position, AppInfo data) {
         if (data != null) {
-            AppNavigator.startAppDetailActivity(data.getAppId(), data.getAppName(),getPageSource());
+            AppNavigator.openGameDetail(data.getAppId(), data.getAppName(),getPageSource());
             ActionTracker.track("ACTION_CLICK_NEW_GAME_WEEK_ITEM", data.getAppId());
         }
     }

@@ -104,7 +104,7 @@ public class OpenServerListFragment extends BaseListFragment<AppSearchPresenter,
 
     @Override
     public void onItemClick(int position, AppInfo data) {
-        AppNavigator.startAppDetailActivity(data.getAppId(), data.getAppName(),getPageSource());
+        AppNavigator.openGameDetail(data.getAppId(), data.getAppName(),getPageSource());
     }
 
     /**

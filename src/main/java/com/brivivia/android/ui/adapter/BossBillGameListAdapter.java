@@ -1,0 +1,7 @@
+package com.brivivia.android.ui.adapter;
+
+/**
+ * The games of the "boss pays" promotion, shown as the plain game list.
+ */
+public class BossBillGameListAdapter extends CommonAppDownloadAdapter {
+}
