@@ -1,5 +1,6 @@
 package support;
 
+import app.core.UserPreferences;
 import android.content.Context;
 
 /**
@@ -14,5 +15,9 @@ public class OaidHelper {
     }
 
     public void init(Context context) {
+    }
+
+    public String getOaid() {
+        return UserPreferences.getInstance().getString("oaid", "");
     }
 }

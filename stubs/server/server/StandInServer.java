@@ -65,6 +65,11 @@ public class StandInServer {
         PayApis.install(this);
         AccountPhoneApis.install(this);
         CommunityApis.install(this);
+        MineApis.install(this);
+        SubscribeApis.install(this);
+        MessageApis.install(this);
+        BankApis.install(this);
+        BossBillApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -78,6 +83,12 @@ public class StandInServer {
     /** The base URL the app's URL setting takes. */
     public String getBaseUrl() {
         return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort() + "/?";
+    }
+
+    /** The SMS code last sent to a phone (for any use; type is the use asked for), as the phone would show it; null if none. */
+    public String sentSmsCode(String phone, int type) {
+        JsonElement code = BankApis.codes(this).get(phone);
+        return code == null ? null : code.getAsString();
     }
 
     public void stop() {

@@ -1,5 +1,6 @@
 package account;
 
+import java.math.BigDecimal;
 import util.AppUtils;
 import android.content.Intent;
 
@@ -98,4 +99,76 @@ public class UserManager {
 
     public static String getWelfareBalanceText() {
         return AppUtils.formatMoney(getWelfareBalance());
-    }}
+    }
+
+    /** Forgets the logged-in user. */
+    public static void clearLoginInfo() {
+        userInfo = null;
+    }
+
+    /** Logs the user out and tells the app (SDKActions.LOGOUT_SUCCESS). */
+    public static void logout() {
+        clearLoginInfo();
+        LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.LOGOUT_SUCCESS));
+    }
+
+    /** 点券 (black coins). */
+    public static String getTicketCount() {
+        return userInfo != null ? amount(userInfo.getBlackCoin()) : "0";
+    }
+
+    /** 金币 (coins). */
+    public static String getGoCoinCount() {
+        return userInfo != null ? amount(userInfo.getCoin()) : "0";
+    }
+
+    /** 积分 (points). */
+    public static String getPointCount() {
+        return userInfo != null ? String.valueOf(userInfo.getScore()) : "0";
+    }
+
+    public static String getWelfareCoinCount() {
+        return userInfo != null ? amount(userInfo.getWelfareCoin()) : "0";
+    }
+
+    /** The VIP level, 0 for none. */
+    public static int getVipLevel() {
+        return userInfo != null ? userInfo.getIsVip() : 0;
+    }
+
+    /** Where the user's IP address is (province and city). */
+    public static String getIpAddress() {
+        return userInfo != null ? userInfo.getIpCity() : "";
+    }
+
+    public static String getUserChannelId() {
+        return userInfo != null ? userInfo.getUserChannelId() : "";
+    }
+
+    public static String getAdChannelId() {
+        return userInfo != null ? userInfo.getAdChannelId() : "";
+    }
+
+    /** The user's record as text, for the debug page. */
+    public static String getUserInfoText() {
+        return String.valueOf(userInfo);
+    }
+
+    private static String amount(double value) {
+        return Double.isNaN(value) ? "0" : BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+    }
+
+    public static String getBindPhone() {
+        return userInfo != null ? userInfo.getBindPhoneNum() : "";
+    }
+
+    /** How the account was made (the server's "type"): 0 by account, 1 by phone, 3 by a third party. */
+    public static int getRegisterType() {
+        return userInfo != null ? userInfo.getLoginType() : 0;
+    }
+
+    /** How the password is changed: 1 through the bound phone (phone-made accounts have none to give), else by the old one. */
+    public static int getPwdModifyType() {
+        return getRegisterType() == 1 ? 1 : 0;
+    }
+}

@@ -28,4 +28,9 @@ public class AppContextHelper {
 
     public static Context getContext() {
         return BaseApplication.getAppContext();
-    }}
+    }
+
+    public static Context getAppContext() {
+        return BaseApplication.getAppContext();
+    }
+}

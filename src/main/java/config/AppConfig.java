@@ -1,4 +1,6 @@
 package config;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Settings the server hands the app at start and pages fill in as they load: the sign-in rules
@@ -27,4 +29,14 @@ public class AppConfig {
     /** The strategy-collection campaign's tips page and its award text (HTML). */
     public static String collectStrategyTipsUrl;
     public static String collectStrategyAwardTips;
+
+    /** The app's filing (ICP) number, shown on the settings page when set. */
+    public static String icpNumber;
+
+    /** 1 when the server offers game-preference recommendations. */
+    public static int showGamePreferences;
+
+    /** The provinces, and each province's cities, for address pickers; loaded when first needed. */
+    public static List<String> provinceList;
+    public static Map<String, List<String>> cityMap;
 }

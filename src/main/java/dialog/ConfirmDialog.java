@@ -1,5 +1,6 @@
 package dialog;
 
+import android.util.DisplayMetrics;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -37,6 +38,9 @@ public class ConfirmDialog extends Dialog {
         ((TextView) findViewById(R.id.tv_message)).setText(message);
         Button cancel = findViewById(R.id.btn_cancel);
         cancel.setText(negativeText);
+        if (cancelTextColor != null) {
+            cancel.setTextColor(cancelTextColor);
+        }
         cancel.setOnClickListener(v -> dismiss());
         Button confirm = findViewById(R.id.btn_confirm);
         confirm.setText(positiveText);
@@ -70,5 +74,33 @@ public class ConfirmDialog extends Dialog {
     /** Only the negative button. */
     public void setSingleButton(boolean singleButton) {
         this.singleButton = singleButton;
+    }
+    private boolean showTitle;
+    private Integer cancelTextColor;
+
+    public void setDialogTitle(String title) {
+        this.title = title;
+    }
+
+    public void setShowTitle(boolean showTitle) {
+        this.showTitle = showTitle;
+    }
+
+    public void setCancelText(String text) {
+        this.negativeText = text;
+    }
+
+    public void setCancelTextColor(int color) {
+        this.cancelTextColor = color;
+    }
+
+    public void setConfirmButton(String text, View.OnClickListener listener) {
+        setPositiveButton(text, listener);
+    }
+
+    /** The dialog's size as fractions of the screen's width and height. */
+    public void setSizeRatio(double widthRatio, double heightRatio) {
+        DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
+        getWindow().setLayout((int) (metrics.widthPixels * widthRatio), (int) (metrics.heightPixels * heightRatio));
     }
 }

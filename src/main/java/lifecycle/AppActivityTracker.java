@@ -64,5 +64,4 @@ public class AppActivityTracker implements Application.ActivityLifecycleCallback
 
     @Override
     public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
-    }
-}
+    }}

@@ -1,5 +1,6 @@
 package module;
 
+import android.app.Activity;
 import log.Logger;
 
 /**
@@ -21,5 +22,9 @@ public class ModuleNavigator {
 
     public static void reportItemClick(String module, String page, String title) {
         Logger.debug(TAG, "item " + page + "/" + module + " " + title);
+    }
+
+    public static void navigateModule(Activity activity, String pageSource, String moduleTitle) {
+        Logger.debug("stats", "module " + pageSource + " -> " + moduleTitle);
     }
 }

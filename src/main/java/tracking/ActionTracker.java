@@ -20,4 +20,8 @@ public class ActionTracker {
     public static void trackAction(String action, String value) {
         Logger.debug("ActionTracker", value == null ? action : action + " " + value);
     }
+
+    public static void trackPage(String page) {
+        Logger.debug("action", "page " + page);
+    }
 }

@@ -47,6 +47,11 @@ public class ScrollHelper {
         }
     }
 
+    /** The loading state with its own text. */
+    public void showLoading(String text) {
+        showState(text, null);
+    }
+
     public void showLoading() {
         showState("加载中...", null);
     }

@@ -14,5 +14,4 @@ public class BaseBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Logger.debug(getClass().getSimpleName(), "received " + intent.getAction());
-    }
-}
+    }}

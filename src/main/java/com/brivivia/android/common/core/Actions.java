@@ -12,5 +12,4 @@ public class Actions {
     /** A comment, reply or strategy was posted. */
     public static final String SEND_COMMENT_SUCCESS = "com.brivivia.android.SEND_COMMENT_SUCCESS";
     /** A question or answer was posted. */
-    public static final String SUBMIT_QA_SUCCESS = "com.brivivia.android.SUBMIT_QA_SUCCESS";
-}
+    public static final String SUBMIT_QA_SUCCESS = "com.brivivia.android.SUBMIT_QA_SUCCESS";}

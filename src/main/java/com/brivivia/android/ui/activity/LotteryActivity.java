@@ -28,7 +28,7 @@ import tracking.ActionTracker;
 
 import utils.ActivityUtils;
 
-import helper.ViewTintUtils;
+import viewutil.ViewTintUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,14 +41,22 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         titleView = findViewById(R.id.tv_title);
         mBackView = findViewById(R.id.btn_back);
         mBackView.setOnClickListener(v -> onTitleBackClick());
-        LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
+        ViewGroup container = findViewById(R.id.content_container);
+        View content = createContentView();
+        if (content != null) {
+            container.addView(content);
+        } else {
+            LayoutInflater.from(this).inflate(getLayoutId(), container, true);
+        }
         ButterKnife.bind(this);
         initView();
     }
 
     public abstract P createPresenter();
 
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return 0;
+    }
 
     public void getIntentData() {
     }
@@ -137,5 +145,18 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     public void setTitleAction(int viewId, String text, View.OnClickListener listener) {
         ((TextView) findViewById(viewId)).setText(text);
         setTitleViewClickListener(viewId, listener);
+    }
+
+    /** The page's view when it is built in code or by a view binding; null to use getLayoutId. */
+    public View createContentView() {
+        return null;
+    }
+
+    /** Closes the soft keyboard, if this page's focused view opened it. */
+    public void hideSoftInput(Context context) {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 }

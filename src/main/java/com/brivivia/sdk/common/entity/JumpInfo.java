@@ -98,4 +98,20 @@ public class JumpInfo implements Parcelable {
             return null;
         }
     }
-}
+
+    /** Jump types that open an app page; any other type opens the url. */
+    public static final int TYPE_SUBSCRIBE_GAMES = 6;
+    public static final int TYPE_MESSAGE_CENTER = 7;
+    public static final int TYPE_BIND_BANK_CARD = 8;
+    public static final int TYPE_BOSS_BILL = 9;
+
+    @SerializedName("referer")
+    private String referer;
+
+    public String getPageSource() {
+        return referer;
+    }
+
+    public void setReferer(String referer) {
+        this.referer = referer;
+    }}

@@ -19,4 +19,14 @@ public class AlphaButton extends AppCompatButton {
         super.refreshDrawableState();
         setAlpha(!isEnabled() ? 0.4f : isPressed() ? 0.6f : 1f);
     }
+
+    public AlphaButton(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        setAlpha(!isEnabled() ? 0.4f : isPressed() ? 0.6f : 1f);
+    }
 }

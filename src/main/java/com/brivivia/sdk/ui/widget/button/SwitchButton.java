@@ -56,4 +56,17 @@ public class SwitchButton extends AppCompatTextView {
         setText(on ? "开" : "关");
         setTextColor(Color.WHITE);
         setBackgroundColor(on ? 0xFF2EB85C : 0xFFBBBBBB);
+    }
+
+    public SwitchButton(Context context) {
+        this(context, null);
+    }
+
+    public void setToggleState(boolean on) {
+        this.on = on;
+        show();
+    }
+
+    public void toggle() {
+        setToggleState(!on);
     }}
