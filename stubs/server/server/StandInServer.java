@@ -57,6 +57,7 @@ public class StandInServer {
         }
         GameApis.install(this);
         HomeApis.install(this);
+        OpenServerApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();

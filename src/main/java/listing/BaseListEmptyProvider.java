@@ -27,6 +27,8 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
     private Integer noMoreBackgroundColor;
     private View noMoreView;
     private boolean visibleToUser = true;
+    private boolean footerEnabled = true;
+    private Integer backgroundColor;
 
     public BaseListEmptyProvider(RecyclerView recyclerView, View listView) {
         this.recyclerView = recyclerView;
@@ -60,6 +62,16 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
 
     public void setNoMoreBackgroundColor(int color) {
         this.noMoreBackgroundColor = color;
+    }
+
+    /** The background of the views below the rows. */
+    public void setBackgroundColor(int color) {
+        this.backgroundColor = color;
+    }
+
+    /** false: no end-of-list line below the last page. */
+    public void setFooterEnabled(boolean footerEnabled) {
+        this.footerEnabled = footerEnabled;
     }
 
     /** The empty view, made once. */
@@ -111,7 +123,10 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
                 .setRecyclerView(recyclerView)
                 .setEmptyView(getEmptyView())
                 .build();
-        noMoreView = createNoMoreView();
+        if (backgroundColor != null) {
+            empty.setBackgroundColor(backgroundColor);
+        }
+        noMoreView = footerEnabled ? createNoMoreView() : null;
         if (noMoreView == null) {
             return empty;
         }

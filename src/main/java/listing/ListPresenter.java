@@ -23,6 +23,8 @@ public class ListPresenter<T> implements ListHelper.DataSource {
     private final int api;
     private final boolean fromSdk;
     private Map<String, Object> params = new LinkedHashMap<>();
+    /** Counts the loads; a reply to a load that a later one overtook is dropped. */
+    private int loads;
 
     public ListPresenter(ListHelper.View<T> view, Class<T> itemClass, int api, boolean fromSdk) {
         this.view = view;
@@ -42,16 +44,21 @@ public class ListPresenter<T> implements ListHelper.DataSource {
 
     @Override
     public void loadPage(int page) {
+        int load = ++loads;
+        Map<String, Object> sent = new LinkedHashMap<>(params);
         RequestExecutor.execute(() -> {
             ApiRequest request = new ApiRequest(api).addParam("page", page).addParam("pagesize", PAGE_SIZE);
             if (fromSdk) {
                 request.addParam("appid", AppContextHelper.getAppId());
             }
-            for (Map.Entry<String, Object> e : params.entrySet()) {
+            for (Map.Entry<String, Object> e : sent.entrySet()) {
                 request.addParam(e.getKey(), e.getValue());
             }
             return request.send();
         }, request -> {
+            if (load != loads) {
+                return;
+            }
             if (!request.isSuccess()) {
                 view.onLoadError(request.getMessage());
                 return;

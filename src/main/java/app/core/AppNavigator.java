@@ -35,4 +35,10 @@ public class AppNavigator {
                 .putExtra("subTabId", subTabId)
                 .putExtra("KEY_SOURCE", source));
     }
+
+    /** The legend-game search; a keyword is searched at once. */
+    public static void openChuanQiSearch(String keyword) {
+        start(intentFor("com.brivivia.android.ui.activity.ChuanqiSearchAppActivity")
+                .putExtra("SEARCH_KEY_WORD", keyword));
+    }
 }

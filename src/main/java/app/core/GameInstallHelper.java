@@ -10,7 +10,7 @@ import util.AppUtils;
 
 import display.ViewUtils;
 
-import model.DownloadTask;
+import download.DownloadTask;
 
 import lifecycle.AppActivityTracker;
 
@@ -21,7 +21,7 @@ import dialog.ConfirmDialog;
 
 import download.DownloadRepository;
 
-import support.InstallManager;
+import install.InstallManager;
 
 /**
  * 游戏安装辅助类

@@ -6,13 +6,13 @@ import com.brivivia.android.common.entity.UpdateInfo;
 import com.brivivia.android.ui.dialog.UpdateAppDialog;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import downloader.DownloadHelper;
+import download.DownloadHelper;
 
 import utils.ActivityUtils;
 
 import log.Logger;
 
-import model.DownloadTask;
+import download.DownloadTask;
 
 import java.lang.ref.SoftReference;
 

@@ -13,7 +13,7 @@ import download.DownloadTask;
 import utils.FileUtils;
 import toast.ToastUtils;
 
-import repository.DownloadRepository;
+import download.DownloadRepository;
 
 import install.InstallManager;
 

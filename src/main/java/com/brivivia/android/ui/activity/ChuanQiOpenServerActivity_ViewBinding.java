@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import f.DebouncedClickListener;
-import f.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ChuanQiOpenServerActivity to its fields and sends every bound click to
@@ -49,65 +49,65 @@ public class ChuanQiOpenServerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.et_keyword, "field 'mEtKeyword' and method 'onViewClick'");
-        target.mEtKeyword = ViewFinder.castView(view, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_keyword, "field 'mEtKeyword' and method 'onViewClick'");
+        target.mEtKeyword = Utils.castView(view, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
         this.viewEtKeyword = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_today, "field 'mBtnToday' and method 'onViewClick'");
-        target.mBtnToday = ViewFinder.castView(view, R.id.btn_today, "field 'mBtnToday'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_today, "field 'mBtnToday' and method 'onViewClick'");
+        target.mBtnToday = Utils.castView(view, R.id.btn_today, "field 'mBtnToday'", Button.class);
         this.viewBtnToday = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_future, "field 'mBtnFuture' and method 'onViewClick'");
-        target.mBtnFuture = ViewFinder.castView(view, R.id.btn_future, "field 'mBtnFuture'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_future, "field 'mBtnFuture' and method 'onViewClick'");
+        target.mBtnFuture = Utils.castView(view, R.id.btn_future, "field 'mBtnFuture'", Button.class);
         this.viewBtnFuture = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_history, "field 'mBtnHistory' and method 'onViewClick'");
-        target.mBtnHistory = ViewFinder.castView(view, R.id.btn_history, "field 'mBtnHistory'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_history, "field 'mBtnHistory' and method 'onViewClick'");
+        target.mBtnHistory = Utils.castView(view, R.id.btn_history, "field 'mBtnHistory'", Button.class);
         this.viewBtnHistory = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClick(clicked);
             }
         });
-        target.mLayoutNewestTime = ViewFinder.findRequiredView(source, R.id.layout_newest_time, "field 'mLayoutNewestTime'");
-        target.mTvNewestTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_newest_time, "field 'mTvNewestTime'", TextView.class);
+        target.mLayoutNewestTime = Utils.findRequiredView(source, R.id.layout_newest_time, "field 'mLayoutNewestTime'");
+        target.mTvNewestTime = Utils.findRequiredViewAsType(source, R.id.tv_newest_time, "field 'mTvNewestTime'", TextView.class);
         // The back button, search layout and search text have no field on the target. Only their
         // click handler is bound.
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClick'");
         this.viewBtnBack = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.layout_search, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.layout_search, "method 'onViewClick'");
         this.viewLayoutSearch = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_search, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClick'");
         this.viewTvSearch = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClick(clicked);

@@ -30,19 +30,20 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import app.core.AppNavigator;
 import app.core.UserPreferences;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 
 import java.util.List;
 
 import toast.ToastUtils;
+import utils.ActivityUtils;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import listing.BaseListEmptyProvider;
 
 import paging.PageResult;
 
-import v1.AppSearchPresenter;
+import presenter.AppSearchPresenter;
 
 /**
  * Search screen that switches between the history panel and the result list. History shows while
@@ -52,17 +53,17 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
 
     public AppSearchPresenter presenter;
 
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView mIvDelete;
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView mTvSearch;
-    @BindView
+    @BindView(R.id.layout_history_keys)
     public TagInfosChuanQiFlowLayout mLayoutHistoryKeys;
-    @BindView
+    @BindView(R.id.iv_history_del)
     public View mIvClearHistory;
-    @BindView
+    @BindView(R.id.layout_history)
     public View mLayoutHistory;
 
     public String hotWord = "";
@@ -71,7 +72,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
      * Loaded once when the activity is created and then changed in place. Every change is written
      * back through saveChuanQiSearchHistory.
      */
-    public List<String> historyKeys = UserPreferences.getInstance().getChuanQiSearchHistory();
+    public List<String> historyKeys = UserPreferences.getInstance().getChuanQiGameSearchHistory();
 
     @Override
     public int getLayoutId() {
@@ -104,33 +105,33 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
         historyKeys.clear();
         mIvClearHistory.setVisibility(View.GONE);
         mLayoutHistoryKeys.setTags(historyKeys);
-        UserPreferences.getInstance().saveChuanQiSearchHistory(historyKeys);
+        UserPreferences.getInstance().setChuanQiGameSearchHistory(historyKeys);
     }
 
     @Override
-    public void onDataLoaded(PageResult<AppInfo> result, boolean isRefresh) {
-        super.onDataLoaded(result, isRefresh);
+    public void onRefreshSuccess(PageResult<AppInfo> result, boolean isRefresh) {
+        super.onRefreshSuccess(result, isRefresh);
         mLayoutHistory.setVisibility(View.GONE);
-        mRefreshLayout.setVisibility(View.VISIBLE);
+        listView.setVisibility(View.VISIBLE);
         // Only a non-empty result resets the list to the top, so new results do not open at the
         // old scroll position.
         if (result != null && result.getList() != null && result.getList().size() > 0){
-            LinearLayoutManager layoutManager = (LinearLayoutManager)mRecyclerView.getLayoutManager();
+            LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
             layoutManager.scrollToPositionWithOffset(0,0);
             layoutManager.setStackFromEnd(false);
         }
     }
 
     @Override
-    public void onLoadError() {
-        super.onLoadError();
+    public void onLoadError(String message) {
+        super.onLoadError(message);
         mLayoutHistory.setVisibility(View.GONE);
-        mRefreshLayout.setVisibility(View.VISIBLE);
+        listView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public ListHelper.StateViewProvider createRecyclerConfig() {
-        ListHelper.StateViewProvider config = new BaseListEmptyProvider<>(mRecyclerView, mAdapter);
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
+        BaseListEmptyProvider<AppInfo> config = new BaseListEmptyProvider<>(recyclerView, listView);
         config.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
         config.setFooterEnabled(false);
         return config;
@@ -139,7 +140,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
     @Override
     public void onLoadEmpty() {
         mLayoutHistory.setVisibility(View.GONE);
-        mRefreshLayout.setVisibility(View.VISIBLE);
+        listView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -156,7 +157,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
             if (key.equals(historyKeys.get(i))){
                 historyKeys.remove(i);
                 historyKeys.add(0,key);
-                UserPreferences.getInstance().saveChuanQiSearchHistory(historyKeys);
+                UserPreferences.getInstance().setChuanQiGameSearchHistory(historyKeys);
                 mLayoutHistoryKeys.setTags(historyKeys);
                 return;
             }
@@ -165,7 +166,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
             historyKeys.remove(historyKeys.size() - 1);
         }
         historyKeys.add(0,key);
-        UserPreferences.getInstance().saveChuanQiSearchHistory(historyKeys);
+        UserPreferences.getInstance().setChuanQiGameSearchHistory(historyKeys);
         mLayoutHistoryKeys.setTags(historyKeys);
     }
 
@@ -199,7 +200,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
         super.initView();
 
         //背景色
-        mRefreshLayout.setBackgroundColor( getResources().getColor(R.color.app_chuanqi_bg));
+        listView.setBackgroundColor( getResources().getColor(R.color.app_chuanqi_bg));
 
         // 搜索输入框
         mEtKeyword.addTextChangedListener(new TextWatcher() {
@@ -213,7 +214,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
                 // icon.
                 if(TextUtils.isEmpty(s)) {
                     mLayoutHistory.setVisibility(View.VISIBLE);
-                    mRefreshLayout.setVisibility(View.GONE);
+                    listView.setVisibility(View.GONE);
                     mIvDelete.setVisibility(View.GONE);
                 } else {
                     mIvDelete.setVisibility(View.VISIBLE);
@@ -232,11 +233,11 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
                 // false leaves the event unconsumed.
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mLayoutHistory.setVisibility(View.GONE);
-                    mRefreshLayout.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.VISIBLE);
                     String key = mEtKeyword.getText().toString();
                     saveHistory(key);
-                    mPresenter.search(key);
-                    ChuanqiSearchAppActivity.this.hideSoftInput(ChuanqiSearchAppActivity.this);
+                    presenter.search(key);
+                    ActivityUtils.hideSoftKeyboard(ChuanqiSearchAppActivity.this);
                 }
                 return false;
             }
@@ -248,7 +249,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
                 // Gaining focus always switches back to the history panel.
                 if (hasFocus){
                     mLayoutHistory.setVisibility(View.VISIBLE);
-                    mRefreshLayout.setVisibility(View.GONE);
+                    listView.setVisibility(View.GONE);
                 }
             }
         });
@@ -257,7 +258,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
         mLayoutHistoryKeys.setOnTagClickListener(key -> fillKeyword(key));
 
         mLayoutHistory.setVisibility(View.VISIBLE);
-        mRefreshLayout.setVisibility(View.GONE);
+        listView.setVisibility(View.GONE);
         if (historyKeys.size() == 0) {
             mIvClearHistory.setVisibility(View.GONE);
         } else {
@@ -292,17 +293,17 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
 
     @Override
     public void onItemClick(int position, AppInfo data) {
-        AppNavigator.startAppDetailActivity(data.getAppId(), data.getAppName(),getPageSource());
+        AppNavigator.openGameDetail(data.getAppId(), data.getAppName(),getPageSource());
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.iv_delete, R.id.iv_history_del, R.id.tv_search})
     @Override
     public void onClick(View v) {
 
         switch (v.getId()) {
 
             case R.id.btn_back:
-                hideSoftInput(this);//软键盘退出
+                ActivityUtils.hideSoftKeyboard(this);//软键盘退出
                 onBackPressed();
                 break;
                 //清空搜索框
@@ -320,8 +321,8 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
                 dialog.setAutoDismiss(true);
                 dialog.setMessageTextSize(16);
                 // History is cleared only when the user confirms.
-                dialog.setConfirmButton("确定", view -> clearHistory(view));
-                dialog.setCancelButton("取消");
+                dialog.setPositiveButton("确定", view -> clearHistory(view));
+                dialog.setNegativeButton("取消");
                 dialog.show();
                 break;
 
@@ -342,13 +343,13 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
                 // Dropping focus lets the next tap on the field fire the focus listener and bring
                 // the history back.
                 mEtKeyword.clearFocus();
-                hideSoftInput(this);//软键盘退出
+                ActivityUtils.hideSoftKeyboard(this);//软键盘退出
                 mLayoutHistory.setVisibility(View.GONE);
-                mRefreshLayout.setVisibility(View.VISIBLE);
+                listView.setVisibility(View.VISIBLE);
 
                 String key = mEtKeyword.getText().toString();
                 saveHistory(key);
-                mPresenter.search(key);
+                presenter.search(key);
                 break;
             default:
                 break;

@@ -31,7 +31,7 @@ import analytics.Analytics;
 
 import utils.ActivityUtils;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 import display.ViewUtils;
 
 import java.util.HashMap;

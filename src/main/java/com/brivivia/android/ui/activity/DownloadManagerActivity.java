@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 
 import download.DownloadTask;
 
-import format.DownloadHelper;
+import download.DownloadHelper;
 
 import presenter.DownloadManagerPresenter;
 

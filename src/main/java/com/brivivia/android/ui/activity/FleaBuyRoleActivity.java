@@ -46,7 +46,7 @@ import pay.PayPresenter2;
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import widgets.RecyclerLayoutHelper;
 import widget.ScrollHelper;

@@ -21,7 +21,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.AppNavigator;
 
-import utils.ImmersiveHelper;
+import display.ImmersiveHelper;
 import display.ViewUtils;
 
 /**

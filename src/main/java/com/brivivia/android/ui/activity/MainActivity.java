@@ -92,7 +92,7 @@ import rank.RankConfig;
 import helper.ExposureTracker;
 import helper.ImCache;
 import helper.ImSession;
-import helper.ImmersiveHelper;
+import display.ImmersiveHelper;
 import helper.PathConfig;
 import display.ViewUtils;
 

@@ -38,7 +38,7 @@ import analytics.Analytics;
 import utils.ActivityUtils;
 import util.AppUtils;
 
-import helper.ImmersiveHelper;
+import display.ImmersiveHelper;
 import display.ViewUtils;
 
 import model.MakeMoneyData;

@@ -40,7 +40,7 @@ import utils.ActivityUtils;
 
 import stats.StatsTracker;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 import display.ViewUtils;
 
 import broadcast.LocalBroadcastHelper;

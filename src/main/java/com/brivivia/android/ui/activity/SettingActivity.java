@@ -46,7 +46,7 @@ import lifecycle.AppActivityTracker;
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import v1.SettingPresenter;
 

@@ -41,7 +41,7 @@ import log.Logger;
 import h1.ShareSdk;
 
 import i1.CacheHelper;
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 
 import lifecycle.AppActivityTracker;
 

@@ -31,7 +31,7 @@ import app.core.AppNavigator;
 import utils.ActivityUtils;
 import util.AppUtils;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 import display.ViewUtils;
 
 import j1.UserReturnTaskData;

@@ -26,7 +26,7 @@ import analytics.Analytics;
 
 import utils.ActivityUtils;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import account.UserManager;
 
 import broadcast.LocalBroadcastHelper;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import v1.YoungModeOpenPresenter;
 

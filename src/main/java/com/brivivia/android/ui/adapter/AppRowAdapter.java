@@ -1,5 +1,6 @@
 package com.brivivia.android.ui.adapter;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +17,13 @@ import com.bumptech.glide.Glide;
 
 /**
  * A list of games, one row each: icon, name and a line that each list words its own way
- * (describe).
+ * (describe). Lists with moving rows scroll that line sideways while they rest
+ * (setTextScrolling).
  */
 public abstract class AppRowAdapter extends BaseRecyclerAdapter<AppInfo, AppRowAdapter.ViewHolder> {
+
+    /** Whether the second lines scroll; null while the list never asked for it. */
+    private Boolean textScrolling;
 
     /** The row's second line for this game. */
     public abstract CharSequence describe(AppInfo appInfo, int position);
@@ -35,7 +40,23 @@ public abstract class AppRowAdapter extends BaseRecyclerAdapter<AppInfo, AppRowA
         AppInfo appInfo = getItem(position);
         holder.nameText.setText(appInfo.getAppName());
         holder.descText.setText(describe(appInfo, position));
+        if (textScrolling != null) {
+            holder.descText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            holder.descText.setSingleLine(true);
+            holder.descText.setSelected(textScrolling);
+        }
         Glide.with(holder.iconImage).load(appInfo.getIcon()).placeholder(R.drawable.app_img_default_icon).into(holder.iconImage);
+    }
+
+    /** Starts or stops the sideways scrolling of the rows' second lines, shown rows included. */
+    public void setTextScrolling(RecyclerView recyclerView, boolean scrolling) {
+        textScrolling = scrolling;
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+            if (holder instanceof ViewHolder) {
+                ((ViewHolder) holder).descText.setSelected(scrolling);
+            }
+        }
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

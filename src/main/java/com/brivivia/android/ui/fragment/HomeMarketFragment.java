@@ -48,7 +48,7 @@ import lifecycle.AppActivityTracker;
 
 import account.UserManager;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import t5.TopUpLauncher;
 

@@ -40,11 +40,11 @@ public class NewGameFirstFragment extends BaseListFragment<ListPresenter, AppInf
         fragment.initArguments(title, introduce);
         return fragment;
     }
-    @BindView
+    @BindView(R.id.layout_title_bar)
     public RelativeLayout mLayoutTitleBar;
-    @BindView
+    @BindView(R.id.iv_back)
     public AlphaImageView mIvBack;
-    @BindView
+    @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;
     public ImageLoadHelper imageLoader;
     public NewUiGameListAdapter gameAdapter;
@@ -77,7 +77,7 @@ public class NewGameFirstFragment extends BaseListFragment<ListPresenter, AppInf
         }
     };
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_fragment_title_common_list;
     }
 
@@ -95,23 +95,23 @@ public class NewGameFirstFragment extends BaseListFragment<ListPresenter, AppInf
     }
 
     @Override
-    public void onListLoaded(PageResult<AppInfo> result, boolean hasMore) {
-        super.onListLoaded(result, hasMore);
+    public void onLoadMoreSuccess(PageResult<AppInfo> result, boolean hasMore) {
+        super.onLoadMoreSuccess(result, hasMore);
         // A server time of 0 or less is ignored, so the adapter keeps its previous value.
-        if (result != null && result.getServerTime() > 0) {
+        if (result != null && result.getTimestamp() > 0) {
             if (this.adapter != null && this.adapter instanceof NewUiGameListAdapter)
-                ((NewUiGameListAdapter) this.adapter).setServerTime(result.getServerTime());
+                ((NewUiGameListAdapter) this.adapter).setServerTime(result.getTimestamp());
         }
         // Resumes loading in case a drag before the data arrived left it paused.
         resumeImageLoading();
     }
 
     @Override
-    public void onListRefreshed(PageResult<AppInfo> result, boolean hasMore) {
-        super.onListRefreshed(result, hasMore);
-        if (result != null && result.getServerTime() > 0) {
+    public void onRefreshSuccess(PageResult<AppInfo> result, boolean hasMore) {
+        super.onRefreshSuccess(result, hasMore);
+        if (result != null && result.getTimestamp() > 0) {
             if (this.adapter != null && this.adapter instanceof NewUiGameListAdapter)
-                ((NewUiGameListAdapter) this.adapter).setServerTime(result.getServerTime());
+                ((NewUiGameListAdapter) this.adapter).setServerTime(result.getTimestamp());
         }
         resumeImageLoading();
     }
@@ -124,8 +124,8 @@ public class NewGameFirstFragment extends BaseListFragment<ListPresenter, AppInf
     @Override
     public void onItemClick(int position, AppInfo data) {
         if (data != null) {
-            AppNavigator.startAppDetailActivity(data.getAppId(), data.getAppName(),getPageSource());
-            ActionTracker.track("ACTION_CLICK_NEW_GAME_FIRST_ITEM", data.getAppId());
+            AppNavigator.openGameDetail(data.getAppId(), data.getAppName(),getPageSource());
+            ActionTracker.onEvent("ACTION_CLICK_NEW_GAME_FIRST_ITEM", data.getAppId());
         }
     }
 
@@ -191,7 +191,7 @@ public class NewGameFirstFragment extends BaseListFragment<ListPresenter, AppInf
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView.setBackgroundResource(R.color.ppx_view_white);
-        imageLoader = new ImageLoadHelper(this, SubscribeListFragment.class.getSimpleName());
+        imageLoader = new ImageLoadHelper(this, NewGameFirstFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
         // Inside MainActivity the page shows its own title bar without a back button. In any other
         // host the bar is hidden.

@@ -19,14 +19,14 @@ import helper.ImageLoadHelper;
 
 import paging.PageResult;
 
-import paging.CommonListPresenter;
+import listing.ListPresenter;
 
 import tracking.ActionTracker;
 
 /**
  * 一周上新
  */
-public class NewGameOneWeekListFragment extends BaseListFragment<CommonListPresenter<AppInfo>, AppInfo> implements ImageLoadHelper.Callback {
+public class NewGameOneWeekListFragment extends BaseListFragment<ListPresenter<AppInfo>, AppInfo> implements ImageLoadHelper.Callback {
 
     public static NewGameOneWeekListFragment newInstance(String title, String introduce) {
         NewGameOneWeekListFragment fragment = new NewGameOneWeekListFragment();
@@ -43,8 +43,8 @@ public class NewGameOneWeekListFragment extends BaseListFragment<CommonListPrese
     }
 
     @Override
-    public CommonListPresenter<AppInfo> createPresenter() {
-        return new CommonListPresenter<>(this, AppInfo.class,
+    public ListPresenter<AppInfo> createPresenter() {
+        return new ListPresenter<>(this, AppInfo.class,
                 10217, false);
     }
 
@@ -54,16 +54,16 @@ public class NewGameOneWeekListFragment extends BaseListFragment<CommonListPrese
     }
 
     @Override
-    public void onListLoaded(PageResult<AppInfo> result, boolean hasMore) {
-        super.onListLoaded(result, hasMore);
+    public void onLoadMoreSuccess(PageResult<AppInfo> result, boolean hasMore) {
+        super.onLoadMoreSuccess(result, hasMore);
         // A drag before the data arrived may have paused loading, so it is resumed after each load
         // and each refresh.
         resumeImageLoading();
     }
 
     @Override
-    public void onListRefreshed(PageResult<AppInfo> result, boolean hasMore) {
-        super.onListRefreshed(result, hasMore);
+    public void onRefreshSuccess(PageResult<AppInfo> result, boolean hasMore) {
+        super.onRefreshSuccess(result, hasMore);
         resumeImageLoading();
     }
 
@@ -75,8 +75,8 @@ public class NewGameOneWeekListFragment extends BaseListFragment<CommonListPrese
     @Override
     public void onItemClick(int position, AppInfo data) {
         if (data != null) {
-            AppNavigator.startAppDetailActivity(data.getAppId(), data.getAppName(),getPageSource());
-            ActionTracker.track("ACTION_CLICK_NEW_GAME_WEEK_ITEM", data.getAppId());
+            AppNavigator.openGameDetail(data.getAppId(), data.getAppName(),getPageSource());
+            ActionTracker.onEvent("ACTION_CLICK_NEW_GAME_WEEK_ITEM", data.getAppId());
         }
     }
 
@@ -171,7 +171,7 @@ public class NewGameOneWeekListFragment extends BaseListFragment<CommonListPrese
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView.setBackgroundResource(R.color.ppx_view_white);
-        imageLoader = new ImageLoadHelper(this, SubscribeListFragment.class.getSimpleName());
+        imageLoader = new ImageLoadHelper(this, NewGameOneWeekListFragment.class.getSimpleName());
         recyclerView.addOnScrollListener(scrollListener);
     }
 

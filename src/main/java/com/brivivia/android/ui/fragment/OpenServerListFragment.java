@@ -50,28 +50,28 @@ public class OpenServerListFragment extends BaseListFragment<AppSearchPresenter,
         fragment.setArguments(bundle);
         return fragment;
     }
-    @BindView
+    @BindView(R.id.layout_title_bar)
     public RelativeLayout mLayoutTitleBar;
-    @BindView
+    @BindView(R.id.iv_back)
     public AlphaImageView mIvBack;
-    @BindView
+    @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;
 
     @Override
-    public void onListLoaded(PageResult<AppInfo> result, boolean hasMore) {
-        super.onListLoaded(result, hasMore);
+    public void onLoadMoreSuccess(PageResult<AppInfo> result, boolean hasMore) {
+        super.onLoadMoreSuccess(result, hasMore);
         dataLoaded = true;
     }
 
     @Override
-    public void onListRefreshed(PageResult<AppInfo> result, boolean hasMore) {
-        super.onListRefreshed(result, hasMore);
+    public void onRefreshSuccess(PageResult<AppInfo> result, boolean hasMore) {
+        super.onRefreshSuccess(result, hasMore);
         dataLoaded = true;
     }
 
     @Override
-    public ListHelper.StateViewProvider createHeaderDecorator() {
-        BaseListEmptyProvider<AppInfo> holder = new BaseListEmptyProvider<>(recyclerView, loadCallback);
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
+        BaseListEmptyProvider<AppInfo> holder = new BaseListEmptyProvider<>(recyclerView, listView);
         // The empty provider starts with the fragment's current visibility hint.
         holder.setVisibleToUser(getUserVisibleHint());
         return holder;
@@ -104,7 +104,7 @@ public class OpenServerListFragment extends BaseListFragment<AppSearchPresenter,
 
     @Override
     public void onItemClick(int position, AppInfo data) {
-        AppNavigator.startAppDetailActivity(data.getAppId(), data.getAppName(),getPageSource());
+        AppNavigator.openGameDetail(data.getAppId(), data.getAppName(),getPageSource());
     }
 
     /**
@@ -135,15 +135,15 @@ public class OpenServerListFragment extends BaseListFragment<AppSearchPresenter,
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Lazy load: the list is loaded the first time the tab becomes visible, once
-            // listHelper exists and nothing has loaded yet.
-            if (listHelper != null && !dataLoaded) {
-                listHelper.load();
+            // the list view exists and nothing has loaded yet.
+            if (recyclerView != null && !dataLoaded) {
+                reload();
             }
         }
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_fragment_title_common_list;
     }
 

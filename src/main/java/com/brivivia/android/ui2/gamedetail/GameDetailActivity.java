@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
 
-import b1.DownloadHelper;
+import download.DownloadHelper;
 
 import c6.ModuleNavigator;
 
@@ -69,7 +69,7 @@ import stats.StatsTracker;
 
 import log.Logger;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 import display.ViewUtils;
 
 import j1.DetailInfo;
@@ -81,13 +81,13 @@ import lifecycle.AppActivityTracker;
 
 import toast.ToastUtils;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import m7.c_2;
 
 import n7.b_2;
 
-import t5.InstallManager;
+import install.InstallManager;
 import widget.ScrollHelper;
 
 import v6.j_2;

@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 import app.core.AppNavigator;
 import app.core.ChannelChecker;
 
-import downloader.DownloadHelper;
+import download.DownloadHelper;
 
 import sharing.ShareOption;
 
@@ -60,16 +60,16 @@ import log.Logger;
 import sharesdk.ShareSdk;
 
 import display.ViewUtils;
-import task.DownloadTask;
+import download.DownloadTask;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
 import bus.EventBus;
-import util.FileUtils;
+import utils.FileUtils;
 import util.ImageSaver;
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import toast.ToastUtils;
 
 import params.CommonParamsBuilder;
@@ -78,9 +78,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import repository.DownloadRepository;
+import download.DownloadRepository;
 
-import helper.InstallManager;
+import install.InstallManager;
 import widget.ScrollHelper;
 
 import presenter.HomePresenter;

@@ -29,7 +29,7 @@ import java.util.List;
 
 import mvp.SignInPresenter;
 
-import popup.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import widget.ScrollHelper;
 

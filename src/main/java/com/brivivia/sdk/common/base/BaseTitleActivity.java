@@ -1,7 +1,9 @@
 package com.brivivia.sdk.common.base;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,15 +13,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivivia.sdk.R;
 
 import butterknife.ButterKnife;
+import log.Logger;
 
 /**
  * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
- * layout under the title bar, binds its views and lets the page set them up.
+ * layout under the title bar, binds its views and lets the page set them up. Each time the page
+ * leaves the front, the seconds it was shown (mPageDuration) are reported.
  */
 public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     public P presenter;
     private TextView titleView;
+    private String pageName;
+    private long resumedAt;
+    /** The seconds the page was last shown, set as it leaves the front. */
+    public long mPageDuration;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -28,7 +36,7 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         presenter = createPresenter();
         setContentView(R.layout.sdk_activity_title);
         titleView = findViewById(R.id.tv_title);
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
+        findViewById(R.id.btn_back).setOnClickListener(v -> onTitleBackClick());
         LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
         ButterKnife.bind(this);
         initView();
@@ -48,8 +56,50 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         titleView.setText(title);
     }
 
-    /** The page a screen opened from here was reached from: this page's title. */
+    /** The page a screen opened from here was reached from: this page's name. */
     public String getPageSource() {
-        return titleView.getText().toString();
+        return getPageName();
+    }
+
+    /** The page's name in reports; its title unless set. */
+    public String getPageName() {
+        return pageName != null ? pageName : titleView.getText().toString();
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    public void onTitleBackClick() {
+        finish();
+    }
+
+    public void setTitleBarVisible(boolean visible) {
+        findViewById(R.id.sdk_title_bar).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows a view of the title bar or the page and sets what a tap on it does. */
+    public void setViewClickListener(int viewId, View.OnClickListener listener) {
+        View view = findViewById(viewId);
+        view.setVisibility(View.VISIBLE);
+        view.setOnClickListener(listener);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumedAt = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mPageDuration = (SystemClock.elapsedRealtime() - resumedAt) / 1000;
+        reportPageDuration();
+    }
+
+    /** Reports how long the page was shown (mPageDuration). */
+    public void reportPageDuration() {
+        Logger.debug("PageDuration", getPageName() + " " + mPageDuration + "s");
     }
 }

@@ -1,9 +1,6 @@
 package com.brivivia.android.ui2.home.adapter;
 
 import android.text.TextUtils;
-import android.view.View;
-
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.ui.adapter.AppRowAdapter;
@@ -11,7 +8,8 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 /**
  * Small game rows of the home lists: the second line (optionally led by the rank and class and
- * followed by the package size) scrolls sideways while the list rests; resumeScroll / pauseScroll start and stop it.
+ * followed by the package size) scrolls sideways while the list rests; resumeScroll and
+ * pauseScroll start and stop it.
  */
 public class HomeSmallGameListAdapter extends AppRowAdapter {
 
@@ -19,7 +17,6 @@ public class HomeSmallGameListAdapter extends AppRowAdapter {
     private final RecyclerView recyclerView;
     private final boolean showRank;
     private final boolean showClass;
-    private boolean scrolling = true;
 
     public HomeSmallGameListAdapter(boolean showSize, RecyclerView recyclerView, boolean showRank, boolean showClass) {
         this.showSize = showSize;
@@ -44,30 +41,11 @@ public class HomeSmallGameListAdapter extends AppRowAdapter {
         return text;
     }
 
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        holder.descText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        holder.descText.setSingleLine(true);
-        holder.descText.setSelected(scrolling);
-    }
-
     public void resumeScroll() {
-        setScrolling(true);
+        setTextScrolling(recyclerView, true);
     }
 
     public void pauseScroll() {
-        setScrolling(false);
-    }
-
-    private void setScrolling(boolean scrolling) {
-        this.scrolling = scrolling;
-        for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            View row = recyclerView.getChildAt(i);
-            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(row);
-            if (holder instanceof ViewHolder) {
-                ((ViewHolder) holder).descText.setSelected(scrolling);
-            }
-        }
+        setTextScrolling(recyclerView, false);
     }
 }

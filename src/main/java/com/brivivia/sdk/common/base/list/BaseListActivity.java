@@ -26,6 +26,7 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     public RecyclerView recyclerView;
     public ViewGroup listView;
     public BaseRecyclerAdapter<T, ?> adapter;
+    private ListHelper.HeaderFooterFactory provider;
     private int page = 1;
     private boolean hasMore;
     private boolean loading;
@@ -52,7 +53,7 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         adapter = createAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
         recyclerView.setAdapter(adapter);
-        ListHelper.HeaderFooterFactory provider = createHeaderFooterProvider();
+        provider = createHeaderFooterProvider();
         addTo(R.id.header_container, provider.createHeaderView());
         addTo(R.id.footer_container, provider.createFooterView());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -84,6 +85,10 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         page = 1;
         this.hasMore = hasMore;
         adapter.setData(result.getList());
+        onPageShown(hasMore);
+        if (adapter.getDataSize() == 0) {
+            onLoadEmpty();
+        }
     }
 
     @Override
@@ -92,6 +97,17 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         page++;
         this.hasMore = hasMore;
         adapter.addData(result.getList());
+        onPageShown(hasMore);
+    }
+
+    private void onPageShown(boolean hasMore) {
+        if (provider instanceof BaseListEmptyProvider) {
+            ((BaseListEmptyProvider<?>) provider).onPageLoaded(hasMore);
+        }
+    }
+
+    /** Page 1 came back without rows. */
+    public void onLoadEmpty() {
     }
 
     @Override

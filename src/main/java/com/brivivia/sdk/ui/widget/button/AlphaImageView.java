@@ -1,0 +1,27 @@
+package com.brivivia.sdk.ui.widget.button;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * An image button that fades while it is pressed.
+ */
+public class AlphaImageView extends AppCompatImageView {
+
+    public AlphaImageView(Context context) {
+        this(context, null);
+    }
+
+    public AlphaImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setClickable(true);
+    }
+
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
+        setAlpha(pressed ? 0.5f : 1f);
+    }
+}
