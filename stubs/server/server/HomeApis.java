@@ -6,7 +6,11 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-/** Home lists: the newest games with their launch times, the week's new games, the rankings. */
+/**
+ * Home lists: the newest games with their launch times, the week's new games, the rankings; with
+ * the open-server lists, the search and the game packages. Installed once the server has its
+ * address (the packages' addresses are on it).
+ */
 class HomeApis {
 
     static final long WEEK = 7 * 86400;
@@ -15,6 +19,8 @@ class HomeApis {
         s.register(10241, params -> newGames(s, params, false));
         s.register(10217, params -> newGames(s, params, true));
         s.register(10243, params -> rank(s, params));
+        OpenServerApis.install(s);
+        DownloadApis.install(s);
     }
 
     /** A game with its launch time (opentime, seconds) set from the store's offset. */

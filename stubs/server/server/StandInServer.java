@@ -56,11 +56,10 @@ public class StandInServer {
             server.addProperty("opentime", startSeconds + server.get("open_offset").getAsLong());
         }
         GameApis.install(this);
-        HomeApis.install(this);
-        OpenServerApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();
+        HomeApis.install(this);
     }
 
     /** Answers api number api; each area's Apis class installs its own. */

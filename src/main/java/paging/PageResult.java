@@ -32,6 +32,14 @@ public class PageResult<T> {
         return result;
     }
 
+    /** One page holding all of these rows. */
+    public static <T> PageResult<T> of(List<T> list) {
+        PageResult<T> result = new PageResult<>();
+        result.list = list;
+        result.total = list.size();
+        return result;
+    }
+
     public List<T> getList() {
         return list;
     }

@@ -34,4 +34,17 @@ public class AppUtils {
             return 0;
         }
     }
+
+    /** Whether a package of this name is installed on the phone. */
+    public static boolean isAppInstalled(String packageName) {
+        if (packageName == null || packageName.isEmpty()) {
+            return false;
+        }
+        try {
+            BaseApplication.getAppContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

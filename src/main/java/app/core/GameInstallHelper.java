@@ -38,28 +38,28 @@ public class GameInstallHelper {
         if (appInfo == null) {
             return;
         }
-        AppInfo subApp = appInfo.getSubAppInfo(); //子游戏
-        String key = appInfo.getDownloadKey();
+        AppInfo subApp = appInfo.createQuickenCopy(); //子游戏
+        String key = appInfo.getFileHash();
         DownloadTask task = DownloadRepository.getTask(key);
         // Uses the sub-game's download key only when the main game has no task.
         if (task == null && subApp != null) {
-            key = subApp.getDownloadKey();
+            key = subApp.getFileHash();
         }
         task = DownloadRepository.getTask(key);
         // Installs only a task in state 5 whose file exists at the recorded path or at its
         // alternate path.
-        if (task != null && task.getState() == 5 && (FileUtils.isFileExists(task.getFilePath()) || FileUtils.isFileExists(ViewUtils.getAlternateFilePath(task.getFilePath())))) { //文件已存在 直接调安装
+        if (task != null && task.getState() == 5 && (FileUtils.exists(task.getFilePath()) || FileUtils.exists(ViewUtils.getAlternateFilePath(task.getFilePath())))) { //文件已存在 直接调安装
             String installPath = task.getFilePath();
             // Prefers the recorded path. The alternate path is used only when the recorded file is
             // gone.
-            if (!FileUtils.isFileExists(installPath)) {
+            if (!FileUtils.exists(installPath)) {
                 installPath = ViewUtils.getAlternateFilePath(task.getFilePath());
             }
             InstallManager.getInstance().install(installPath);
         } else {
             // With no finished file, the user is sent to the detail page to download again.
             ToastUtils.show("安装文件已删除，请重新下载");
-            AppNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), clkFrom);
+            AppNavigator.openGameDetail(appInfo.getAppId(), appInfo.getAppName(), clkFrom);
         }
     }
 
@@ -73,14 +73,14 @@ public class GameInstallHelper {
         if (appInfo == null) {
             return false;
         }
-        AppInfo subApp = appInfo.getSubAppInfo(); //子游戏
-        DownloadTask task = DownloadRepository.getTask(appInfo.getDownloadKey());
+        AppInfo subApp = appInfo.createQuickenCopy(); //子游戏
+        DownloadTask task = DownloadRepository.getTask(appInfo.getFileHash());
         if (task == null && subApp != null) {
-            task = DownloadRepository.getTask(subApp.getDownloadKey());
+            task = DownloadRepository.getTask(subApp.getFileHash());
         }
         // Uses the same readiness rule as reinstallApp, so the install button appears only when
         // reinstallApp would actually install.
-        return task != null && task.getState() == 5 && (FileUtils.isFileExists(task.getFilePath()) || FileUtils.isFileExists(ViewUtils.getAlternateFilePath(task.getFilePath())));
+        return task != null && task.getState() == 5 && (FileUtils.exists(task.getFilePath()) || FileUtils.exists(ViewUtils.getAlternateFilePath(task.getFilePath())));
     }
 
     /**
@@ -92,7 +92,7 @@ public class GameInstallHelper {
      */
     public static void downloadGameFromDialog(AppInfo appInfo, String clkFrom, View v) {
         // Opens the detail page instead of starting a download here.
-        AppNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), clkFrom);
+        AppNavigator.openGameDetail(appInfo.getAppId(), appInfo.getAppName(), clkFrom);
     }
 
     /**

@@ -25,13 +25,13 @@ public class WifiDownloadFinishReceiver extends BroadcastReceiver {
         String appId = intent.getStringExtra("appId");
         String appName = intent.getStringExtra("appName");
 
-        DownloadTask downloadTask = DownloadRepository.findByFileKey(fileKey);
+        DownloadTask downloadTask = DownloadRepository.getTask(fileKey);
         // 状态5且安装文件仍存在时才安装
         if (downloadTask != null && downloadTask.getState() == 5
-                && (FileUtils.exists(downloadTask.getFilePath()) || FileUtils.exists(ViewUtils.getFallbackPath(downloadTask.getFilePath())))){
+                && (FileUtils.exists(downloadTask.getFilePath()) || FileUtils.exists(ViewUtils.getAlternateFilePath(downloadTask.getFilePath())))){
             // The primary file path wins. The fallback path from ViewUtils is used only when the
             // primary file no longer exists.
-            String filePath = FileUtils.exists(downloadTask.getFilePath()) ? downloadTask.getFilePath() : ViewUtils.getFallbackPath(downloadTask.getFilePath());
+            String filePath = FileUtils.exists(downloadTask.getFilePath()) ? downloadTask.getFilePath() : ViewUtils.getAlternateFilePath(downloadTask.getFilePath());
             InstallManager.getInstance().install(filePath);
 
             // The install event is reported only when installation was started. It is not reported

@@ -21,8 +21,8 @@ import presenter.DownloadManagerPresenter;
 public class DownloadManagerActivity extends BaseListActivity<DownloadManagerPresenter, DownloadTask> implements DownloadManagerPresenter.DownloadManagerView {
     @Override
     public void onDownloadStateChanged(DownloadTask task, int progress) {
-        if (this.listAdapter != null) {
-            this.listAdapter.notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -32,7 +32,7 @@ public class DownloadManagerActivity extends BaseListActivity<DownloadManagerPre
         // so item views must carry task.getTag(). Rows that are off screen give null and are
         // skipped.
         if (status == 3) {
-            View itemView = this.listRecyclerView.findViewWithTag(task.getTag());
+            View itemView = this.recyclerView.findViewWithTag(task.getTag());
             if (itemView != null) {
                 ProgressBar progressBar = itemView.findViewById(R.id.app_downloading_progressbar);
                 TextView progressText = itemView.findViewById(R.id.app_tv_progress);
@@ -83,7 +83,7 @@ public class DownloadManagerActivity extends BaseListActivity<DownloadManagerPre
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_common_list;
     }
 

@@ -14,6 +14,7 @@ import com.brivivia.sdk.R;
 
 import butterknife.ButterKnife;
 import log.Logger;
+import mvp.BasePresenter;
 
 /**
  * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
@@ -96,6 +97,14 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         super.onPause();
         mPageDuration = (SystemClock.elapsedRealtime() - resumedAt) / 1000;
         reportPageDuration();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter instanceof BasePresenter) {
+            ((BasePresenter<?>) presenter).onDestroy();
+        }
+        super.onDestroy();
     }
 
     /** Reports how long the page was shown (mPageDuration). */

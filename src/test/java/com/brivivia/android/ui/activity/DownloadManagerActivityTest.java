@@ -1,0 +1,107 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import api.ApiRequest;
+import download.DownloadHelper;
+import download.DownloadRepository;
+import download.DownloadTask;
+import paging.PageResult;
+import server.ServerTest;
+
+public class DownloadManagerActivityTest extends ServerTest {
+
+    /** FileProvider keeps the first test's files folder for the process; each test has its own. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** A game of the rank list; each test downloads its own, as tasks last for the process. */
+    private AppInfo rankedGame(int position) {
+        return PageResult.parse(new ApiRequest(10243).addParam("id", 1).addParam("type", 1).send().getData(), AppInfo.class).getList().get(position);
+    }
+
+    private void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void aDownloadShowsItsProgressAndOffersToInstallWhenDone() throws Exception {
+        network(ConnectivityManager.TYPE_WIFI);
+        AppInfo game = rankedGame(0);
+        DownloadHelper.addTask(game);
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        DownloadTask task = DownloadRepository.getTask(game.getFileHash());
+        waitUntil(() -> activity.adapter.getDataList().contains(task));
+        waitUntil(() -> task.getState() == DownloadTask.STATE_FINISHED);
+        waitUntil(() -> {
+            activity.recyclerView.measure(0, 0);
+            activity.recyclerView.layout(0, 0, 1000, 1000);
+            return activity.recyclerView.findViewWithTag(task.getTag()) != null
+                    && "安装".contentEquals(((Button) activity.recyclerView.findViewWithTag(task.getTag()).findViewById(R.id.btn_action)).getText());
+        });
+        TextView progress = activity.recyclerView.findViewWithTag(task.getTag()).findViewById(R.id.app_tv_progress);
+        assertEquals("100.0%", progress.getText().toString());
+        assertTrue(new java.io.File(task.getFilePath()).length() > 300 * 1024);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent autoInstall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", autoInstall.getType());
+        activity.recyclerView.findViewWithTag(task.getTag()).findViewById(R.id.btn_action).performClick();
+        assertEquals(autoInstall.getData(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void withoutWifiADownloadWaitsForWifiAndEndsWithATapToInstall() throws Exception {
+        network(ConnectivityManager.TYPE_MOBILE);
+        AppInfo game = rankedGame(1);
+        DownloadHelper.addTask(game);
+        DownloadTask task = DownloadRepository.getTask(game.getFileHash());
+        assertEquals(DownloadTask.STATE_PAUSED, task.getState());
+
+        network(ConnectivityManager.TYPE_WIFI);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+        waitUntil(() -> task.getState() == DownloadTask.STATE_FINISHED);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> shadowOf(nm).size() == 1);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+}
