@@ -13,6 +13,11 @@ public class UserManager {
         userInfo = info;
     }
 
+    /** The logged-in user, null when nobody is. */
+    public static UserInfo getUserInfo() {
+        return userInfo;
+    }
+
     public static String getUserId() {
         return userInfo != null ? userInfo.getUserId() : "";
     }

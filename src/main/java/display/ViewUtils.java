@@ -2,6 +2,10 @@ package display;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
 
 import com.brivivia.framework.base.BaseApplication;
 
@@ -29,5 +33,36 @@ public class ViewUtils {
         if (intent != null) {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+    }
+
+    /** The package in an apk file, null when it can't be read. */
+    public static PackageInfo getPackageInfo(Context context, String apkPath) {
+        return context.getPackageManager().getPackageArchiveInfo(apkPath, 0);
+    }
+
+    /** The installed package of this name, null when there is none. */
+    public static PackageInfo findPackageInfo(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Opens the URL in the phone's browser. */
+    public static void openBrowser(String url) {
+        BaseApplication.getAppContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public static int getOsCode() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getDeviceName() {
+        return Build.MANUFACTURER + " " + Build.MODEL;
     }
 }

@@ -3,7 +3,9 @@ package util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 
 import com.brivivia.framework.base.BaseApplication;
 
@@ -46,5 +48,43 @@ public class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    public static String getVersionName() {
+        try {
+            Context context = BaseApplication.getAppContext();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static int getVersionCode() {
+        try {
+            Context context = BaseApplication.getAppContext();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /** The channel id as text. */
+    public static String getChannel() {
+        return String.valueOf(getChannelId());
+    }
+
+    /** The phone's IMEI, "" where the system does not give it out. */
+    public static String getImei() {
+        try {
+            TelephonyManager tm = (TelephonyManager) BaseApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = tm == null ? null : tm.getImei();
+            return imei == null ? "" : imei;
+        } catch (SecurityException | UnsupportedOperationException e) {
+            return "";
+        }
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
     }
 }

@@ -2,6 +2,7 @@ package widget;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.FrameLayout;
 
@@ -12,9 +13,42 @@ import com.brivivia.framework.base.BaseApplication;
 
 /**
  * State views of a list: the empty view shows while the list has no rows (mode 1); mode 2 makes
- * a plain empty view: a text, below a top margin, that may be tapped.
+ * a plain empty view: a text, below a top margin, that may be tapped. An instance is the state of
+ * one page view: its content, or an error over it that may be tapped to retry.
  */
 public class ScrollHelper {
+
+    private final View contentView;
+    private TextView errorView;
+
+    public ScrollHelper(View contentView) {
+        this.contentView = contentView;
+    }
+
+    /** The page loaded: its content shows. */
+    public void onLoadFinished() {
+        contentView.setVisibility(View.VISIBLE);
+    }
+
+    /** The error text replaces the content; a tap on it runs retry. */
+    public void showErrorView(View.OnClickListener retry) {
+        if (errorView == null) {
+            errorView = new TextView(contentView.getContext());
+            errorView.setText("加载失败，点击重试");
+            errorView.setGravity(Gravity.CENTER);
+            ((ViewGroup) contentView.getParent()).addView(errorView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        errorView.setOnClickListener(retry);
+        errorView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.GONE);
+    }
+
+    public void hideErrorView() {
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
+        }
+        contentView.setVisibility(View.VISIBLE);
+    }
 
     public static class Builder {
 

@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+
+import com.brivivia.sdk.common.entity.JumpInfo;
 
 import com.brivivia.framework.base.BaseApplication;
 
@@ -40,5 +43,24 @@ public class AppNavigator {
     public static void openChuanQiSearch(String keyword) {
         start(intentFor("com.brivivia.android.ui.activity.ChuanqiSearchAppActivity")
                 .putExtra("SEARCH_KEY_WORD", keyword));
+    }
+
+    /** A web page; title and source are for the page that shows it. */
+    public static void openWebPage(String url, String title, String source) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** The login screen. */
+    public static void openLogin() {
+        start(intentFor("com.brivivia.android.ui.activity.LoginByPhoneActivity"));
+    }
+
+    /** Where a tap leads: type 1 a game (param its id), type 2 a web page (param its URL). */
+    public static void jump(JumpInfo jumpInfo) {
+        if (jumpInfo.getType() == 1) {
+            openGameDetail(jumpInfo.getParam(), null, jumpInfo.getSourceName());
+        } else if (jumpInfo.getType() == 2) {
+            openWebPage(jumpInfo.getParam(), null, jumpInfo.getSourceName());
+        }
     }
 }

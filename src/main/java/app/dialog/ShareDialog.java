@@ -204,23 +204,23 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
       // 默认渠道
       switch (item.getType()) {
         case 1:
-          res = ShareSdk.shareToWeixin(shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getUrl(), shareInfo.getImageUrl(), null);
+          res = ShareSdk.shareToWeChat(shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getLinkUrl(), shareInfo.getImageUrl(), null);
           break;
 
         case 2:
-          res = ShareSdk.shareToWeixinCircle(shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getUrl(), shareInfo.getImageUrl(), null);
+          res = ShareSdk.shareToWeChatTimeline(shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getLinkUrl(), shareInfo.getImageUrl(), null);
           break;
 
         case 4:
-          res = ShareSdk.shareToQQ(shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getUrl(), shareInfo.getImageUrl(), null);
+          res = ShareSdk.shareToQQ(shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getLinkUrl(), shareInfo.getImageUrl(), null);
           break;
 
         case 5:
-          res = ShareSdk.shareToQzone(shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getUrl(), shareInfo.getImageUrl(), null);
+          res = ShareSdk.shareToQzone(shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getLinkUrl(), shareInfo.getImageUrl(), null);
           break;
 
         case 3:
-          res = ShareSdk.shareToSinaWeibo(shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getUrl(), shareInfo.getImageUrl(), null);
+          res = ShareSdk.shareToSinaWeibo(shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getLinkUrl(), shareInfo.getImageUrl(), null);
           break;
 
         default:

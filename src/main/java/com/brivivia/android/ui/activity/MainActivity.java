@@ -85,7 +85,7 @@ import stats.StatsTracker;
 
 import log.Logger;
 
-import share.ShareSdk;
+import social.ShareSdk;
 
 import rank.RankConfig;
 
@@ -100,7 +100,7 @@ import loading.LoadingHelper;
 
 import common.CacheUtils;
 import bus.EventBus;
-import common.ImageSaver;
+import util.ImageSaver;
 import toast.ToastUtils;
 
 import target.ImageTarget;

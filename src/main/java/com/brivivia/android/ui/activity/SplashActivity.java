@@ -38,7 +38,7 @@ import f6.RestartHelper;
 
 import log.Logger;
 
-import h1.ShareSdk;
+import social.ShareSdk;
 
 import i1.CacheHelper;
 import display.ImmersiveHelper;

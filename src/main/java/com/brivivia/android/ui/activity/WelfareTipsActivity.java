@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c1.ShareOption;
+import model.ShareOption;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.core.Actions;

@@ -42,9 +42,9 @@ import app.core.ChannelChecker;
 
 import download.DownloadHelper;
 
-import sharing.ShareOption;
+import model.ShareOption;
 
-import appcontext.AppContextHolder;
+import com.brivivia.framework.base.BaseApplication;
 
 import mvp.BasePresenter;
 import account.UserManager;
@@ -57,7 +57,7 @@ import tools.ShareJsonEncoder;
 import report.DownloadReporter;
 import log.Logger;
 
-import sharesdk.ShareSdk;
+import social.ShareSdk;
 
 import display.ViewUtils;
 import download.DownloadTask;
@@ -169,7 +169,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
 
     public static HomeGameWebFragment newInstance(String newUrl, String pageSource, String sourceExtra, String title) {
         HomeGameWebFragment fragment = new HomeGameWebFragment();
-        Bundle bundle = fragment.createArguments(pageSource, sourceExtra);
+        Bundle bundle = fragment.initArguments(pageSource, sourceExtra);
 
         bundle.putString(WEB_URL, newUrl);
         bundle.putString(TITLE, title);
@@ -193,7 +193,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ShareDialog.show(getActivity(), ShareInfo.fromJson(content), HomeGameWebFragment.this);
+                        ShareDialog.showWithListener(getActivity(), ShareInfo.fromJson(content), HomeGameWebFragment.this);
                     }
                 });
             } catch (Exception e) {
@@ -221,7 +221,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
                     ShareSdk.shareToQQ(shareTitle, content, linkUrl, imageUrl, null);
                     break;
                 case "qqTimeline":
-                    ShareSdk.shareToQQTimeline(shareTitle, content, linkUrl, imageUrl, null);
+                    ShareSdk.shareToQzone(shareTitle, content, linkUrl, imageUrl, null);
                     break;
                 default:
                     break;
@@ -248,7 +248,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
     }
 
     @Override
-    public View onCreateView() {
+    public View createContentView() {
         binding = AppFragmentHomeGameWebBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -389,7 +389,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
             if (NetworkUtils.isNetworkConnected()) {
                 DownloadHelper.addTask(appInfo);
                 String from = "H5页面";
-                DownloadReporter.reportStart(appInfo, from, getReportSource(), getReportExtra());
+                DownloadReporter.reportStart(appInfo, from, getPageSource(), getReferer());
             } else {
                 onDownloadError(appInfo.getFileHash());
             }
@@ -426,7 +426,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
 
     public void openApp2(String packageName) {
         Logger.debug(TAG, "_openApp" + packageName);
-        ViewUtils.openApp(getContext(), packageName);
+        ViewUtils.launchApp(getContext(), packageName);
     }
 
     public void copyToClipboard(String content) {
@@ -494,7 +494,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
 
     public final String getAppPackageName() {
         try {
-            return AppContextHolder.get().getPackageName();
+            return BaseApplication.getAppContext().getPackageName();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -702,7 +702,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         if (statusView == null) {
             return;
         }
-        Logger.log("显示异常");
+        Logger.debug(TAG, "显示异常");
         statusView.showErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -813,7 +813,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
                         DownloadTask task = DownloadRepository.getTask(fileHash);
                         progress = String.valueOf(DownloadHelper.getProgress(task));
                         if (state == 3) {
-                            speed = DownloadHelper.getSpeed(task);
+                            speed = DownloadHelper.getSpeedText(task);
                         }
                         speed = speed.replace("KB/s", "");
                     }
@@ -883,7 +883,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         }
         String hash = appInfo.getFileHash();
         String pkg = appInfo.getPackageName();
-        boolean isInstalled = ViewUtils.isInstalled(pkg);
+        boolean isInstalled = AppUtils.isAppInstalled(pkg);
         boolean isDownloaded = DownloadHelper.isDownloaded(hash);
         boolean isDownloading = DownloadRepository.isDownloading(hash);
         boolean isReadyToInstall = DownloadHelper.isReadyToInstall(hash);
@@ -920,8 +920,8 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
             jsonObject.put("osvc", ViewUtils.getOsCode());
             jsonObject.put("osvn", ViewUtils.getOsVersion());
             jsonObject.put("dm", ViewUtils.getDeviceName());
-            jsonObject.put("vc", ViewUtils.getVersionCode());
-            jsonObject.put("vn", ViewUtils.getVersionName());
+            jsonObject.put("vc", AppUtils.getVersionCode());
+            jsonObject.put("vn", AppUtils.getVersionName());
             jsonObject.put("chl", AppUtils.getChannel());
             return jsonObject.toString();
         } catch (JSONException e) {
@@ -1203,7 +1203,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
 
     public void updateTopBarAlpha(int t) {
         try {
-            int alpha = (int) Math.min(255.0F, t * 255.0F / AppUtils.dpToPx(300.0F));
+            int alpha = (int) Math.min(255.0F, t * 255.0F / ViewUtils.dpToPx(300.0F));
             if (alpha <= 80) {
                 alpha = 0;
             }

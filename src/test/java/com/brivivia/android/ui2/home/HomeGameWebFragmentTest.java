@@ -1,0 +1,68 @@
+package com.brivivia.android.ui2.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import api.ApiRequest;
+import download.DownloadRepository;
+import paging.PageResult;
+import server.FragmentHost;
+import server.ServerTest;
+
+public class HomeGameWebFragmentTest extends ServerTest {
+
+    private HomeGameWebFragment open() {
+        return FragmentHost.show(HomeGameWebFragment.newInstance("https://gamehub.example/h5/center", "首页", "", "游戏中心"));
+    }
+
+    @Test
+    public void loadsThePageWithTheCommonParamsAndAnswersItsBridge() throws Exception {
+        HomeGameWebFragment fragment = open();
+        String loaded = shadowOf(fragment.binding.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://gamehub.example/h5/center?platform=1&"));
+        HomeGameWebFragment.JsBridge bridge = (HomeGameWebFragment.JsBridge) shadowOf(fragment.binding.webView).getJavascriptInterface("BTGO");
+        assertEquals("", bridge.getUserInfo());
+
+        bridge.jumpToNativePage("{\"type\":1,\"param\":\"1005\"}");
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("1005", detail.getStringExtra("key_app_id"));
+        assertEquals("首页", detail.getStringExtra("KEY_SOURCE"));
+
+        AppInfo game = PageResult.parse(new ApiRequest(10243).addParam("id", 2).addParam("type", 1).send().getData(), AppInfo.class).getList().get(0);
+        String json = "{\"appId\":\"" + game.getAppId() + "\",\"appName\":\"" + game.getAppName() + "\",\"fileHash\":\"" + game.getFileHash()
+                + "\",\"packageName\":\"" + game.getPackageName() + "\",\"downloadUrl\":\"" + game.getDownloadUrl() + "\",\"fileSize\":" + game.getSize() + "}";
+        assertEquals(1, bridge.startDownload(json));
+        assertNotNull(DownloadRepository.getTask(game.getFileHash()));
+        waitUntil(() -> shadowOf(fragment.binding.webView).getLastLoadedUrl().startsWith("javascript:progressChangeCallBack("));
+
+        bridge.share("{\"title\":\"游戏中心\",\"content\":\"来玩\",\"link_url\":\"https://gamehub.example/h5/center\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void payLinksLeaveForTheirAppsAndTenpayPagesLoadWithTheirReferer() throws Exception {
+        HomeGameWebFragment fragment = open();
+        HomeGameWebFragment.WebClient client = fragment.new WebClient();
+        WebView webView = fragment.binding.webView;
+        assertTrue(client.shouldOverrideUrlLoading(webView, "weixin://wap/pay?prepayid=1"));
+        assertEquals(Uri.parse("weixin://wap/pay?prepayid=1"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "alipays://platformapi/startApp?x=1"));
+        assertEquals("alipays", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
+        client.shouldOverrideUrlLoading(webView, "https://wx.tenpay.com/pay?id=1");
+        assertEquals("https://pay.ipaynow.cn", shadowOf(webView).getLastAdditionalHttpHeaders().get("Referer"));
+    }
+}
