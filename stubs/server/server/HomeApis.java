@@ -21,6 +21,7 @@ class HomeApis {
         s.register(10243, params -> rank(s, params));
         OpenServerApis.install(s);
         DownloadApis.install(s);
+        SearchApis.install(s);
     }
 
     /** A game with its launch time (opentime, seconds) set from the store's offset. */

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 
@@ -62,5 +63,24 @@ public class AppNavigator {
         } else if (jumpInfo.getType() == 2) {
             openWebPage(jumpInfo.getParam(), null, jumpInfo.getSourceName());
         }
+    }
+
+    /** A tab of the main screen, with the extras that tab reads. */
+    public static void openMainTab(int tabId, Bundle extras) {
+        Intent intent = intentFor("com.brivivia.android.ui.activity.MainActivity").putExtra("tabId", tabId);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        start(intent);
+    }
+
+    /** Where a game the search did not find can be found instead: the games tab. */
+    public static void openWannaPlay() {
+        openGamesPage(1, "检索");
+    }
+
+    /** The game search; source is the page it was opened from. */
+    public static void openSearch(String source) {
+        start(intentFor("com.brivivia.android.ui2.search.SearchAppActivity").putExtra("KEY_SOURCE", source));
     }
 }

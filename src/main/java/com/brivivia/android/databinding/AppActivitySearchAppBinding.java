@@ -147,103 +147,103 @@ public final class AppActivitySearchAppBinding implements ViewBinding {
     // Any missing view breaks to the shared exception after this block. The block itself only
     // exits by returning a complete binding.
     missingId: {
-      id = R.ViewIds.bottom_img;
+      id = R.id.bottom_img;
       ImageView bottomImg = ViewBindings.findChildViewById(rootView, id);
       if (bottomImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_show_more_history_keys;
+      id = R.id.btn_show_more_history_keys;
       ImageView btnShowMoreHistoryKeys = ViewBindings.findChildViewById(rootView, id);
       if (btnShowMoreHistoryKeys == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_keyword;
+      id = R.id.et_keyword;
       EditText etKeyword = ViewBindings.findChildViewById(rootView, id);
       if (etKeyword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_history_del;
+      id = R.id.iv_history_del;
       ImageView ivHistoryDel = ViewBindings.findChildViewById(rootView, id);
       if (ivHistoryDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content_def;
+      id = R.id.layout_content_def;
       LinearLayout layoutContentDef = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentDef == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content_main;
+      id = R.id.layout_content_main;
       FrameLayout layoutContentMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_history;
+      id = R.id.layout_history;
       ConstraintLayout layoutHistory = ViewBindings.findChildViewById(rootView, id);
       if (layoutHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_history_keys;
+      id = R.id.layout_history_keys;
       TagInfosAppSearchHistoryFlowLayout layoutHistoryKeys = ViewBindings.findChildViewById(rootView, id);
       if (layoutHistoryKeys == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_hot_list;
+      id = R.id.layout_hot_list;
       LinearLayout layoutHotList = ViewBindings.findChildViewById(rootView, id);
       if (layoutHotList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_hot_list_data;
+      id = R.id.layout_hot_list_data;
       RecyclerView layoutHotListData = ViewBindings.findChildViewById(rootView, id);
       if (layoutHotListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_hot_list_title;
+      id = R.id.layout_hot_list_title;
       LinearLayout layoutHotListTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutHotListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_nested_scroller;
+      id = R.id.layout_nested_scroller;
       NestedScrollView layoutNestedScroller = ViewBindings.findChildViewById(rootView, id);
       if (layoutNestedScroller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_result_list;
+      id = R.id.search_result_list;
       RecyclerView searchResultList = ViewBindings.findChildViewById(rootView, id);
       if (searchResultList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_history_title;
+      id = R.id.tv_history_title;
       TextView tvHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

@@ -16,6 +16,7 @@ import mvp.BasePresenter;
 public abstract class BaseMvpActivity<P extends BasePresenter<?>> extends AppCompatActivity {
 
     public P presenter;
+    private String pageTitle;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,6 +44,17 @@ public abstract class BaseMvpActivity<P extends BasePresenter<?>> extends AppCom
     }
 
     public void getIntentData() {
+    }
+
+    /** The page's title (also the window's). */
+    public void setPageTitle(String title) {
+        pageTitle = title;
+        setTitle(title);
+    }
+
+    /** The page a screen opened from here was reached from: this page's title. */
+    public String getPageSource() {
+        return pageTitle;
     }
 
     @Override

@@ -17,9 +17,29 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
     private final List<T> dataList = new ArrayList<>();
     private OnItemClickListener<T> onItemClickListener;
+    private String moduleName;
+    private String pageSource;
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         this.onItemClickListener = listener;
+    }
+
+    /** The part of the page the list is (for reports). */
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    /** The page the list is on, handed on to the screens its rows open. */
+    public void setPageSource(String pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    public String getPageSource() {
+        return pageSource;
     }
 
     public List<T> getDataList() {

@@ -37,6 +37,7 @@ import tracking.ActionTracker;
 import java.util.List;
 
 import toast.ToastUtils;
+import utils.ActivityUtils;
 
 import dialog.ConfirmDialog;
 
@@ -70,7 +71,7 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
     }
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         binding = AppActivitySearchAppBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -79,7 +80,7 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
      * Text colour follows the current brand so the search button matches the bottom bar.
      */
     public final void applyTitleColor() {
-        binding.searchText.setTextColor(HomeBottomBar.getSelectTextColorByBrand());
+        binding.tvSearch.setTextColor(HomeBottomBar.getSelectTextColorByBrand());
     }
 
     @Override
@@ -112,29 +113,29 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
             case R.id.tv_search:
                 // An empty box falls back to the hint as the keyword. Only when both are empty is
                 // the search refused.
-                if (TextUtils.isEmpty(binding.keywordEditText.getText().toString())) {
-                    if (TextUtils.isEmpty(binding.keywordEditText.getHint().toString())) {
+                if (TextUtils.isEmpty(binding.etKeyword.getText().toString())) {
+                    if (TextUtils.isEmpty(binding.etKeyword.getHint().toString())) {
                         ToastUtils.show("请输入游戏名称/分类进行搜索");
                         return;
                     }
                     // setText fires the TextWatcher, which sets typing and starts a search.
                     // doSearch then resets typing and searches again, so the loading dialog still
                     // shows.
-                    binding.keywordEditText.setText(binding.keywordEditText.getHint());
+                    binding.etKeyword.setText(binding.etKeyword.getHint());
                 }
                 doSearch();
                 break;
             case R.id.iv_delete:
                 // Clearing the text also fires the TextWatcher's empty branch. Here the default
                 // content is restored explicitly as well.
-                binding.keywordEditText.setText("");
+                binding.etKeyword.setText("");
                 binding.searchResultList.setVisibility(View.GONE);
-                binding.defaultContentLayout.setVisibility(View.VISIBLE);
-                binding.bottomImage.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
+                binding.layoutContentDef.setVisibility(View.VISIBLE);
+                binding.bottomImg.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
                 showingHot = true;
                 break;
             case R.id.btn_back:
-                hideKeyboard(this);
+                ActivityUtils.hideSoftKeyboard(this);
                 onBackPressed();
                 break;
             case R.id.iv_history_del:
@@ -143,15 +144,15 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
                     return;
                 }
                 final ConfirmDialog confirmDialog = new ConfirmDialog(this, "确认清空全部历史记录？");
-                confirmDialog.setContentGravity(Gravity.CENTER);
-                confirmDialog.setContentBold(true);
-                confirmDialog.setContentTextSize(18);
+                confirmDialog.setMessageGravity(Gravity.CENTER);
+                confirmDialog.setMessageBold(true);
+                confirmDialog.setMessageTextSize(18);
                 confirmDialog.setPositiveButton("确定", this::clearHistory);
                 confirmDialog.setNegativeButton("取消");
                 confirmDialog.show();
                 break;
             case R.id.btn_show_more_history_keys:
-                binding.historyKeysLayout.expand();
+                binding.layoutHistoryKeys.expand();
                 break;
             case R.id.bottom_img:
                 // This page is finished only on the hot-apps route. On the wanna-play route it
@@ -174,10 +175,10 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
         // null list hides the whole hot section.
         loadingDialog.dismiss();
         if (hotKeys == null || hotKeys.size() == 0) {
-            binding.hotListLayout.setVisibility(View.GONE);
+            binding.layoutHotList.setVisibility(View.GONE);
         } else {
-            binding.hotListLayout.setVisibility(View.VISIBLE);
-            hotAdapter.setItems(hotKeys);
+            binding.layoutHotList.setVisibility(View.VISIBLE);
+            hotAdapter.setData(hotKeys);
         }
     }
 
@@ -186,36 +187,36 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
         loadingDialog.dismiss();
         // If the box was cleared while the request was in flight, the late result is dropped and
         // the default content stays.
-        if (TextUtils.isEmpty(binding.keywordEditText.getText())) {
+        if (TextUtils.isEmpty(binding.etKeyword.getText())) {
             binding.searchResultList.setVisibility(View.GONE);
-            binding.defaultContentLayout.setVisibility(View.VISIBLE);
-            binding.bottomImage.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
+            binding.layoutContentDef.setVisibility(View.VISIBLE);
+            binding.bottomImg.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
             showingHot = true;
             return;
         } else if (result != null && result.size() != 0) {
             binding.searchResultList.setVisibility(View.VISIBLE);
-            binding.defaultContentLayout.setVisibility(View.GONE);
-            resultAdapter.setItems(result);
-            binding.bottomImage.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
+            binding.layoutContentDef.setVisibility(View.GONE);
+            resultAdapter.setData(result);
+            binding.bottomImg.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
             showingHot = true;
         } else if (self != null && self.size() != 0) {
             binding.searchResultList.setVisibility(View.VISIBLE);
-            binding.defaultContentLayout.setVisibility(View.GONE);
-            resultAdapter.setItems(self);
-            binding.bottomImage.setImageResource(R.drawable.app_ic_app_search_to_wanna_play);
+            binding.layoutContentDef.setVisibility(View.GONE);
+            resultAdapter.setData(self);
+            binding.bottomImg.setImageResource(R.drawable.app_ic_app_search_to_wanna_play);
             showingHot = false;
         } else {
             ToastUtils.show("检索不到相关信息");
             binding.searchResultList.setVisibility(View.GONE);
-            binding.defaultContentLayout.setVisibility(View.VISIBLE);
-            binding.bottomImage.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
+            binding.layoutContentDef.setVisibility(View.VISIBLE);
+            binding.bottomImg.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
             showingHot = true;
         }
         // After a search started by typing, focus is dropped and requested again on the next
         // frame, so the input keeps focus once the list content changes.
         if (typing) {
-            binding.keywordEditText.clearFocus();
-            binding.keywordEditText.post(this::focusInputLater);
+            binding.etKeyword.clearFocus();
+            binding.etKeyword.post(this::focusInputLater);
         }
     }
 
@@ -254,7 +255,7 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isTouchOutsideEditText(v, ev)) {
-                hideFocusedKeyboard();
+                ActivityUtils.hideSoftKeyboard(this);
                 v.clearFocus();
             }
         }
@@ -273,40 +274,53 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
     private void onSearchBoxClick(View view) {
         // Clearing and then re-requesting focus on the next frame makes a tap on an already
         // focused box go through the focus change again.
-        binding.keywordEditText.clearFocus();
-        binding.keywordEditText.post(this::focusInput);
+        binding.etKeyword.clearFocus();
+        binding.etKeyword.post(this::focusInput);
     }
 
     private void focusInput() {
-        binding.keywordEditText.requestFocus();
+        binding.etKeyword.requestFocus();
     }
 
     private void focusInputDelayed() {
-        binding.keywordEditText.requestFocus();
+        binding.etKeyword.requestFocus();
     }
 
     private void focusInputLater() {
-        binding.keywordEditText.requestFocus();
+        binding.etKeyword.requestFocus();
     }
 
     public final void doSearch() {
         // Must be cleared before presenter.search so onRequestStart shows the loading dialog for
         // this request.
         typing = false;
-        final String text = binding.keywordEditText.getText().toString();
+        final String text = binding.etKeyword.getText().toString();
         presenter.search(text);
         validateKeyword(text);
-        binding.keywordEditText.clearFocus();
-        hideKeyboard(this);
+        binding.etKeyword.clearFocus();
+        ActivityUtils.hideSoftKeyboard(this);
     }
 
     private void applyHistoryKey(String key) {
-        binding.keywordEditText.setText(key);
+        binding.etKeyword.setText(key);
         doSearch();
     }
 
+    /**
+     * A searched keyword goes to the front of the history (once, at most 10 kept), which is saved
+     * and shown again. An empty keyword is not kept.
+     */
     public final void validateKeyword(String text) {
-        TextUtils.isEmpty(text);
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        historyKeys.remove(text);
+        historyKeys.add(0, text);
+        while (historyKeys.size() > 10) {
+            historyKeys.remove(historyKeys.size() - 1);
+        }
+        UserPreferences.getInstance().setGameSearchHistory(historyKeys);
+        refreshHistory();
     }
 
     public void initView() {
@@ -327,19 +341,19 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
         binding.searchResultList.setAdapter(resultAdapter);
 
         hotAdapter = new SearchAppHotAdapter("热门游戏", getPageSource());
-        binding.hotListDataList.setHasFixedSize(true);
-        binding.hotListDataList.setNestedScrollingEnabled(false);
-        binding.hotListDataList.setLayoutManager(new LinearLayoutManager(this));
-        binding.hotListDataList.setAdapter(hotAdapter);
+        binding.layoutHotListData.setHasFixedSize(true);
+        binding.layoutHotListData.setNestedScrollingEnabled(false);
+        binding.layoutHotListData.setLayoutManager(new LinearLayoutManager(this));
+        binding.layoutHotListData.setAdapter(hotAdapter);
         // The hot section stays hidden until onHotAppsLoaded delivers a non-empty list.
-        binding.hotListLayout.setVisibility(View.GONE);
+        binding.layoutHotList.setVisibility(View.GONE);
 
         refreshHistory();
 
-        binding.bottomImage.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
+        binding.bottomImg.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
 
-        binding.keywordEditText.setHint(AppConfig.searchHint);
-        binding.keywordEditText.addTextChangedListener(new TextWatcher() {
+        binding.etKeyword.setHint(AppConfig.searchHint);
+        binding.etKeyword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -351,49 +365,49 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
                 // content without a request.
                 if (TextUtils.isEmpty(s)) {
                     binding.searchResultList.setVisibility(View.GONE);
-                    binding.defaultContentLayout.setVisibility(View.VISIBLE);
-                    binding.bottomImage.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
+                    binding.layoutContentDef.setVisibility(View.VISIBLE);
+                    binding.bottomImg.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
                     showingHot = true;
                 } else {
                     typing = true;
-                    presenter.search(binding.keywordEditText.getText().toString());
+                    presenter.search(binding.etKeyword.getText().toString());
                 }
-                binding.deleteButton.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+                binding.ivDelete.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
             }
         });
-        binding.keywordEditText.setOnEditorActionListener(this::onEditorAction);
-        binding.keywordEditText.setOnClickListener(this::onSearchBoxClick);
+        binding.etKeyword.setOnEditorActionListener(this::onEditorAction);
+        binding.etKeyword.setOnClickListener(this::onSearchBoxClick);
         // Focus is requested again after one second, once the page has been laid out.
-        binding.keywordEditText.postDelayed(this::focusInputDelayed, 1000);
+        binding.etKeyword.postDelayed(this::focusInputDelayed, 1000);
 
-        binding.backButton.setOnClickListener(this);
-        binding.searchText.setOnClickListener(this);
-        binding.deleteButton.setOnClickListener(this);
-        binding.historyDeleteButton.setOnClickListener(this);
-        binding.showMoreHistoryKeysButton.setOnClickListener(this);
-        binding.bottomImage.setOnClickListener(this);
-        binding.historyKeysLayout.setOnTagClickListener(this::applyHistoryKey);
+        binding.btnBack.setOnClickListener(this);
+        binding.tvSearch.setOnClickListener(this);
+        binding.ivDelete.setOnClickListener(this);
+        binding.ivHistoryDel.setOnClickListener(this);
+        binding.btnShowMoreHistoryKeys.setOnClickListener(this);
+        binding.bottomImg.setOnClickListener(this);
+        binding.layoutHistoryKeys.setOnTagClickListener(this::applyHistoryKey);
         // The tag layout reports whether all tags fit, and that decides whether "show more" is
         // offered.
-        binding.historyKeysLayout.setOnShowStateListener(this::setShowMoreVisible);
+        binding.layoutHistoryKeys.setOnShowStateListener(this::setShowMoreVisible);
     }
 
     public final void refreshHistory() {
         if (historyKeys.size() == 0) {
-            binding.historyLayout.setVisibility(View.GONE);
+            binding.layoutHistory.setVisibility(View.GONE);
         } else {
-            binding.historyLayout.setVisibility(View.VISIBLE);
-            binding.historyKeysLayout.setTags(historyKeys);
+            binding.layoutHistory.setVisibility(View.VISIBLE);
+            binding.layoutHistoryKeys.setTags(historyKeys);
         }
     }
 
     private void clearHistory(View v) {
         historyKeys.clear();
-        UserPreferences.getInstance().saveGameSearchHistory(historyKeys);
+        UserPreferences.getInstance().setGameSearchHistory(historyKeys);
         refreshHistory();
     }
 
@@ -403,9 +417,9 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
      */
     private void setShowMoreVisible(boolean allShown) {
         if (allShown) {
-            binding.showMoreHistoryKeysButton.setVisibility(View.INVISIBLE);
+            binding.btnShowMoreHistoryKeys.setVisibility(View.INVISIBLE);
         } else {
-            binding.showMoreHistoryKeysButton.setVisibility(View.VISIBLE);
+            binding.btnShowMoreHistoryKeys.setVisibility(View.VISIBLE);
         }
     }
 }

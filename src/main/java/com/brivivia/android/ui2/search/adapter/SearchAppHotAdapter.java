@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 
 import app.core.AppNavigator;
 
-import image.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 搜索热门Adapter
@@ -82,8 +82,8 @@ public class SearchAppHotAdapter extends BaseRecyclerAdapter<AppInfo, SearchAppH
             // Loads with the application context, so the request is not bound to the activity's
             // lifecycle.
             Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon())
-                    .g(GlideOptions.DEFAULT)
-                    .V(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.iconImage);
 
             // Visibility is set in both branches because a recycled holder may still show the
@@ -103,7 +103,7 @@ public class SearchAppHotAdapter extends BaseRecyclerAdapter<AppInfo, SearchAppH
 
         private void onItemClick(View view) {
             final AppInfo appInfo = (AppInfo) view.getTag();
-            AppNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), pageSource);
+            AppNavigator.openGameDetail(appInfo.getAppId(), appInfo.getAppName(), pageSource);
         }
     }
 }

@@ -19,7 +19,7 @@ import app.core.AppNavigator;
 
 import helper.TextViewHelper;
 
-import image.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 搜索结果Adapter
@@ -65,8 +65,8 @@ public class SearchAppResultAdapter extends BaseRecyclerAdapter<AppInfo, SearchA
             // Loads with the application context, so the request is not bound to the activity's
             // lifecycle.
             Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon())
-                    .g(GlideOptions.DEFAULT)
-                    .V(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.iconImage);
 
             // Visibility is set in both branches because a recycled holder may still show the
@@ -97,7 +97,7 @@ public class SearchAppResultAdapter extends BaseRecyclerAdapter<AppInfo, SearchA
 
         private void onItemClick(View view) {
             final AppInfo appInfo = (AppInfo) view.getTag();
-            AppNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), pageSource);
+            AppNavigator.openGameDetail(appInfo.getAppId(), appInfo.getAppName(), pageSource);
         }
     }
 }

@@ -1,0 +1,40 @@
+package helper;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.TagInfo;
+
+import java.util.Locale;
+
+/**
+ * Fills a game row's label and discount views.
+ */
+public class TextViewHelper {
+
+    /** The game's labels in tagLayout; without labels, its summary in infoView instead. */
+    public static void showTags(LinearLayout tagLayout, TextView infoView, AppInfo appInfo) {
+        tagLayout.removeAllViews();
+        boolean any = appInfo.getTagList() != null && !appInfo.getTagList().isEmpty();
+        if (any) {
+            for (TagInfo tag : appInfo.getTagList()) {
+                TextView text = new TextView(tagLayout.getContext());
+                text.setText(tag.getName());
+                text.setPadding(0, 0, 12, 0);
+                tagLayout.addView(text);
+            }
+        }
+        tagLayout.setVisibility(any ? View.VISIBLE : View.GONE);
+        infoView.setVisibility(any ? View.GONE : View.VISIBLE);
+        infoView.setText(appInfo.getSummary());
+    }
+
+    /** "3.5折" for a discount below 10; hidden otherwise. */
+    public static void showDiscount(TextView discountView, float discount) {
+        boolean shown = discount > 0 && discount < 10;
+        discountView.setVisibility(shown ? View.VISIBLE : View.GONE);
+        discountView.setText(shown ? String.format(Locale.CHINA, "%.1f折", discount) : "");
+    }
+}
