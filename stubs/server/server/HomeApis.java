@@ -22,6 +22,7 @@ class HomeApis {
         OpenServerApis.install(s);
         DownloadApis.install(s);
         SearchApis.install(s);
+        ListApis.install(s);
     }
 
     /** A game with its launch time (opentime, seconds) set from the store's offset. */

@@ -29,6 +29,7 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 import mvp.BasePresenter;
 
 import analytics.Analytics;
+import utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,22 +44,22 @@ import org.json.JSONObject;
  */
 public class BestAppListActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
 
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView mIvDelete;
 
-    @BindView
+    @BindView(R.id.view_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public NoScrollViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.view_line)
     public View mViewLine;
 
-    @BindView
+    @BindView(R.id.view_divider)
     public View mViewDivider;
 
     public MainFragmentPagerAdapter pagerAdapter;
@@ -85,7 +86,7 @@ public class BestAppListActivity extends BaseTitleActivity {
             // 键盘搜索键：按关键字过滤当前标签页
             String content = mEtKeyword.getText().toString();
             filterCurrentTab(content);
-            hideSoftKeyboard(this);
+            ActivityUtils.hideSoftKeyboard(this);
         }
         return false;
     }
@@ -93,7 +94,7 @@ public class BestAppListActivity extends BaseTitleActivity {
     @Override
     public void onTitleBackClick() {
         // Hides the keyboard before the base back handling runs.
-        hideSoftKeyboard(this);
+        ActivityUtils.hideSoftKeyboard(this);
         super.onTitleBackClick();
     }
 
@@ -122,13 +123,13 @@ public class BestAppListActivity extends BaseTitleActivity {
         if (index != currentTabIndex) {
             mEtKeyword.setText("");
             filterCurrentTab("");
-            hideSoftKeyboard(this);
+            ActivityUtils.hideSoftKeyboard(this);
         }
         mViewPager.setCurrentItem(index);
         currentTabIndex = index;
     }
 
-    public final void initView() {
+    public final void initTabs() {
         // The config is JSON. Each of "normal", "discount" and "h5" set to 1 adds that tab, always
         // in that order. For example, {"discount":1,"h5":1} puts 折扣 at 0 and H5 at 1.
         // KEY_TAB_INDEX refers to these built positions.
@@ -226,7 +227,7 @@ public class BestAppListActivity extends BaseTitleActivity {
                 mSimpleViewPagerIndicator.setVisibility(View.GONE);
                 mViewDivider.setVisibility(View.VISIBLE);
                 mViewPager.setNoScroll(true);
-                setTitleText("H5");
+                setPageTitle("H5");
             }
         } else {
             selectTab(0);
@@ -244,7 +245,7 @@ public class BestAppListActivity extends BaseTitleActivity {
         return R.layout.app_activity_best_app;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_delete)
     public void onClick(View view) {
         if (view.getId() == R.id.iv_delete) {
             mEtKeyword.setText("");
@@ -254,9 +255,9 @@ public class BestAppListActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The title is set before initView, which may replace it with "H5".
-        setTitleText("精品大作");
-        initView();
+        // The title is set before initTabs, which may replace it with "H5".
+        setPageTitle("精品大作");
+        initTabs();
     }
 
     @Override
@@ -266,8 +267,8 @@ public class BestAppListActivity extends BaseTitleActivity {
         // Fixed entrance fields identify this page in the duration event.
         map.put("entranceID", "79");
         map.put("entranceName", "精品大作");
-        map.put("duration", String.valueOf(mDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
+        map.put("duration", String.valueOf(mPageDuration));
+        Analytics.onEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
     }
 
     /**

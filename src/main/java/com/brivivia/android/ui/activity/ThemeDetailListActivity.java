@@ -13,13 +13,13 @@ import com.brivivia.android.ui.adapter.CommonAppRebateAdapter;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListLoadHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.bumptech.glide.Glide;
 
 import app.core.AppNavigator;
 
-import imageload.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
         public final SoftReference<ThemeDetailListActivity> activityRef;
 
         public ThemeDetailListHelper(ThemeDetailListActivity context) {
-            super(context.recyclerView, context.loadCallback);
+            super(context.recyclerView, context.listView);
             activityRef = new SoftReference<>(context);
         }
 
@@ -54,8 +54,8 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
                     context.recyclerView, false);
             // These fields exist only once the header is built, and onHeaderImageLoaded writes to
             // them.
-            context.headerImage = view.findViewById(R.ViewIds.iv_image);
-            context.headerView = view.findViewById(R.ViewIds.layout_img);
+            context.headerImage = view.findViewById(R.id.iv_image);
+            context.headerView = view.findViewById(R.id.layout_img);
             return view;
         }
     }
@@ -71,13 +71,13 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
     }
 
     @Override
-    public ListLoadHelper.ViewProvider createViewProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new ThemeDetailListHelper(this);
     }
 
     @Override
     public void onItemClick(int position, AppInfo data) {
-        AppNavigator.toAppDetail(data.getAppId(), data.getAppName(), getPageSource());
+        AppNavigator.openGameDetail(data.getAppId(), data.getAppName(), getPageSource());
     }
 
 
@@ -102,8 +102,8 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
         HashMap<String, String> params = new HashMap<>();
         // String.valueOf turns a null topicId into the text "null" instead of throwing.
         params.put("topicID", String.valueOf(topicId));
-        params.put("duration", String.valueOf(stayDuration));
-        Analytics.trackEvent("NEW_ACTION_DURATION_SPECIAL_TOPIC", params);
+        params.put("duration", String.valueOf(mPageDuration));
+        Analytics.onEventWithParams("NEW_ACTION_DURATION_SPECIAL_TOPIC", params);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
         } else {
             headerView.setVisibility(View.VISIBLE);
             Glide.with(BaseApplication.getAppContext()).load(imgUrl)
-                    .g(GlideOptions.CACHE_STRATEGY)
-                    .V(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(headerImage);
         }
     }

@@ -1,0 +1,51 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+import java.util.Map;
+
+/** Chosen game lists: the best games by kind and keyword, and the themes. */
+class ListApis {
+
+    static void install(StandInServer s) {
+        s.register(10230, params -> best(s, params));
+        s.register(10220, params -> theme(s, params));
+    }
+
+    /** 10230: the best games of kind type (1 normal, 2 discount, 3 H5) whose name holds keyword. */
+    static JsonElement best(StandInServer s, Map<String, String> params) throws StandInServer.ApiError {
+        JsonArray ids = s.store.getAsJsonObject("best_games").getAsJsonArray(params.getOrDefault("type", ""));
+        if (ids == null) {
+            throw new StandInServer.ApiError(1, "没有这类游戏");
+        }
+        String keyword = params.getOrDefault("keyword", "").toLowerCase(Locale.ROOT);
+        JsonArray rows = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject game = s.game(id.getAsString());
+            if (game.get("appname").getAsString().toLowerCase(Locale.ROOT).contains(keyword)) {
+                rows.add(game);
+            }
+        }
+        return StandInServer.page(rows, params);
+    }
+
+    /** 10220: the games of theme id, with the theme's picture (img). */
+    static JsonElement theme(StandInServer s, Map<String, String> params) throws StandInServer.ApiError {
+        for (JsonElement e : s.store.getAsJsonArray("themes")) {
+            JsonObject theme = e.getAsJsonObject();
+            if (theme.get("id").getAsString().equals(params.get("id"))) {
+                JsonArray rows = new JsonArray();
+                for (JsonElement id : theme.getAsJsonArray("appids")) {
+                    rows.add(s.game(id.getAsString()));
+                }
+                JsonObject data = StandInServer.page(rows, params);
+                data.add("img", theme.get("img"));
+                return data;
+            }
+        }
+        throw new StandInServer.ApiError(1, "专题不存在");
+    }
+}
