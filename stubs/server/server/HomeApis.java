@@ -19,6 +19,7 @@ class HomeApis {
         s.register(10241, params -> newGames(s, params, false));
         s.register(10217, params -> newGames(s, params, true));
         s.register(10243, params -> rank(s, params));
+        s.register(10218, params -> upcoming(s, params));
         OpenServerApis.install(s);
         DownloadApis.install(s);
         SearchApis.install(s);
@@ -46,6 +47,27 @@ class HomeApis {
         JsonObject data = StandInServer.page(rows, params);
         data.addProperty("timestamp", now);
         return data;
+    }
+
+    /** 10218: the new games still to come, soonest first, with their reservations (warmups). */
+    static JsonElement upcoming(StandInServer s, Map<String, String> params) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray rows = new JsonArray();
+        s.store.getAsJsonArray("new_games").asList().stream()
+                .map(e -> withOpenTime(s, e.getAsJsonObject()))
+                .filter(game -> game.get("opentime").getAsLong() > now)
+                .sorted((a, b) -> Long.compare(a.get("opentime").getAsLong(), b.get("opentime").getAsLong()))
+                .forEach(game -> {
+                    game.addProperty("warmups", reservations(s, game.get("appid").getAsString()));
+                    rows.add(game);
+                });
+        return StandInServer.page(rows, params);
+    }
+
+    /** How many have reserved the game. */
+    static int reservations(StandInServer s, String appId) {
+        JsonElement count = s.store.getAsJsonObject("reservations").get(appId);
+        return count == null ? 0 : count.getAsInt();
     }
 
     /** 10243: the games of ranking id (of kind type), best first. */

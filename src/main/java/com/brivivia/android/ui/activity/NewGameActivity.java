@@ -26,9 +26,9 @@ import java.util.HashMap;
  * Three-tab new-game page. mTabTitles, mTabCounts and mFragments are matched by page index.
  */
 public class NewGameActivity extends BaseTitleActivity {
-    @BindView
+    @BindView(R.id.view_indicator)
     public GameHubViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     public MainFragmentPagerAdapter mFragmentPagerAdapter;
     public int mTabIndex = 0;
@@ -46,7 +46,7 @@ public class NewGameActivity extends BaseTitleActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_newgame_tabpageindicator;
     }
 
