@@ -13,6 +13,7 @@ class ListApis {
     static void install(StandInServer s) {
         s.register(10230, params -> best(s, params));
         s.register(10220, params -> theme(s, params));
+        s.register(10234, params -> videos(s, params));
     }
 
     /** 10230: the best games of kind type (1 normal, 2 discount, 3 H5) whose name holds keyword. */
@@ -47,5 +48,22 @@ class ListApis {
             }
         }
         throw new StandInServer.ApiError(1, "专题不存在");
+    }
+
+    /** 10234: type 0 the recommended game videos; type 1 those the caller watched. */
+    static JsonElement videos(StandInServer s, Map<String, String> params) {
+        JsonArray watched = s.store.getAsJsonObject("video_footprints").getAsJsonArray(params.getOrDefault("userid", ""));
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.store.getAsJsonArray("videos")) {
+            JsonObject video = e.getAsJsonObject();
+            if (!"1".equals(params.get("type")) || (watched != null && watched.contains(video.get("appid")))) {
+                JsonObject game = s.game(video.get("appid").getAsString()).deepCopy();
+                for (String key : video.keySet()) {
+                    game.add(key, video.get(key));
+                }
+                rows.add(game);
+            }
+        }
+        return StandInServer.page(rows, params);
     }
 }

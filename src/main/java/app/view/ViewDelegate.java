@@ -39,8 +39,9 @@ public final class ViewDelegate {
 
     // 释放所有资源
     public void release() {
-        // Runs while the drawer still exists; after destroy() this call would do nothing.
-        setAnimating(true);
+        // Stops the animation while the drawer still exists; after destroy() this call would do
+        // nothing.
+        setAnimating(false);
         destroy();
         initialized = false;
     }

@@ -78,13 +78,13 @@ public final class AppItemHomeNewGameOrderBinding implements ViewBinding {
     // Look up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_overlay;
+      id = R.id.bottom_overlay;
       FrameLayout bottomOverlay = ViewBindings.findChildViewById(rootView, id);
       if (bottomOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inclue_module_game_info;
+      id = R.id.inclue_module_game_info;
       View gameInfo = ViewBindings.findChildViewById(rootView, id);
       if (gameInfo == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class AppItemHomeNewGameOrderBinding implements ViewBinding {
       // before the remaining overlays here are checked.
       AppItemHomeNewGameOderGameinfoBinding binding_gameInfo = AppItemHomeNewGameOderGameinfoBinding.bind(gameInfo);
 
-      id = R.ViewIds.left_overlay;
+      id = R.id.left_overlay;
       FrameLayout leftOverlay = ViewBindings.findChildViewById(rootView, id);
       if (leftOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_overlay;
+      id = R.id.right_overlay;
       FrameLayout rightOverlay = ViewBindings.findChildViewById(rootView, id);
       if (rightOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_overlay;
+      id = R.id.top_overlay;
       FrameLayout topOverlay = ViewBindings.findChildViewById(rootView, id);
       if (topOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_video;
+      id = R.id.view_video;
       VideoPlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class AppItemHomeNormalBannerBinding implements ViewBinding {
     // Look up the required child; if it is missing, it is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_banner;
+      id = R.id.iv_banner;
       ImageView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class AppItemHomeVideoListBinding implements ViewBinding {
     // Look up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.inclue_module_game_info_detail;
+      id = R.id.inclue_module_game_info_detail;
       // The include is found as a plain View and then wrapped by its own binding, whose root must
       // be a RelativeLayout.
       View gameInfoDetail = ViewBindings.findChildViewById(rootView, id);
@@ -72,13 +72,13 @@ public final class AppItemHomeVideoListBinding implements ViewBinding {
       // view_video have not been checked yet.
       AppItemHomeVideoListInfoBinding binding_gameInfoDetail = AppItemHomeVideoListInfoBinding.bind(gameInfoDetail);
 
-      id = R.ViewIds.view_card;
+      id = R.id.view_card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_video;
+      id = R.id.view_video;
       VideoPlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -18,7 +18,6 @@ import com.brivivia.android.ui.widget.WhiteTransprantTab;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
-import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
 import mvp.BasePresenter;
 
@@ -67,7 +66,6 @@ public class VideoListActivity extends BaseTitleActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersiveHelper.setLightMode(this, Boolean.TRUE);
-        initView();
     }
 
     @Override
@@ -83,21 +81,21 @@ public class VideoListActivity extends BaseTitleActivity {
 
 
     @Override
-    public void reportDuration() {
-        super.reportDuration();
+    public void reportPageDuration() {
+        super.reportPageDuration();
         // Adds this entrance's own duration event on top of the base report.
         HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("entranceID", "72");
         paramsMap.put("entranceName", "超爽视频集");
-        paramsMap.put("duration", String.valueOf(mDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", paramsMap);
+        paramsMap.put("duration", String.valueOf(mPageDuration));
+        Analytics.onEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", paramsMap);
     }
 
     public final void initView() {
         // The built-in title bar is hidden. The layout's own title is pushed below the status bar
         // instead.
         setTitleBarVisible(false);
-        ((ViewGroup.MarginLayoutParams) mLayoutTitle.getLayoutParams()).topMargin = ActivityUtils.getStatusBarHeight(ReflectionUtils.getActivity());
+        ((ViewGroup.MarginLayoutParams) mLayoutTitle.getLayoutParams()).topMargin = ActivityUtils.getStatusBarHeight(this);
         fragments.add(VideoListFragment.newInstance(0));
         fragments.add(VideoListFragment.newInstance(1));
         MainFragmentPagerAdapter mainPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -45,6 +46,7 @@ public class ChuanQiOpenServerActivityTest extends ServerTest {
         assertEquals(true, activity.mBtnHistory.isSelected());
 
         activity.mEtKeyword.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the debounced clicks in again
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChuanqiSearchAppActivity.class.getName(), search.getComponent().getClassName());
     }
