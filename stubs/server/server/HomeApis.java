@@ -20,6 +20,7 @@ class HomeApis {
         s.register(10217, params -> newGames(s, params, true));
         s.register(10243, params -> rank(s, params));
         s.register(10218, params -> upcoming(s, params));
+        s.register(10219, params -> reserve(s, params));
         OpenServerApis.install(s);
         DownloadApis.install(s);
         SearchApis.install(s);
@@ -59,9 +60,48 @@ class HomeApis {
                 .sorted((a, b) -> Long.compare(a.get("opentime").getAsLong(), b.get("opentime").getAsLong()))
                 .forEach(game -> {
                     game.addProperty("warmups", reservations(s, game.get("appid").getAsString()));
+                    game.addProperty("warmupstate", reservedBy(s, params.getOrDefault("userid", "")).contains(game.get("appid")) ? 1 : 0);
                     rows.add(game);
                 });
         return StandInServer.page(rows, params);
+    }
+
+    /** The games a user reserved. */
+    static JsonArray reservedBy(StandInServer s, String userId) {
+        if (!s.store.has("reserved_by")) {
+            s.store.add("reserved_by", new JsonObject());
+        }
+        JsonObject all = s.store.getAsJsonObject("reserved_by");
+        if (!all.has(userId)) {
+            all.add(userId, new JsonArray());
+        }
+        return all.getAsJsonArray(userId);
+    }
+
+    /** 10219: the caller reserves game appid (reserve 1) or cancels; gives its reservations. */
+    static JsonElement reserve(StandInServer s, Map<String, String> params) throws StandInServer.ApiError {
+        String userId = params.getOrDefault("userid", "");
+        if (userId.isEmpty()) {
+            throw new StandInServer.ApiError(2, "请先登录");
+        }
+        JsonElement appId = new com.google.gson.JsonPrimitive(params.getOrDefault("appid", ""));
+        if (s.game(appId.getAsString()) == null) {
+            throw new StandInServer.ApiError(1, "游戏不存在");
+        }
+        JsonArray mine = reservedBy(s, userId);
+        boolean reserve = "1".equals(params.get("reserve"));
+        if (reserve != mine.contains(appId)) {
+            if (reserve) {
+                mine.add(appId);
+            } else {
+                mine.remove(appId);
+            }
+            s.store.getAsJsonObject("reservations").addProperty(appId.getAsString(),
+                    Math.max(0, reservations(s, appId.getAsString()) + (reserve ? 1 : -1)));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("warmups", reservations(s, appId.getAsString()));
+        return data;
     }
 
     /** How many have reserved the game. */

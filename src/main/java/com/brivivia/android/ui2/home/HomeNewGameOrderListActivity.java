@@ -20,7 +20,7 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import core.AppContextHolder;
+import com.brivivia.framework.base.BaseApplication;
 
 import app.core.AppNavigator;
 
@@ -54,7 +54,7 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<OrderPresente
         // Created after super.onCreate. Until then preloader is null and the load helpers below do
         // nothing.
         preloader = new Preloader(this, HomeNewGameOrderListActivity.class.getSimpleName());
-        setTitleText("新游预约");
+        setPageTitle("新游预约");
         setViewClickListener(R.id.iv_title_search, this::onSearchClick);
         // The listener field is initialised when the object is built, so it already exists here.
         // It is removed again in onDestroy.
@@ -98,16 +98,16 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<OrderPresente
     }
 
     @Override
-    public void onFirstPageLoaded(PageResult<AppInfo> pageResult, boolean hasMore) {
-        super.onFirstPageLoaded(pageResult, hasMore);
+    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onRefreshSuccess(pageResult, hasMore);
         // Each loaded page resumes preloading so the newly added items can be covered.
         resumeLoading();
     }
 
 
     @Override
-    public void onNextPageLoaded(PageResult<AppInfo> pageResult, boolean hasMore) {
-        super.onNextPageLoaded(pageResult, hasMore);
+    public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onLoadMoreSuccess(pageResult, hasMore);
         resumeLoading();
     }
 
@@ -117,7 +117,7 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<OrderPresente
 
     @Override
     public View createContentView() {
-        binding = AppActivityHomeNewGameOrderListBinding.c(getLayoutInflater());
+        binding = AppActivityHomeNewGameOrderListBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -220,7 +220,7 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<OrderPresente
 
 
     @Override
-    public ListHelper.StatusViewProvider createStatusViewProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new EmptyViewProvider(this);
     }
 
@@ -246,7 +246,7 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<OrderPresente
             return;
         }
 
-        AppNavigator.openAppDetail(AppInfo.getAppId(), AppInfo.getAppName(), getPageSource());
+        AppNavigator.openGameDetail(AppInfo.getAppId(), AppInfo.getAppName(), getPageSource());
     }
 
     /**
@@ -260,7 +260,7 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<OrderPresente
         public EmptyViewProvider(HomeNewGameOrderListActivity activity) {
             // Reads the activity's list and load controller at construction, so both must already
             // exist.
-            super(activity.recyclerView, activity.loadController);
+            super(activity.recyclerView, activity.listView);
             activityRef = new SoftReference<>(activity);
         }
 
@@ -275,10 +275,10 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<OrderPresente
             TextView ppxNoDataWarnHintView = new TextView(getContext());
             ppxNoDataWarnHintView.setText("根据上线时间先后排序");
             ppxNoDataWarnHintView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-            ppxNoDataWarnHintView.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.ppx_text_hint));
-            ppxNoDataWarnHintView.setBackgroundColor(AppContextHolder.getContext().getResources().getColor(R.color.ppx_view_bg_f9));
+            ppxNoDataWarnHintView.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.ppx_text_hint));
+            ppxNoDataWarnHintView.setBackgroundColor(BaseApplication.getAppContext().getResources().getColor(R.color.ppx_view_bg_f9));
             ppxNoDataWarnHintView.setGravity(Gravity.CENTER);
-            ppxNoDataWarnHintView.setPadding(0, ViewUtils.dp2px(16f), 0, ViewUtils.dp2px(16f));
+            ppxNoDataWarnHintView.setPadding(0, ViewUtils.dpToPx(16f), 0, ViewUtils.dpToPx(16f));
             ppxNoDataWarnHintView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -38,7 +38,12 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         setContentView(R.layout.sdk_activity_title);
         titleView = findViewById(R.id.tv_title);
         findViewById(R.id.btn_back).setOnClickListener(v -> onTitleBackClick());
-        LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
+        View content = createContentView();
+        if (content != null) {
+            ((ViewGroup) findViewById(R.id.content_container)).addView(content);
+        } else {
+            LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
+        }
         ButterKnife.bind(this);
         initView();
     }
@@ -48,6 +53,11 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     public abstract int getLayoutId();
 
     public void getIntentData() {
+    }
+
+    /** The page's view when it is built in code or by a view binding; null to use getLayoutId. */
+    public View createContentView() {
+        return null;
     }
 
     public void initView() {
