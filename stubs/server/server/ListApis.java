@@ -14,6 +14,7 @@ class ListApis {
         s.register(10230, params -> best(s, params));
         s.register(10220, params -> theme(s, params));
         s.register(10234, params -> videos(s, params));
+        s.register(10235, params -> classGames(s, params));
     }
 
     /** 10230: the best games of kind type (1 normal, 2 discount, 3 H5) whose name holds keyword. */
@@ -64,6 +65,22 @@ class ListApis {
                 rows.add(game);
             }
         }
+        return StandInServer.page(rows, params);
+    }
+
+    /** 10235: the games of class class_id (typeid), sort 1 as listed (hottest), 2 newest first. */
+    static JsonElement classGames(StandInServer s, Map<String, String> params) {
+        java.util.List<JsonElement> games = new java.util.ArrayList<>();
+        for (JsonElement e : s.store.getAsJsonArray("games")) {
+            if (e.getAsJsonObject().get("typeid").getAsString().equals(params.get("class_id"))) {
+                games.add(e);
+            }
+        }
+        if ("2".equals(params.get("sort"))) {
+            java.util.Collections.reverse(games);
+        }
+        JsonArray rows = new JsonArray();
+        games.forEach(rows::add);
         return StandInServer.page(rows, params);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.container.SortTypeListVView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Clears the fragment's bound view fields on unbind. Each binding can be unbound only once.
@@ -23,8 +23,8 @@ public class ClassGameListFragment_ViewBinding implements Unbinder {
   public ClassGameListFragment_ViewBinding(ClassGameListFragment target, View source) {
     this.target = target;
 
-    target.mViewSortType = ViewFinder.findRequiredViewAsType(source, R.id.view_sort_type, "field 'mViewSortType'", SortTypeListVView.class);
-    target.mLayoutRefresh = ViewFinder.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SwipeRefreshLayout.class);
+    target.mViewSortType = Utils.findRequiredViewAsType(source, R.id.view_sort_type, "field 'mViewSortType'", SortTypeListVView.class);
+    target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override
