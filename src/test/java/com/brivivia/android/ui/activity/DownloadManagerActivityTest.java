@@ -29,6 +29,9 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import api.ApiRequest;
+import app.core.GameInstallHelper;
+import com.brivivia.android.service.WifiDownloadFinishReceiver;
+import org.robolectric.shadows.ShadowToast;
 import download.DownloadHelper;
 import download.DownloadRepository;
 import download.DownloadTask;
@@ -103,5 +106,29 @@ public class DownloadManagerActivityTest extends ServerTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void reinstallingNeedsTheFinishedFileElseSendsTheUserToDownloadAgain() throws Exception {
+        network(ConnectivityManager.TYPE_WIFI);
+        AppInfo game = rankedGame(2);
+        DownloadHelper.addTask(game);
+        DownloadTask task = DownloadRepository.getTask(game.getFileHash());
+        waitUntil(() -> task.getState() == DownloadTask.STATE_FINISHED);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        GameInstallHelper.reinstallApp(game, "我的游戏");
+        assertEquals("application/vnd.android.package-archive", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+
+        new java.io.File(task.getFilePath()).delete();
+        GameInstallHelper.reinstallApp(game, "我的游戏");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("安装文件已删除，请重新下载", ShadowToast.getTextOfLatestToast());
+        assertEquals(game.getAppId(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
+
+        new WifiDownloadFinishReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtra("fileKey", game.getFileHash()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
