@@ -57,7 +57,6 @@ public class StandInServer {
         }
         GameApis.install(this);
         WelfareApis.install(this);
-        HomeApis.install(this);
         AccountApis.install(this);
         ServiceApis.install(this);
         ImApis.install(this);
@@ -73,6 +72,8 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();
+        // package addresses name the port, so the home apis come after the start
+        HomeApis.install(this);
     }
 
     /** Answers api number api; each area's Apis class installs its own. */

@@ -22,17 +22,17 @@ public class UserManager {
         userInfo = info;
     }
 
+    /** The logged-in user, null when nobody is. */
+    public static UserInfo getUserInfo() {
+        return userInfo;
+    }
+
     public static String getUserId() {
         return userInfo != null ? userInfo.getUserId() : "";
     }
 
     public static boolean isLoggedIn() {
         return userInfo != null;
-    }
-
-    /** The logged-in user, or null. */
-    public static UserInfo getUserInfo() {
-        return userInfo;
     }
 
     public static String getUserName() {

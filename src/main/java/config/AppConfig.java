@@ -39,4 +39,7 @@ public class AppConfig {
     /** The provinces, and each province's cities, for address pickers; loaded when first needed. */
     public static List<String> provinceList;
     public static Map<String, List<String>> cityMap;
+
+    /** The word the game search offers in its empty box (searched when the box is left empty). */
+    public static String searchHint = "";
 }

@@ -1,5 +1,6 @@
 package dialog;
 
+import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.app.Dialog;
 import android.content.Context;
@@ -35,7 +36,17 @@ public class ConfirmDialog extends Dialog {
         TextView titleView = findViewById(R.id.tv_title);
         titleView.setText(title);
         titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
-        ((TextView) findViewById(R.id.tv_message)).setText(message);
+        TextView messageView = findViewById(R.id.tv_message);
+        messageView.setText(message);
+        if (messageGravity != null) {
+            messageView.setGravity(messageGravity);
+        }
+        if (messageBold) {
+            messageView.setTypeface(null, Typeface.BOLD);
+        }
+        if (messageTextSize > 0) {
+            messageView.setTextSize(messageTextSize);
+        }
         Button cancel = findViewById(R.id.btn_cancel);
         cancel.setText(negativeText);
         if (cancelTextColor != null) {
@@ -102,5 +113,36 @@ public class ConfirmDialog extends Dialog {
     public void setSizeRatio(double widthRatio, double heightRatio) {
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         getWindow().setLayout((int) (metrics.widthPixels * widthRatio), (int) (metrics.heightPixels * heightRatio));
+    }
+
+    private Integer messageGravity;
+    private boolean messageBold;
+    private float messageTextSize;
+    private boolean autoDismiss = true;
+
+    private void dismissIfAuto() {
+        if (autoDismiss) {
+            dismiss();
+        }
+    }
+
+    public void setMessageGravity(int gravity) {
+        messageGravity = gravity;
+    }
+
+    public void setMessageBold(boolean bold) {
+        messageBold = bold;
+    }
+
+    public void setMessageTextSize(float sp) {
+        messageTextSize = sp;
+    }
+
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+    }
+
+    public void setNegativeButton(String text) {
+        negativeText = text;
     }
 }

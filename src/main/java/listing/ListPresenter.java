@@ -23,6 +23,8 @@ public class ListPresenter<T> extends BasePresenter<ListHelper.View<T>> implemen
     public static final int PAGE_SIZE = 20;
 
     private final Class<T> itemClass;
+    /** Counts the loads; a reply to a load that a later one overtook is dropped. */
+    private int loads;
     private final int api;
     private final boolean fromSdk;
     private Map<String, Object> params = new LinkedHashMap<>();
@@ -54,6 +56,7 @@ public class ListPresenter<T> extends BasePresenter<ListHelper.View<T>> implemen
 
     @Override
     public void loadPage(int page) {
+        int load = ++loads;
         RequestExecutor.execute(() -> {
             ApiRequest request = new ApiRequest(api).addParam("page", page).addParam("pagesize", PAGE_SIZE);
             if (fromSdk) {
@@ -64,7 +67,7 @@ public class ListPresenter<T> extends BasePresenter<ListHelper.View<T>> implemen
             }
             return request.send();
         }, request -> {
-            if (view == null) {
+            if (view == null || load != loads) {
                 return;
             }
             if (!request.isSuccess()) {

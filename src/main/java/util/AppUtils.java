@@ -1,5 +1,6 @@
 package util;
 
+import android.telephony.TelephonyManager;
 import android.text.Html;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -86,4 +87,45 @@ public class AppUtils {
     public static CharSequence formatText(String text) {
         return Html.fromHtml(text == null ? "" : text);
     }
-}
+
+    /** Whether a package of this name is installed on the phone. */
+    public static boolean isAppInstalled(String packageName) {
+        if (packageName == null || packageName.isEmpty()) {
+            return false;
+        }
+        try {
+            BaseApplication.getAppContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static String getVersionName() {
+        try {
+            Context context = BaseApplication.getAppContext();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static int getVersionCode() {
+        try {
+            Context context = BaseApplication.getAppContext();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /** The phone's IMEI, "" where the system does not give it out. */
+    public static String getImei() {
+        try {
+            TelephonyManager tm = (TelephonyManager) BaseApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = tm == null ? null : tm.getImei();
+            return imei == null ? "" : imei;
+        } catch (SecurityException | UnsupportedOperationException e) {
+            return "";
+        }
+    }}

@@ -227,4 +227,31 @@ public class ScrollHelper {
     /** What a tap on the failed state runs, when showError is given none. */
     public void setRetryListener(View.OnClickListener retry) {
         retryListener = retry;
-    }}
+    }
+    private TextView errorView;
+
+    /** The page loaded: its content shows. */
+    public void onLoadFinished() {
+        contentView.setVisibility(View.VISIBLE);
+    }
+
+    /** The error text replaces the content; a tap on it runs retry. */
+    public void showErrorView(View.OnClickListener retry) {
+        if (errorView == null) {
+            errorView = new TextView(contentView.getContext());
+            errorView.setText("加载失败，点击重试");
+            errorView.setGravity(Gravity.CENTER);
+            ((ViewGroup) contentView.getParent()).addView(errorView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        errorView.setOnClickListener(retry);
+        errorView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.GONE);
+    }
+
+    public void hideErrorView() {
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
+        }
+        contentView.setVisibility(View.VISIBLE);
+    }
+}

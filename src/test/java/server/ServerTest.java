@@ -23,6 +23,9 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // each test starts on fresh preferences, as a fresh install would
+        app.core.SettingPreferences.instance = null;
+        app.core.UserPreferences.instance = null;
         server = StandInServer.start();
         System.setProperty(UrlEnvironment.BASE_URL_PROPERTY, server.getBaseUrl());
     }

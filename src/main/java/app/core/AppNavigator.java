@@ -1,5 +1,6 @@
 package app.core;
 
+import android.os.Bundle;
 import com.brivivia.sdk.common.entity.ImageInfo;
 import toast.ToastUtils;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
@@ -514,4 +515,30 @@ public class AppNavigator {
     public static void startRecoveryActivity(int tabIndex, int subTabIndex) {
         start(intentFor(ACTIVITY + "RecycleAltAccountActivity").putExtra("INTENT_KEY_TABINDEX", tabIndex)
                 .putExtra("INTENT_KEY_SUB_TABINDEX", subTabIndex));
-    }}
+    }
+
+    /** The legend-game search; a keyword is searched at once. */
+    public static void openChuanQiSearch(String keyword) {
+        start(intentFor("com.brivivia.android.ui.activity.ChuanqiSearchAppActivity")
+                .putExtra("SEARCH_KEY_WORD", keyword));
+    }
+
+    /** A tab of the main screen, with the extras that tab reads. */
+    public static void openMainTab(int tabId, Bundle extras) {
+        Intent intent = intentFor("com.brivivia.android.ui.activity.MainActivity").putExtra("tabId", tabId);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        start(intent);
+    }
+
+    /** Where a game the search did not find can be found instead: the games tab. */
+    public static void openWannaPlay() {
+        openGamesPage(1, "检索");
+    }
+
+    /** The game search; source is the page it was opened from. */
+    public static void openSearch(String source) {
+        start(intentFor("com.brivivia.android.ui2.search.SearchAppActivity").putExtra("KEY_SOURCE", source));
+    }
+}

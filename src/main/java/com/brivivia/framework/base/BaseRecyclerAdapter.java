@@ -85,4 +85,24 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         dataList.clear();
         notifyDataSetChanged();
     }
+    private String moduleName;
+    private String pageSource;
+
+    /** The part of the page the list is (for reports). */
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    /** The page the list is on, handed on to the screens its rows open. */
+    public void setPageSource(String pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    public String getPageSource() {
+        return pageSource;
+    }
 }

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
 
-import b1.DownloadHelper;
+import download.DownloadHelper;
 
 import module.ModuleNavigator;
 
@@ -87,7 +87,7 @@ import m7.c_2;
 
 import n7.b_2;
 
-import t5.InstallManager;
+import install.InstallManager;
 import widget.ScrollHelper;
 
 import v6.j_2;

@@ -40,11 +40,11 @@ import com.google.gson.Gson;
 import app.core.AppNavigator;
 import app.core.ChannelChecker;
 
-import downloader.DownloadHelper;
+import download.DownloadHelper;
 
 import model.ShareOption;
 
-import appcontext.AppContextHelper;
+import com.brivivia.framework.base.BaseApplication;
 
 import mvp.BasePresenter;
 import account.UserManager;
@@ -57,19 +57,19 @@ import tools.ShareJsonEncoder;
 import report.DownloadReporter;
 import log.Logger;
 
-import share.ShareSdk;
+import social.ShareSdk;
 
 import display.ViewUtils;
-import task.DownloadTask;
+import download.DownloadTask;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
 import bus.EventBus;
-import util.FileUtils;
+import utils.FileUtils;
 import util.ImageSaver;
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import toast.ToastUtils;
 
 import params.CommonParamsBuilder;
@@ -78,9 +78,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import repository.DownloadRepository;
+import download.DownloadRepository;
 
-import helper.InstallManager;
+import install.InstallManager;
 import widget.ScrollHelper;
 
 import presenter.HomePresenter;
@@ -221,7 +221,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
                     ShareSdk.shareToQQ(shareTitle, content, linkUrl, imageUrl, null);
                     break;
                 case "qqTimeline":
-                    ShareSdk.shareToQQTimeline(shareTitle, content, linkUrl, imageUrl, null);
+                    ShareSdk.shareToQzone(shareTitle, content, linkUrl, imageUrl, null);
                     break;
                 default:
                     break;
@@ -248,7 +248,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
     }
 
     @Override
-    public View onCreateView() {
+    public View createContentView() {
         binding = AppFragmentHomeGameWebBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -389,7 +389,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
             if (NetworkUtils.isNetworkConnected()) {
                 DownloadHelper.addTask(appInfo);
                 String from = "H5页面";
-                DownloadReporter.reportStart(appInfo, from, getReportSource(), getReportExtra());
+                DownloadReporter.reportStart(appInfo, from, getPageSource(), getReferer());
             } else {
                 onDownloadError(appInfo.getFileHash());
             }
@@ -426,7 +426,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
 
     public void openApp2(String packageName) {
         Logger.debug(TAG, "_openApp" + packageName);
-        ViewUtils.openApp(getContext(), packageName);
+        ViewUtils.launchApp(getContext(), packageName);
     }
 
     public void copyToClipboard(String content) {
@@ -446,7 +446,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
 
     public void jumpToNativePage2(String jsonJumpInfo) {
         try {
-            JumpInfo jumpInfo = JumpInfo.fromJson(jsonJumpInfo);
+            JumpInfo jumpInfo = JumpInfo.parse(jsonJumpInfo);
             if (jumpInfo != null) {
                 if (jumpInfo.getJumpType() == 95 || jumpInfo.getJumpType() == 97) {
                     if (!TextUtils.isEmpty(pageTitle)) {
@@ -494,7 +494,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
 
     public final String getAppPackageName() {
         try {
-            return AppContextHelper.getAppContext().getPackageName();
+            return BaseApplication.getAppContext().getPackageName();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -621,7 +621,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
         String ua = webSetting.getUserAgentString();
-        ua = ua + "|BTGO/1/" + AppUtils.getVersionName() + "/" + AppUtils.getChannel();
+        ua = ua + "|BTGO/1/" + AppUtils.getVersionName() + "/" + AppUtils.getChannelId();
         webSetting.setUserAgentString(ua);
         //支持本地缓存, 离线加载
         try {
@@ -702,7 +702,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         if (statusView == null) {
             return;
         }
-        Logger.info("显示异常");
+        Logger.debug(TAG, "显示异常");
         statusView.showErrorView(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -813,7 +813,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
                         DownloadTask task = DownloadRepository.getTask(fileHash);
                         progress = String.valueOf(DownloadHelper.getProgress(task));
                         if (state == 3) {
-                            speed = DownloadHelper.getSpeed(task);
+                            speed = DownloadHelper.getSpeedText(task);
                         }
                         speed = speed.replace("KB/s", "");
                     }
@@ -883,7 +883,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         }
         String hash = appInfo.getFileHash();
         String pkg = appInfo.getPackageName();
-        boolean isInstalled = ViewUtils.isInstalled(pkg);
+        boolean isInstalled = AppUtils.isAppInstalled(pkg);
         boolean isDownloaded = DownloadHelper.isDownloaded(hash);
         boolean isDownloading = DownloadRepository.isDownloading(hash);
         boolean isReadyToInstall = DownloadHelper.isReadyToInstall(hash);
@@ -916,13 +916,13 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
             jsonObject.put("mid", ActivityUtils.getMachineId());
             jsonObject.put("imei", AppUtils.getImei());
             jsonObject.put("mac", ActivityUtils.getMacAddress());
-            jsonObject.put("model", AppUtils.getModel());
+            jsonObject.put("model", AppUtils.getDeviceModel());
             jsonObject.put("osvc", ViewUtils.getOsCode());
             jsonObject.put("osvn", ViewUtils.getOsVersion());
             jsonObject.put("dm", ViewUtils.getDeviceName());
-            jsonObject.put("vc", ViewUtils.getVersionCode());
-            jsonObject.put("vn", ViewUtils.getVersionName());
-            jsonObject.put("chl", AppUtils.getChannel());
+            jsonObject.put("vc", AppUtils.getVersionCode());
+            jsonObject.put("vn", AppUtils.getVersionName());
+            jsonObject.put("chl", AppUtils.getChannelId());
             return jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1203,7 +1203,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
 
     public void updateTopBarAlpha(int t) {
         try {
-            int alpha = (int) Math.min(255.0F, t * 255.0F / AppUtils.dpToPx(300.0F));
+            int alpha = (int) Math.min(255.0F, t * 255.0F / ViewUtils.dpToPx(300.0F));
             if (alpha <= 80) {
                 alpha = 0;
             }

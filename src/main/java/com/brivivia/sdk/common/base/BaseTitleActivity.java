@@ -1,5 +1,7 @@
 package com.brivivia.sdk.common.base;
 
+import android.os.SystemClock;
+import log.Logger;
 import android.widget.Button;
 import android.app.Activity;
 import android.content.Context;
@@ -92,9 +94,9 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         titleView.setText(title);
     }
 
-    /** The page a screen opened from here was reached from: this page's title. */
+    /** The page a screen opened from here was reached from: this page's name, else its title. */
     public String getPageSource() {
-        return titleView.getText().toString();
+        return pageName != null ? pageName : titleView.getText().toString();
     }
 
     /** The title bar's back button. */
@@ -158,5 +160,43 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         if (focus != null) {
             ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+    private String pageName;
+    private long resumedAt;
+    /** The seconds the page was last shown, set as it leaves the front. */
+    public long mPageDuration;
+
+    /** The page's name in reports; its title unless set. */
+    public String getPageName() {
+        return pageName != null ? pageName : titleView.getText().toString();
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    /** Shows a view of the title bar or the page and sets what a tap on it does. */
+    public void setViewClickListener(int viewId, View.OnClickListener listener) {
+        View view = findViewById(viewId);
+        view.setVisibility(View.VISIBLE);
+        view.setOnClickListener(listener);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumedAt = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mPageDuration = (SystemClock.elapsedRealtime() - resumedAt) / 1000;
+        reportPageDuration();
+    }
+
+    /** Reports how long the page was shown (mPageDuration). */
+    public void reportPageDuration() {
+        Logger.debug("PageDuration", getPageName() + " " + mPageDuration + "s");
     }
 }

@@ -114,4 +114,15 @@ public class JumpInfo implements Parcelable {
 
     public void setReferer(String referer) {
         this.referer = referer;
+    }
+
+    @SerializedName("source_name")
+    private String sourceName;
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
     }}

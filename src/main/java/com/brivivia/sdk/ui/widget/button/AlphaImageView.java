@@ -22,4 +22,10 @@ public class AlphaImageView extends AppCompatImageView {
         super.drawableStateChanged();
         setAlpha(!isEnabled() ? 0.4f : isPressed() ? 0.6f : 1f);
     }
+
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
+        setAlpha(pressed ? 0.5f : 1f);
+    }
 }
