@@ -59,6 +59,7 @@ public class StandInServer {
         WelfareApis.install(this);
         HomeApis.install(this);
         AccountApis.install(this);
+        GameDetailApis.install(this);
         ServiceApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);

@@ -1,5 +1,8 @@
 package config;
 
+import com.brivivia.sdk.common.entity.HomeFloatInfo;
+import com.brivivia.sdk.common.entity.JumpInfo;
+
 /**
  * Settings the server hands the app at start and pages fill in as they load: the sign-in rules
  * and the welfare help page.
@@ -17,4 +20,21 @@ public class AppConfig {
 
     /** HTML of how to get the teen-mode password back. */
     public static String youngModeFindPwdHtml;
+
+    /** The game page's "how to install and play" guide, shown after a download tap. */
+    public static String playGuideUrl;
+
+    /** The newbie-welfare dialog's image, and the floating newbie-welfare icon and where it leads. */
+    public static String newbieDialogImageUrl;
+    public static HomeFloatInfo newbieWelfareFloat;
+    public static JumpInfo newbieWelfareJump;
+
+    /** The floating activity icon of the game pages. */
+    public static HomeFloatInfo activityFloat;
+
+    /** The players' rules page (linked from the comments). */
+    public static String PLAYER_RULE_URL;
+
+    /** The page that helps with installing a game (linked from a game's size). */
+    public static String installHelpUrl;
 }

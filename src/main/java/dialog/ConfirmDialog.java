@@ -10,7 +10,8 @@ import com.brivivia.android.R;
 import widget.BaseConfirmDialog;
 
 /**
- * A message with an optional title and a confirm button.
+ * A message with an optional title, a confirm button and, when given one, a cancel button. A
+ * button closes the dialog (unless setAutoDismiss(false)) and runs its listener.
  */
 public class ConfirmDialog extends BaseConfirmDialog {
 
@@ -18,6 +19,12 @@ public class ConfirmDialog extends BaseConfirmDialog {
     private CharSequence title;
     private String positiveText = "确定";
     private View.OnClickListener positiveListener;
+    private String negativeText;
+    private View.OnClickListener negativeListener;
+    private boolean singleButton;
+    private boolean autoDismiss = true;
+    private int messageGravity = -1;
+    private Integer buttonColor;
 
     public ConfirmDialog(Context context, String message) {
         super(context);
@@ -30,15 +37,23 @@ public class ConfirmDialog extends BaseConfirmDialog {
         TextView titleView = view.findViewById(R.id.tv_title);
         titleView.setText(title);
         titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
-        ((TextView) view.findViewById(R.id.tv_message)).setText(message);
+        TextView messageView = view.findViewById(R.id.tv_message);
+        messageView.setText(message);
+        if (messageGravity != -1) {
+            messageView.setGravity(messageGravity);
+        }
         Button confirm = view.findViewById(R.id.btn_confirm);
         confirm.setText(positiveText);
-        confirm.setOnClickListener(v -> {
-            dismiss();
-            if (positiveListener != null) {
-                positiveListener.onClick(v);
-            }
-        });
+        if (buttonColor != null) {
+            confirm.setTextColor(buttonColor);
+        }
+        confirm.setOnClickListener(v -> onButton(positiveListener, v));
+        Button cancel = view.findViewById(R.id.btn_cancel);
+        if (negativeText != null && !singleButton) {
+            cancel.setVisibility(View.VISIBLE);
+            cancel.setText(negativeText);
+            cancel.setOnClickListener(v -> onButton(negativeListener, v));
+        }
         return view;
     }
 
@@ -50,5 +65,50 @@ public class ConfirmDialog extends BaseConfirmDialog {
     public void setPositiveButton(String text, View.OnClickListener listener) {
         this.positiveText = text;
         this.positiveListener = listener;
+    }
+
+    private void onButton(View.OnClickListener listener, View v) {
+        if (autoDismiss) {
+            dismiss();
+        }
+        if (listener != null) {
+            listener.onClick(v);
+        }
+    }
+
+    public void setPositiveText(String text) {
+        this.positiveText = text;
+    }
+
+    /** A cancel button with this text and listener. */
+    public void setNegativeButton(String text, View.OnClickListener listener) {
+        this.negativeText = text;
+        this.negativeListener = listener;
+    }
+
+    public void setNegativeText(String text) {
+        this.negativeText = text;
+    }
+
+    /** Only the confirm button, even when a cancel text was given. */
+    public void setSingleButton(boolean single) {
+        this.singleButton = single;
+    }
+
+    /** Whether a button closes the dialog (it does unless told otherwise). */
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+    }
+
+    public void setMessageGravity(int gravity) {
+        this.messageGravity = gravity;
+    }
+
+    public void setButtonColor(int color) {
+        this.buttonColor = color;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -1,5 +1,8 @@
 package module;
 
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.GiftInfo;
+
 import log.Logger;
 
 /**
@@ -21,5 +24,20 @@ public class ModuleNavigator {
 
     public static void reportItemClick(String module, String page, String title) {
         Logger.debug(TAG, "item " + page + "/" + module + " " + title);
+    }
+
+    /** An action (tap, close) on a module of a page reached from prePage. */
+    public static void onModuleEvent(String page, String prePage, String module, String action) {
+        Logger.debug(TAG, "module " + page + "/" + module + " " + action + " from " + prePage);
+    }
+
+    /** A tap on a gift's button (btn) in a module. */
+    public static void reportGiftClick(String module, String page, String name, String btn, GiftInfo gift, AppInfo app) {
+        Logger.debug(TAG, "gift click " + page + "/" + module + " " + name + "/" + btn + " " + gift.getGiftId() + " of " + (app != null ? app.getAppId() : null));
+    }
+
+    /** A gift claimed (success) or not in a module. */
+    public static void reportGiftReceive(String module, String page, String name, boolean success, GiftInfo gift, AppInfo app) {
+        Logger.debug(TAG, "gift receive " + page + "/" + module + " " + name + " " + success + " " + gift.getGiftId() + " of " + (app != null ? app.getAppId() : null));
     }
 }

@@ -1,5 +1,8 @@
 package stats;
 
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.HomeFloatInfo;
+
 import log.Logger;
 
 /**
@@ -9,5 +12,26 @@ public class StatsTracker {
 
     public static void trackRankGameClick(String pageName, String rankTitle, int position) {
         Logger.debug("StatsTracker", "rank click " + pageName + "/" + rankTitle + " #" + position);
+    }
+
+    public static void onDetailShow(AppInfo app, String pageName) {
+        Logger.debug("StatsTracker", "detail " + (app != null ? app.getAppId() : null) + " on " + pageName);
+    }
+
+    public static void onPageResume() {
+        Logger.debug("StatsTracker", "page resumed");
+    }
+
+    public static void onPageStop(AppInfo app) {
+        Logger.debug("StatsTracker", "page stopped " + (app != null ? app.getAppId() : null));
+    }
+
+    public static void onFloatClick(AppInfo app, HomeFloatInfo floatInfo) {
+        Logger.debug("StatsTracker", "float click on " + (app != null ? app.getAppId() : null) + " " + floatInfo.getImageUrl());
+    }
+
+    /** Sends what is recorded so far. */
+    public static void flush() {
+        Logger.debug("StatsTracker", "flush");
     }
 }

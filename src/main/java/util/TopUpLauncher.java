@@ -10,4 +10,12 @@ public class TopUpLauncher {
     public static void openCustomerService() {
         AppNavigator.startServiceCenter("SDK");
     }
+
+    public static void launchBindPhone() {
+        AppNavigator.openBindPhone();
+    }
+
+    public static void launchLogin() {
+        AppNavigator.openLogin();
+    }
 }

@@ -108,4 +108,24 @@ public class ActivityUtils {
             toast.ToastUtils.show("未安装可打开的应用");
         }
     }
+
+    /** The activity is started and not finishing (its views may be updated). */
+    public static boolean isRunning(Activity activity) {
+        return isActivityAlive(activity) && atLeast(activity, androidx.lifecycle.Lifecycle.State.STARTED);
+    }
+
+    /** The activity is in front of the user. */
+    public static boolean isVisible(Activity activity) {
+        return isActivityAlive(activity) && atLeast(activity, androidx.lifecycle.Lifecycle.State.RESUMED);
+    }
+
+    private static boolean atLeast(Activity activity, androidx.lifecycle.Lifecycle.State state) {
+        return activity instanceof androidx.lifecycle.LifecycleOwner
+                && ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(state);
+    }
+
+    /** The app has its user (someone is logged in), so user pages (binding a phone) can open. */
+    public static boolean isReady() {
+        return account.UserManager.isLoggedIn();
+    }
 }

@@ -12,7 +12,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import toast.ToastUtils;
 
 import config.AppConfig;
 import log.Logger;
@@ -213,5 +220,146 @@ public class AppNavigator {
     /** One rebate application of the history. */
     public static void startRebateRecordDetail(RebateRecordInfo record) {
         start(intentFor("com.brivivia.android.ui.activity.AppRebateApplyDetailActivity").putExtra("KEY_DATA", record));
+    }
+
+    private static void startDeclared(Intent intent) {
+        if (intent.resolveActivity(BaseApplication.getAppContext().getPackageManager()) == null) {
+            Logger.debug("AppNavigator", "no screen " + intent.getComponent());
+            ToastUtils.show("该页面暂未开放");
+            return;
+        }
+        start(intent);
+    }
+
+    private static final String GAME_DETAIL = "com.brivivia.android.ui2.gamedetail.";
+
+    /** A game's coupons to claim. */
+    public static void openGameCouponList(AppInfo appInfo, String source) {
+        start(intentFor(GAME_DETAIL + "GameDetailCouponListActivity").putExtra("KEY_APPINFO", appInfo)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** A game's rebate rules: applyType 1 given by itself, 2 applied for. */
+    public static void openGameRebate(int applyType, String rebateText) {
+        start(intentFor(GAME_DETAIL + "GameDetailRebateActivity").putExtra("KEY_APPLY_TYPE", applyType)
+                .putExtra("KEY_REBATE_TEXT", rebateText));
+    }
+
+    /** A game's free and recharge gifts; hasActivity: the game runs an activity. */
+    public static void openGameGiftList(AppInfo appInfo, List<GiftInfo> freeGifts, List<GiftInfo> rechargeGifts,
+                                        boolean hasActivity, String source) {
+        com.brivivia.android.ui2.gamedetail.GameGiftListActivity.IntentData data =
+                new com.brivivia.android.ui2.gamedetail.GameGiftListActivity.IntentData();
+        data.appInfo = appInfo;
+        data.freeGifts = freeGifts;
+        data.rechargeGifts = rechargeGifts;
+        data.hasActivityInfo = hasActivity ? 1 : 0;
+        start(intentFor(GAME_DETAIL + "GameGiftListActivity").putExtra("DATA_TARGET_APP_INFO", data)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** One gift of a game, with its code once claimed: the gift list holding only it. */
+    public static void openGiftPage(GiftInfo gift, AppInfo appInfo) {
+        List<GiftInfo> gifts = new ArrayList<>();
+        gifts.add(gift);
+        openGameGiftList(appInfo, gifts, null, false, null);
+    }
+
+    /** A game's gifts, which its page holds. */
+    public static void openGiftDetail(String appId, String appName, String source) {
+        openGameDetail(appId, appName, source);
+    }
+
+    /** A game's limited-time and long-term activities. */
+    public static void openGameActivities(String appId, String source) {
+        start(intentFor(GAME_DETAIL + "GameActivityListV2Activity").putExtra("intent_key_id", appId)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** An activity's web page with its button; url is the page. */
+    public static void openActivityWeb(String url, String activityJson) {
+        start(intentFor(GAME_DETAIL + "AppActivityWebActivity").putExtra("url", url)
+                .putExtra("activity_info", activityJson));
+    }
+
+    /** A game's Q&A. */
+    public static void openQaList(String appId) {
+        start(intentFor("com.brivivia.android.ui.activity.QAListActivity").putExtra("KEY_APP_ID", appId));
+    }
+
+    /** A question of a game's Q&A with its answers. */
+    public static void openQaDetail(String appId, String qaId) {
+        start(intentFor("com.brivivia.android.ui.activity.QaDetailActivity")
+                .putExtra("KEY_APP_ID", appId)
+                .putExtra("KEY_QA_ID", qaId));
+    }
+
+    /** Asking about a game (no qaId) or answering question qaId. */
+    public static void openQaPost(String appId, String qaId) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitQAActivity")
+                .putExtra("KEY_APP_ID", appId)
+                .putExtra("KEY_QA_ID", qaId));
+    }
+
+    /**
+     * The page that posts a comment of a type (1 a game's rating, 2 a strategy's comment) on
+     * contentId, or a reply to toCommentId with hint as its prompt.
+     */
+    public static void openCommentPublish(int type, String contentId, String toCommentId, String hint) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitCommentActivity")
+                .putExtra("KEY_COMMENT_TYPE", type)
+                .putExtra("KEY_CONTENT_ID", contentId)
+                .putExtra("KEY_TO_COMMENT_ID", toCommentId)
+                .putExtra("KEY_REPLY_HINT", hint));
+    }
+
+    /** Writing a strategy for a game. */
+    public static void toStrategy(String appId) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitStrategyActivity")
+                .putExtra("KEY_CONTENT_ID", appId));
+    }
+
+    /** A web page, in the browser; title and source name it for the pages that show one. */
+    public static void openWebPage(String url, String title, String source) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** A game's group chat. */
+    public static void openGroupChat(String groupId, String groupName) {
+        startDeclared(intentFor("com.brivivia.android.ui2.im_group.GroupChatActivity")
+                .putExtra("INTENT_GROUP_ID", groupId).putExtra("INTENT_GROUP_NAME", groupName));
+    }
+
+    /** The boss bill (what the user spent and got back). */
+    public static void openBossBill() {
+        startDeclared(intentFor("com.brivivia.android.ui.activity.BossBillActivity"));
+    }
+
+    /** Applying for the rebates of the user's recharges. */
+    public static void startRebateApply() {
+        startDeclared(intentFor("com.brivivia.android.ui.activity.AppRebateListActivity"));
+    }
+
+    /** Binding (or changing) the account's phone number. */
+    public static void openBindPhone() {
+        start(intentFor("com.brivivia.sdk.ui.activity.SdkReBindPhoneActivity"));
+    }
+
+    /** The VIP membership page. */
+    public static void openVip() {
+        startDeclared(intentFor("com.brivivia.android.ui.activity.VipActivity"));
+    }
+
+    /** A game's servers; the user's gifts and coupons: pages this app does not have yet. */
+    public static void openServerList(String appId) {
+        ToastUtils.show("该页面暂未开放");
+    }
+
+    public static void startMyGifts() {
+        ToastUtils.show("该页面暂未开放");
+    }
+
+    public static void startMyCoupons(String source) {
+        ToastUtils.show("该页面暂未开放");
     }
 }

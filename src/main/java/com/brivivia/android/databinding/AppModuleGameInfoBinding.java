@@ -96,73 +96,73 @@ public final class AppModuleGameInfoBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches below rootView and skips rootView itself, so an id placed on
       // the root counts as missing.
-      id = R.ViewIds.iv_app_icon;
+      id = R.id.iv_app_icon;
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_game_info_big;
+      id = R.id.layout_game_info_big;
       LinearLayout gameInfoBig = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_game_info_small;
+      id = R.id.layout_game_info_small;
       LinearLayout gameInfoSmall = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_online_celebrity;
+      id = R.id.layout_online_celebrity;
       LinearLayout onlineCelebrityLayout = ViewBindings.findChildViewById(rootView, id);
       if (onlineCelebrityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_welfare_support;
+      id = R.id.layout_welfare_support;
       LinearLayout welfareSupportLayout = ViewBindings.findChildViewById(rootView, id);
       if (welfareSupportLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_online_celebrity_icon_list;
+      id = R.id.rv_online_celebrity_icon_list;
       RecyclerView onlineCelebrityIconList = ViewBindings.findChildViewById(rootView, id);
       if (onlineCelebrityIconList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_info_big_intro;
+      id = R.id.tv_game_info_big_intro;
       TextView gameInfoBigIntro = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoBigIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_online_celebrity;
+      id = R.id.tv_online_celebrity;
       TextView onlineCelebrity = ViewBindings.findChildViewById(rootView, id);
       if (onlineCelebrity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_support_coin;
+      id = R.id.tv_support_coin;
       TextView supportCoin = ViewBindings.findChildViewById(rootView, id);
       if (supportCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_support_coupon;
+      id = R.id.tv_support_coupon;
       TextView supportCoupon = ViewBindings.findChildViewById(rootView, id);
       if (supportCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_support_dianquan;
+      id = R.id.tv_support_dianquan;
       TextView supportDianquan = ViewBindings.findChildViewById(rootView, id);
       if (supportDianquan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_support_welfare;
+      id = R.id.tv_support_welfare;
       TextView supportWelfare = ViewBindings.findChildViewById(rootView, id);
       if (supportWelfare == null) {
         break missingId;

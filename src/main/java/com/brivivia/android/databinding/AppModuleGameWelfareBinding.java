@@ -105,13 +105,13 @@ public final class AppModuleGameWelfareBinding implements ViewBinding {
     // break exits this block to the throw below, so id must be set before each lookup for the
     // message to name the right view.
     missingId: {
-      id = R.ViewIds.layout_game_hd_info;
+      id = R.id.layout_game_hd_info;
       LinearLayout gameHdInfo = ViewBindings.findChildViewById(rootView, id);
       if (gameHdInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_game_server_info;
+      id = R.id.layout_game_server_info;
       LinearLayout gameServerInfo = ViewBindings.findChildViewById(rootView, id);
       if (gameServerInfo == null) {
         break missingId;
@@ -120,67 +120,67 @@ public final class AppModuleGameWelfareBinding implements ViewBinding {
       // AlphaLinearLaoyut, GameWelfareTab and MarqueeTextView come from an unchecked generic cast.
       // A view of another class under one of these ids throws ClassCastException at the
       // assignment, not the missing-view exception.
-      id = R.ViewIds.layout_show_more_game_hd;
+      id = R.id.layout_show_more_game_hd;
       AlphaLinearLaoyut showMoreGameHd = ViewBindings.findChildViewById(rootView, id);
       if (showMoreGameHd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_show_more_game_server;
+      id = R.id.layout_show_more_game_server;
       AlphaLinearLaoyut showMoreGameServer = ViewBindings.findChildViewById(rootView, id);
       if (showMoreGameServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_648;
+      id = R.id.tab_648;
       GameWelfareTab tab648 = ViewBindings.findChildViewById(rootView, id);
       if (tab648 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_coupons;
+      id = R.id.tab_coupons;
       GameWelfareTab tabCoupons = ViewBindings.findChildViewById(rootView, id);
       if (tabCoupons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_gifts;
+      id = R.id.tab_gifts;
       GameWelfareTab tabGifts = ViewBindings.findChildViewById(rootView, id);
       if (tabGifts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_rebate;
+      id = R.id.tab_rebate;
       GameWelfareTab tabRebate = ViewBindings.findChildViewById(rootView, id);
       if (tabRebate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_hd_name;
+      id = R.id.tv_game_hd_name;
       TextView gameHdName = ViewBindings.findChildViewById(rootView, id);
       if (gameHdName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_server_name;
+      id = R.id.tv_game_server_name;
       MarqueeTextView gameServerName = ViewBindings.findChildViewById(rootView, id);
       if (gameServerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_game_hd;
+      id = R.id.tv_more_game_hd;
       TextView moreGameHd = ViewBindings.findChildViewById(rootView, id);
       if (moreGameHd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_game_server;
+      id = R.id.tv_more_game_server;
       TextView moreGameServer = ViewBindings.findChildViewById(rootView, id);
       if (moreGameServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_right_arrow;
+      id = R.id.view_right_arrow;
       ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;

@@ -34,4 +34,15 @@ public class BaseActivity extends AppCompatActivity {
     public View createContentView() {
         return null;
     }
+
+    private String pageName;
+
+    /** The page's name in reports. */
+    public String getPageName() {
+        return pageName != null ? pageName : "";
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
 }

@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base of the app's fragment pages: knows when the page is shown to the user (resumed, not
  * hidden, the current page of its pager) and tells onVisibilityChanged, and carries the page's
@@ -15,6 +18,22 @@ public abstract class BaseLifeCycleFragment extends Fragment {
     public static final String ARG_PAGE_SOURCE = "page_source";
 
     private String pageName;
+    private final List<VisibilityListener> visibilityListeners = new ArrayList<>();
+
+    /** Told when the page is shown (isInit: the first time) and when it is no longer. */
+    public interface VisibilityListener {
+        void onVisible(boolean isHiddenChanged, boolean isInit);
+
+        void onInvisible();
+    }
+
+    public void addVisibilityListener(VisibilityListener listener) {
+        visibilityListeners.add(listener);
+    }
+
+    /** The page is no longer shown. */
+    public void onFragmentInvisible() {
+    }
     private boolean visible;
     private boolean shownBefore;
 
@@ -36,6 +55,16 @@ public abstract class BaseLifeCycleFragment extends Fragment {
             shownBefore = true;
         }
         onVisibilityChanged(now, first);
+        if (!now) {
+            onFragmentInvisible();
+        }
+        for (VisibilityListener listener : new ArrayList<>(visibilityListeners)) {
+            if (now) {
+                listener.onVisible(false, first);
+            } else {
+                listener.onInvisible();
+            }
+        }
     }
 
     private boolean computeVisible() {

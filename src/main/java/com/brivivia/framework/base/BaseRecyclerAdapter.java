@@ -17,6 +17,21 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
     private final List<T> dataList = new ArrayList<>();
     private OnItemClickListener<T> onItemClickListener;
+    private String pageSource;
+
+    /** The page the rows are shown on: the source of the screens they open. */
+    public void setPageSource(String pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    public String getPageSource() {
+        return pageSource;
+    }
+
+    /** A row's key (for reports); by default none. */
+    public String getItemKey(T item) {
+        return null;
+    }
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         this.onItemClickListener = listener;
@@ -45,6 +60,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     /** The number of data rows. */
     public int getDataSize() {
         return dataList.size();
+    }
+
+    public void clearData() {
+        dataList.clear();
+        notifyDataSetChanged();
     }
 
     public T getItem(int position) {

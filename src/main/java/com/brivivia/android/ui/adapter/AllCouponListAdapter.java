@@ -26,7 +26,7 @@ import display.ViewUtils;
 
 import java.util.List;
 
-import v6.j_2;
+import image.GlideOptions;
 
 /**
  * One row per app, each holding a horizontal coupon strip. The page source given here is passed on
@@ -61,10 +61,10 @@ public class AllCouponListAdapter extends BaseRecyclerAdapter<AppCouponListInfo,
         if (appInfo !=  null) {
             // App图标
             Glide.with(BaseApplication.getAppContext())
-                    .q(appInfo.getIcon())
-                    .g(j_2.c)
-                    .V(R.drawable.app_img_default_icon)
-                    .y0(holder.mIvAppIcon);
+                    .load(appInfo.getIcon())
+                    .diskCacheStrategy(GlideOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .into(holder.mIvAppIcon);
             // App名称
             holder.mTvGameName.setText(appInfo.getGameTitle());
             // App后缀
@@ -90,28 +90,28 @@ public class AllCouponListAdapter extends BaseRecyclerAdapter<AppCouponListInfo,
 
     @Override
     public AllCouponListAdapter.AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AllCouponListAdapter.AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_all_coupon_list, parent, false), getCurrentPageSource());
+        return new AllCouponListAdapter.AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_all_coupon_list, parent, false), getPageSource());
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
-        @BindView
+        @BindView(R.id.tv_suffix_tag)
         public TextView mTvSuffixTag;
-        @BindView
+        @BindView(R.id.tv_class)
         public TextView mTvClass;
-        @BindView
+        @BindView(R.id.tv_file_size)
         public TextView mTvFileSize;
-        @BindView
+        @BindView(R.id.view_indicator)
         public HomeModuleIndicator mViewIndicator;
-        @BindView
+        @BindView(R.id.collection_list)
         public CouponListHView mCollectionList;
 
         public AppViewHolder(View itemView, String pageSource) {
             super(itemView);
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
             // The page source is set once per holder at creation, not on every bind.
             mCollectionList.setPageSource(pageSource);
         }

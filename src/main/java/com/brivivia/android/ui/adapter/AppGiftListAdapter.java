@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivivia.android.R;
-import com.brivivia.android.ui.activity.MockActivity;
 import com.brivivia.android.ui.widget.container.GiftListVView;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
@@ -23,14 +22,16 @@ import com.bumptech.glide.Glide;
 
 import app.core.AppNavigator;
 
-import i1.TextViewHelper;
+import display.ViewUtils;
+
+import viewutil.TextViewHelper;
 
 import java.util.HashMap;
 import java.util.List;
 
 import v1.GiftGroupInfo;
 
-import v6.j_2;
+import image.GlideOptions;
 
 /**
  * 游戏礼包列表适配器
@@ -121,10 +122,10 @@ public class AppGiftListAdapter extends BaseRecyclerAdapter<AppInfo, AppGiftList
         final AppInfo item = getItem(position);
         // App图标
         Glide.with(BaseApplication.getAppContext())
-                .q(item.getIcon())
-                .g(j_2.c)
-                .V(R.drawable.app_img_default_icon)
-                .y0(holder.mIvAppIcon);
+                .load(item.getIcon())
+                .diskCacheStrategy(GlideOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
+                .into(holder.mIvAppIcon);
         // App名称
         holder.mTvAppName.setText(item.getGameTitle());
         // App后缀
@@ -179,9 +180,9 @@ public class AppGiftListAdapter extends BaseRecyclerAdapter<AppInfo, AppGiftList
             holder.itemView.setOnClickListener(expandClickListener);
         }
 
-        // This runs after both branches, so while MockActivity.sActive is set, the detail button
+        // This runs after both branches, so while MockActivity shows (sActive), the detail button
         // is always hidden.
-        if (MockActivity.sActive) {
+        if (ViewUtils.isMockActive()) {
             holder.mBtnMagic.setVisibility(View.GONE);
         }
 
@@ -280,30 +281,30 @@ public class AppGiftListAdapter extends BaseRecyclerAdapter<AppInfo, AppGiftList
     };
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView mTvAppName;
-        @BindView
+        @BindView(R.id.tv_suffix_tag)
         public TextView mTvSuffixTag;
-        @BindView
+        @BindView(R.id.btn_magic)
         public TextView mBtnMagic;
-        @BindView
+        @BindView(R.id.tv_class_name)
         public TextView mTvClassName;
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider;
-        @BindView
+        @BindView(R.id.collection_gift_list)
         public GiftListVView mCollectionGiftList;
-        @BindView
+        @BindView(R.id.layout_gift_num)
         public LinearLayout mLayoutGiftNum;
-        @BindView
+        @BindView(R.id.iv_expand_arrow)
         public ImageView mIvExpandArrow;
-        @BindView
+        @BindView(R.id.tv_gift_num)
         public TextView mTvGiftNum;
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

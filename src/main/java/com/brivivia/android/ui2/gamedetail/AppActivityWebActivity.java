@@ -71,9 +71,9 @@ public class AppActivityWebActivity extends AppGameWebActivity {
         } else {
             //链接不含协议时补上 https
             if (activityInfo.getLinkUrl().contains("http")) {
-                ActivityUtils.openUrl(activityInfo.getLinkUrl());
+                ActivityUtils.openBrowser(activityInfo.getLinkUrl());
             } else {
-                ActivityUtils.openUrl("https://" + activityInfo.getLinkUrl());
+                ActivityUtils.openBrowser("https://" + activityInfo.getLinkUrl());
             }
         }
     }

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 
 import bus.EventBus;
 
-import presenter.ListPresenter;
+import listing.ListPresenter;
 
 import paging.PageResult;
 
@@ -53,7 +53,7 @@ public class GameActivityListFragment extends BaseListFragment<ListPresenter<Gam
         @Override
         public void onClick(View view) {
             GameActivityListFragment fragment = fragmentRef.get();
-            if (!ActivityUtils.isValid(fragment)) {
+            if (!ActivityUtils.isAlive(fragment)) {
                 return;
             }
             // The adapter must set the item as the button's tag. An untagged button does nothing.
@@ -68,13 +68,13 @@ public class GameActivityListFragment extends BaseListFragment<ListPresenter<Gam
                 if (TextUtils.isEmpty(activityInfo.getLinkUrl())) {
                     // Only status 2 reaches here. An empty link opens the service center instead
                     // of a page.
-                    AppNavigator.startServiceCenter(fragment.getFragmentPageName());
+                    AppNavigator.startServiceCenter(fragment.getPageName());
                 } else {
                     //链接不含协议时补上 https
                     if (activityInfo.getLinkUrl().contains("http")) {
-                        ActivityUtils.openUrl(activityInfo.getLinkUrl());
+                        ActivityUtils.openBrowser(activityInfo.getLinkUrl());
                     } else {
-                        ActivityUtils.openUrl("https://" + activityInfo.getLinkUrl());
+                        ActivityUtils.openBrowser("https://" + activityInfo.getLinkUrl());
                     }
                 }
             }
@@ -96,21 +96,21 @@ public class GameActivityListFragment extends BaseListFragment<ListPresenter<Gam
     }
 
     @Override
-    public void onRefreshDone(PageResult<GameActivityInfo> pageResult, boolean restore) {
-        super.onRefreshDone(pageResult, restore);
+    public void onRefreshSuccess(PageResult<GameActivityInfo> pageResult, boolean restore) {
+        super.onRefreshSuccess(pageResult, restore);
         // Both refresh and load-more run the empty check, so the event can be posted more than
         // once.
         checkEmptyData();
     }
 
     @Override
-    public void onLoadMoreDone(PageResult<GameActivityInfo> pageResult, boolean restore) {
-        super.onLoadMoreDone(pageResult, restore);
+    public void onLoadMoreSuccess(PageResult<GameActivityInfo> pageResult, boolean restore) {
+        super.onLoadMoreSuccess(pageResult, restore);
         checkEmptyData();
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         if (getArguments() != null) {
             appId = getArguments().getString("appId");
             dataType = getArguments().getInt("dataType");
@@ -130,10 +130,10 @@ public class GameActivityListFragment extends BaseListFragment<ListPresenter<Gam
         // Reads appId and dataType, so initArguments must have run first. A null appId is sent as
         // the text "null".
         ListPresenter<GameActivityInfo> presenter = new ListPresenter<>(this, GameActivityInfo.class, 10912, false);
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("id", appId + "");
         params.put("type", dataType + "");
-        presenter.setParams(params);
+        presenter.setRequestParams(params);
         return presenter;
     }
 
@@ -156,7 +156,7 @@ public class GameActivityListFragment extends BaseListFragment<ListPresenter<Gam
             jumpInfo.setSourceType("GameActivityInfo");
             // Assumes getGameInfo() is non-null whenever a jumpInfo is present.
             jumpInfo.setSourceId(item.getGameInfo().getGameId());
-            jumpInfo.setPageName(getFragmentPageName());
+            jumpInfo.setPageName(getPageName());
             AppNavigator.jump(jumpInfo);
         }
     }

@@ -25,21 +25,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
 
-import b1.DownloadHelper;
-
 import module.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGameDetailBinding;
 import com.brivivia.android.ui.dialog.NewbieWelfareDialog;
-import com.brivivia.android.ui.fragment.GameCommentListFragment;
-import com.brivivia.android.ui.fragment.GameTradeListFragment;
 import com.brivivia.android.ui.widget.NoScrollViewPager;
 import com.brivivia.android.ui.widget.ViewPagerIndicator;
 import com.brivivia.android.ui.widget.button.BaseMagicButton;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
 import com.brivivia.android.ui.widget.player.DanmuController;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
+import com.brivivia.framework.base.BaseLifeCycleFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -57,14 +54,14 @@ import e3.PendingDownload;
 
 import account.UserManager;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
 
-import g1.DownloadTracker;
-import g1.GameDetailTracker;
+import stats.DownloadTracker;
+import stats.GameDetailTracker;
 import stats.StatsTracker;
 
 import log.Logger;
@@ -72,7 +69,7 @@ import log.Logger;
 import display.ImmersiveHelper;
 import display.ViewUtils;
 
-import j1.DetailInfo;
+import j1.GameDetailData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,18 +80,16 @@ import toast.ToastUtils;
 
 import dialog.ConfirmDialog;
 
-import m7.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import n7.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import t5.InstallManager;
+import install.InstallManager;
 import widget.ScrollHelper;
 
-import v6.j_2;
+import image.GlideOptions;
 
 import w2.GameDetailPresenter;
-
-import app.dialog.ShareHelper;
 
 import y2.PageTracker;
 
@@ -142,11 +137,11 @@ public class GameDetailActivity
     /***
      * 评论列表Fragment
      */
-    public GameCommentListFragment commentFragment;
+    public Fragment commentFragment;
     /***
      * 交易列表Fragment
      */
-    public GameTradeListFragment tradeFragment;
+    public Fragment tradeFragment;
 
     /***
      * 当前tab位置
@@ -222,7 +217,7 @@ public class GameDetailActivity
         loadDetail();
 
         setTitleBarVisible(false);
-        ActionTracker.onAction("OPEN_GAME_DETAIL", appId, appName);
+        ActionTracker.onEvent("OPEN_GAME_DETAIL", appId, appName);
 
         GameDetailTracker.onEnter();
     }
@@ -238,7 +233,7 @@ public class GameDetailActivity
     public final void initViews() {
         // The page is drawn under the status bar, so the title bar is 49 dp plus the status-bar
         // height. Example: at density 2.0 this is 98 px plus a 48 px status bar, giving 146 px.
-        binding.layoutTitleBar.getLayoutParams().height = AppUtils.dpToPx(49) + statusBarHeight;
+        binding.layoutTop.getLayoutParams().height = AppUtils.dpToPx(49) + statusBarHeight;
 
         // 返回
         binding.layoutBack.setOnClickListener(new View.OnClickListener() {
@@ -254,19 +249,19 @@ public class GameDetailActivity
         // This dialog is not cancelable by the user, so only code can dismiss it.
         progressDialog.setCancelable(false);
 
-        scrollHelper = new ScrollHelper(binding.layoutLoading);
+        scrollHelper = new ScrollHelper(binding.layoutContent);
     }
 
     public final void setupViewPager() {
-        binding.indicator.setTextDpSize(16);
-        binding.indicator.setTextSelectDpSize(18);
+        binding.viewTab.setTextDpSize(16);
+        binding.viewTab.setTextSelectDpSize(18);
         if (ViewUtils.isReviewMode() || ViewUtils.isSdkMode()) {
-            binding.indicator.setTitles(tabTitlesNoTrade);
+            binding.viewTab.setTitles(tabTitlesNoTrade);
         } else {
-            binding.indicator.setTitles(tabTitles);
+            binding.viewTab.setTitles(tabTitles);
         }
         setTabStyle(true);
-        binding.indicator.setOnIndicatorItemClickListener(new ViewPagerIndicator.OnIndicatorItemClickListener() {
+        binding.viewTab.setOnIndicatorItemClickListener(new ViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 setCurrentTab(position);
@@ -276,8 +271,8 @@ public class GameDetailActivity
         // Fragment order must match the indicator titles. Detail is index 0, community 1 and trade
         // 2. tabTitles is used for the fragment titles even when the indicator shows
         // tabTitlesNoTrade.
-        detailFragment = GameDetailFragment.newInstance(appId, tabTitles[0], getPagePath());
-        commentFragment = GameCommentListFragment.newInstance(appId, tabTitles[1], getPagePath());
+        detailFragment = GameDetailFragment.newInstance(appId, tabTitles[0], getPageSource());
+        commentFragment = fragmentByName("com.brivivia.android.ui.fragment.GameCommentListFragment", tabTitles[1]);
 
         fragments.add(detailFragment);
         fragments.add(commentFragment);
@@ -286,7 +281,7 @@ public class GameDetailActivity
         // This uses the same review/SDK condition as the indicator titles above. The pager and the
         // indicator must always have the same number of tabs.
         if (!ViewUtils.isReviewMode() && !ViewUtils.isSdkMode()) {
-            tradeFragment = GameTradeListFragment.newInstance(appId, tabTitles[2], getPagePath());
+            tradeFragment = fragmentByName("com.brivivia.android.ui.fragment.GameTradeListFragment", tabTitles[2]);
             fragments.add(tradeFragment);
         }
 
@@ -298,13 +293,13 @@ public class GameDetailActivity
         binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding.indicator.onPageScrolled(position, positionOffset);
+                binding.viewTab.onPageScrolled(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
                 tabIndex = position;
-                binding.indicator.selectIndex(position);
+                binding.viewTab.selectIndex(position);
                 // Only the detail tab follows darkHeader. Every other tab always uses the light
                 // header.
                 if (position == 0) {
@@ -322,21 +317,39 @@ public class GameDetailActivity
 
         // tabIndex here is the value from the intent, or 0 if none was passed.
         setCurrentTab(tabIndex);
+    }
 
-        getSwipeBackLayout().setViewPager(binding.viewPager);
+    /**
+     * The community and trade tabs, which come with the comments and the trade parts, made by
+     * class name with the arguments their newInstance(appId, title, source) gives; a plain page
+     * while such a part is not in the build.
+     */
+    private Fragment fragmentByName(String className, String title) {
+        Bundle args = new Bundle();
+        args.putString(BaseLifeCycleFragment.ARG_PAGE_NAME, title);
+        args.putString(BaseLifeCycleFragment.ARG_PAGE_SOURCE, getPageSource());
+        args.putString("appId", appId);
+        Fragment page;
+        try {
+            page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
+        } catch (Fragment.InstantiationException e) {
+            page = new Fragment();
+        }
+        page.setArguments(args);
+        return page;
     }
 
     public final void setupButton() {
         // The comment entry shows only when the game type is 2 and the comment status is 1.
-        binding.layoutCommentEntry.setVisibility(appInfo.getGameType() == 2 && appInfo.getCommentStatus() == 1 ? View.VISIBLE : View.GONE);
+        binding.layoutPublic.setVisibility(appInfo.getTypeId() == 2 && appInfo.getCommentStatus() == 1 ? View.VISIBLE : View.GONE);
 
         //下载按钮
-        binding.btnDownload.setTag(appInfo);
-        binding.btnDownload.updateButton();
-        binding.btnDownload.setButtonOnClickCallBack(new BaseMagicButton.ButtonOnClickCallBack() {
+        binding.bigMagicButton.setTag(appInfo);
+        binding.bigMagicButton.updateButton();
+        binding.bigMagicButton.setButtonOnClickCallBack(new BaseMagicButton.ButtonOnClickCallBack() {
             @Override
             public void onClick(View v) {
-                int currState = binding.btnDownload.getState();
+                int currState = binding.bigMagicButton.getState();
                 // State 10 is the not-yet-subscribed state, the same one canComment answers with a
                 // subscribe offer.
                 if (currState == 10) {
@@ -344,12 +357,12 @@ public class GameDetailActivity
                     map.put("appID", appInfo.getAppId());
                     map.put("appName", appInfo.getAppName());
                     map.put("lastPositionSub", source);
-                    Analytics.logEvent("NEW_ACTION_CLICK_GAME_DETAIL_SUBSCRIBE", map);
+                    Analytics.logEventWithParams("NEW_ACTION_CLICK_GAME_DETAIL_SUBSCRIBE", map);
                 }
             }
         });
-        binding.btnDownload.setDownLoadButtonStateCallBack(() -> onDownloadButtonClick());
-        binding.btnDownload.setOnLongClickListener(new View.OnLongClickListener() {
+        binding.bigMagicButton.setDownLoadButtonStateCallBack(() -> onDownloadButtonClick());
+        binding.bigMagicButton.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -365,7 +378,7 @@ public class GameDetailActivity
                     // is always over 4000.
                     lastClickTime = 0;
                     if (appInfo != null && !TextUtils.isEmpty(appInfo.getDownloadUrl())) {
-                        ActivityUtils.copyText(appInfo.getDownloadUrl());
+                        ActivityUtils.copyToClipboard(appInfo.getDownloadUrl());
                         ToastUtils.show("复制成功");
                     } else {
                         ToastUtils.show("复制失败");
@@ -388,11 +401,11 @@ public class GameDetailActivity
     }
 
     public void updateIndicator(int position, int positionOffsetPixels) {
-        binding.indicator.updateOffset(position, positionOffsetPixels);
+        binding.viewTab.updateOffset(position, positionOffsetPixels);
     }
 
     public BigMagicButton getBigMagicButton() {
-        return binding.btnDownload;
+        return binding.bigMagicButton;
     }
 
     public NoScrollViewPager getViewPager() {
@@ -408,25 +421,25 @@ public class GameDetailActivity
         {
             // 顶部
             int color = isDark ? getResources().getColor(R.color.ppx_view_black) : getResources().getColor(R.color.ppx_view_white);
-            binding.layoutTitleBar.setBackgroundColor(color);
+            binding.layoutTop.setBackgroundColor(color);
         }
         {
             // 标签
             int colorN = isDark ? getResources().getColor(R.color.ppx_text_white_64) : getResources().getColor(R.color.ppx_text_hint);
             int colorS = isDark ? getResources().getColor(R.color.ppx_text_white) : getResources().getColor(R.color.ppx_text_title);
-            binding.indicator.setColorTextNormal(colorN);
-            binding.indicator.setColorTextSelected(colorS);
+            binding.viewTab.setColorTextNormal(colorN);
+            binding.viewTab.setColorTextSelected(colorS);
             // The current tab is selected again so the new text colours apply to it at once.
-            binding.indicator.selectIndex(tabIndex);
+            binding.viewTab.selectIndex(tabIndex);
         }
         {
             // The back arrow and status-bar icons use the colour opposite to the header
             // background.
             int color = isDark ? getResources().getColor(R.color.ppx_view_white) : getResources().getColor(R.color.ppx_view_black);
             // 返回键箭头
-            binding.ivBack.setColorFilter(color);
+            binding.backIcon.setColorFilter(color);
             // 状态栏
-            ImmersiveHelper.setStatusBarStyle(this, isDark);
+            ImmersiveHelper.setLightStatusBar(this, !isDark);
         }
     }
 
@@ -435,7 +448,7 @@ public class GameDetailActivity
         map.put("appID", appInfo.getAppId());
         map.put("appName", appInfo.getAppName());
         map.put("lastPositionSub", source);
-        Analytics.logEvent("NEW_ACTION_GAME_DETAIL_CLICK_DOWNLOAD", map);
+        Analytics.logEventWithParams("NEW_ACTION_GAME_DETAIL_CLICK_DOWNLOAD", map);
         showInstallGuide();
     }
 
@@ -445,13 +458,13 @@ public class GameDetailActivity
      */
     public final void showInstallGuide() {
         // 不显示引导
-        if (UserPreferences.getInstance().isPlayGuideClosed()) {
+        if (UserPreferences.getInstance().isCloseInstallGuide()) {
             return;
         }
         if (appInfo == null || TextUtils.isEmpty(AppConfig.playGuideUrl)) {
             return;
         }
-        final View view = binding.layoutPlayGuide;
+        final View view = binding.installGuideCard;
         view.setVisibility(View.VISIBLE);
         // Over 500 ms, the guide slides up by 36 dp while fading from 0.7 to full opacity.
         ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(view,
@@ -463,13 +476,13 @@ public class GameDetailActivity
         animatorSet.play(translationAnimator).with(alphaAnimator);
         animatorSet.start();
 
-        binding.tvPlayGuideStart.setOnClickListener(v -> onStartToPlayClick(v));
-        binding.ivPlayGuideClose.setOnClickListener(v -> closeInstallGuide(v));
+        binding.installGuideText.setOnClickListener(v -> onStartToPlayClick(v));
+        binding.layoutInstallGuideClose.setOnClickListener(v -> closeInstallGuide(v));
     }
 
     private void closeInstallGuide(View v) {
-        binding.layoutPlayGuide.setVisibility(View.GONE);
-        UserPreferences.getInstance().setPlayGuideClosed(true);
+        binding.installGuideCard.setVisibility(View.GONE);
+        UserPreferences.getInstance().setCloseInstallGuide(true);
     }
 
     public static void onStartToPlayClick(View v) {
@@ -483,13 +496,13 @@ public class GameDetailActivity
         String imgUrl = AppConfig.newbieDialogImageUrl;
         Logger.debug("gamedetail", "=====新人福利提示弹窗===,imgUrl=" + imgUrl);
         if (!TextUtils.isEmpty(imgUrl)) {
-            Glide.with(this).load(imgUrl).g(j_2.c).v0(new c_2<Drawable>() {
+            Glide.with(this).load(imgUrl).diskCacheStrategy(GlideOptions.DEFAULT).into(new CustomTarget<Drawable>() {
 
                 @Override
-                public void onResourceReady(@NonNull Drawable bg, @Nullable b_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable bg, @Nullable Transition<? super Drawable> transition) {
                     // The image loads asynchronously. The dialog is only shown if the activity is
                     // still alive and visible when it arrives.
-                    if (ActivityUtils.isAlive(GameDetailActivity.this) && ActivityUtils.isVisible(GameDetailActivity.this)) {
+                    if (ActivityUtils.isActivityAlive(GameDetailActivity.this) && ActivityUtils.isVisible(GameDetailActivity.this)) {
                         Logger.debug("gamedetail", "=====新人福利提示弹窗,显示，bg=" + bg);
                         NewbieWelfareDialog dialog = new NewbieWelfareDialog(GameDetailActivity.this, bg);
                         dialog.show();
@@ -518,19 +531,19 @@ public class GameDetailActivity
             return;
         }
         // The icon is hidden first. It is shown again only when the float config has an image URL.
-        binding.layoutNewbieWelfare.setVisibility(View.GONE);
+        binding.layoutFloatViewTrialTask.setVisibility(View.GONE);
         Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,福利对象=" + AppConfig.newbieWelfareFloat);
         if (AppConfig.newbieWelfareFloat != null && !TextUtils.isEmpty(AppConfig.newbieWelfareFloat.getImageUrl())) {
             Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,图片=" + AppConfig.newbieWelfareFloat.getImageUrl());
-            binding.layoutNewbieWelfare.setVisibility(View.VISIBLE);
+            binding.layoutFloatViewTrialTask.setVisibility(View.VISIBLE);
             // This must run after the layout is made VISIBLE above, because setupCountdown returns
             // at once while the layout is not visible.
             setupCountdown();
 
-            Glide.with(this).load(AppConfig.newbieWelfareFloat.getImageUrl()).g(j_2.c).into(binding.ivNewbieWelfare);
+            Glide.with(this).load(AppConfig.newbieWelfareFloat.getImageUrl()).diskCacheStrategy(GlideOptions.DEFAULT).into(binding.trialTaskIcon);
 
-            binding.ivNewbieWelfare.setOnClickListener(v -> onNewbieWelfareClick(v));
-            binding.ivNewbieWelfareClose.setOnClickListener(v -> onNewbieWelfareClose(v));
+            binding.trialTaskIcon.setOnClickListener(v -> onNewbieWelfareClick(v));
+            binding.trialTaskViewClose.setOnClickListener(v -> onNewbieWelfareClose(v));
         }
     }
 
@@ -539,22 +552,22 @@ public class GameDetailActivity
      */
     public final void setupCountdown() {
         // 没显示，不用
-        if (binding.layoutNewbieWelfare.getVisibility() != View.VISIBLE) {
+        if (binding.layoutFloatViewTrialTask.getVisibility() != View.VISIBLE) {
             return;
         }
         // For a logged-in user, a remaining time of 0 or less hides the icon for good. Users who
         // are not logged in always get the countdown listener.
         if (UserManager.isLoggedIn()) {
-            if (CountdownManager.getInstance().getLeftTime() <= 0) {
+            if (CountdownManager.getInstance().getRemainingSecondsValue() <= 0) {
                 Logger.debug(CountdownManager.TAG, "游戏详情页。已登录。倒计时参数<=0,不显示新人福利");
-                binding.layoutNewbieWelfare.setVisibility(View.GONE);
+                binding.layoutFloatViewTrialTask.setVisibility(View.GONE);
                 return;
             }
         }
         // 监听倒计时
         countdownListener = new CountdownManager.TimerListener() {
             @Override
-            public void onTick(long finishLeftTime, String leftTimeText) {
+            public void onTimerTick(long finishLeftTime, String leftTimeText) {
                 // Ticks that arrive while the page is stopped or hidden are dropped. The text
                 // updates again on the next tick after returning.
                 if (!ActivityUtils.isRunning(GameDetailActivity.this)) {
@@ -565,16 +578,16 @@ public class GameDetailActivity
                 }
                 // Reaching zero hides the whole welfare icon, not just the countdown text.
                 if (finishLeftTime <= 0) {
-                    binding.layoutNewbieWelfare.setVisibility(View.GONE);
+                    binding.layoutFloatViewTrialTask.setVisibility(View.GONE);
                     return;
                 }
-                binding.tvNewbieWelfareCountdown.setVisibility(View.VISIBLE);
-                binding.tvNewbieWelfareCountdown.setText(leftTimeText);
+                binding.welfareTimerText.setVisibility(View.VISIBLE);
+                binding.welfareTimerText.setText(leftTimeText);
             }
 
             @Override
-            public void onFinish() {
-                binding.layoutNewbieWelfare.setVisibility(View.GONE);
+            public void onTimerFinish() {
+                binding.layoutFloatViewTrialTask.setVisibility(View.GONE);
             }
         };
         CountdownManager.getInstance().addListener(countdownListener);
@@ -584,7 +597,7 @@ public class GameDetailActivity
         if (!UserManager.isLoggedIn()) {
             Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,去登陆");
             ToastUtils.show("请先登录");
-            AppNavigator.toLogin();
+            AppNavigator.openLogin();
             return;
         }
         Logger.debug("NewbieWelfareDialog", "游戏详情页。新人福利图标,点击,已登陆,判断福利对象：" + AppConfig.newbieWelfareFloat);
@@ -597,12 +610,12 @@ public class GameDetailActivity
         } else {
             // A logged-in tap with no usable welfare config or jump hides the icon instead of
             // navigating.
-            binding.layoutNewbieWelfare.setVisibility(View.GONE);
+            binding.layoutFloatViewTrialTask.setVisibility(View.GONE);
         }
     }
 
     private void onNewbieWelfareClose(View v) {
-        binding.layoutNewbieWelfare.setVisibility(View.GONE);
+        binding.layoutFloatViewTrialTask.setVisibility(View.GONE);
         ModuleNavigator.onModuleEvent(getPageName(), getPrePageName(), "悬浮按钮-新人福利", "点击关闭");
     }
 
@@ -618,10 +631,10 @@ public class GameDetailActivity
         if (floatInfo == null || TextUtils.isEmpty(floatInfo.getImageUrl())) {
             return;
         }
-        binding.layoutActivityFloat.setVisibility(View.VISIBLE);
+        binding.layoutFloatViewActivity.setVisibility(View.VISIBLE);
         // 设置图片
-        Glide.with(this).load(floatInfo.getImageUrl()).into(binding.ivActivityFloat);
-        binding.ivActivityFloat.setOnClickListener(new View.OnClickListener() {
+        Glide.with(this).load(floatInfo.getImageUrl()).into(binding.floatViewActivityIcon);
+        binding.floatViewActivityIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppNavigator.jump(floatInfo.getJumpInfo());
@@ -629,10 +642,10 @@ public class GameDetailActivity
                 ModuleNavigator.onModuleEvent(getPageName(), getPrePageName(), "悬浮按钮-活动", "点击跳转");
             }
         });
-        binding.ivActivityFloatClose.setOnClickListener(new View.OnClickListener() {
+        binding.floatViewActivityClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.layoutActivityFloat.setVisibility(View.GONE);
+                binding.layoutFloatViewActivity.setVisibility(View.GONE);
                 ModuleNavigator.onModuleEvent(getPageName(), getPrePageName(), "悬浮按钮-活动", "点击关闭");
             }
         });
@@ -656,9 +669,9 @@ public class GameDetailActivity
                 return checkCommentAllowed("你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。", "下载游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (binding.btnDownload != null) {
+                        if (binding.bigMagicButton != null) {
                             // 点击下载按钮
-                            binding.btnDownload.performClick();
+                            binding.bigMagicButton.performClick();
                         }
                     }
                 });
@@ -675,9 +688,9 @@ public class GameDetailActivity
                     return checkCommentAllowed("你还未安装这款游戏，暂无法评价，请安装完成后再进行游戏评价。", "安装游戏", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (binding.btnDownload != null) {
+                            if (binding.bigMagicButton != null) {
                                 // 点击下载按钮
-                                binding.btnDownload.performClick();
+                                binding.bigMagicButton.performClick();
                             }
                         }
                     });
@@ -690,9 +703,9 @@ public class GameDetailActivity
                 showCommentDialog("游戏开放下载前暂无法评论，你可先预约游戏，游戏开放下载后，我们将有消息通知你。", "预约游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (binding.btnDownload != null) {
+                        if (binding.bigMagicButton != null) {
                             // 点击预约按钮
-                            binding.btnDownload.doSubscribe();
+                            binding.bigMagicButton.doSubscribe();
                         }
                     }
                 });
@@ -713,7 +726,7 @@ public class GameDetailActivity
     public final boolean checkCommentAllowed(String msg, String btnText, View.OnClickListener clickListener) {
         // A comment switch of 1 lets the user comment even when the game is not downloaded or
         // installed. Any other value shows the blocking dialog.
-        int commentSetting = SdkGlobalConfig.getInstance().getCommentSwitch();
+        int commentSetting = SdkGlobalConfig.getInstance().getAllowComment();
         boolean allowed = commentSetting == 1;
         if (allowed) {
             return true;
@@ -726,11 +739,11 @@ public class GameDetailActivity
         // The dialog is attached to whatever activity the tracker reports as current, not
         // necessarily this one.
         ConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(), msg);
-        dialog.setDialogTitle("写评价提示");
-        dialog.setCancelText("关闭");
+        dialog.setTitle("写评价提示");
+        dialog.setNegativeText("关闭");
         // Without button text, the dialog has only the close button, and clickListener is ignored.
         if (!TextUtils.isEmpty(btnText)) {
-            dialog.setConfirmButton(btnText, clickListener);
+            dialog.setPositiveButton(btnText, clickListener);
         }
         dialog.show();
     }
@@ -777,14 +790,14 @@ public class GameDetailActivity
                 if (appInfo == null) {
                     return;
                 }
-                if (!TextUtils.isEmpty(appInfo.getStartPlayUrl())) {
-                    AppNavigator.openWebPage(appInfo.getStartPlayUrl());
+                if (!TextUtils.isEmpty(appInfo.getH5Url())) {
+                    AppNavigator.openWebPage(appInfo.getH5Url());
                 }
                 break;
             case R.id.layout_share:
                 // 分享
                 if (shareInfo != null) {
-                    ShareHelper.share(this, shareInfo);
+                    share(shareInfo);
                 }
                 break;
             case R.id.layout_public:
@@ -794,7 +807,7 @@ public class GameDetailActivity
             case R.id.layout_public_danmu: {
                 // 弹幕
                 if (!UserManager.isLoggedIn()) {
-                    AppNavigator.toLogin();
+                    AppNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }
@@ -806,16 +819,16 @@ public class GameDetailActivity
                 }
                 // 判断下是否有视频播放器
                 if (videoPlayerView == null) {
-                    Logger.debug("========发送弹幕，拉键盘失败,mVideoPlayerView = null");
+                    Logger.info("========发送弹幕，拉键盘失败,mVideoPlayerView = null");
                     return;
                 }
 
                 // 弹幕输入字符限制
-                binding.etDanmuInput.setFilters(videoPlayerView.getDanmuContentFilter());
-                binding.etDanmuInput.setHint("最多可输入" + videoPlayerView.getDanmuContentLimit() + "个字");
+                binding.bottomInput.setFilters(videoPlayerView.getDanmuContentFilter());
+                binding.bottomInput.setHint("最多可输入" + videoPlayerView.getDanmuContentLimit() + "个字");
 
                 binding.layoutBottomInput.setVisibility(View.VISIBLE);
-                binding.etDanmuInput.requestFocus();
+                binding.bottomInput.requestFocus();
                 // The keyboard is shown 500 ms later, after the input bar is visible and focused.
                 binding.layoutBottomInput.postDelayed(new Runnable() {
                     @Override
@@ -831,7 +844,7 @@ public class GameDetailActivity
                     return;
                 }
                 if (!UserManager.isLoggedIn()) {
-                    AppNavigator.toLogin();
+                    AppNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }
@@ -843,24 +856,24 @@ public class GameDetailActivity
                     return;
                 }
                 if (!UserManager.isLoggedIn()) {
-                    AppNavigator.toLogin();
+                    AppNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }
                 // 问答
-                AppNavigator.toQuestion(appInfo.getAppId(), "");
+                AppNavigator.openQaPost(appInfo.getAppId(), "");
                 break;
             case R.id.layout_public_comment:
                 if (!UserManager.isLoggedIn()) {
-                    AppNavigator.toLogin();
+                    AppNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }
                 // 评价
                 //先做控制流程，再跳转
                 if (canComment()) {
-                    AppNavigator.toPublishComment(1, appId, null, null);
-                    ActionTracker.onAction("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
+                    AppNavigator.openCommentPublish(1, appId, null, null);
+                    ActionTracker.onEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
                 }
                 break;
             case R.id.layout_bottom_input:
@@ -869,17 +882,17 @@ public class GameDetailActivity
                 break;
             // 发送弹幕
             case R.id.tv_bottom_send:
-                String content = binding.etDanmuInput.getText().toString();
+                String content = binding.bottomInput.getText().toString();
                 if (!TextUtils.isEmpty(content)) {
                     // The progress dialog is not cancelable and is dismissed only by the player's
                     // onSendResult callback set in setVideoPlayer.
                     progressDialog.setMessage("正在发送...");
                     progressDialog.show();
                     if (videoPlayerView == null) {
-                        Logger.debug("========发送弹幕失败,mVideoPlayerView = null");
+                        Logger.info("========发送弹幕失败,mVideoPlayerView = null");
                         return;
                     }
-                    Logger.debug("========发送弹幕");
+                    Logger.info("========发送弹幕");
                     videoPlayerView.sendDanmu(content);
                 }
                 break;
@@ -907,7 +920,7 @@ public class GameDetailActivity
                     // The input is cleared and hidden only on success. After a failure the text
                     // stays for another try.
                     if (success) {
-                        binding.etDanmuInput.setText("");
+                        binding.bottomInput.setText("");
                         binding.layoutBottomInput.setVisibility(View.GONE);
                     }
                 }
@@ -916,7 +929,7 @@ public class GameDetailActivity
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onLoadStart() {
         if (scrollHelper != null) {
             scrollHelper.showLoading();
         }
@@ -927,7 +940,7 @@ public class GameDetailActivity
     @Override
     public void onLoadError() {
         // Same guard as onDetailLoaded. The retry button reloads through the presenter.
-        if (!ActivityUtils.isAlive(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         if (scrollHelper != null) {
@@ -941,9 +954,9 @@ public class GameDetailActivity
     }
 
     @Override
-    public void onDetailLoaded(DetailInfo detailInfo) {
+    public void onDetailLoaded(GameDetailData detailInfo) {
         // The presenter can answer after the activity has finished, so views are not touched then.
-        if (!ActivityUtils.isAlive(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         if (scrollHelper != null) {
@@ -955,7 +968,7 @@ public class GameDetailActivity
         GameDetailTracker.setAppInfo(appInfo);
 
         // 更新详情界面
-        detailFragment.setDetailInfo(detailInfo);
+        detailFragment.setGameDetailData(detailInfo);
 
         // 主体内容
         binding.layoutContent.setVisibility(View.VISIBLE);
@@ -964,14 +977,10 @@ public class GameDetailActivity
         // 初始化按钮
         setupButton();
 
-        // 评论列表界面
-        if (commentFragment != null) {
-            commentFragment.updateCommentCount(appInfo.getCommentCount());
-        }
 
         // 从渠道投放页面点击下载过来的
         if (PendingDownload.pending != null) {
-            DownloadHelper.startDownload(appInfo, null, null);
+            BaseMagicButton.startDownload(appInfo);
             PendingDownload.pending = null;
             DownloadTracker.onDownload(appInfo, "渠道投放自动下载", getPrePageName(), getPageName());
             showNewbieWelfareDialog();
@@ -995,7 +1004,7 @@ public class GameDetailActivity
 
         // 自动下载
         if (autoDownload) {
-            DownloadHelper.startDownload(appInfo, null, null);
+            BaseMagicButton.startDownload(appInfo);
             DownloadTracker.onDownload(appInfo, "自动下载", getPrePageName(), getPageName());
         }
 
@@ -1003,14 +1012,14 @@ public class GameDetailActivity
     }
 
     @Override
-    public void reportStayDuration() {
-        super.reportStayDuration();
+    public void reportPageDuration() {
+        super.reportPageDuration();
         HashMap<String, String> map = new HashMap<>();
         map.put("appID", appId);
         map.put("appName", appName);
         // stayDuration is set by the base class, so super must run first.
         map.put("duration", String.valueOf(stayDuration));
-        Analytics.logEvent("NEW_ACTION_DURATION_GAME_DETAIL", map);
+        Analytics.logEventWithParams("NEW_ACTION_DURATION_GAME_DETAIL", map);
     }
 
     @Override
@@ -1048,5 +1057,15 @@ public class GameDetailActivity
     @Override
     public GameDetailPresenter createPresenter() {
         return new GameDetailPresenter(this);
+    }
+
+    /** The share dialog (app.dialog.ShareDialog, called by name: it comes with sharing). */
+    private void share(ShareInfo info) {
+        try {
+            Class.forName("app.dialog.ShareDialog").getMethod("show", android.app.Activity.class, ShareInfo.class)
+                    .invoke(null, this, info);
+        } catch (ReflectiveOperationException e) {
+            ToastUtils.show("暂不支持分享");
+        }
     }
 }

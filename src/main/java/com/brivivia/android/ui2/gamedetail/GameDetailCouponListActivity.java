@@ -45,7 +45,7 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponPresen
 
     @Override
     public void getCouponData(List<CouponInfo> data) {
-        loadingHelper.hideLoading();
+        loadingHelper.showContent();
         // Null or empty data leaves the current list untouched; only the loading indicator is
         // hidden.
         if (data == null || data.size() <= 0) {
@@ -57,8 +57,8 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponPresen
         }
         // Replaces the list rather than appending to it, so a repeated load does not duplicate
         // coupons.
-        adapter.clear();
-        adapter.addAll(data);
+        adapter.clearData();
+        adapter.addData(data);
         adapter.notifyDataSetChanged();
     }
 
@@ -72,7 +72,7 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponPresen
 
     @Override
     public void onLoadFailed() {
-        loadingHelper.hideLoading();
+        loadingHelper.showContent();
     }
 
     @Override
@@ -85,9 +85,9 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponPresen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("代金券领取");
+        setPageTitle("代金券领取");
         binding.layoutTitle.tvTitle.setTextColor(getResources().getColor(R.color.ppx_text_title));
-        addTitleTextButton(R.id.tv_title_text, "我的代金券", new View.OnClickListener() {
+        setTitleAction(R.id.tv_title_text, "我的代金券", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppNavigator.startMyCoupons(getPageName());

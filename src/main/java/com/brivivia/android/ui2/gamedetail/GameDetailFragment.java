@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppNavigator;
 import app.core.UserPreferences;
 
-import c1.ChatJumpParam;
-
 import module.ModuleNavigator;
 
 import com.brivivia.android.R;
@@ -32,7 +30,6 @@ import com.brivivia.android.databinding.AppFragmentGameDetailBinding;
 import com.brivivia.android.databinding.AppModuleGameInfoBinding;
 import com.brivivia.android.databinding.AppModuleGameInfoDetailBinding;
 import com.brivivia.android.databinding.AppModuleGameWelfareBinding;
-import com.brivivia.android.ui.activity.MockActivity;
 import com.brivivia.android.ui.adapter.CommentListAdapter;
 import com.brivivia.android.ui.adapter.GameDetailQuestionAdapter;
 import com.brivivia.android.ui.dialog.BossBillDialog;
@@ -46,7 +43,6 @@ import com.brivivia.android.ui2.gamedetail.dialog.GameDetailPermissionDialog;
 import com.brivivia.android.ui2.gamedetail.dialog.GameDetailPrivacyDialog;
 import com.brivivia.android.ui2.gamedetail.widget.GameWelfareTab;
 import com.brivivia.android.ui2.gamedetail.widget.OutSideAvoidScrollRecycleView;
-import com.brivivia.android.ui2.im_group.loader.IMGroupChatDL;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseLifeCycleFragment;
 import com.brivivia.framework.base.BaseMvpFragment;
@@ -63,18 +59,18 @@ import com.brivivia.sdk.common.entity.ServerInfo;
 import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
 
-import g1.ExposureTracker;
+import helper.ExposureTracker;
 
 import log.Logger;
 
 import i1.DateUtils;
-import i1.TextViewHelper;
+import viewutil.TextViewHelper;
 import display.ViewUtils;
 
 import j1.GameDetailData;
@@ -87,11 +83,11 @@ import toast.ToastUtils;
 
 import p3.ChatMessage;
 
-import qa.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import paging.PageResult;
 
-import sa.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import u2.GameDetailIntroDialog;
 import u2.GiftReceiveDialog;
@@ -123,7 +119,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     public OnlineCelebrityAdapter celebrityAdapter;
     public boolean dataPending = false;
     // 滚动状态监听的距离
-    public final int scrollThreshold = ViewUtils.h0(20);
+    public final int scrollThreshold = ViewUtils.dpToPx(20);
     public OnClickListener giftReceiveListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -141,16 +137,16 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         public void onClick(View v) {
             // Not logged in opens login and stops. Publishing also requires the host to be
             // GameDetailActivity with n6() true.
-            if (!UserManager.J()) {
-                AppNavigator.h2();
-                O1("请先登录");
+            if (!UserManager.isLoggedIn()) {
+                AppNavigator.openLogin();
+                showToast("请先登录");
                 return;
             }
             if (getActivity() != null && getActivity() instanceof GameDetailActivity) {
-                boolean isCommentAuthVisitable = ((GameDetailActivity) getActivity()).n6();
+                boolean isCommentAuthVisitable = ((GameDetailActivity) getActivity()).canComment();
                 if (isCommentAuthVisitable) {
-                    AppNavigator.h3(1, appId, null, null);
-                    ActionTracker.b("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
+                    AppNavigator.openCommentPublish(1, appId, null, null);
+                    ActionTracker.onEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
                 }
             }
         }
@@ -159,20 +155,20 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         @Override
         public void onClick(View v) {
             if (getActivity() != null && getActivity() instanceof GameDetailActivity) {
-                ((GameDetailActivity) getActivity()).v6(1);
+                ((GameDetailActivity) getActivity()).setCurrentTab(1);
             }
         }
     };
     public OnClickListener askQuestionListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!UserManager.J()) {
-                AppNavigator.h2();
-                O1("请先登录");
+            if (!UserManager.isLoggedIn()) {
+                AppNavigator.openLogin();
+                showToast("请先登录");
                 return;
             }
             if (appInfo != null) {
-                AppNavigator.j3(appInfo.h(), "");
+                AppNavigator.openQaPost(appInfo.getAppId(), "");
             }
 
         }
@@ -181,34 +177,34 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         @Override
         public void onClick(View v) {
             if (appInfo != null) {
-                AppNavigator.N2(appInfo.h());
+                AppNavigator.openQaList(appInfo.getAppId());
             }
         }
     };
 
     /**
-     * appId is added to the bundle built by u1, and P1 reads it back.
+     * appId is added to the bundle built by initArguments, and readArguments reads it back.
      */
     public static GameDetailFragment newInstance(String appId, String title, String deskData) {
         GameDetailFragment fragment = new GameDetailFragment();
-        Bundle bundle = fragment.u1(title, deskData);
+        Bundle bundle = fragment.initArguments(title, deskData);
         bundle.putString("appId", appId);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void P1() {
+    public void readArguments() {
         appId = getArguments().getString("appId");
     }
 
     @Override
-    public GameDetailPresenter S1() {
+    public GameDetailPresenter createPresenter() {
         return new GameDetailPresenter(this);
     }
 
     @Override
-    public View H1() {
+    public View createContentView() {
         binding = AppFragmentGameDetailBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -224,19 +220,19 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     public OutSideAvoidScrollRecycleView r2() {
-        return binding.N;
+        return binding.videoPhotosRecycler;
     }
 
     public final boolean isPreorder(AppInfo detail) {
         if (detail == null) {
             return false;
         }
-        if (detail.I0() == 4) {
+        if (detail.getState() == 4) {
             return true;
         }
-        // i0() is in seconds and is scaled by 1000 to compare with the millisecond clock. A
-        // non-zero launch time still in the future counts as preorder even when I0() is not 4.
-        if (detail.i0() != 0 && System.currentTimeMillis() < detail.i0() * 1000) {
+        // The open time is in seconds and is scaled by 1000 to compare with the millisecond clock.
+        // A non-zero launch time still in the future counts as preorder even when the state is not 4.
+        if (detail.getOpenTime() != 0 && System.currentTimeMillis() < detail.getOpenTime() * 1000) {
             return true;
         }
         return false;
@@ -244,10 +240,10 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     public void setGameDetailData(GameDetailData data) {
         dataPending = false;
-        appInfo = data.a();
-        giftInfo = data.c();
-        giftList = data.d();
-        giftListBackup = data.f();
+        appInfo = data.getAppInfo();
+        giftInfo = data.getGift648();
+        giftList = data.getFreeGifts();
+        giftListBackup = data.getRechargeGifts();
         bindAll();
     }
 
@@ -262,25 +258,25 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         if (giftInfo == null)
             return;
-        if (!UserManager.J()) {
-            ToastUtils.f("请先登录");
-            AppNavigator.h2();
+        if (!UserManager.isLoggedIn()) {
+            ToastUtils.show("请先登录");
+            AppNavigator.openLogin();
             return;
         }
-        // Status 2 copies i() and shows a toast. Status 1 shows the progress dialog and requests
-        // D(n()), and o or r0 dismisses it. Any other status, such as 3 (已领完), does nothing.
-        if (giftInfo.x() == 2) {
-            if (!TextUtils.isEmpty(giftInfo.i())) {
-                ActivityUtils.f(giftInfo.i());
-                O1("已复制");
+        // Status 2 copies the code and shows a toast. Status 1 shows the progress dialog and requests
+        // D(giftId), and o or r0 dismisses it. Any other status, such as 3 (已领完), does nothing.
+        if (giftInfo.getStatus() == 2) {
+            if (!TextUtils.isEmpty(giftInfo.getCode())) {
+                ActivityUtils.copyToClipboard(giftInfo.getCode());
+                showToast("已复制");
             }
-        } else if (giftInfo.x() == 1) {
+        } else if (giftInfo.getStatus() == 1) {
             //调用接口 领取礼包
             if (giftPresenter != null) {
                 if (progressDialog != null) {
                     progressDialog.show();
                 }
-                giftPresenter.D(giftInfo.n());
+                giftPresenter.D(giftInfo.getGiftId());
             }
         }
     }
@@ -290,14 +286,14 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         if (giftInfo == null)
             return;
-        if (!UserManager.J()) {
-            ToastUtils.f("请先登录");
-            AppNavigator.h2();
+        if (!UserManager.isLoggedIn()) {
+            ToastUtils.show("请先登录");
+            AppNavigator.openLogin();
             return;
         }
         if (getActivity() != null) {
             GameDetailActivity activity = (GameDetailActivity) getActivity();
-            BigMagicButton bigMagicButton = activity.i6();
+            BigMagicButton bigMagicButton = activity.getBigMagicButton();
             if (bigMagicButton != null) {
                 // State 10 triggers the activity's main button and hints that reserving unlocks
                 // the gift. State 11 goes straight to claiming. Other states do nothing.
@@ -305,7 +301,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 // may host this fragment.
                 if (bigMagicButton.getState() == 10) {
                     bigMagicButton.performClick();
-                    O1("预约游戏领取专属预约礼包");
+                    showToast("预约游戏领取专属预约礼包");
                 } else {
                     if (bigMagicButton.getState() == 11) {
                         handleGiftClaim();
@@ -319,9 +315,9 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         GiftInfo giftInfo = this.giftInfo;
         if (giftInfo != null) {
-            if (giftInfo.x() == 1) {
+            if (giftInfo.getStatus() == 1) {
                 // Only status-1 gifts, the claimable ones, are reported here.
-                ModuleNavigator.f(s4(), E3(), "648礼包领取", "礼包领取按钮", giftInfo, giftInfo.e());
+                ModuleNavigator.reportGiftClick(getReportModule(), getReportPage(), "648礼包领取", "礼包领取按钮", giftInfo, giftInfo.getAppInfo());
             }
         }
 
@@ -341,22 +337,22 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             return;
         }
 
-        List<CommentInfo> commentInfoList = result.g();
+        List<CommentInfo> commentInfoList = result.getList();
         // An empty page resets the header to the publish action and shows the empty view. It also
-        // rebinds h0's listener so a later empty result undoes an earlier "查看全部".
+        // rebinds the button's listener so a later empty result undoes an earlier "查看全部".
         if (commentInfoList == null || commentInfoList.size() == 0) {
-            binding.h0.setText("去点评");
-            binding.h0.setOnClickListener(publishCommentListener);
-            binding.R.setVisibility(View.VISIBLE);
-            binding.o.getRoot().setVisibility(View.GONE);
+            binding.showAllCommentButton.setText("去点评");
+            binding.showAllCommentButton.setOnClickListener(publishCommentListener);
+            binding.commentEmptyTipsText.setVisibility(View.VISIBLE);
+            binding.commentHeader.getRoot().setVisibility(View.GONE);
             return;
         }
-        binding.S.setText("(" + result.m() + ")");
+        binding.commentNumText.setText("(" + result.getTotal() + ")");
         List<CommentInfo> showComments = new ArrayList<>();
         {
             if (commentInfoList.size() > 0) {
-                // At most the first 3 comments are shown, while the header shows the full m()
-                // count. For example, 10 returned comments with m() = 57 show 3 rows under "(57)".
+                // At most the first 3 comments are shown, while the header shows the full total
+                // count. For example, 10 returned comments with a total of 57 show 3 rows under "(57)".
                 for (int i = 0; i < commentInfoList.size(); i++) {
                     if (i < 3) {
                         showComments.add(commentInfoList.get(i));
@@ -364,13 +360,13 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 }
             }
         }
-        commentAdapter.d();
-        commentAdapter.b(showComments);
-        commentAdapter.M();
-        binding.R.setVisibility(View.GONE);
-        binding.o.getRoot().setVisibility(View.VISIBLE);
-        binding.h0.setText("查看全部");
-        binding.h0.setOnClickListener(viewAllCommentsListener);
+        commentAdapter.clearData();
+        commentAdapter.addData(showComments);
+        commentAdapter.notifyDataSetChanged();
+        binding.commentEmptyTipsText.setVisibility(View.GONE);
+        binding.commentHeader.getRoot().setVisibility(View.VISIBLE);
+        binding.showAllCommentButton.setText("查看全部");
+        binding.showAllCommentButton.setOnClickListener(viewAllCommentsListener);
     }
 
     @Override
@@ -378,18 +374,18 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // The old status y() is read before the field is replaced and copied onto the returned
+        // The old gift type is read before the field is replaced and copied onto the returned
         // gift, so bindGiftTab still finds the 9 or 10 value that picks its icon, red tag and
         // button listener. This relies on this.giftInfo being non-null, which handleGiftClaim
         // checks before any claim request.
-        int status = this.giftInfo.y();
+        int status = this.giftInfo.getGiftType();
         this.giftInfo = giftInfo;
-        this.giftInfo.D(status);
+        this.giftInfo.setGiftType(status);
         bindGiftTab();
         // 领取成功的提示框
-        new GiftReceiveDialog(getContext(), appInfo, giftInfo.i(), giftInfo.o()).show();
+        new GiftReceiveDialog(getContext(), appInfo, giftInfo.getCode(), giftInfo.getContent()).show();
 
-        ModuleNavigator.i(s4(), E3(), "648礼包领取", true, this.giftInfo, appInfo);
+        ModuleNavigator.reportGiftReceive(getReportModule(), getReportPage(), "648礼包领取", true, this.giftInfo, appInfo);
 
     }
 
@@ -398,7 +394,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (giftInfo == null) {
             return;
         }
-        // The same claimed gift is swapped into both lists by matching n(). The list screen opened
+        // The same claimed gift is swapped into both lists by matching its id. The list screen opened
         // from openGiftList then gets the updated entries instead of stale ones.
         replaceGiftInList(giftInfo, giftList);
         replaceGiftInList(giftInfo, giftListBackup);
@@ -407,38 +403,38 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     @Override
     public void o0(PageResult<QaInfo> result) {
 
-        if (!ActivityUtils.z(this)) {
+        if (!ActivityUtils.isAlive(this)) {
             return;
         }
-        if (result == null || result.g() == null || result.g().size() == 0) {
-            binding.i0.setText("去提问");
-            binding.k.setOnClickListener(askQuestionListener);
-            binding.e0.setVisibility(View.VISIBLE);
-            binding.M.setVisibility(View.GONE);
+        if (result == null || result.getList() == null || result.getList().size() == 0) {
+            binding.showAllQuestionButton.setText("去提问");
+            binding.allQuestionLayout.setOnClickListener(askQuestionListener);
+            binding.questionEmptyTipsText.setVisibility(View.VISIBLE);
+            binding.questionRecycler.setVisibility(View.GONE);
             return;
         }
-        binding.i0.setText("查看全部");
-        binding.k.setOnClickListener(viewAllQuestionsListener);
-        binding.e0.setVisibility(View.GONE);
-        binding.M.setVisibility(View.VISIBLE);
-        questionAdapter.d();
-        questionAdapter.b(result.g());
+        binding.showAllQuestionButton.setText("查看全部");
+        binding.allQuestionLayout.setOnClickListener(viewAllQuestionsListener);
+        binding.questionEmptyTipsText.setVisibility(View.GONE);
+        binding.questionRecycler.setVisibility(View.VISIBLE);
+        questionAdapter.clearData();
+        questionAdapter.addData(result.getList());
         questionAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void N0(List<ChatMessage> result) {
-        // Messages are dropped unless a group with a non-empty e() id was bound. When the result
-        // is empty, the placeholder h stays visible and P stays hidden.
-        if (chatGroupInfo == null || TextUtils.isEmpty(chatGroupInfo.e())) {
+        // Messages are dropped unless a group with a non-empty id was bound. When the result is
+        // empty, the placeholder text stays visible and the message roll stays hidden.
+        if (chatGroupInfo == null || TextUtils.isEmpty(chatGroupInfo.getGroupId())) {
             return;
         }
 
         if (result != null && result.size() != 0) {
-            groupChatAdapter.b(result);
-            binding.P.g();
-            binding.h.setVisibility(View.GONE);
-            binding.P.setVisibility(View.VISIBLE);
+            groupChatAdapter.addData(result);
+            binding.groupChatRecycler.g();
+            binding.groupChatMsgDescText.setVisibility(View.GONE);
+            binding.groupChatRecycler.setVisibility(View.VISIBLE);
         }
 
     }
@@ -452,25 +448,25 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         // The first presenter requests run only after initViews, because their callbacks write
         // into adapters that initViews creates.
-        k.E(appId);
+        presenter.E(appId);
         // 礼包领取
         giftPresenter = new GiftPresenter(this);
-        k.A();
+        presenter.A();
 
-        k.C(appId);
+        presenter.C(appId);
 
         bindAll();
 
-        l1(new BaseLifeCycleFragment.LifeCycleCallback() {
+        addVisibilityListener(new BaseLifeCycleFragment.VisibilityListener() {
             @Override
-            public void b() {
+            public void onInvisible() {
                 setTitleMarquee(false);
             }
 
             @Override
-            public void a(boolean isFirst, boolean isResume) {
-                // The first start comes from bindGameInfo, so only later a() calls restart the
-                // marquee. b() stops it.
+            public void onVisible(boolean isResume, boolean isFirst) {
+                // The first start comes from bindGameInfo, so only later onVisible calls restart
+                // the marquee. onInvisible stops it.
                 if (!isFirst) {
                     setTitleMarquee(true);
                 }
@@ -491,20 +487,20 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     public final void initComments() {
-        // The player-rules link appears only when AppConfig.E is non-empty.
-        if (TextUtils.isEmpty(AppConfig.E)) {
-            binding.o.c.setVisibility(View.GONE);
+        // The player-rules link appears only when AppConfig.PLAYER_RULE_URL is non-empty.
+        if (TextUtils.isEmpty(AppConfig.PLAYER_RULE_URL)) {
+            binding.commentHeader.ruleLayout.setVisibility(View.GONE);
         } else {
-            binding.o.c.setVisibility(View.VISIBLE);
-            binding.o.c.setOnClickListener(new OnClickListener() {
+            binding.commentHeader.ruleLayout.setVisibility(View.VISIBLE);
+            binding.commentHeader.ruleLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppNavigator.N1(AppConfig.E, "玩家守则", o1());
+                    AppNavigator.openWebPage(AppConfig.PLAYER_RULE_URL, "玩家守则", getPageSource());
                 }
             });
         }
-        binding.o.b.setVisibility(View.GONE);
-        binding.o.getRoot().setVisibility(View.GONE);
+        binding.commentHeader.tabLayout.setVisibility(View.GONE);
+        binding.commentHeader.getRoot().setVisibility(View.GONE);
         // Vertical scrolling is disabled and nested scrolling is turned off further down, so the
         // list lays out all its rows inside the outer NestedScrollView.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity()) {
@@ -513,52 +509,47 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 return false;
             }
         };
-        binding.L.setLayoutManager(layoutManager);
-        commentAdapter = new CommentListAdapter(CommentListAdapter.p, appId);
-        commentAdapter.t(new BaseRecyclerAdapter.OnItemClickListener<CommentInfo>() {
+        binding.commentRecycler.setLayoutManager(layoutManager);
+        commentAdapter = new CommentListAdapter(CommentListAdapter.TYPE_GAME_COMMENT, appId);
+        commentAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<CommentInfo>() {
             @Override
-            public void s(int position, CommentInfo commentInfo) {
+            public void onItemClick(int position, CommentInfo commentInfo) {
                 if (getActivity() != null && getActivity() instanceof GameDetailActivity) {
-                    ((GameDetailActivity) getActivity()).v6(1);
+                    ((GameDetailActivity) getActivity()).setCurrentTab(1);
                 }
             }
         });
-        binding.L.setAdapter(commentAdapter);
-        binding.L.setHasFixedSize(false);
-        binding.L.setNestedScrollingEnabled(false);
-        binding.h0.setText("去点评");
-        binding.h0.setOnClickListener(publishCommentListener);
+        binding.commentRecycler.setAdapter(commentAdapter);
+        binding.commentRecycler.setHasFixedSize(false);
+        binding.commentRecycler.setNestedScrollingEnabled(false);
+        binding.showAllCommentButton.setText("去点评");
+        binding.showAllCommentButton.setOnClickListener(publishCommentListener);
     }
 
     public final void setTitleMarquee(boolean b) {
-        AppModuleGameInfoDetailBinding detailBinding = binding.e;
+        AppModuleGameInfoDetailBinding detailBinding = binding.gameInfoDetailModule;
         if (b) {
             // The restart waits 1000 ms and is skipped if the title is still empty at that moment.
-            detailBinding.i.postDelayed(new Runnable() {
+            detailBinding.gameName.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!TextUtils.isEmpty(detailBinding.i.getText())) {
-                        detailBinding.i.b();
+                    if (!TextUtils.isEmpty(detailBinding.gameName.getText())) {
+                        detailBinding.gameName.b();
                     }
                 }
             }, 1000);
         } else {
-            detailBinding.i.c();
+            detailBinding.gameName.c();
         }
     }
 
     @Override
-    public void j0(IMGroupChatDL.JoinGroupChatBusInfo info) {
-        if (info == null || info.e() == null) {
-            ToastUtils.f("网络异常，稍后再试");
+    public void j0(String groupId, String groupName, String extraInfo) {
+        if (groupId == null) {
+            ToastUtils.show("网络异常，稍后再试");
             return;
         }
-        ChatJumpParam chatJumpParam = new ChatJumpParam();
-        chatJumpParam.j(info.e().f());
-        chatJumpParam.l(info.e().g());
-        chatJumpParam.h(info.c());
-        chatJumpParam.i(info.e().e());
-        AppNavigator.U1(chatJumpParam);
+        AppNavigator.openGroupChat(groupId, groupName);
     }
 
     public final void bindAll() {
@@ -566,7 +557,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // bindAll from onViewCreated and the one from a data delivery do not both run on the same
         // data. If the fragment is not yet ready, dataPending stays false and the later call still
         // binds.
-        if (dataPending || appInfo == null || !ActivityUtils.z(this)) {
+        if (dataPending || appInfo == null || !ActivityUtils.isAlive(this)) {
             return;
         }
         dataPending = true;
@@ -592,7 +583,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // 尺寸版本
         bindExtraInfo();
         // 游戏评分
-        bindScore(appInfo.y0());
+        bindScore(appInfo.getScoreInfo());
         // 群聊
         bindGroupChat();
 
@@ -606,40 +597,40 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (appInfo == null) {
             return;
         }
-        AppModuleGameInfoDetailBinding detailBinding = binding.e;
+        AppModuleGameInfoDetailBinding detailBinding = binding.gameInfoDetailModule;
         // 游戏图标
-        Glide.t(BaseApplication.a())
-                .q(appInfo.Q())
-                .g(GlideOptions.c)
-                .V(R.drawable.app_img_default_icon)
-                .y0(detailBinding.b);
+        Glide.with(BaseApplication.getAppContext())
+                .load(appInfo.getIcon())
+                .diskCacheStrategy(GlideOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
+                .into(detailBinding.appIcon);
         // 游戏名称
-        detailBinding.i.setText(appInfo.J());
+        detailBinding.gameName.setText(appInfo.getAppName());
         // Stopped before setTitleMarquee(true) so that a new title restarts the marquee from
         // scratch after the delay.
-        detailBinding.i.c();
+        detailBinding.gameName.c();
         setTitleMarquee(true);
-        if (!TextUtils.isEmpty(appInfo.I())) {
-            detailBinding.k.setVisibility(View.VISIBLE);
-            detailBinding.k.setText(appInfo.I());
+        if (!TextUtils.isEmpty(appInfo.getGameSuffixLabel())) {
+            detailBinding.suffixTag.setVisibility(View.VISIBLE);
+            detailBinding.suffixTag.setText(appInfo.getGameSuffixLabel());
         } else {
-            detailBinding.k.setVisibility(View.GONE);
+            detailBinding.suffixTag.setVisibility(View.GONE);
         }
-        detailBinding.g.setVisibility(TextUtils.isEmpty(appInfo.a0()) ? View.GONE : View.VISIBLE);
-        detailBinding.g.setText(appInfo.a0());
+        detailBinding.classLabel.setVisibility(TextUtils.isEmpty(appInfo.getClassName()) ? View.GONE : View.VISIBLE);
+        detailBinding.classLabel.setText(appInfo.getClassName());
 
-        TextViewHelper.j(detailBinding.e, detailBinding.j, appInfo);
+        TextViewHelper.showScore(detailBinding.scoreLayout, detailBinding.score, appInfo);
         // 折扣信息
-        TextViewHelper.e(detailBinding.h, appInfo.z());
-        if (!TextUtils.isEmpty(appInfo.A())) {
-            detailBinding.h.setOnClickListener(new OnClickListener() {
+        TextViewHelper.showDiscount(detailBinding.discount, appInfo.getDiscount());
+        if (!TextUtils.isEmpty(appInfo.getDiscountDesc())) {
+            detailBinding.discount.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new GameDetailDisountDialog(getActivity(), appInfo.A()).show();
+                    new GameDetailDisountDialog(getActivity(), appInfo.getDiscountDesc()).show();
                 }
             });
         }
-        detailBinding.f.c(appInfo.x0());
+        detailBinding.tagsLayout.setTags(appInfo.getTagList());
 
         bindIntro(true);
     }
@@ -648,15 +639,15 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (appInfo == null) {
             return;
         }
-        AppModuleGameInfoBinding moduleBinding = binding.d;
+        AppModuleGameInfoBinding moduleBinding = binding.gameInfoModule;
         // The tag row is hidden only when all four flags are 0. Each tag is shown only for a flag
         // equal to 1.
-        int leftCount = appInfo.X() == 0 && appInfo.U() == 0 && appInfo.V() == 0 && appInfo.W() == 0 ? 0 : 1;
-        moduleBinding.f.setVisibility(leftCount > 0 ? View.VISIBLE : View.GONE);
-        moduleBinding.l.setVisibility(appInfo.W() == 1 ? View.VISIBLE : View.GONE);
-        moduleBinding.m.setVisibility(appInfo.X() == 1 ? View.VISIBLE : View.GONE);
-        moduleBinding.j.setVisibility(appInfo.U() == 1 ? View.VISIBLE : View.GONE);
-        moduleBinding.k.setVisibility(appInfo.V() == 1 ? View.VISIBLE : View.GONE);
+        int leftCount = appInfo.getIsSupportWelfareCoin() == 0 && appInfo.getIsSupportCoin() == 0 && appInfo.getIsSupportCoupon() == 0 && appInfo.getIsSupportDianquan() == 0 ? 0 : 1;
+        moduleBinding.welfareSupportLayout.setVisibility(leftCount > 0 ? View.VISIBLE : View.GONE);
+        moduleBinding.supportDianquan.setVisibility(appInfo.getIsSupportDianquan() == 1 ? View.VISIBLE : View.GONE);
+        moduleBinding.supportWelfare.setVisibility(appInfo.getIsSupportWelfareCoin() == 1 ? View.VISIBLE : View.GONE);
+        moduleBinding.supportCoin.setVisibility(appInfo.getIsSupportCoin() == 1 ? View.VISIBLE : View.GONE);
+        moduleBinding.supportCoupon.setVisibility(appInfo.getIsSupportCoupon() == 1 ? View.VISIBLE : View.GONE);
 
     }
 
@@ -665,22 +656,22 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
      */
     @SuppressLint("SetTextI18n")
     public final void bindIntro(final boolean bindExpand) {
-        AppModuleGameInfoBinding moduleBinding = binding.d;
+        AppModuleGameInfoBinding moduleBinding = binding.gameInfoModule;
         if (bindExpand) {
-            moduleBinding.c.setVisibility(View.VISIBLE);
+            moduleBinding.gameInfoBig.setVisibility(View.VISIBLE);
             // Newlines and <br> become two spaces so the one-line summary stays flat. The full
             // text stays reachable through GameDetailIntroDialog.
-            String intro = !TextUtils.isEmpty(appInfo.J0()) ? appInfo.J0().replace("\n", "  ").replace("<br>", "  ") : "";
-            moduleBinding.h.setText("游戏简介：" + Html.fromHtml(intro));
-            moduleBinding.c.setOnClickListener(new OnClickListener() {
+            String intro = !TextUtils.isEmpty(appInfo.getIntroduce()) ? appInfo.getIntroduce().replace("\n", "  ").replace("<br>", "  ") : "";
+            moduleBinding.gameInfoBigIntro.setText("游戏简介：" + Html.fromHtml(intro));
+            moduleBinding.gameInfoBig.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     new GameDetailIntroDialog(getActivity(), appInfo).show();
                 }
             });
         } else {
-            moduleBinding.c.setVisibility(View.GONE);
-            moduleBinding.d.setOnClickListener(new OnClickListener() {
+            moduleBinding.gameInfoBig.setVisibility(View.GONE);
+            moduleBinding.gameInfoSmall.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     new GameDetailIntroDialog(getActivity(), appInfo).show();
@@ -690,15 +681,15 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     public final void bindDescription() {
-        binding.s.setVisibility(TextUtils.isEmpty(appInfo.o()) ? View.GONE : View.VISIBLE);
+        binding.exclusiveBenefitsCard.setVisibility(TextUtils.isEmpty(appInfo.getCouponIntro()) ? View.GONE : View.VISIBLE);
         // 默认折叠为 3 行
-        binding.b.l(3, binding.y, null);
-        binding.b.setText(Html.fromHtml("" + appInfo.o()));
-        binding.b.setOnExpandStateListener(new ExpandTextView.OnExpandStateListener() {
+        binding.exclusiveBenefitsText.setCollapsible(3, binding.showExclusiveBenefitsLayout, null);
+        binding.exclusiveBenefitsText.setText(Html.fromHtml("" + appInfo.getCouponIntro()));
+        binding.exclusiveBenefitsText.setOnExpandStateListener(new ExpandTextView.OnExpandStateListener() {
             @Override
-            public void a(int state) {
+            public void onExpandStateChanged(int state) {
                 if (state == 1) {
-                    ActionTracker.a("ACTION_CLICK_GAME_DETAIL_SPECIAL_WELFARE_MORE");
+                    ActionTracker.onEvent("ACTION_CLICK_GAME_DETAIL_SPECIAL_WELFARE_MORE");
                 }
             }
         });
@@ -708,131 +699,131 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (appInfo == null) {
             return;
         }
-        if (TextUtils.isEmpty(appInfo.S0())) {
-            binding.J.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(appInfo.getVersionName())) {
+            binding.versionInfoLayout.setVisibility(View.GONE);
         } else {
-            binding.k0.setText(appInfo.S0());
-            binding.J.setVisibility(View.VISIBLE);
+            binding.versionNameText.setText(appInfo.getVersionName());
+            binding.versionInfoLayout.setVisibility(View.VISIBLE);
         }
 
         // Orientation 0 hides the row. 2 is portrait, 3 is switchable, and every other value shows
         // as landscape.
-        if (appInfo.z0() == 0) {
-            binding.I.setVisibility(View.GONE);
+        if (appInfo.getScreenOrientation() == 0) {
+            binding.screenInfoLayout.setVisibility(View.GONE);
         } else {
             String orienStr = "横版";
-            if (appInfo.z0() == 2) {
+            if (appInfo.getScreenOrientation() == 2) {
                 orienStr = "竖版";
-            } else if (appInfo.z0() == 3) {
+            } else if (appInfo.getScreenOrientation() == 3) {
                 orienStr = "横竖版切换";
             }
 
-            binding.g0.setText(orienStr);
-            binding.I.setVisibility(View.VISIBLE);
+            binding.screenNameText.setText(orienStr);
+            binding.screenInfoLayout.setVisibility(View.VISIBLE);
         }
-        if (TextUtils.isEmpty(appInfo.x())) {
-            binding.G.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(appInfo.getCpNameStr())) {
+            binding.manufacturerInfoLayout.setVisibility(View.GONE);
         } else {
-            binding.T.setText(appInfo.x());
-            binding.G.setVisibility(View.VISIBLE);
+            binding.companyNameText.setText(appInfo.getCpNameStr());
+            binding.manufacturerInfoLayout.setVisibility(View.VISIBLE);
         }
 
-        if (TextUtils.isEmpty(appInfo.G())) {
-            binding.E.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(appInfo.getGameFilingNumber())) {
+            binding.gameFilingInfoLayout.setVisibility(View.GONE);
         } else {
-            binding.X.setText(appInfo.G());
-            binding.E.setVisibility(View.VISIBLE);
+            binding.gameFilingNumberText.setText(appInfo.getGameFilingNumber());
+            binding.gameFilingInfoLayout.setVisibility(View.VISIBLE);
         }
 
-        // The size row appears only for a positive H0(), and its help link only when AppConfig.g0
-        // is set.
-        if (appInfo.H0() > 0) {
-            binding.D.setVisibility(View.VISIBLE);
-            binding.W.setText(ViewUtils.t0(appInfo.H0()));
-            if (!TextUtils.isEmpty(AppConfig.g0)) {
-                binding.Z.setVisibility(View.VISIBLE);
-                binding.Z.setOnClickListener(new OnClickListener() {
+        // The size row appears only for a positive size, and its help link only when
+        // AppConfig.installHelpUrl is set.
+        if (appInfo.getSize() > 0) {
+            binding.gameFileSizeLayout.setVisibility(View.VISIBLE);
+            binding.gameFileSizeText.setText(ViewUtils.formatFileSize(appInfo.getSize()));
+            if (!TextUtils.isEmpty(AppConfig.installHelpUrl)) {
+                binding.installGuideText.setVisibility(View.VISIBLE);
+                binding.installGuideText.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppNavigator.M1(AppConfig.g0);
+                        AppNavigator.openWebPage(AppConfig.installHelpUrl);
                     }
                 });
             } else {
-                binding.Z.setVisibility(View.GONE);
+                binding.installGuideText.setVisibility(View.GONE);
             }
 
         } else {
-            binding.D.setVisibility(View.GONE);
+            binding.gameFileSizeLayout.setVisibility(View.GONE);
         }
 
         // The row is hidden only when both the permission text and the privacy link are empty.
         // Otherwise each button shows on its own.
-        if (TextUtils.isEmpty(appInfo.l()) && TextUtils.isEmpty(appInfo.r0())) {
-            binding.H.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(appInfo.getAuthInfoStr()) && TextUtils.isEmpty(appInfo.getPrivacyStr())) {
+            binding.privacyInfoLayout.setVisibility(View.GONE);
         } else {
-            if (!TextUtils.isEmpty(appInfo.l())) {
-                binding.B.setVisibility(View.VISIBLE);
-                binding.B.setOnClickListener(new OnClickListener() {
+            if (!TextUtils.isEmpty(appInfo.getAuthInfoStr())) {
+                binding.cpPermissionLayout.setVisibility(View.VISIBLE);
+                binding.cpPermissionLayout.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new GameDetailPermissionDialog(getActivity(), appInfo.l()).show();
+                        new GameDetailPermissionDialog(getActivity(), appInfo.getAuthInfoStr()).show();
                     }
                 });
             } else {
-                binding.B.setVisibility(View.GONE);
+                binding.cpPermissionLayout.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(appInfo.r0())) {
-                binding.C.setVisibility(View.VISIBLE);
-                binding.C.setOnClickListener(new OnClickListener() {
+            if (!TextUtils.isEmpty(appInfo.getPrivacyStr())) {
+                binding.cpPrivacyLayout.setVisibility(View.VISIBLE);
+                binding.cpPrivacyLayout.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new GameDetailPrivacyDialog(getActivity(), "游戏隐私政策由开发者提供，可跳转至外部浏览器查看", appInfo.r0()).show();
+                        new GameDetailPrivacyDialog(getActivity(), "游戏隐私政策由开发者提供，可跳转至外部浏览器查看", appInfo.getPrivacyStr()).show();
                     }
                 });
             } else {
-                binding.C.setVisibility(View.GONE);
+                binding.cpPrivacyLayout.setVisibility(View.GONE);
             }
         }
     }
 
     public final void bindOnlinePlayers(GamePlayUserInfo result) {
-        AppModuleGameInfoBinding moduleBinding = binding.d;
+        AppModuleGameInfoBinding moduleBinding = binding.gameInfoModule;
         if (result == null || result.c() == null) {
-            moduleBinding.e.setVisibility(View.GONE);
+            moduleBinding.onlineCelebrityLayout.setVisibility(View.GONE);
             bindIntro(true);
             return;
         }
         GamePlayUserInfo.PlayObj playObj = result.c();
         // Cleared before the check so that an empty player list never leaves old avatars behind.
-        celebrityAdapter.d();
+        celebrityAdapter.clearData();
         if (playObj.e() != null && playObj.e().size() > 0) {
-            moduleBinding.i.setText(playObj.c());
-            celebrityAdapter.b(playObj.e());
-            moduleBinding.e.setVisibility(View.VISIBLE);
+            moduleBinding.onlineCelebrity.setText(playObj.c());
+            celebrityAdapter.addData(playObj.e());
+            moduleBinding.onlineCelebrityLayout.setVisibility(View.VISIBLE);
             bindIntro(false);
             return;
         }
-        moduleBinding.e.setVisibility(View.GONE);
+        moduleBinding.onlineCelebrityLayout.setVisibility(View.GONE);
         bindIntro(true);
 
     }
 
     public final void initCelebrities() {
-        AppModuleGameInfoBinding moduleBinding = binding.d;
+        AppModuleGameInfoBinding moduleBinding = binding.gameInfoModule;
         celebrityAdapter = new OnlineCelebrityAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        moduleBinding.g.setLayoutManager(layoutManager);
-        moduleBinding.g.setAdapter(celebrityAdapter);
-        moduleBinding.g.addItemDecoration(new RecyclerView.ItemDecoration() {
+        moduleBinding.onlineCelebrityIconList.setLayoutManager(layoutManager);
+        moduleBinding.onlineCelebrityIconList.setAdapter(celebrityAdapter);
+        moduleBinding.onlineCelebrityIconList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Every item except the first gets a left offset of AppUtils.f(-5). The first
-                // keeps its position.
+                // Every item except the first gets a left offset of -5 dp. The first keeps its
+                // position.
                 if (parent.getChildLayoutPosition(view) != 0) {
-                    outRect.left = AppUtils.f(-5);
+                    outRect.left = AppUtils.dpToPx(-5);
                 }
             }
         });
@@ -844,34 +835,34 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             return;
         }
 
-        AppModuleGameWelfareBinding welfareBinding = binding.f;
-        // C() == 1 and an empty server list both fall back to the dynamic-open text with the arrow
-        // hidden. Otherwise the first server shows as "g() f()". The more-servers click is
-        // attached only in that branch.
-        if (appInfo.C() == 1) {
-            welfareBinding.k.setText("动态开服");
-            welfareBinding.m.setText("请以游戏内实际开服为准");
-            welfareBinding.n.setVisibility(View.GONE);
+        AppModuleGameWelfareBinding welfareBinding = binding.gameWelfareModule;
+        // Dynamic opening (1) and an empty server list both fall back to the dynamic-open text with
+        // the arrow hidden. Otherwise the first server shows as "open time, name". The
+        // more-servers click is attached only in that branch.
+        if (appInfo.getDynamicOpening() == 1) {
+            welfareBinding.gameServerName.setText("动态开服");
+            welfareBinding.moreGameServer.setText("请以游戏内实际开服为准");
+            welfareBinding.rightArrow.setVisibility(View.GONE);
         } else {
-            List<ServerInfo> serverInfoList = appInfo.B0();
+            List<ServerInfo> serverInfoList = appInfo.getServerList();
             if (serverInfoList == null || serverInfoList.size() == 0) {
-                welfareBinding.k.setText("动态开服");
-                welfareBinding.m.setText("请以游戏内实际开服为准");
-                welfareBinding.n.setVisibility(View.GONE);
+                welfareBinding.gameServerName.setText("动态开服");
+                welfareBinding.moreGameServer.setText("请以游戏内实际开服为准");
+                welfareBinding.rightArrow.setVisibility(View.GONE);
             } else {
-                welfareBinding.n.setVisibility(View.VISIBLE);
-                welfareBinding.m.setText("更多开服");
+                welfareBinding.rightArrow.setVisibility(View.VISIBLE);
+                welfareBinding.moreGameServer.setText("更多开服");
                 ServerInfo info = serverInfoList.get(0);
                 String openServerStr = "";
-                String openTime = info.g();
-                String date = info.f();
+                String openTime = new SimpleDateFormat("MM-dd HH:mm").format(info.getOpenTime() * 1000);
+                String date = info.getServerName();
                 openServerStr = openTime + " " + date;
-                welfareBinding.k.setText(openServerStr);
-                welfareBinding.e.setOnClickListener(new OnClickListener() {
+                welfareBinding.gameServerName.setText(openServerStr);
+                welfareBinding.showMoreGameServer.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AppNavigator.L1(appInfo.h());
-                        ActionTracker.a("ACTION_CLICK_GAME_DETAIL_OPEN_SERVER_MORE");
+                        AppNavigator.openServerList(appInfo.getAppId());
+                        ActionTracker.onEvent("ACTION_CLICK_GAME_DETAIL_OPEN_SERVER_MORE");
                     }
                 });
             }
@@ -881,14 +872,15 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     @SuppressLint("SetTextI18n")
     public final void bindPreorderInfo() {
         // Hidden first so that a rebind of a game no longer in preorder clears the block. It is
-        // shown only when M() is present, isPreorder holds and the launch time is positive.
-        binding.m.setVisibility(View.GONE);
-        if (appInfo != null && appInfo.M() != null && isPreorder(appInfo) && appInfo.i0() > 0) {
-            binding.m.setVisibility(View.VISIBLE);
+        // shown only when the VIP gift info is present, isPreorder holds and the launch time is
+        // positive.
+        binding.warmupCard.setVisibility(View.GONE);
+        if (appInfo != null && appInfo.getGiftVipInfo() != null && isPreorder(appInfo) && appInfo.getOpenTime() > 0) {
+            binding.warmupCard.setVisibility(View.VISIBLE);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-            binding.d0.setText(DateUtils.b(appInfo, " 首发", sdf));
+            binding.opentimeDescText.setText(DateUtils.b(appInfo, " 首发", sdf));
 
-            binding.f0.setText(appInfo.U0() + " 人已预约");
+            binding.reservedDescText.setText(appInfo.getWarmUpCount() + " 人已预约");
         }
 
     }
@@ -914,42 +906,42 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (appInfo == null) {
             return;
         }
-        AppModuleGameWelfareBinding welfareBinding = binding.f;
-        List<GameActivityInfo> activityInfos = appInfo.E();
+        AppModuleGameWelfareBinding welfareBinding = binding.gameWelfareModule;
+        List<GameActivityInfo> activityInfos = appInfo.getGameActivityInfos();
 
         if (activityInfos == null || activityInfos.size() == 0) {
-            welfareBinding.b.setVisibility(View.GONE);
+            welfareBinding.gameHdInfo.setVisibility(View.GONE);
         } else {
             // Only the first activity is shown, and a null first entry hides the block.
             final GameActivityInfo activityInfo = activityInfos.get(0);
             if (activityInfo == null) {
-                welfareBinding.b.setVisibility(View.GONE);
+                welfareBinding.gameHdInfo.setVisibility(View.GONE);
                 return;
             }
-            welfareBinding.b.setVisibility(View.VISIBLE);
+            welfareBinding.gameHdInfo.setVisibility(View.VISIBLE);
 
             // 标题
-            welfareBinding.j.setText(activityInfo.l());
-            welfareBinding.j.setOnClickListener(new OnClickListener() {
+            welfareBinding.gameHdName.setText(activityInfo.getTitle());
+            welfareBinding.gameHdName.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activityInfo.i() != null) {
-                        JumpInfo jumpInfo = activityInfo.i();
+                    if (activityInfo.getJumpInfo() != null) {
+                        JumpInfo jumpInfo = activityInfo.getJumpInfo();
                         if (jumpInfo != null) {
-                            jumpInfo.z("GameActivityInfo");
-                            jumpInfo.y(activityInfo.c().n());
-                            jumpInfo.A(o1());
-                            AppNavigator.b(jumpInfo);
+                            jumpInfo.setSourceType("GameActivityInfo");
+                            jumpInfo.setSourceId(activityInfo.getGameInfo().getGameId());
+                            jumpInfo.setPageName(getPageSource());
+                            AppNavigator.jump(jumpInfo);
                         }
-                        ModuleNavigator.a(s4(), E3(), "活动详情入口");
+                        ModuleNavigator.reportItemClick(getReportModule(), getReportPage(), "活动详情入口");
                     }
                 }
             });
-            welfareBinding.d.setOnClickListener(new OnClickListener() {
+            welfareBinding.showMoreGameHd.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppNavigator.z1(appId, o1());
-                    ModuleNavigator.a(s4(), E3(), "活动列表入口");
+                    AppNavigator.openGameActivities(appId, getPageSource());
+                    ModuleNavigator.reportItemClick(getReportModule(), getReportPage(), "活动列表入口");
 
                 }
             });
@@ -958,21 +950,22 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
 
     public final void bindVipGift() {
-        // Returns without touching q when M() is null, so q keeps its previous visibility.
-        if (appInfo == null || appInfo.M() == null) {
+        // Returns without touching the card when there is no VIP gift info, so the card keeps its
+        // previous visibility.
+        if (appInfo == null || appInfo.getGiftVipInfo() == null) {
             return;
         }
 
-        final GiftVipInfo giftVipInfo = appInfo.M();
+        final GiftVipInfo giftVipInfo = appInfo.getGiftVipInfo();
         if (giftVipInfo != null) {
-            if (giftVipInfo.e() == 0) {
-                binding.q.setVisibility(View.GONE);
+            if (giftVipInfo.getShow() == 0) {
+                binding.dujiaFuliCard.setVisibility(View.GONE);
             } else {
-                binding.q.setVisibility(View.VISIBLE);
-                binding.c.titleText.setText(giftVipInfo.f());
-                binding.c.subtitleText.setText(giftVipInfo.c());
-                binding.c.button.setOnClickListener(view -> {
-                    AppNavigator.S1(o1());
+                binding.dujiaFuliCard.setVisibility(View.VISIBLE);
+                binding.dujiaFuliModule.titleText.setText(giftVipInfo.getTitle());
+                binding.dujiaFuliModule.subtitleText.setText(giftVipInfo.getSubtitle());
+                binding.dujiaFuliModule.button.setOnClickListener(view -> {
+                    AppNavigator.startVipGiftActivity(getPageSource());
 
                 });
             }
@@ -981,44 +974,44 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     public final void bindGroupChat() {
 
-        // The entry is hidden until a group with a non-empty e() id is found. Every early return
+        // The entry is hidden until a group with a non-empty id is found. Every early return
         // leaves it hidden.
-        binding.l.setVisibility(View.GONE);
+        binding.groupChatCard.setVisibility(View.GONE);
 
         if (appInfo == null) {
             return;
         }
-        if (appInfo.O() == null) {
+        if (appInfo.getGroupInfo() == null) {
             return;
         }
-        if (TextUtils.isEmpty(appInfo.O().e())) {
+        if (TextUtils.isEmpty(appInfo.getGroupInfo().getGroupId())) {
             return;
         }
-        chatGroupInfo = appInfo.O();
-        binding.h.setVisibility(View.VISIBLE);
-        Glide.t(BaseApplication.a())
-                .q(chatGroupInfo.c())
-                .y0(binding.h);
+        chatGroupInfo = appInfo.getGroupInfo();
+        binding.groupChatIcon.setVisibility(View.VISIBLE);
+        Glide.with(BaseApplication.getAppContext())
+                .load(chatGroupInfo.getIcon())
+                .into(binding.groupChatIcon);
 
         // The group id is passed with z before B runs, so the message fetch targets this group.
         // The rows arrive in N0.
-        if (k != null) {
-            ((GameDetailPresenter) k).z(chatGroupInfo.e());
-            k.B();
+        if (presenter != null) {
+            presenter.z(chatGroupInfo.getGroupId());
+            presenter.B();
         }
 
-        binding.l.setVisibility(View.VISIBLE);
-        binding.l.setOnClickListener(new OnClickListener() {
+        binding.groupChatCard.setVisibility(View.VISIBLE);
+        binding.groupChatCard.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (chatGroupInfo != null && !TextUtils.isEmpty(chatGroupInfo.e())) {
-                    if (!UserManager.J()) {
-                        AppNavigator.h2();
-                        ToastUtils.f("请先登录");
+                if (chatGroupInfo != null && !TextUtils.isEmpty(chatGroupInfo.getGroupId())) {
+                    if (!UserManager.isLoggedIn()) {
+                        AppNavigator.openLogin();
+                        ToastUtils.show("请先登录");
                         return;
                     }
-                    if (k != null) {
-                        ((GameDetailPresenter) k).D(chatGroupInfo.e(), appId);
+                    if (presenter != null) {
+                        presenter.D(chatGroupInfo.getGroupId(), appId);
                     }
                 }
             }
@@ -1033,50 +1026,51 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     public final void initGroupChatPollAdapter() {
-        // P stays hidden until N0 receives messages. PagerSnapHelper snaps it one item at a time.
-        binding.P.setVisibility(View.GONE);
-        binding.P.setHasFixedSize(true);
-        binding.P.setFocusable(false);
-        new PagerSnapHelper().attachToRecyclerView(binding.P);
+        // The roll stays hidden until N0 receives messages. PagerSnapHelper snaps it one item at a
+        // time.
+        binding.groupChatRecycler.setVisibility(View.GONE);
+        binding.groupChatRecycler.setHasFixedSize(true);
+        binding.groupChatRecycler.setFocusable(false);
+        new PagerSnapHelper().attachToRecyclerView(binding.groupChatRecycler);
         groupChatAdapter = new GroupChatAutoPollAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        binding.P.setLayoutManager(layoutManager);
-        binding.P.setAdapter(groupChatAdapter);
-        binding.P.e(40, 3000);
+        binding.groupChatRecycler.setLayoutManager(layoutManager);
+        binding.groupChatRecycler.setAdapter(groupChatAdapter);
+        binding.groupChatRecycler.e(40, 3000);
     }
 
 
     public final void bindRebateTab() {
-        GameWelfareTab rebateTab = binding.f.i;
+        GameWelfareTab rebateTab = binding.gameWelfareModule.tabRebate;
         rebateTab.setTitle("充值返利");
         rebateTab.setVisibility(View.VISIBLE);
-        final GameRebateInfo rebateInfo = appInfo.H();
-        if (rebateInfo != null && !TextUtils.isEmpty(rebateInfo.e())) {
+        final GameRebateInfo rebateInfo = appInfo.getGameRebateInfo();
+        if (rebateInfo != null && !TextUtils.isEmpty(rebateInfo.getRebateText())) {
             // Availability is set before the listener and icon because both are chosen by testing
-            // rebateTab.b() afterwards.
+            // rebateTab.isAvailable() afterwards.
             rebateTab.setAvailable(true);
         } else {
             rebateTab.setAvailable(false);
         }
-        if (rebateTab.b()) {
+        if (rebateTab.isAvailable()) {
             rebateTab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (rebateInfo != null && !TextUtils.isEmpty(rebateInfo.e())) {
-                        AppNavigator.G1(rebateInfo.c(), rebateInfo.e());
+                    if (rebateInfo != null && !TextUtils.isEmpty(rebateInfo.getRebateText())) {
+                        AppNavigator.openGameRebate(rebateInfo.getApplyType(), rebateInfo.getRebateText());
                     }
                 }
             });
         }
         Drawable rebateDraw = getResources().getDrawable(R.drawable.app_ic_gamedetail_rebate);
         Drawable rebateUnavailableDraw = getResources().getDrawable(R.drawable.app_ic_gamedetail_rebate_unavailable);
-        rebateTab.setIcon(rebateTab.b() ? rebateDraw : rebateUnavailableDraw);
-        rebateTab.e();
+        rebateTab.setIcon(rebateTab.isAvailable() ? rebateDraw : rebateUnavailableDraw);
+        rebateTab.refresh();
     }
 
     public final void bindGiftTab() {
 
-        GameWelfareTab giftTab = binding.f.f;
+        GameWelfareTab giftTab = binding.gameWelfareModule.tab648;
 
         if (giftInfo == null) {
             giftTab.setVisibility(View.GONE);
@@ -1087,7 +1081,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         giftTab.setAvailable(true);
         giftTab.setTitle(null);
-        int giftStatus = giftInfo.x();
+        int giftStatus = giftInfo.getStatus();
         String labelText = "";
         switch (giftStatus) {
             case 2:
@@ -1101,13 +1095,13 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 break;
         }
         //礼包红点判断
-        if (giftInfo.y() == 9) {
+        if (giftInfo.getGiftType() == 9) {
             giftTab.setIcon(getResources().getDrawable(R.drawable.app_ic_gamedetail_648_gitf_warm_up));
-            giftTab.c(labelText, reserveListener);
+            giftTab.setButton(labelText, reserveListener);
             giftTab.setRedTag("预约豪礼");
-        } else if (giftInfo.y() == 10) {
+        } else if (giftInfo.getGiftType() == 10) {
             giftTab.setIcon(getResources().getDrawable(R.drawable.app_ic_gamedetail_648_gift));
-            giftTab.c(labelText, giftReceiveListener);
+            giftTab.setButton(labelText, giftReceiveListener);
             giftTab.setRedTag("送648");
         }
 
@@ -1115,21 +1109,21 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             @Override
             public void onClick(View v) {
                 if (giftInfo != null && appInfo != null) {
-                    if (!UserManager.J()) {
-                        ToastUtils.f("请先登录");
-                        AppNavigator.h2();
+                    if (!UserManager.isLoggedIn()) {
+                        ToastUtils.show("请先登录");
+                        AppNavigator.openLogin();
                         return;
                     }
 
-                    // Status 2 opens the gift page through R1 here, while the tab's own button
+                    // Status 2 opens the gift page here, while the tab's own button
                     // copies the code. Other statuses follow the same 9 or 10 branching as the red
                     // tag.
-                    if (giftInfo.x() == 2) {
-                        AppNavigator.R1(giftInfo, appInfo);
+                    if (giftInfo.getStatus() == 2) {
+                        AppNavigator.openGiftPage(giftInfo, appInfo);
                     } else {
-                        if (giftInfo.y() == 9) {
+                        if (giftInfo.getGiftType() == 9) {
                             handleReserveButtonClick();
-                        } else if (giftInfo.y() == 10) {
+                        } else if (giftInfo.getGiftType() == 10) {
                             handleGiftClaim();
                         }
                     }
@@ -1139,59 +1133,59 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     public final void bindCouponTab() {
-        GameWelfareTab couponTab = binding.f.g;
+        GameWelfareTab couponTab = binding.gameWelfareModule.tabCoupons;
         couponTab.setVisibility(View.VISIBLE);
-        couponTab.setAvailable(appInfo.N() != 0);
-        if (appInfo.w() > 0) {
+        couponTab.setAvailable(appInfo.getGiveCoupon() != 0);
+        if (appInfo.getCouponMoney() > 0) {
 
-            String couponTag = "￥" + appInfo.w();
+            String couponTag = "￥" + appInfo.getCouponMoney();
             // The red tag shows the amount with a currency sign up to 9999. Above that it shows
             // "9999+" with no sign, so 500 gives "￥500" and 12000 gives "9999+". An unavailable
-            // tab gets an empty tag. When w() ≤ 0 the tag is left untouched.
-            if (appInfo.w() > 9999) {
+            // tab gets an empty tag. When the amount is ≤ 0 the tag is left untouched.
+            if (appInfo.getCouponMoney() > 9999) {
                 couponTag = "9999+";
             }
-            couponTab.setRedTag(!couponTab.b() ? "" : couponTag);
+            couponTab.setRedTag(!couponTab.isAvailable() ? "" : couponTag);
         }
 
-        if (couponTab.b()) {
+        if (couponTab.isAvailable()) {
             couponTab.setOnClickListener((view) -> openCouponList(view));
         }
         couponTab.setTitle("代金券");
         Drawable couponDraw = getResources().getDrawable(R.drawable.app_ic_gamedetail_coupon);
         Drawable couponUnavailableDraw = getResources().getDrawable(R.drawable.app_ic_gamedetail_coupon_unavailable);
-        couponTab.setIcon(couponTab.b() ? couponDraw : couponUnavailableDraw);
-        couponTab.e();
+        couponTab.setIcon(couponTab.isAvailable() ? couponDraw : couponUnavailableDraw);
+        couponTab.refresh();
     }
 
     private void openCouponList(View view) {
-        AppNavigator.F1(appInfo, o1());
-        ModuleNavigator.a(s4(), E3(), "代金卷列表入口");
+        AppNavigator.openGameCouponList(appInfo, getPageSource());
+        ModuleNavigator.reportItemClick(getReportModule(), getReportPage(), "代金卷列表入口");
 
     }
 
 
     public final void bindGiftPackTab() {
-        GameWelfareTab packTab = binding.f.h;
+        GameWelfareTab packTab = binding.gameWelfareModule.tabGifts;
         packTab.setVisibility(View.VISIBLE);
-        // L() must be empty or a decimal integer string, since parseInt throws on anything else.
-        // "0" and empty both make the tab unavailable.
-        if (!TextUtils.isEmpty(appInfo.L()) && Integer.parseInt(appInfo.L()) > 0) {
-            packTab.setRedTag(appInfo.L());
+        // The gift count must be empty or a decimal integer string, since parseInt throws on
+        // anything else. "0" and empty both make the tab unavailable.
+        if (!TextUtils.isEmpty(appInfo.getGiftNumStr()) && Integer.parseInt(appInfo.getGiftNumStr()) > 0) {
+            packTab.setRedTag(appInfo.getGiftNumStr());
             packTab.setAvailable(true);
         } else {
             packTab.setAvailable(false);
         }
 
         packTab.setTitle("礼包");
-        packTab.e();
+        packTab.refresh();
 
         Drawable packDraw = getResources().getDrawable(R.drawable.app_ic_gamedetail_gifts);
         Drawable packUnavailableDraw = getResources().getDrawable(R.drawable.app_ic_gamedetail_gifts_unavailable);
-        packTab.setIcon(packTab.b() ? packDraw : packUnavailableDraw);
-        packTab.e();
+        packTab.setIcon(packTab.isAvailable() ? packDraw : packUnavailableDraw);
+        packTab.refresh();
 
-        if (packTab.b()) {
+        if (packTab.isAvailable()) {
             packTab.setOnClickListener((view) -> openGiftList(view));
         }
     }
@@ -1199,9 +1193,9 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     private void openGiftList(View view) {
         // The reserve flag passed to the list screen follows whether the activity block is
         // currently visible.
-        boolean showReserve = binding.f.b.getVisibility() == View.VISIBLE;
-        AppNavigator.H1(appInfo, giftList, giftListBackup, showReserve, o1());
-        ModuleNavigator.a(s4(), E3(), "礼包列表入口");
+        boolean showReserve = binding.gameWelfareModule.gameHdInfo.getVisibility() == View.VISIBLE;
+        AppNavigator.openGameGiftList(appInfo, giftList, giftListBackup, showReserve, getPageSource());
+        ModuleNavigator.reportItemClick(getReportModule(), getReportPage(), "礼包列表入口");
 
     }
 
@@ -1210,31 +1204,31 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         if (scoreInfo != null) {
             try {
-                // c() is a score out of 10 and is halved for the star bar, so "8.6" gives 4.3
-                // stars. Text that does not parse falls back to 0 stars.
-                binding.o.ratingBar.setStarMark(Float.valueOf(scoreInfo.c()) / 2f);
+                // The score is out of 10 and is halved for the star bar, so "8.6" gives 4.3 stars.
+                // Text that does not parse falls back to 0 stars.
+                binding.commentHeader.ratingBar.setStarMark(Float.valueOf(scoreInfo.getScore()) / 2f);
             } catch (Exception e) {
                 e.printStackTrace();
-                binding.o.ratingBar.setStarMark(0f);
+                binding.commentHeader.ratingBar.setStarMark(0f);
             }
             // Empty, "0" and "0.0" all count as no rating. The size-21 text set in that branch is
             // not reset by the other branch.
-            if (TextUtils.isEmpty(scoreInfo.c()) || TextUtils.equals("0", scoreInfo.c()) || TextUtils.equals("0.0", scoreInfo.c())) {
-                binding.o.scoreText.setTextSize(21);
-                binding.o.scoreText.setText("暂无评分");
-                binding.o.scoreText.setTextColor(getResources().getColor(R.color.ppx_text_content));
+            if (TextUtils.isEmpty(scoreInfo.getScore()) || TextUtils.equals("0", scoreInfo.getScore()) || TextUtils.equals("0.0", scoreInfo.getScore())) {
+                binding.commentHeader.scoreText.setTextSize(21);
+                binding.commentHeader.scoreText.setText("暂无评分");
+                binding.commentHeader.scoreText.setTextColor(getResources().getColor(R.color.ppx_text_content));
             } else {
-                binding.o.scoreText.setText(scoreInfo.c());
-                binding.o.scoreText.setTextColor(getResources().getColor(R.color.ppx_text_link));
+                binding.commentHeader.scoreText.setText(scoreInfo.getScore());
+                binding.commentHeader.scoreText.setTextColor(getResources().getColor(R.color.ppx_text_link));
             }
 
-            // Each share is a fraction scaled to a percent, so 0.45 gives 45. Bars map as bar5←e,
-            // bar4←f, bar3←g, bar2←h, bar1←i.
-            binding.o.bar5.setProgress((int) (scoreInfo.e() * 100));
-            binding.o.bar4.setProgress((int) (scoreInfo.f() * 100));
-            binding.o.bar2.setProgress((int) (scoreInfo.h() * 100));
-            binding.o.bar1.setProgress((int) (scoreInfo.i() * 100));
-            binding.o.bar3.setProgress((int) (scoreInfo.g() * 100));
+            // Each share is a fraction scaled to a percent, so 0.45 gives 45. Bars map as bar5←five
+            // stars down to bar1←one star.
+            binding.commentHeader.bar5.setProgress((int) (scoreInfo.getFivePercent() * 100));
+            binding.commentHeader.bar4.setProgress((int) (scoreInfo.getFourPercent() * 100));
+            binding.commentHeader.bar2.setProgress((int) (scoreInfo.getTwoPercent() * 100));
+            binding.commentHeader.bar1.setProgress((int) (scoreInfo.getOnePercent() * 100));
+            binding.commentHeader.bar3.setProgress((int) (scoreInfo.getThreePercent() * 100));
         }
     }
 
@@ -1243,62 +1237,62 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (appInfo == null) {
             return;
         }
-        // The section appears only when T() is 1. The bill dialog shows only while
-        // UserPreferences.T returns false for this app id, and d0 is then called with the same id.
-        if (appInfo.T() == 1) {
-            binding.r.setVisibility(View.VISIBLE);
+        // The section appears only when the boss-bill flag is 1. The bill dialog shows only while
+        // isBossBillDialogShowed returns false for this app id, which is then marked shown.
+        if (appInfo.getIsBossBill() == 1) {
+            binding.bossBillEntranceCard.setVisibility(View.VISIBLE);
 
-            if (!UserPreferences.getInstance().T(appInfo.h())) {
-                new BossBillDialog(getContext(), appInfo.l0()).show();
-                UserPreferences.getInstance().d0(appInfo.h());
+            if (!UserPreferences.getInstance().isBossBillDialogShowed(appInfo.getAppId())) {
+                new BossBillDialog(getContext(), appInfo.getBossBill()).show();
+                UserPreferences.getInstance().setBossBillDialogShowed(appInfo.getAppId());
 
             }
-            if (!TextUtils.isEmpty(appInfo.n0())) {
-                binding.Q.setText(Html.fromHtml(appInfo.n0()));
+            if (!TextUtils.isEmpty(appInfo.getBossBillTips())) {
+                binding.bossBillTipsText.setText(Html.fromHtml(appInfo.getBossBillTips()));
             }
-            Glide.t(getContext())
-                    .q(appInfo.m0())
-                    .V(R.drawable.app_ic_boss_bill)
-                    .y0(binding.g);
+            Glide.with(getContext())
+                    .load(appInfo.getBossBillIcon())
+                    .placeholder(R.drawable.app_ic_boss_bill)
+                    .into(binding.bossBillIcon);
 
-            binding.r.setOnClickListener(new OnClickListener() {
+            binding.bossBillEntranceCard.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Analytics.a("NEW_ACTION_CLICK_BOSS_BILL_GAME_DETAIL");
-                    AppNavigator.j1();
+                    Analytics.logEvent("NEW_ACTION_CLICK_BOSS_BILL_GAME_DETAIL");
+                    AppNavigator.openBossBill();
                 }
             });
         } else {
-            binding.r.setVisibility(View.GONE);
+            binding.bossBillEntranceCard.setVisibility(View.GONE);
         }
     }
 
     public final void initQuestions() {
-        binding.i0.setText("去提问");
-        binding.k.setOnClickListener(askQuestionListener);
+        binding.showAllQuestionButton.setText("去提问");
+        binding.allQuestionLayout.setOnClickListener(askQuestionListener);
 
-        binding.e0.setVisibility(View.VISIBLE);
-        binding.M.setVisibility(View.GONE);
-        binding.M.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.questionEmptyTipsText.setVisibility(View.VISIBLE);
+        binding.questionRecycler.setVisibility(View.GONE);
+        binding.questionRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         questionAdapter = new GameDetailQuestionAdapter();
-        binding.M.setAdapter(questionAdapter);
-        questionAdapter.t(new BaseRecyclerAdapter.OnItemClickListener<QaInfo>() {
+        binding.questionRecycler.setAdapter(questionAdapter);
+        questionAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<QaInfo>() {
             @Override
-            public void s(int position, QaInfo qaInfo) {
-                String appId = appInfo.h();
-                if (qaInfo.j() > 0) {
+            public void onItemClick(int position, QaInfo qaInfo) {
+                String appId = appInfo.getAppId();
+                if (qaInfo.getAnswerCount() > 0) {
                     // 有回答
-                    AppNavigator.M2(appId, qaInfo.h());
+                    AppNavigator.openQaDetail(appId, qaInfo.getQaId());
                 } else {
                     // 无回答
-                    AppNavigator.j3(appId, qaInfo.h());
+                    AppNavigator.openQaPost(appId, qaInfo.getQaId());
                 }
-                ActionTracker.b("ACTION_CLICK_GAME_DETAIL_QUESTION_ITEM", qaInfo.h());
+                ActionTracker.onEvent("ACTION_CLICK_GAME_DETAIL_QUESTION_ITEM", qaInfo.getQaId());
             }
 
         });
-        binding.M.setHasFixedSize(false);
-        binding.M.setNestedScrollingEnabled(false);
+        binding.questionRecycler.setHasFixedSize(false);
+        binding.questionRecycler.setNestedScrollingEnabled(false);
 
     }
 
@@ -1318,17 +1312,17 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     @Override
     public void w0(String msg) {
-        ToastUtils.f(msg);
+        ToastUtils.show(msg);
     }
 
     public final void replaceGiftInList(GiftInfo newGift, List<GiftInfo> modGiftInfos) {
         if (newGift == null || modGiftInfos == null || modGiftInfos.size() == 0) {
             return;
         }
-        // Every entry whose n() matches is replaced, not only the first. The size is read once,
+        // Every entry whose gift id matches is replaced, not only the first. The size is read once,
         // which holds because set() never changes the length.
         for (int index = 0, length = modGiftInfos.size(); index < length; index++) {
-            if (TextUtils.equals(modGiftInfos.get(index).n(), newGift.n())) {
+            if (TextUtils.equals(modGiftInfos.get(index).getGiftId(), newGift.getGiftId())) {
                 modGiftInfos.set(index, newGift);
             }
         }
@@ -1336,16 +1330,16 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     public final void hideSensitiveModules() {
         // 问答
-        if (MockActivity.t) {
-            Logger.a("====mock IsOpen 屏蔽问答  === ");
-            binding.x.setVisibility(View.GONE);
+        if (ViewUtils.isMockActive()) {
+            Logger.info("====mock IsOpen 屏蔽问答  === ");
+            binding.questionCard.setVisibility(View.GONE);
             return;
         }
 
         // 返利
-        if (ViewUtils.z0() || ViewUtils.C0()) {
-            Logger.a("====isHideSensitiveFuction isYhMob 屏蔽 返利 === ");
-            binding.f.i.setVisibility(View.GONE);
+        if (ViewUtils.isHideSensitiveFunction() || ViewUtils.isYhMob()) {
+            Logger.info("====isHideSensitiveFuction isYhMob 屏蔽 返利 === ");
+            binding.gameWelfareModule.tabRebate.setVisibility(View.GONE);
         }
     }
 
@@ -1354,7 +1348,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Reads appId from the arguments because the field may not be set yet.
-            ActionTracker.e("OPEN_GAME_DETAIL_WELFARE", getArguments().getString("appId"));
+            ActionTracker.onEvent("OPEN_GAME_DETAIL_WELFARE", getArguments().getString("appId"));
         }
     }
 
@@ -1364,60 +1358,60 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         try {
             // Any exception from stopping the chat poll is only logged. This includes a binding
             // that was never inflated.
-            binding.P.f();
+            binding.groupChatRecycler.f();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void x1() {
-        super.x1();
+    public void onFragmentInvisible() {
+        super.onFragmentInvisible();
         if (welfareHelper != null) {
 
             BaseRecyclerAdapter adapter = welfareHelper.i();
-            if (adapter != null && adapter.j() != null) {
-                ExposureTracker.b(appInfo).h(adapter.j());
+            if (adapter != null && adapter.getDataList() != null) {
+                ExposureTracker.of(appInfo).reportShown(adapter.getDataList());
             }
         }
     }
 
     @Override
-    public void z1(boolean isVisibleToUser, boolean isHappenCreated) {
-        super.z1(isVisibleToUser, isHappenCreated);
+    public void onVisibilityChanged(boolean isVisibleToUser, boolean isHappenCreated) {
+        super.onVisibilityChanged(isVisibleToUser, isHappenCreated);
 
         // Runs on every visibility change, even before appInfo has been delivered.
-        ExposureTracker.b(appInfo).i();
+        ExposureTracker.of(appInfo).reset();
     }
 
     public final void initScrollListenerWithRecycler() {
-        binding.K.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        binding.nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // A scroll offset below scrollThreshold, with 0 as the top, is reported to the
-                // activity both through w6 and by writing G. Exposure tracking is updated on every
-                // scroll change.
+                // activity both through setTabStyle and by writing darkHeader. Exposure tracking is
+                // updated on every scroll change.
                 if (getActivity() != null) {
-                    ((GameDetailActivity) getActivity()).w6(scrollY < scrollThreshold);
-                    ((GameDetailActivity) getActivity()).G = scrollY < scrollThreshold;
+                    ((GameDetailActivity) getActivity()).setTabStyle(scrollY < scrollThreshold);
+                    ((GameDetailActivity) getActivity()).darkHeader = scrollY < scrollThreshold;
                     if (welfareHelper != null) {
                         BaseRecyclerAdapter adapter = welfareHelper.i();
-                        ExposureTracker.b(appInfo).k(binding.getRoot(), binding.N, adapter.j());
+                        ExposureTracker.of(appInfo).checkVisible(binding.getRoot(), binding.videoPhotosRecycler, adapter.getDataList());
                     }
                 }
             }
         });
-        binding.O.x(false);
-        binding.O.w(false);
-        binding.O.A(new ClassicsFooter(getContext()));
-        binding.O.z(new OnLoadMoreListener() {
+        binding.rootLayout.setEnableRefresh(false);
+        binding.rootLayout.setEnableAutoLoadMore(false);
+        binding.rootLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        binding.rootLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pulling past the end finishes the load at once and switches the activity to tab
                 // 1, the same target as viewAllCommentsListener. No extra data is loaded here.
-                refreshLayout.a(true);
+                refreshLayout.finishLoadMore(true);
                 if (getActivity() != null && getActivity() instanceof GameDetailActivity) {
-                    ((GameDetailActivity) getActivity()).v6(1);
+                    ((GameDetailActivity) getActivity()).setCurrentTab(1);
                 }
             }
         });

@@ -14,7 +14,6 @@ import mvp.BasePresenter;
 
 import tracking.ActionTracker;
 
-import util.ResourceIds;
 
 /**
  * 游戏详情-充值返利
@@ -42,8 +41,8 @@ public class GameDetailRebateActivity extends BaseTitleActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setTitleText("充值返利");
-    addTitleIconButton(ResourceIds.RebateKeys.serviceCenter, new View.OnClickListener() {
+    setPageTitle("充值返利");
+    setTitleViewClickListener(R.id.iv_service_center, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // 埋点：客服中心

@@ -14,13 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 import app.core.AppNavigator;
 
 import com.brivivia.android.databinding.AppActivityGameGiftListBinding;
-import com.brivivia.android.ui.activity.MockActivity;
 import com.brivivia.framework.base.BaseActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 
 import java.util.ArrayList;
+
+import display.ViewUtils;
 import java.util.List;
 
 /**
@@ -123,9 +124,9 @@ public class GameGiftListActivity extends BaseActivity {
         //充值礼包
         count = intentData.getRechargeGiftCount();
         if(count > 0) {
-            // With MockActivity.sActive set, recharge gifts are neither shown nor paged, while the
+            // While MockActivity shows (its sActive set), recharge gifts are neither shown nor paged, while the
             // tab bar is left as it was.
-            if(MockActivity.sActive) {//隐藏充值礼包
+            if(ViewUtils.isMockActive()) {//隐藏充值礼包
                 binding.layoutRechargeGift.setVisibility(View.GONE);
             }else {
                 binding.layoutRechargeGift.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.brivivia.sdk.common.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,8 @@ import toast.ToastUtils;
 
 /**
  * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
- * layout under the title bar, binds its views and lets the page set them up.
+ * view (createContentView, else the layout of getLayoutId) under the title bar, binds its views
+ * and lets the page set them up. It also counts how long the page is on screen.
  */
 public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
@@ -29,6 +31,10 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     public View mTitleBar;
     public View mBackView;
     private TextView titleView;
+    /** Milliseconds the page was on screen, up to the last pause. */
+    public long stayDuration;
+    private long resumedAt;
+    private String pageName;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,14 +46,27 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         titleView = findViewById(R.id.tv_title);
         mBackView = findViewById(R.id.btn_back);
         mBackView.setOnClickListener(v -> onTitleBackClick());
-        LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
+        ViewGroup container = findViewById(R.id.content_container);
+        View content = createContentView();
+        if (content != null) {
+            container.addView(content);
+        } else {
+            LayoutInflater.from(this).inflate(getLayoutId(), container, true);
+        }
         ButterKnife.bind(this);
         initView();
     }
 
     public abstract P createPresenter();
 
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /** The page's view when it is built in code or by a view binding; null to use getLayoutId. */
+    public View createContentView() {
+        return null;
+    }
 
     public void getIntentData() {
     }
@@ -79,9 +98,50 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         titleView.setText(title);
     }
 
-    /** The page a screen opened from here was reached from: this page's title. */
+    /** The page a screen opened from here was reached from: this page's name. */
     public String getPageSource() {
-        return titleView.getText().toString();
+        return getPageName();
+    }
+
+    /** The page's name in reports: the one it set, else its title. */
+    public String getPageName() {
+        return pageName != null ? pageName : titleView.getText().toString();
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    /** The page this one was opened from (its intent's KEY_SOURCE). */
+    public String getPrePageName() {
+        String source = getIntent().getStringExtra("KEY_SOURCE");
+        return source != null ? source : "";
+    }
+
+    /** A text action at the end of the title bar, under this id (added when the bar lacks it). */
+    public void setTitleAction(int id, String text, View.OnClickListener listener) {
+        TextView action = findViewById(id);
+        if (action == null) {
+            action = new TextView(this);
+            action.setId(id);
+            action.setPadding(24, 0, 24, 0);
+            ((ViewGroup) titleView.getParent()).addView(action);
+        }
+        action.setText(text);
+        action.setVisibility(View.VISIBLE);
+        action.setOnClickListener(listener);
+    }
+
+    /** Opens the soft keyboard for the focused view. */
+    public void showKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focus, 0);
+        }
+    }
+
+    public void hideKeyboard() {
+        hideSoftInput(this);
     }
 
     /** The title bar's back button. */
@@ -111,4 +171,29 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         icon.setOnClickListener(listener);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumedAt = SystemClock.elapsedRealtime();
+        onPageStart();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        stayDuration += SystemClock.elapsedRealtime() - resumedAt;
+        onPageEnd();
+        reportPageDuration();
+    }
+
+    /** The page came to the front / left it, for page statistics. */
+    public void onPageStart() {
+    }
+
+    public void onPageEnd() {
+    }
+
+    /** The page left the screen; stayDuration holds how long it was shown in all. */
+    public void reportPageDuration() {
+    }
 }

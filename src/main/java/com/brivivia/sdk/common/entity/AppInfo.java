@@ -297,6 +297,26 @@ public class AppInfo implements Parcelable, Cloneable {
     @SerializedName("game_filing_number")
     private String gameFilingNumber; // 游戏备案号
 
+    /**
+     * Game-page fields, kept on this page only (not parceled): whether players may comment (1),
+     * whether the game runs an activity (1, shows the activity float), its video for danmu, and
+     * its boss bill (shown when isBossBill is 1: the bill for the dialog, its icon and tips).
+     */
+    @SerializedName("comment_status")
+    private int commentStatus;
+    @SerializedName("activity_status")
+    private int activityStatus;
+    @SerializedName("video_id")
+    private String videoId;
+    @SerializedName("is_boss_bill")
+    private int isBossBill;
+    @SerializedName("boss_bill")
+    private String bossBill;
+    @SerializedName("boss_bill_icon")
+    private String bossBillIcon;
+    @SerializedName("boss_bill_tips")
+    private String bossBillTips;
+
     public AppInfo() {
     }
 
@@ -1100,5 +1120,37 @@ public class AppInfo implements Parcelable, Cloneable {
 
     public int getScreenOrientation() {
         return screenOrientation;
+    }
+
+    public String getIntroduce() {
+        return introduce;
+    }
+
+    public int getCommentStatus() {
+        return commentStatus;
+    }
+
+    public int getActivityStatus() {
+        return activityStatus;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public int getIsBossBill() {
+        return isBossBill;
+    }
+
+    public String getBossBill() {
+        return bossBill;
+    }
+
+    public String getBossBillIcon() {
+        return bossBillIcon;
+    }
+
+    public String getBossBillTips() {
+        return bossBillTips;
     }
 }

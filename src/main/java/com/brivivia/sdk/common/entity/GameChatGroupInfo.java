@@ -3,19 +3,36 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A game's chat group.
+ * A game's group chat: its IM group id, name and icon.
  */
 public class GameChatGroupInfo implements Parcelable {
+
+    @SerializedName("group_id")
+    private String groupId;
+
+    @SerializedName("group_name")
+    private String groupName;
+
+    @SerializedName("icon")
+    private String icon;
 
     public GameChatGroupInfo() {
     }
 
     protected GameChatGroupInfo(Parcel in) {
+        groupId = in.readString();
+        groupName = in.readString();
+        icon = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(groupId);
+        dest.writeString(groupName);
+        dest.writeString(icon);
     }
 
     @Override
@@ -34,4 +51,16 @@ public class GameChatGroupInfo implements Parcelable {
             return new GameChatGroupInfo[size];
         }
     };
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
 }

@@ -3,19 +3,26 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * An image, such as a game screenshot.
+ * An image: its url.
  */
 public class ImageInfo implements Parcelable {
+
+    @SerializedName("url")
+    private String url;
 
     public ImageInfo() {
     }
 
     protected ImageInfo(Parcel in) {
+        url = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(url);
     }
 
     @Override
@@ -34,4 +41,12 @@ public class ImageInfo implements Parcelable {
             return new ImageInfo[size];
         }
     };
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

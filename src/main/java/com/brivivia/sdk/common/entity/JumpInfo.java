@@ -28,6 +28,11 @@ public class JumpInfo implements Parcelable {
     /** The page the tap was made on; set by the app, not sent by the server. */
     private String source;
 
+    /** For reports, set by the app: what kind of item the tap was on, its id and the page. */
+    private String sourceType;
+    private String sourceId;
+    private String pageName;
+
     public JumpInfo() {
     }
 
@@ -87,5 +92,17 @@ public class JumpInfo implements Parcelable {
 
     public String getJumpTitle() {
         return jumpTitle;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
     }
 }

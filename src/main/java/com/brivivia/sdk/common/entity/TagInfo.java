@@ -3,19 +3,26 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A game's tag.
+ * A label shown on a game.
  */
 public class TagInfo implements Parcelable {
+
+    @SerializedName("name")
+    private String name;
 
     public TagInfo() {
     }
 
     protected TagInfo(Parcel in) {
+        name = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
     }
 
     @Override
@@ -34,4 +41,8 @@ public class TagInfo implements Parcelable {
             return new TagInfo[size];
         }
     };
+
+    public String getName() {
+        return name;
+    }
 }

@@ -60,6 +60,10 @@ public class IMGroupInfo<G extends Serializable> implements Parcelable {
         return groupId;
     }
 
+    public String getGroupName() {
+        return groupName;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -9,7 +9,6 @@ import com.brivivia.android.ui2.gamedetail.GameDetailCouponListActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 
-import app.core.GameInstallHelper;
 import app.core.AppNavigator;
 
 import stats.StatsTracker;
@@ -54,7 +53,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
             ToastUtils.show("请先登录");
             return;
         }
-        if (TextUtils.isEmpty(UserManager.getUserInfo().getPhone())) {
+        if (TextUtils.isEmpty(UserManager.getPhone())) {
             AppNavigator.openBindPhone();
             ToastUtils.show("请先绑定手机号");
             return;
@@ -102,7 +101,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
                     // source.
                     if (data.getCode() == 300043 && appInfo != null) {
                         String dialogTitle = getPageSource() + "》代金券领取失败弹窗";
-                        GameInstallHelper.checkGameLoginBeforeInstall(appInfo, dialogTitle);
+                        checkGameLoginBeforeInstall(appInfo, dialogTitle);
                     } else {
                         ToastUtils.show(data.getMessage());
                     }
@@ -121,9 +120,22 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
     public boolean isInGameDetail() {
         // 判断当前页面是否在游戏详情
         AppActivityTracker activityTracker = AppActivityTracker.getInstance();
-        Activity activity = activityTracker.getTopActivity();
+        Activity activity = activityTracker.getCurrentActivity();
         // True only when the top activity is the game detail coupon list. The base adapter uses
         // this for the bottom spacer and the use button.
         return activity != null && activity instanceof GameDetailCouponListActivity;
+    }
+
+    /**
+     * Asks the user to log into the game first (app.core.GameInstallHelper, called by name: it
+     * comes with the downloads and is not in this build yet).
+     */
+    private static void checkGameLoginBeforeInstall(AppInfo appInfo, String clkFrom) {
+        try {
+            Class.forName("app.core.GameInstallHelper").getMethod("checkGameLoginBeforeInstall", AppInfo.class, String.class)
+                    .invoke(null, appInfo, clkFrom);
+        } catch (ReflectiveOperationException e) {
+            ToastUtils.show("请先完成游戏登录");
+        }
     }
 }

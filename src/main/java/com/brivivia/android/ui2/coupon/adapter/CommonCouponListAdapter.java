@@ -25,7 +25,6 @@ import api.CouponReceiveResult;
 
 import toast.ToastUtils;
 
-import appcontext.AppContextHelper;
 
 import util.TopUpLauncher;
 import task.RequestExecutor;
@@ -110,7 +109,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
             switch (couponState) {
                 case 0:
                     AppInfo appInfo = couponInfo.getAppInfo();
-                    boolean isInstall = appInfo != null && ActivityUtils.isPackageInstalled(appInfo.getPackageName());
+                    boolean isInstall = appInfo != null && ActivityUtils.isAppInstalled(appInfo.getPackageName());
                     // Inside game detail, a claimed coupon whose game is not installed shows the
                     // got badge instead. In that case useClickListener would do nothing.
                     if (appInfo != null && (!isInGameDetail() || isInstall)) {
@@ -168,12 +167,12 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
             CouponInfo couponInfo = (CouponInfo) v.getTag();
             if (couponInfo != null) {
                 AppInfo appInfo = couponInfo.getAppInfo();
-                boolean isInstalled = appInfo != null && ActivityUtils.isPackageInstalled(appInfo.getPackageName());
+                boolean isInstalled = appInfo != null && ActivityUtils.isAppInstalled(appInfo.getPackageName());
                 // Nothing happens unless ActivityUtils.isReady(). An installed game is launched by
                 // its package name; otherwise, outside game detail, the game's page is opened.
                 if (ActivityUtils.isReady()) {
                     if (isInstalled) {
-                        ActivityUtils.launchApp(v.getContext(), appInfo.getPackageName());
+                        ActivityUtils.launchApp((android.app.Activity) v.getContext(), appInfo.getPackageName());
                     } else if (!isInGameDetail()) {
                         if (appInfo != null) {
                             navigateToGame(appInfo.getAppId(), appInfo.getAppName());
@@ -189,7 +188,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
         // The parent's context is kept for the color, drawable and string lookups in
         // onBindViewHolder.
         context = parent.getContext();
-        return new AppViewHolder(LayoutInflater.from(AppContextHelper.getContext()).inflate(R.layout.app_item_coupon, parent, false));
+        return new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_coupon, parent, false));
     }
 
     /**
@@ -201,7 +200,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
         }
         // This base version checks only the bound phone. If ActivityUtils.isReady() the user is
         // sent to bind a phone, otherwise to login; either way no request is sent.
-        if (TextUtils.isEmpty(UserManager.getUserInfo().getPhone())) {
+        if (TextUtils.isEmpty(UserManager.getPhone())) {
             if (ActivityUtils.isReady()) {
                 TopUpLauncher.launchBindPhone();
                 ToastUtils.show("请先绑定手机号");

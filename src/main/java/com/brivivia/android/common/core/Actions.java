@@ -1,0 +1,18 @@
+package com.brivivia.android.common.core;
+
+/**
+ * The app's in-app broadcast actions.
+ */
+public class Actions {
+
+    /** The user's own data changed: the mine page reloads it. */
+    public static final String GET_MINE_INFO = "com.brivivia.android.GET_MINE_INFO";
+    /** A comment was praised; extra "commentInfo" is the comment. */
+    public static final String PRAISE_COMMENT_SUCCESS = "com.brivivia.android.PRAISE_COMMENT_SUCCESS";
+    /** A comment, reply or strategy was posted. */
+    public static final String SEND_COMMENT_SUCCESS = "com.brivivia.android.SEND_COMMENT_SUCCESS";
+    /** A question or answer was posted. */
+    public static final String SUBMIT_QA_SUCCESS = "com.brivivia.android.SUBMIT_QA_SUCCESS";
+    /** A coupon was claimed; extras "appId" (its game, "" for none) and "quota". */
+    public static final String GET_COUPON_SUCCESS = "com.brivivia.android.GET_COUPON_SUCCESS";
+}

@@ -1,0 +1,38 @@
+package com.brivivia.android.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.entity.TagInfo;
+
+import java.util.List;
+
+/**
+ * A row of a game's labels, one small text each; hidden when the game has none.
+ */
+public class NewTagsLayout extends LinearLayout {
+
+    public NewTagsLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public void setTags(List<TagInfo> tags) {
+        removeAllViews();
+        if (tags != null) {
+            for (TagInfo tag : tags) {
+                TextView text = new TextView(getContext());
+                text.setText(tag.getName());
+                text.setTextSize(11);
+                text.setTextColor(getResources().getColor(R.color.ppx_text_white_64));
+                text.setPadding(0, 0, 16, 0);
+                addView(text);
+            }
+        }
+        setVisibility(getChildCount() > 0 ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,188 @@
+package com.brivivia.android.ui.widget.button;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import api.ApiRequest;
+import app.core.AppNavigator;
+import account.UserManager;
+import task.RequestExecutor;
+import toast.ToastUtils;
+
+/**
+ * A game's action button, the game (AppInfo) being its tag. Its state says what a tap does:
+ * open the installed game, download it, or, while the game is not out, pre-order it (10) or
+ * nothing more once pre-ordered (11). A tap is first reported to the ButtonOnClickCallBack.
+ */
+public class BaseMagicButton extends AppCompatButton {
+
+    public static final int STATE_OPEN = 1;
+    public static final int STATE_DOWNLOAD = 3;
+    public static final int STATE_DOWNLOADING = 4;
+    public static final int STATE_INSTALL = 8;
+    public static final int STATE_SUBSCRIBE = 10;
+    public static final int STATE_SUBSCRIBED = 11;
+
+    /** The pre-order api: the caller pre-orders appid; data is the game's pre-order count. */
+    public static final int API_SUBSCRIBE = 15120;
+
+    public interface ButtonOnClickCallBack {
+        void onClick(View v);
+    }
+
+    /** A tap that starts the game's download. */
+    public interface DownLoadButtonStateCallBack {
+        void onDownload();
+    }
+
+    private int state = STATE_DOWNLOAD;
+    private ButtonOnClickCallBack clickCallBack;
+    private DownLoadButtonStateCallBack downloadCallBack;
+
+    public BaseMagicButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnClickListener(this::onButtonClick);
+    }
+
+    /**
+     * What a tap on the game's button does now. A game not out yet (can-order state, or an open
+     * time still ahead) is pre-ordered or waits, unless ignoreSubscribe; an installed game opens;
+     * any other downloads.
+     */
+    public static int calcState(AppInfo app, boolean ignoreSubscribe) {
+        if (app == null) {
+            return STATE_DOWNLOAD;
+        }
+        boolean notOut = app.getState() == AppInfo.STATE_CAN_ORDER
+                || (app.getState() != AppInfo.STATE_ONLINE && app.getOpenTimeMillis() > System.currentTimeMillis());
+        if (notOut && !ignoreSubscribe) {
+            return app.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED ? STATE_SUBSCRIBED : STATE_SUBSCRIBE;
+        }
+        if (launchIntent(app) != null) {
+            return STATE_OPEN;
+        }
+        return STATE_DOWNLOAD;
+    }
+
+    private static Intent launchIntent(AppInfo app) {
+        if (app.getPackageName() == null || app.getPackageName().isEmpty()) {
+            return null;
+        }
+        PackageManager pm = BaseApplication.getAppContext().getPackageManager();
+        return pm.getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    public AppInfo getAppInfo() {
+        return getTag() instanceof AppInfo ? (AppInfo) getTag() : null;
+    }
+
+    /** Works out the state for the game of the tag and shows it. */
+    public void updateButton() {
+        state = calcState(getAppInfo(), false);
+        switch (state) {
+            case STATE_OPEN:
+                setText("打开");
+                break;
+            case STATE_DOWNLOADING:
+                setText("下载中");
+                break;
+            case STATE_INSTALL:
+                setText("安装");
+                break;
+            case STATE_SUBSCRIBE:
+                setText("预约");
+                break;
+            case STATE_SUBSCRIBED:
+                setText("已预约");
+                break;
+            default:
+                setText("下载");
+        }
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setButtonOnClickCallBack(ButtonOnClickCallBack callBack) {
+        this.clickCallBack = callBack;
+    }
+
+    public void setDownLoadButtonStateCallBack(DownLoadButtonStateCallBack callBack) {
+        this.downloadCallBack = callBack;
+    }
+
+    private void onButtonClick(View v) {
+        if (clickCallBack != null) {
+            clickCallBack.onClick(v);
+        }
+        AppInfo app = getAppInfo();
+        if (app == null) {
+            return;
+        }
+        switch (state) {
+            case STATE_SUBSCRIBE:
+                doSubscribe();
+                break;
+            case STATE_SUBSCRIBED:
+                ToastUtils.show("已预约，游戏上线后将通知你");
+                break;
+            case STATE_OPEN:
+                getContext().startActivity(launchIntent(app).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            case STATE_DOWNLOADING:
+                ToastUtils.show("正在下载中");
+                break;
+            default:
+                if (downloadCallBack != null) {
+                    downloadCallBack.onDownload();
+                }
+                startDownload(app);
+        }
+    }
+
+    /**
+     * Hands the game to the download manager, download.DownloadHelper.addTask (the downloads'
+     * part, called by name: it is not in this build yet).
+     */
+    public static void startDownload(AppInfo app) {
+        try {
+            Class.forName("download.DownloadHelper").getMethod("addTask", AppInfo.class).invoke(null, app);
+        } catch (ReflectiveOperationException e) {
+            ToastUtils.show("暂时无法下载");
+        }
+    }
+
+    /** Pre-orders the game of the tag for the logged-in user (login first otherwise). */
+    public void doSubscribe() {
+        AppInfo app = getAppInfo();
+        if (app == null) {
+            return;
+        }
+        if (!UserManager.isLoggedIn()) {
+            ToastUtils.show("请先登录");
+            AppNavigator.openLogin();
+            return;
+        }
+        RequestExecutor.execute(() -> new ApiRequest(API_SUBSCRIBE).addParam("appid", app.getAppId()).send(), request -> {
+            if (!request.isSuccess()) {
+                ToastUtils.show(request.getMessage());
+                return;
+            }
+            app.setWarmUpState(AppInfo.WARM_UP_STATE_HAS_ORDERED);
+            app.setWarmUpCount(Integer.parseInt(request.getData()));
+            if (getAppInfo() == app) {
+                updateButton();
+            }
+            ToastUtils.show("预约成功");
+        });
+    }
+}

@@ -1,0 +1,75 @@
+package v1;
+
+import android.app.Activity;
+
+import com.brivivia.sdk.common.entity.GiftInfo;
+import com.google.gson.Gson;
+
+import api.ApiRequest;
+import app.core.AppNavigator;
+import dialog.ConfirmDialog;
+import lifecycle.AppActivityTracker;
+import mvp.BasePresenter;
+import task.RequestExecutor;
+
+/**
+ * Claims a gift for the logged-in user (D, api 10913, gift_id): the server hands its code and the
+ * gift comes back claimed (status 2), to o and then d. A VIP gift the user may not have yet (300041, 300042)
+ * offers the VIP membership; other refusals are shown as the server words them.
+ */
+public class GiftPresenter extends BasePresenter<GiftPresenter.GiftCallback> {
+
+    public static final int API_CLAIM_GIFT = 10913;
+    public static final int CODE_NOT_VIP = 300041;
+    public static final int CODE_VIP_TOO_LOW = 300042;
+
+    public interface GiftCallback {
+        /** The gift was claimed: it now holds its code. */
+        void o(GiftInfo gift);
+
+        /** A gift changed (claimed): lists holding it swap it in. */
+        void d(GiftInfo gift);
+
+        /** The claim ended without a gift: hide the wait. */
+        void r0();
+
+        void w0(String message);
+    }
+
+    public GiftPresenter(GiftCallback callback) {
+        super(callback);
+    }
+
+    public void D(String giftId) {
+        RequestExecutor.execute(() -> new ApiRequest(API_CLAIM_GIFT).addParam("gift_id", giftId).send(), request -> {
+            GiftCallback callback = view;
+            if (callback == null) {
+                return;
+            }
+            if (request.isSuccess()) {
+                GiftInfo gift = new Gson().fromJson(request.getData(), GiftInfo.class);
+                callback.o(gift);
+                callback.d(gift);
+                return;
+            }
+            callback.r0();
+            if (request.getCode() == CODE_NOT_VIP || request.getCode() == CODE_VIP_TOO_LOW) {
+                offerVip(request.getMessage());
+            } else {
+                callback.w0(request.getMessage());
+            }
+        });
+    }
+
+    private static void offerVip(String message) {
+        Activity activity = AppActivityTracker.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        ConfirmDialog dialog = new ConfirmDialog(activity, message);
+        dialog.setTitle("VIP专属礼包");
+        dialog.setPositiveButton("开通VIP", v -> AppNavigator.openVip());
+        dialog.setNegativeText("取消");
+        dialog.show();
+    }
+}

@@ -1,0 +1,171 @@
+package w2;
+
+import com.brivivia.android.common.entity.CommentInfo;
+import com.brivivia.android.common.entity.QaInfo;
+import com.brivivia.android.imlib.base.bean.IMGroupInfo;
+import com.brivivia.android.ui2.gamedetail.bean.GamePlayUserInfo;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import api.ApiRequest;
+import j1.GameDetailData;
+import mvp.BasePresenter;
+import p3.ChatMessage;
+import paging.PageResult;
+import task.RequestExecutor;
+
+/**
+ * A game's page from the server. For the page (DetailView): the game and its gifts (api 10910).
+ * For its detail tab (GameDetailView): who plays it now (E, 10911, answered in L0), its first
+ * comments (A, 10801, in Q) and questions (C, 10701, in o0), its group chat's recent messages
+ * (z then B, 10919, in N0) and joining that group (D, 16003, in j0); V and r0 show and hide the
+ * wait, w0 a message.
+ */
+public class GameDetailPresenter extends BasePresenter<Object> {
+
+    public static final int API_DETAIL = 10910;
+    public static final int API_PLAYERS = 10911;
+    public static final int API_COMMENTS = 10801;
+    public static final int API_QUESTIONS = 10701;
+    public static final int API_GROUP_MESSAGES = 10919;
+    public static final int API_JOIN_GROUP = 16003;
+    /** How many comments and questions the detail tab shows. */
+    public static final int PREVIEW_SIZE = 3;
+
+    public interface DetailView {
+        void onLoadStart();
+
+        void onLoadError();
+
+        void onDetailLoaded(GameDetailData data);
+    }
+
+    public interface GameDetailView {
+        void L0(GamePlayUserInfo info);
+
+        void Q(PageResult<CommentInfo> result);
+
+        void o0(PageResult<QaInfo> result);
+
+        void N0(List<ChatMessage> messages);
+
+        /** The group joined (groupId null when the join was refused). */
+        void j0(String groupId, String groupName, String extraInfo);
+
+        void V();
+
+        void r0();
+
+        void w0(String message);
+    }
+
+    /** What the server answers a join with: the group and the chat page's extra info. */
+    static class JoinedGroup {
+        @SerializedName("group_info")
+        IMGroupInfo<?> groupInfo;
+        @SerializedName("extra_info")
+        String extraInfo;
+    }
+
+    private String appId;
+    private String groupId;
+
+    public GameDetailPresenter(DetailView view) {
+        super(view);
+    }
+
+    public GameDetailPresenter(GameDetailView view) {
+        super(view);
+    }
+
+    private GameDetailView tab() {
+        return view instanceof GameDetailView ? (GameDetailView) view : null;
+    }
+
+    public void loadGameDetail(String appId) {
+        this.appId = appId;
+        if (view instanceof DetailView) {
+            ((DetailView) view).onLoadStart();
+        }
+        RequestExecutor.execute(() -> new ApiRequest(API_DETAIL).addParam("appid", appId).send(), request -> {
+            if (!(view instanceof DetailView)) {
+                return;
+            }
+            DetailView page = (DetailView) view;
+            if (request.isSuccess()) {
+                page.onDetailLoaded(new Gson().fromJson(request.getData(), GameDetailData.class));
+            } else {
+                page.onLoadError();
+            }
+        });
+    }
+
+    /** Who plays the game now; the game is kept for the comments. */
+    public void E(String appId) {
+        this.appId = appId;
+        RequestExecutor.execute(() -> new ApiRequest(API_PLAYERS).addParam("appid", appId).send(), request -> {
+            if (tab() != null && request.isSuccess()) {
+                tab().L0(new Gson().fromJson(request.getData(), GamePlayUserInfo.class));
+            }
+        });
+    }
+
+    /** The game's first comments, hottest first. */
+    public void A() {
+        RequestExecutor.execute(() -> new ApiRequest(API_COMMENTS).addParam("appid", appId).addParam("tab", 0)
+                .addParam("page", 1).addParam("pagesize", PREVIEW_SIZE).send(), request -> {
+            if (tab() != null && request.isSuccess()) {
+                tab().Q(PageResult.parse(request.getData(), CommentInfo.class));
+            }
+        });
+    }
+
+    /** The game's newest questions. */
+    public void C(String appId) {
+        RequestExecutor.execute(() -> new ApiRequest(API_QUESTIONS).addParam("appid", appId)
+                .addParam("page", 1).addParam("pagesize", PREVIEW_SIZE).send(), request -> {
+            if (tab() != null) {
+                tab().o0(request.isSuccess() ? PageResult.parse(request.getData(), QaInfo.class) : null);
+            }
+        });
+    }
+
+    /** The group chat whose messages B fetches. */
+    public void z(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void B() {
+        String group = groupId;
+        RequestExecutor.execute(() -> new ApiRequest(API_GROUP_MESSAGES).addParam("group_id", group).send(), request -> {
+            if (tab() != null && request.isSuccess()) {
+                List<ChatMessage> messages = new Gson().fromJson(request.getData(), new TypeToken<List<ChatMessage>>() {
+                }.getType());
+                tab().N0(messages);
+            }
+        });
+    }
+
+    /** Lets the user into the game's group chat, then hands the group to the page. */
+    public void D(String groupId, String appId) {
+        if (tab() != null) {
+            tab().V();
+        }
+        RequestExecutor.execute(() -> new ApiRequest(API_JOIN_GROUP).addParam("group_id", groupId)
+                .addParam("appid", appId).send(), request -> {
+            GameDetailView tab = tab();
+            if (tab == null) {
+                return;
+            }
+            tab.r0();
+            JoinedGroup joined = request.isSuccess() ? new Gson().fromJson(request.getData(), JoinedGroup.class) : null;
+            boolean in = joined != null && joined.groupInfo != null;
+            // A refused join hands no group (null id).
+            tab.j0(in ? joined.groupInfo.getGroupId() : null, in ? joined.groupInfo.getGroupName() : null,
+                    in ? joined.extraInfo : null);
+        });
+    }
+}
