@@ -38,7 +38,7 @@ public class GameActivityListV2Activity extends BaseActivity implements EventBus
         // onBusCall depend on this order.
         fragments.add(fragment1);
 
-        GameActivityListFragment fragment2 = GameActivityListFragment.newInstance(appId, 0, tabTitles[0], getPageName());
+        GameActivityListFragment fragment2 = GameActivityListFragment.newInstance(appId, 0, tabTitles[1], getPageName());
         fragments.add(fragment2);
 
         MainFragmentPagerAdapter adapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments);

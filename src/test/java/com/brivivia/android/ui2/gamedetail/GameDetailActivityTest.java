@@ -6,12 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.brivivia.android.databinding.AppFragmentGameDetailBinding;
+import android.app.Dialog;
+import android.widget.TextView;
 
+import com.brivivia.android.R;
+import com.brivivia.android.databinding.AppFragmentGameDetailBinding;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import account.UserManager;
 import app.core.AppNavigator;
 import server.ServerTest;
 
@@ -42,5 +50,49 @@ public class GameDetailActivityTest extends ServerTest {
         assertEquals("开服冲级赛", b.gameWelfareModule.gameHdName.getText().toString());
         assertEquals(View.VISIBLE, b.groupChatCard.getVisibility());
         assertEquals("下载", activity.binding.bigMagicButton.getText().toString());
+    }
+
+    @After
+    public void logout() {
+        UserManager.saveUserInfo(null);
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theRebateEntryShowsTheGamesRebateRules() throws Exception {
+        open("1001").detailFragment.binding.gameWelfareModule.tabRebate.performClick();
+        GameDetailRebateActivity rebate = Robolectric.buildActivity(GameDetailRebateActivity.class, nextStarted()).setup().get();
+        assertEquals("Sky Saga 充值返利：单日充值满 100 元返 10%，需在游戏内提交申请。", rebate.binding.tvRebateContent.getText().toString());
+        assertEquals("申请返利", rebate.binding.btnApply.getText().toString());
+    }
+
+    @Test
+    public void preOrderingKeepsTheGameAndUnlocksItsPreOrderGift() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserId("1");
+        UserManager.saveUserInfo(user);
+        GameDetailActivity page = open("1026");
+        assertEquals("预约", page.binding.bigMagicButton.getText().toString());
+        // The pre-order gift's button pre-orders the game first.
+        page.detailFragment.binding.gameWelfareModule.tab648.buttonView.performClick();
+        waitUntil(() -> "已预约".contentEquals(page.binding.bigMagicButton.getText()));
+
+        GameDetailActivity again = open("1026");
+        AppFragmentGameDetailBinding b = again.detailFragment.binding;
+        assertEquals("已预约", again.binding.bigMagicButton.getText().toString());
+        assertEquals("121 人已预约", b.reservedDescText.getText().toString());
+        b.gameWelfareModule.tab648.buttonView.performClick();
+        waitUntil(() -> "复制".contentEquals(b.gameWelfareModule.tab648.buttonView.getText()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("PRE1026-0001", ((TextView) dialog.findViewById(R.id.tv_gift_dialog_code)).getText().toString());
+    }
+
+    @Test
+    public void preOrderingAsksForLoginFirst() throws Exception {
+        open("1026").binding.bigMagicButton.performClick();
+        assertEquals("com.brivivia.android.ui.activity.LoginByPhoneActivity", nextStarted().getComponent().getClassName());
     }
 }

@@ -1,0 +1,74 @@
+package com.brivivia.android.ui2.gamedetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Parcel;
+import android.widget.TextView;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import account.UserManager;
+import server.ServerTest;
+
+public class GameGiftListActivityTest extends ServerTest {
+
+    @Before
+    public void login() {
+        UserInfo user = new UserInfo();
+        user.setUserId("1");
+        UserManager.saveUserInfo(user);
+    }
+
+    @After
+    public void logout() {
+        UserManager.saveUserInfo(null);
+    }
+
+    /** The gift list as the system hands it over: the game page's Intent, parceled. */
+    private static GameGiftListActivity open(Intent intent) throws Exception {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent handed = Intent.CREATOR.createFromParcel(parcel);
+        GameGiftListActivity list = Robolectric.buildActivity(GameGiftListActivity.class, handed).setup().get();
+        waitUntil(() -> ((GameGiftListFragment) list.fragments.get(0)).giftListView != null);
+        return list;
+    }
+
+    private static TextView button(GameGiftListActivity list, int row) {
+        return ((GameGiftListFragment) list.fragments.get(0)).giftListView.getChildAt(row).findViewById(R.id.btn_gift);
+    }
+
+    @Test
+    public void claimingAGiftShowsItsCodeAndASecondClaimIsRefused() throws Exception {
+        GameDetailActivity page = GameDetailActivityTest.open("1001");
+        page.detailFragment.binding.gameWelfareModule.tabGifts.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GameGiftListActivity first = open(intent);
+        GameGiftListActivity stale = open(intent);
+        assertEquals(2, first.fragments.size());
+        assertEquals("已领完", button(first, 1).getText().toString());
+
+        button(first, 0).performClick();
+        waitUntil(() -> "复制".contentEquals(button(first, 0).getText()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("SKYNEW-0001", ((TextView) dialog.findViewById(R.id.tv_gift_dialog_code)).getText().toString());
+
+        assertEquals("领取", button(stale, 0).getText().toString());
+        button(stale, 0).performClick();
+        waitUntil(() -> "你已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("领取", button(stale, 0).getText().toString());
+    }
+}
