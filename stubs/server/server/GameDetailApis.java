@@ -11,8 +11,8 @@ import java.util.Map;
 
 /**
  * A game's page: the game with its page fields ("game_details"), who plays it, its gifts
- * ("gifts" and "game_gifts", claims kept in "gift_claims" by user/gift), its coupons ("coupons",
- * claims in "coupon_claims"), its activities ("game_activities"), its group chat's recent
+ * ("gifts" and "game_gifts", claims kept in "gift_claims" by user/gift), its coupons ("game_coupons",
+ * claims in "coupon_claims", a claimed one joining the user's "coupons"), its activities ("game_activities"), its group chat's recent
  * messages, and pre-ordering a game that is not out yet (kept in "subscribes" by user).
  */
 class GameDetailApis {
@@ -160,7 +160,7 @@ class GameDetailApis {
         JsonArray free = gifts(appId, user, 1);
         JsonArray recharge = gifts(appId, user, 2);
         game.addProperty("giftnum", String.valueOf(free.size() + recharge.size()));
-        List<JsonObject> coupons = rows(s.store.getAsJsonArray("coupons"), appId);
+        List<JsonObject> coupons = rows(s.store.getAsJsonArray("game_coupons"), appId);
         long money = 0;
         for (JsonObject c : coupons) {
             money += Long.parseLong(c.get("value_text").getAsString());
@@ -268,7 +268,7 @@ class GameDetailApis {
     JsonElement coupons(Map<String, String> p) {
         String user = p.getOrDefault("userid", "");
         JsonArray list = new JsonArray();
-        for (JsonObject row : rows(s.store.getAsJsonArray("coupons"), p.getOrDefault("appid", ""))) {
+        for (JsonObject row : rows(s.store.getAsJsonArray("game_coupons"), p.getOrDefault("appid", ""))) {
             list.add(coupon(row, user));
         }
         return list;
@@ -283,7 +283,7 @@ class GameDetailApis {
         String user = caller.get("userid").getAsString();
         String couponId = p.getOrDefault("coupon_id", "");
         JsonObject row = null;
-        for (JsonElement c : s.store.getAsJsonArray("coupons")) {
+        for (JsonElement c : s.store.getAsJsonArray("game_coupons")) {
             if (c.getAsJsonObject().get("coupon_id").getAsString().equals(couponId)) {
                 row = c.getAsJsonObject();
             }
@@ -313,6 +313,16 @@ class GameDetailApis {
         row.addProperty("remaining", row.get("remaining").getAsInt() - 1);
         String code = couponId.toUpperCase() + "-" + user + "-" + (row.get("total").getAsInt() - row.get("remaining").getAsInt());
         claims("coupon_claims").addProperty(user + "/" + couponId, code);
+        // The claimed coupon joins the user's coupons, those a payment can use.
+        JsonObject owned = new JsonObject();
+        owned.addProperty("coupon_id", code);
+        owned.addProperty("userid", user);
+        owned.addProperty("name", row.get("title").getAsString());
+        owned.addProperty("full_money", row.get("threshold").getAsString());
+        owned.addProperty("reduce_money", row.get("value_text").getAsString());
+        owned.addProperty("expire_time", java.time.LocalDate.now().plusDays(row.get("valid_days").getAsInt()).toString());
+        owned.addProperty("used", false);
+        s.store.getAsJsonArray("coupons").add(owned);
         return new JsonPrimitive(code);
     }
 

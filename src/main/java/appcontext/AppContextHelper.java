@@ -1,5 +1,9 @@
 package appcontext;
 
+import android.content.Context;
+
+import com.brivivia.framework.base.BaseApplication;
+
 import util.AppUtils;
 
 /**
@@ -21,4 +25,7 @@ public class AppContextHelper {
         }
         return appId;
     }
-}
+
+    public static Context getContext() {
+        return BaseApplication.getAppContext();
+    }}

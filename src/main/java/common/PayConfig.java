@@ -52,4 +52,26 @@ public class PayConfig extends BasePrefs {
     public boolean isHideGifts() {
         return getBoolean(HIDE_GIFTS, false);
     }
+
+    private static final String LAST_PAY_TYPE = "LAST_PAY_TYPE";
+    private static final String PENDING_REBATE = "PENDING_REBATE";
+    private static final String SHOW_DOWNLOAD_TIP = "SHOW_DOWNLOAD_TIP";
+
+    /** The pay type of the last payment, 0 when none. */
+    public int getLastPayType() {
+        return getInt(LAST_PAY_TYPE, 0);
+    }
+
+    public void setLastPayType(int payType) {
+        putInt(LAST_PAY_TYPE, payType);
+    }
+
+    /** The rebate amount a payment just earned, to be applied for. */
+    public void setPendingRebate(String amount) {
+        putString(PENDING_REBATE, amount);
+    }
+
+    public boolean isShowDownloadTip() {
+        return getBoolean(SHOW_DOWNLOAD_TIP, true);
+    }
 }

@@ -32,9 +32,15 @@ public class AppConfig {
     /** The floating activity icon of the game pages. */
     public static HomeFloatInfo activityFloat;
 
-    /** The players' rules page (linked from the comments). */
-    public static String PLAYER_RULE_URL;
-
     /** The page that helps with installing a game (linked from a game's size). */
     public static String installHelpUrl;
+    /** The players' rules page, linked from a game's comments. */
+    public static String PLAYER_RULE_URL;
+
+    /** The rules of rating a game, shown on the rating page. */
+    public static String commentRule;
+
+    /** The strategy-collection campaign's tips page and its award text (HTML). */
+    public static String collectStrategyTipsUrl;
+    public static String collectStrategyAwardTips;
 }

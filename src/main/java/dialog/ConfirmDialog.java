@@ -1,30 +1,26 @@
 package dialog;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
 
-import widget.BaseConfirmDialog;
-
 /**
- * A message with an optional title, a confirm button and, when given one, a cancel button. A
- * button closes the dialog (unless setAutoDismiss(false)) and runs its listener.
+ * A message with an optional title, a cancel (negative) button and a confirm (positive) button;
+ * a single-button dialog shows only the negative one. Either button closes the dialog.
  */
-public class ConfirmDialog extends BaseConfirmDialog {
+public class ConfirmDialog extends Dialog {
 
-    private final String message;
+    private String message;
     private CharSequence title;
+    private String negativeText = "取消";
     private String positiveText = "确定";
     private View.OnClickListener positiveListener;
-    private String negativeText;
-    private View.OnClickListener negativeListener;
     private boolean singleButton;
-    private boolean autoDismiss = true;
-    private int messageGravity = -1;
-    private Integer buttonColor;
 
     public ConfirmDialog(Context context, String message) {
         super(context);
@@ -32,29 +28,25 @@ public class ConfirmDialog extends BaseConfirmDialog {
     }
 
     @Override
-    public View createContentView() {
-        View view = View.inflate(context, R.layout.app_dialog_confirm, null);
-        TextView titleView = view.findViewById(R.id.tv_title);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.app_dialog_confirm);
+        TextView titleView = findViewById(R.id.tv_title);
         titleView.setText(title);
         titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
-        TextView messageView = view.findViewById(R.id.tv_message);
-        messageView.setText(message);
-        if (messageGravity != -1) {
-            messageView.setGravity(messageGravity);
-        }
-        Button confirm = view.findViewById(R.id.btn_confirm);
+        ((TextView) findViewById(R.id.tv_message)).setText(message);
+        Button cancel = findViewById(R.id.btn_cancel);
+        cancel.setText(negativeText);
+        cancel.setOnClickListener(v -> dismiss());
+        Button confirm = findViewById(R.id.btn_confirm);
         confirm.setText(positiveText);
-        if (buttonColor != null) {
-            confirm.setTextColor(buttonColor);
-        }
-        confirm.setOnClickListener(v -> onButton(positiveListener, v));
-        Button cancel = view.findViewById(R.id.btn_cancel);
-        if (negativeText != null && !singleButton) {
-            cancel.setVisibility(View.VISIBLE);
-            cancel.setText(negativeText);
-            cancel.setOnClickListener(v -> onButton(negativeListener, v));
-        }
-        return view;
+        confirm.setVisibility(singleButton ? View.GONE : View.VISIBLE);
+        confirm.setOnClickListener(v -> {
+            dismiss();
+            if (positiveListener != null) {
+                positiveListener.onClick(v);
+            }
+        });
     }
 
     @Override
@@ -62,53 +54,21 @@ public class ConfirmDialog extends BaseConfirmDialog {
         this.title = title;
     }
 
-    public void setPositiveButton(String text, View.OnClickListener listener) {
-        this.positiveText = text;
-        this.positiveListener = listener;
-    }
-
-    private void onButton(View.OnClickListener listener, View v) {
-        if (autoDismiss) {
-            dismiss();
-        }
-        if (listener != null) {
-            listener.onClick(v);
-        }
-    }
-
-    public void setPositiveText(String text) {
-        this.positiveText = text;
-    }
-
-    /** A cancel button with this text and listener. */
-    public void setNegativeButton(String text, View.OnClickListener listener) {
-        this.negativeText = text;
-        this.negativeListener = listener;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public void setNegativeText(String text) {
         this.negativeText = text;
     }
 
-    /** Only the confirm button, even when a cancel text was given. */
-    public void setSingleButton(boolean single) {
-        this.singleButton = single;
+    public void setPositiveButton(String text, View.OnClickListener listener) {
+        this.positiveText = text;
+        this.positiveListener = listener;
     }
 
-    /** Whether a button closes the dialog (it does unless told otherwise). */
-    public void setAutoDismiss(boolean autoDismiss) {
-        this.autoDismiss = autoDismiss;
-    }
-
-    public void setMessageGravity(int gravity) {
-        this.messageGravity = gravity;
-    }
-
-    public void setButtonColor(int color) {
-        this.buttonColor = color;
-    }
-
-    public String getMessage() {
-        return message;
+    /** Only the negative button. */
+    public void setSingleButton(boolean singleButton) {
+        this.singleButton = singleButton;
     }
 }

@@ -2,6 +2,9 @@ package display;
 
 import com.brivivia.android.ThisApplication;
 
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.widget.TextView;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
@@ -72,5 +75,11 @@ public class ViewUtils {
         } catch (ReflectiveOperationException e) {
             return false;
         }
+    }
+
+    /** Shows text underlined, as a link. */
+    public static void setUnderlineText(TextView view, String text) {
+        view.setText(text);
+        view.getPaint().setFlags(view.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 }

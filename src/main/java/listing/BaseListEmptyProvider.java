@@ -122,4 +122,49 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
         footer.addView(noMoreView);
         return footer;
     }
+    private boolean noMoreEnabled;
+    private String noMoreTip = "";
+    private boolean loadMoreEnabled = true;
+    private View retryView;
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    /** The text of a retry view. */
+    public String getRetryText() {
+        return "加载失败，点击重试";
+    }
+
+    /** Shows noMoreTip under the rows once the last page is in. */
+    public void setNoMoreEnabled(boolean noMoreEnabled) {
+        this.noMoreEnabled = noMoreEnabled;
+    }
+
+    public void setNoMoreTip(String noMoreTip) {
+        this.noMoreTip = noMoreTip;
+    }
+
+    /** false: only the first page is loaded. */
+    public void setLoadMoreEnabled(boolean loadMoreEnabled) {
+        this.loadMoreEnabled = loadMoreEnabled;
+    }
+
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return loadMoreEnabled;
+    }
+
+    /** The view shown when a load failed and there are no rows; null for none. */
+    public View createRetryView() {
+        return null;
+    }
+
+    @Override
+    public void onLoadError() {
+        int count = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
+        if (retryView != null && count == 0) {
+            retryView.setVisibility(View.VISIBLE);
+        }
+    }
 }

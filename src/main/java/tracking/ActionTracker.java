@@ -12,4 +12,12 @@ public class ActionTracker {
     public static void onEvent(String action, String... values) {
         Logger.debug("ActionTracker", action + " " + Arrays.toString(values));
     }
+
+    public static void trackAction(String action) {
+        trackAction(action, null);
+    }
+
+    public static void trackAction(String action, String value) {
+        Logger.debug("ActionTracker", value == null ? action : action + " " + value);
+    }
 }

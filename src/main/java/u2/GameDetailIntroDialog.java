@@ -15,6 +15,7 @@ public class GameDetailIntroDialog extends ConfirmDialog {
     public GameDetailIntroDialog(Context context, AppInfo appInfo) {
         super(context, appInfo.getIntroduce() == null ? "" : Html.fromHtml(appInfo.getIntroduce()).toString());
         setTitle("游戏简介");
-        setPositiveText("知道了");
+        setSingleButton(true);
+        setNegativeText("知道了");
     }
 }

@@ -1,5 +1,6 @@
 package utils;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -127,5 +128,39 @@ public class ActivityUtils {
     /** The app has its user (someone is logged in), so user pages (binding a phone) can open. */
     public static boolean isReady() {
         return account.UserManager.isLoggedIn();
+    }
+
+    /**
+     * Whether a screen can still be worked on: an activity not finishing or destroyed, a fragment
+     * added to a live activity, a context whose activity (if any) is alive. Null is not.
+     */
+    public static boolean isAlive(Object target) {
+        if (target instanceof Fragment) {
+            Fragment fragment = (Fragment) target;
+            return fragment.isAdded() && isAlive(fragment.getActivity());
+        }
+        while (target instanceof ContextWrapper && !(target instanceof Activity)) {
+            Context base = ((ContextWrapper) target).getBaseContext();
+            if (base == target) {
+                break;
+            }
+            target = base;
+        }
+        if (target instanceof Activity) {
+            Activity activity = (Activity) target;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return target != null;
+    }
+
+    /** Puts text on the clipboard. */
+    public static void copyText(String text) {
+        ClipboardManager cm = (ClipboardManager) BaseApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("text", text));
+    }
+
+    /** Whether the activity is still there to show things: neither finishing nor destroyed. */
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 }

@@ -2,15 +2,16 @@ package w2;
 
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.common.entity.QaInfo;
-import com.brivivia.android.imlib.base.bean.IMGroupInfo;
 import com.brivivia.android.ui2.gamedetail.bean.GamePlayUserInfo;
+import com.brivivia.android.ui2.im_group.loader.IMGroupChatDL;
 import com.google.gson.Gson;
-import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 import api.ApiRequest;
+import bus.EventBus;
+import busresult.BusResult;
 import j1.GameDetailData;
 import mvp.BasePresenter;
 import p3.ChatMessage;
@@ -21,8 +22,8 @@ import task.RequestExecutor;
  * A game's page from the server. For the page (DetailView): the game and its gifts (api 10910).
  * For its detail tab (GameDetailView): who plays it now (E, 10911, answered in L0), its first
  * comments (A, 10801, in Q) and questions (C, 10701, in o0), its group chat's recent messages
- * (z then B, 10919, in N0) and joining that group (D, 16003, in j0); V and r0 show and hide the
- * wait, w0 a message.
+ * (z then B, 10919, in N0) and joining that group (D, through IMGroupChatDL, in j0); V and r0
+ * show and hide the wait, w0 a message.
  */
 public class GameDetailPresenter extends BasePresenter<Object> {
 
@@ -31,7 +32,6 @@ public class GameDetailPresenter extends BasePresenter<Object> {
     public static final int API_COMMENTS = 10801;
     public static final int API_QUESTIONS = 10701;
     public static final int API_GROUP_MESSAGES = 10919;
-    public static final int API_JOIN_GROUP = 16003;
     /** How many comments and questions the detail tab shows. */
     public static final int PREVIEW_SIZE = 3;
 
@@ -52,22 +52,14 @@ public class GameDetailPresenter extends BasePresenter<Object> {
 
         void N0(List<ChatMessage> messages);
 
-        /** The group joined (groupId null when the join was refused). */
-        void j0(String groupId, String groupName, String extraInfo);
+        /** The group joined (null when the join was refused). */
+        void j0(IMGroupChatDL.JoinGroupChatBusInfo info);
 
         void V();
 
         void r0();
 
         void w0(String message);
-    }
-
-    /** What the server answers a join with: the group and the chat page's extra info. */
-    static class JoinedGroup {
-        @SerializedName("group_info")
-        IMGroupInfo<?> groupInfo;
-        @SerializedName("extra_info")
-        String extraInfo;
     }
 
     private String appId;
@@ -149,23 +141,24 @@ public class GameDetailPresenter extends BasePresenter<Object> {
         });
     }
 
-    /** Lets the user into the game's group chat, then hands the group to the page. */
+    /** Lets the user into the game's group chat (backend and IM); the group comes to j0. */
     public void D(String groupId, String appId) {
         if (tab() != null) {
             tab().V();
         }
-        RequestExecutor.execute(() -> new ApiRequest(API_JOIN_GROUP).addParam("group_id", groupId)
-                .addParam("appid", appId).send(), request -> {
-            GameDetailView tab = tab();
-            if (tab == null) {
-                return;
-            }
-            tab.r0();
-            JoinedGroup joined = request.isSuccess() ? new Gson().fromJson(request.getData(), JoinedGroup.class) : null;
-            boolean in = joined != null && joined.groupInfo != null;
-            // A refused join hands no group (null id).
-            tab.j0(in ? joined.groupInfo.getGroupId() : null, in ? joined.groupInfo.getGroupName() : null,
-                    in ? joined.extraInfo : null);
-        });
+        EventBus.register(this, "BUS_JOIN_GROUP_CHAT_RESULT");
+        IMGroupChatDL.joinGroupChat(groupId, appId);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBusCall(String eventName, Object... params) {
+        GameDetailView tab = tab();
+        if (tab == null || !"BUS_JOIN_GROUP_CHAT_RESULT".equals(eventName)) {
+            return;
+        }
+        tab.r0();
+        BusResult<IMGroupChatDL.JoinGroupChatBusInfo> result = (BusResult<IMGroupChatDL.JoinGroupChatBusInfo>) params[0];
+        tab.j0(result.isSuccess() ? result.getData() : null);
     }
 }

@@ -32,5 +32,4 @@ public abstract class BaseConfirmDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-}
+    }}

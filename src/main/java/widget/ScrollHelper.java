@@ -1,5 +1,11 @@
 package widget;
 
+import android.view.LayoutInflater;
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import com.brivivia.sdk.R;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +26,8 @@ public class ScrollHelper {
 
     private final View contentView;
     private TextView stateView;
+    private View.OnClickListener retryListener;
+    private View emptyView;
 
     /** Puts a state text over contentView, in its place in the layout. */
     public ScrollHelper(View contentView) {
@@ -45,10 +53,31 @@ public class ScrollHelper {
 
     /** The failed state; a tap on it calls retryListener. */
     public void showError(View.OnClickListener retryListener) {
-        showState("加载失败，点击重试", retryListener);
+        showState("加载失败，点击重试", retryListener != null ? retryListener : this.retryListener);
+    }
+
+    /** The empty state: view in the content's place. */
+    public void showEmpty(View view) {
+        contentView.setVisibility(View.INVISIBLE);
+        if (stateView != null) {
+            stateView.setVisibility(View.GONE);
+            ViewGroup frame = (ViewGroup) stateView.getParent();
+            if (emptyView != null) {
+                frame.removeView(emptyView);
+            }
+            emptyView = view;
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            frame.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        }
     }
 
     public void showContent() {
+        if (emptyView != null && emptyView.getParent() != null) {
+            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            emptyView = null;
+        }
         contentView.setVisibility(View.VISIBLE);
         if (stateView != null) {
             stateView.setVisibility(View.GONE);
@@ -70,6 +99,10 @@ public class ScrollHelper {
         private RecyclerView recyclerView;
         private View emptyView;
         private View.OnClickListener clickListener;
+        private int iconRes;
+        private String tipText;
+        private int height;
+        private int margin;
         private CharSequence text;
         private int topMargin;
 
@@ -107,7 +140,48 @@ public class ScrollHelper {
             return this;
         }
 
+        /** The least height of the built view, in pixels. */
+        public Builder setHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
+        /** Space above the built view's content, in pixels. */
+        public Builder setMargin(int margin) {
+            this.margin = margin;
+            return this;
+        }
+
+        /** With no empty view set, build makes one of this icon over the tip text. */
+        public Builder setIconRes(int iconRes) {
+            this.iconRes = iconRes;
+            return this;
+        }
+
+        public Builder setTipText(String tipText) {
+            this.tipText = tipText;
+            return this;
+        }
+
+        private View makeEmptyView(Context context) {
+            LinearLayout view = new LinearLayout(context);
+            view.setOrientation(LinearLayout.VERTICAL);
+            view.setGravity(Gravity.CENTER);
+            ImageView icon = new ImageView(context);
+            icon.setId(R.id.iv_icon);
+            icon.setImageResource(iconRes);
+            view.addView(icon, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            TextView text = new TextView(context);
+            text.setId(R.id.tv_empty);
+            text.setText(tipText);
+            view.addView(text);
+            return view;
+        }
+
         public View build() {
+            if (emptyView == null && mode == 1) {
+                emptyView = makeEmptyView(recyclerView.getContext());
+            }
             if (mode == 2) {
                 TextView view = new TextView(BaseApplication.getAppContext());
                 view.setText(text);
@@ -117,6 +191,8 @@ public class ScrollHelper {
                 return view;
             }
             FrameLayout layout = new FrameLayout(recyclerView.getContext());
+            layout.setMinimumHeight(height);
+            layout.setPadding(0, margin, 0, 0);
             layout.addView(emptyView);
             emptyView.setOnClickListener(clickListener);
             RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
@@ -142,4 +218,8 @@ public class ScrollHelper {
             return layout;
         }
     }
-}
+
+    /** What a tap on the failed state runs, when showError is given none. */
+    public void setRetryListener(View.OnClickListener retry) {
+        retryListener = retry;
+    }}

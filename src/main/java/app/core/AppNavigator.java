@@ -1,5 +1,10 @@
 package app.core;
 
+import toast.ToastUtils;
+import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
+import com.brivivia.android.ui2.im_group.bean.GroupSearchConfigInfo;
+import com.brivivia.android.ui2.im_group.bean.GroupSettingConfigInfo;
+import chatjump.ChatJumpParam;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.common.entity.ServiceInfo;
@@ -19,7 +24,6 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
 
 import config.AppConfig;
 import log.Logger;
@@ -213,6 +217,11 @@ public class AppNavigator {
         }
     }
 
+    /** Applying for the rebates of the user's recharges. */
+    public static void startRebateApply() {
+        start(intentFor("com.brivivia.android.ui.activity.AppRebateListActivity"));
+    }
+
     public static void startRebateHistory() {
         start(intentFor("com.brivivia.android.ui.activity.AppRebateHistoryActivity"));
     }
@@ -276,12 +285,6 @@ public class AppNavigator {
                 .putExtra("KEY_SOURCE", source));
     }
 
-    /** An activity's web page with its button; url is the page. */
-    public static void openActivityWeb(String url, String activityJson) {
-        start(intentFor(GAME_DETAIL + "AppActivityWebActivity").putExtra("url", url)
-                .putExtra("activity_info", activityJson));
-    }
-
     /** A game's Q&A. */
     public static void openQaList(String appId) {
         start(intentFor("com.brivivia.android.ui.activity.QAListActivity").putExtra("KEY_APP_ID", appId));
@@ -299,6 +302,96 @@ public class AppNavigator {
         start(intentFor("com.brivivia.android.ui.activity.SubmitQAActivity")
                 .putExtra("KEY_APP_ID", appId)
                 .putExtra("KEY_QA_ID", qaId));
+    }
+
+    private static final String IM_GROUP = "com.brivivia.android.ui2.im_group.";
+
+    /** Real-name verification, which the settings page holds. */
+    public static void openRealNameAuth() {
+        start(intentFor("com.brivivia.android.ui.activity.SettingActivity"));
+    }
+
+    /** The user's group chats (the recommended ones while there are none). */
+    public static void openMyGroupList() {
+        start(intentFor(IM_GROUP + "MyGroupListActivity"));
+    }
+
+    /** A group's chat: by id and name, or by its conversation, at the param's message. */
+    public static void openGroupChat(ChatJumpParam param) {
+        start(intentFor(IM_GROUP + "GroupChatActivity").putExtra("INTENT_CHAT_JUMP_PARAM", param));
+    }
+
+    public static void openGroupChat(String groupId, String groupName) {
+        ChatJumpParam param = new ChatJumpParam();
+        param.setGroupId(groupId);
+        param.setGroupName(groupName);
+        openGroupChat(param);
+    }
+
+    /** A group's settings for the user (pin, not disturb) and its entries. */
+    public static void toGroupSetting(GroupSettingConfigInfo configInfo) {
+        start(intentFor(IM_GROUP + "GroupSettingActivity").putExtra("INTENT_GROUP_SETTING_INFO", configInfo));
+    }
+
+    /** A group's information: its members. */
+    public static void openGroupInfo(String groupId) {
+        start(intentFor(IM_GROUP + "GroupUserListActivity").putExtra("INTENT_GROUP_ID", groupId));
+    }
+
+    /** Picks a member of a group, then searches the group's messages by that member. */
+    public static void openGroupMemberSearch(String groupId, String groupName) {
+        start(intentFor(IM_GROUP + "GroupUserListActivity").putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_GROUP_NAME", groupName).putExtra("INTENT_IS_CHOOSE_USER", true));
+    }
+
+    /** Invites someone to a group: shares an invitation through the apps that can send text. */
+    public static void startGroupInvite(String groupId, String groupName) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "邀请你加入群聊「" + groupName + "」，群号 " + groupId);
+        start(Intent.createChooser(send, "邀请新成员"));
+    }
+
+    /** A group's notices; those since insertTime (ms) are new. */
+    public static void openGroupNotice(String groupId, long insertTime) {
+        start(intentFor(IM_GROUP + "GroupNoticeListActivity").putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_INSERT_TIME", insertTime));
+    }
+
+    public static void startGroupNoticeDetail(String groupId, GroupNoticeInfo noticeInfo) {
+        start(intentFor(IM_GROUP + "GroupNoticeDetailActivity").putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_GROUP_NOTICE_INFO", noticeInfo));
+    }
+
+    /** A group's messages by one member. */
+    public static void startGroupChatSearch(GroupSearchConfigInfo configInfo) {
+        start(intentFor(IM_GROUP + "SearchGroupUserMsgListActivity").putExtra("INTENT_GROUP_SEARCH_CONFIG_INFO", configInfo));
+    }
+
+    /** Searches a group's messages by a keyword or a day. */
+    public static void openGroupMsgSearch(String groupId, String groupName) {
+        start(intentFor(IM_GROUP + "GroupMsgSearchActivity").putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_GROUP_NAME", groupName));
+    }
+
+    /** A group's images and videos, by day. */
+    public static void openGroupMediaHistory(String groupId) {
+        start(intentFor(IM_GROUP + "SearchImageVideoMsgActivity").putExtra("INTENT_GROUP_ID", groupId));
+    }
+
+    /** A web page, in the browser; title and source name it for the pages that show one. */
+    public static void openWebPage(String url, String title, String source) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** A tab of the main screen. */
+    public static void openMainTab(int tabId) {
+        start(intentFor("com.brivivia.android.ui.activity.MainActivity").putExtra("tabId", tabId));
+    }
+
+    /** One comment with its replies. */
+    public static void openCommentDetail(String commentId) {
+        start(intentFor("com.brivivia.android.ui.activity.CommentDetailActivity")
+                .putExtra("KEY_COMMENT_ID", commentId));
     }
 
     /**
@@ -319,30 +412,14 @@ public class AppNavigator {
                 .putExtra("KEY_CONTENT_ID", appId));
     }
 
-    /** A web page, in the browser; title and source name it for the pages that show one. */
-    public static void openWebPage(String url, String title, String source) {
-        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-    }
-
-    /** A game's group chat. */
-    public static void openGroupChat(String groupId, String groupName) {
-        startDeclared(intentFor("com.brivivia.android.ui2.im_group.GroupChatActivity")
-                .putExtra("INTENT_GROUP_ID", groupId).putExtra("INTENT_GROUP_NAME", groupName));
-    }
-
     /** The boss bill (what the user spent and got back). */
     public static void openBossBill() {
         startDeclared(intentFor("com.brivivia.android.ui.activity.BossBillActivity"));
     }
 
-    /** Applying for the rebates of the user's recharges. */
-    public static void startRebateApply() {
-        startDeclared(intentFor("com.brivivia.android.ui.activity.AppRebateListActivity"));
-    }
-
     /** Binding (or changing) the account's phone number. */
     public static void openBindPhone() {
-        start(intentFor("com.brivivia.sdk.ui.activity.SdkReBindPhoneActivity"));
+        start(intentFor("com.brivivia.sdk.ui.activity.BindPhoneActivity"));
     }
 
     /** The VIP membership page. */
@@ -360,6 +437,26 @@ public class AppNavigator {
     }
 
     public static void startMyCoupons(String source) {
+        ToastUtils.show("该页面暂未开放");
+    }
+
+    /** One strategy with its comments. */
+    public static void openStrategyDetail(String strategyId) {
+        start(intentFor("com.brivivia.android.ui.activity.StrategyDetailActivity")
+                .putExtra("KEY_STRATEGY_ID", strategyId));
+    }
+
+    /** The user's questions (tab 0) and answers (tab 1). */
+    public static void openQuestion(int tabIndex) {
+        start(intentFor("com.brivivia.android.ui.activity.MyQaActivity").putExtra("key_tab_index", tabIndex));
+    }
+
+    /** A user's home page, and the user's past reports: pages this app doesn't have. */
+    public static void openUserHome(String userId) {
+        ToastUtils.show("该页面暂未开放");
+    }
+
+    public static void openReportList() {
         ToastUtils.show("该页面暂未开放");
     }
 }

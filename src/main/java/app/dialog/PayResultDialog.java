@@ -22,12 +22,9 @@ import com.brivivia.sdk.ui.activity.ServiceDialogActivity;
 import utils.ActivityUtils;
 import util.AppUtils;
 import common.PayConfig;
-import util.ResourceIds;
 
 import pay.PayHelper;
-import pay.PayResultPresenter;
-
-import mvp.PayPresenter2;
+import pay.PayPresenter2;
 
 import account.UserManager;
 
@@ -57,7 +54,7 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
   public Button bindPhoneButton;
   public Button contactServiceButton;
   /**
-   * Only the buttons honour this flag; leaving by a key press always finishes the activity.
+   * Only the buttons honour this flag; leaving by the back key always finishes the activity.
    */
   public boolean finishOnClose = true;
   public RebateInfo rebateInfo;
@@ -130,22 +127,22 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
     bindPhoneButton.setOnClickListener(this);
     contactServiceButton.setOnClickListener(this);
 
-    presenter = new PayResultPresenter(this);
+    presenter = new PayPresenter2(this);
     startQuery();
   }
 
   @Override
   public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-    // Back is swallowed only while querying. Any other key, and back afterwards, dismisses the
-    // dialog and finishes the activity.
+    // Back is swallowed while querying; afterwards it dismisses the dialog and finishes the
+    // activity. Other keys (volume) leave the dialog alone.
     if(keyCode == KeyEvent.KEYCODE_BACK) {
       if(querying) {
         ToastUtils.show("正在查询充值结果，请稍候...");
         return true;
       }
+      dismiss();
+      activity.finish();
     }
-    dismiss();
-    activity.finish();
     return super.onKeyDown(keyCode, event);
   }
 
@@ -175,10 +172,10 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
 
       } else if (bindPhone == 2) {
         rebateInfo = new RebateInfo();
-        rebateInfo.setOrderId(this.orderId);
+        rebateInfo.setOrderNo(this.orderId);
         rebateInfo.setAmount(rebate);
         rebateInfo.setInviteCode(inviteCode);
-        rebateInfo.setAppName(AppUtils.getAppName(AppContextHelper.getContext()));
+        rebateInfo.setGameName(AppUtils.getAppName(AppContextHelper.getContext()));
         rebateInfo.setUserId(UserManager.getUserId());
         rebateButton.setVisibility(View.VISIBLE);
         LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.GET_REBATE));
@@ -209,7 +206,7 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
   public void onQueryError() {
     querying = false;
     showState(3);
-    tipsText.setText(ResourceIds.string.queryFailedTip);
+    tipsText.setText(R.string.sdk_query_failed_tip);
     // The tips text becomes a retry button; startQuery removes this listener again.
     tipsText.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -238,7 +235,7 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
       if (rebateInfo != null) {
         TopUpLauncher.openRebate();
         // The amount is stored as String.valueOf of the double, so 6.0 becomes "6.0".
-        PayConfig.getInstance().saveRebate(String.valueOf(rebateInfo.getAmount()));
+        PayConfig.getInstance().setPendingRebate(String.valueOf(rebateInfo.getAmount()));
       }
       dismiss();
       if (finishOnClose) {
@@ -257,7 +254,7 @@ public class PayResultDialog extends BaseConfirmDialog implements View.OnClickLi
       }
     } else if(v == contactServiceButton) {
       activity.startActivity(new Intent(activity, ServiceDialogActivity.class));
-      activity.overridePendingTransition(ResourceIds.anim.dialogEnter, 0);
+      activity.overridePendingTransition(R.anim.sdk_dialog_enter, 0);
       dismiss();
       if (finishOnClose) {
         activity.finish();

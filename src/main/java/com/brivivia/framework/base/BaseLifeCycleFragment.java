@@ -1,11 +1,10 @@
 package com.brivivia.framework.base;
 
+import java.util.ArrayList;
+import java.util.List;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Base of the app's fragment pages: knows when the page is shown to the user (resumed, not
@@ -18,22 +17,6 @@ public abstract class BaseLifeCycleFragment extends Fragment {
     public static final String ARG_PAGE_SOURCE = "page_source";
 
     private String pageName;
-    private final List<VisibilityListener> visibilityListeners = new ArrayList<>();
-
-    /** Told when the page is shown (isInit: the first time) and when it is no longer. */
-    public interface VisibilityListener {
-        void onVisible(boolean isHiddenChanged, boolean isInit);
-
-        void onInvisible();
-    }
-
-    public void addVisibilityListener(VisibilityListener listener) {
-        visibilityListeners.add(listener);
-    }
-
-    /** The page is no longer shown. */
-    public void onFragmentInvisible() {
-    }
     private boolean visible;
     private boolean shownBefore;
 
@@ -55,7 +38,9 @@ public abstract class BaseLifeCycleFragment extends Fragment {
             shownBefore = true;
         }
         onVisibilityChanged(now, first);
-        if (!now) {
+        if (now) {
+            onFragmentVisible(false, first);
+        } else {
             onFragmentInvisible();
         }
         for (VisibilityListener listener : new ArrayList<>(visibilityListeners)) {
@@ -140,5 +125,49 @@ public abstract class BaseLifeCycleFragment extends Fragment {
     /** The module a report names: this page. */
     public String getReportModule() {
         return getPageName();
+    }
+
+    public interface VisibilityListener {
+        /** isHiddenChanged: shown by show() rather than resumed; isInit: shown the first time. */
+        void onVisible(boolean isHiddenChanged, boolean isInit);
+
+        void onInvisible();
+    }
+
+    private final List<VisibilityListener> visibilityListeners = new ArrayList<>();
+    private boolean shownOnce;
+
+    public void addVisibilityListener(VisibilityListener listener) {
+        visibilityListeners.add(listener);
+    }
+
+    public void onFragmentVisible(boolean isHiddenChanged, boolean isInit) {
+    }
+
+    public void onFragmentInvisible() {
+    }
+
+    private void dispatchVisible(boolean isHiddenChanged) {
+        if (visible) {
+            return;
+        }
+        visible = true;
+        boolean isInit = !shownOnce;
+        shownOnce = true;
+        onFragmentVisible(isHiddenChanged, isInit);
+        for (VisibilityListener l : new ArrayList<>(visibilityListeners)) {
+            l.onVisible(isHiddenChanged, isInit);
+        }
+    }
+
+    private void dispatchInvisible() {
+        if (!visible) {
+            return;
+        }
+        visible = false;
+        onFragmentInvisible();
+        for (VisibilityListener l : new ArrayList<>(visibilityListeners)) {
+            l.onInvisible();
+        }
     }
 }

@@ -29,4 +29,5 @@ public abstract class BaseMvpFragment<P> extends BaseFragment {
         }
         super.onDestroy();
     }
+
 }

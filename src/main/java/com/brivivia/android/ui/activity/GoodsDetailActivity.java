@@ -41,7 +41,7 @@ import tracking.ActionTracker;
 
 import format.PriceFormatter;
 
-import utils.TextViewHelper;
+import viewutil.TextViewHelper;
 import display.ViewUtils;
 
 import java.text.SimpleDateFormat;

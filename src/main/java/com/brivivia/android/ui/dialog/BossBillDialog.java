@@ -12,6 +12,7 @@ public class BossBillDialog extends ConfirmDialog {
     public BossBillDialog(Context context, String bill) {
         super(context, bill);
         setTitle("老板账单");
-        setPositiveText("知道了");
+        setSingleButton(true);
+        setNegativeText("知道了");
     }
 }

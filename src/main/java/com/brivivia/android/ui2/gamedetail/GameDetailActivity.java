@@ -30,6 +30,7 @@ import module.ModuleNavigator;
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGameDetailBinding;
 import com.brivivia.android.ui.dialog.NewbieWelfareDialog;
+import com.brivivia.android.ui.fragment.GameCommentListFragment;
 import com.brivivia.android.ui.widget.NoScrollViewPager;
 import com.brivivia.android.ui.widget.ViewPagerIndicator;
 import com.brivivia.android.ui.widget.button.BaseMagicButton;
@@ -45,6 +46,8 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.ShareInfo;
 import com.brivivia.sdk.ui.adapter.ViewPagerAdapter;
 import com.bumptech.glide.Glide;
+
+import app.dialog.ShareDialog;
 
 import app.core.AppNavigator;
 import app.core.CountdownManager;
@@ -101,7 +104,7 @@ import y2.PageTracker;
  */
 public class GameDetailActivity
         extends BaseTitleActivity<GameDetailPresenter>
-        implements GameDetailPresenter.DetailView, View.OnClickListener {
+        implements GameDetailPresenter.DetailView, View.OnClickListener, GameCommentListFragment.PageTabHost {
 
     public static final String TAG = GameDetailActivity.class.getSimpleName();
 
@@ -137,7 +140,7 @@ public class GameDetailActivity
     /***
      * 评论列表Fragment
      */
-    public Fragment commentFragment;
+    public GameCommentListFragment commentFragment;
     /***
      * 交易列表Fragment
      */
@@ -272,7 +275,7 @@ public class GameDetailActivity
         // 2. tabTitles is used for the fragment titles even when the indicator shows
         // tabTitlesNoTrade.
         detailFragment = GameDetailFragment.newInstance(appId, tabTitles[0], getPageSource());
-        commentFragment = fragmentByName("com.brivivia.android.ui.fragment.GameCommentListFragment", tabTitles[1]);
+        commentFragment = GameCommentListFragment.newInstance(appId, tabTitles[1], getPageSource());
 
         fragments.add(detailFragment);
         fragments.add(commentFragment);
@@ -320,9 +323,8 @@ public class GameDetailActivity
     }
 
     /**
-     * The community and trade tabs, which come with the comments and the trade parts, made by
-     * class name with the arguments their newInstance(appId, title, source) gives; a plain page
-     * while such a part is not in the build.
+     * The trade tab, which comes with the trade part, made by class name with the arguments its
+     * newInstance(appId, title, source) gives; a plain page while that part is not in the build.
      */
     private Fragment fragmentByName(String className, String title) {
         Bundle args = new Bundle();
@@ -345,7 +347,7 @@ public class GameDetailActivity
 
         //下载按钮
         binding.bigMagicButton.setTag(appInfo);
-        binding.bigMagicButton.updateButton();
+        binding.bigMagicButton.refreshState();
         binding.bigMagicButton.setButtonOnClickCallBack(new BaseMagicButton.ButtonOnClickCallBack() {
             @Override
             public void onClick(View v) {
@@ -410,6 +412,12 @@ public class GameDetailActivity
 
     public NoScrollViewPager getViewPager() {
         return binding.viewPager;
+    }
+
+    /** The comment tab asks to be shown (its own tab is its business). */
+    @Override
+    public void switchPageTab(int page, int tab) {
+        setCurrentTab(page);
     }
 
     public void setCurrentTab(int index) {
@@ -797,7 +805,7 @@ public class GameDetailActivity
             case R.id.layout_share:
                 // 分享
                 if (shareInfo != null) {
-                    share(shareInfo);
+                    ShareDialog.show(this, shareInfo);
                 }
                 break;
             case R.id.layout_public:
@@ -977,6 +985,11 @@ public class GameDetailActivity
         // 初始化按钮
         setupButton();
 
+        // 评论列表界面
+        if (commentFragment != null) {
+            commentFragment.showScore(appInfo.getScoreInfo());
+        }
+
 
         // 从渠道投放页面点击下载过来的
         if (PendingDownload.pending != null) {
@@ -1057,15 +1070,5 @@ public class GameDetailActivity
     @Override
     public GameDetailPresenter createPresenter() {
         return new GameDetailPresenter(this);
-    }
-
-    /** The share dialog (app.dialog.ShareDialog, called by name: it comes with sharing). */
-    private void share(ShareInfo info) {
-        try {
-            Class.forName("app.dialog.ShareDialog").getMethod("show", android.app.Activity.class, ShareInfo.class)
-                    .invoke(null, this, info);
-        } catch (ReflectiveOperationException e) {
-            ToastUtils.show("暂不支持分享");
-        }
     }
 }

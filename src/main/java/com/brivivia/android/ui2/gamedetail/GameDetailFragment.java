@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppNavigator;
 import app.core.UserPreferences;
 
+import chatjump.ChatJumpParam;
+
 import module.ModuleNavigator;
 
 import com.brivivia.android.R;
@@ -43,6 +45,7 @@ import com.brivivia.android.ui2.gamedetail.dialog.GameDetailPermissionDialog;
 import com.brivivia.android.ui2.gamedetail.dialog.GameDetailPrivacyDialog;
 import com.brivivia.android.ui2.gamedetail.widget.GameWelfareTab;
 import com.brivivia.android.ui2.gamedetail.widget.OutSideAvoidScrollRecycleView;
+import com.brivivia.android.ui2.im_group.loader.IMGroupChatDL;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseLifeCycleFragment;
 import com.brivivia.framework.base.BaseMvpFragment;
@@ -544,12 +547,16 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void j0(String groupId, String groupName, String extraInfo) {
-        if (groupId == null) {
+    public void j0(IMGroupChatDL.JoinGroupChatBusInfo info) {
+        if (info == null || info.getGroupInfo() == null) {
             ToastUtils.show("网络异常，稍后再试");
             return;
         }
-        AppNavigator.openGroupChat(groupId, groupName);
+        ChatJumpParam chatJumpParam = new ChatJumpParam();
+        chatJumpParam.setGroupId(info.getGroupInfo().getGroupId());
+        chatJumpParam.setGroupName(info.getGroupInfo().getGroupName());
+        chatJumpParam.setExtraInfo(info.getExtraInfo());
+        AppNavigator.openGroupChat(chatJumpParam);
     }
 
     public final void bindAll() {

@@ -1,5 +1,6 @@
 package com.brivivia.sdk.common.base;
 
+import android.widget.Button;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -94,6 +95,10 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         findViewById(R.id.title_actions).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public void setShowBack(boolean show) {
+        findViewById(R.id.btn_back).setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     public void setPageTitle(String title) {
         titleView.setText(title);
     }
@@ -116,20 +121,6 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     public String getPrePageName() {
         String source = getIntent().getStringExtra("KEY_SOURCE");
         return source != null ? source : "";
-    }
-
-    /** A text action at the end of the title bar, under this id (added when the bar lacks it). */
-    public void setTitleAction(int id, String text, View.OnClickListener listener) {
-        TextView action = findViewById(id);
-        if (action == null) {
-            action = new TextView(this);
-            action.setId(id);
-            action.setPadding(24, 0, 24, 0);
-            ((ViewGroup) titleView.getParent()).addView(action);
-        }
-        action.setText(text);
-        action.setVisibility(View.VISIBLE);
-        action.setOnClickListener(listener);
     }
 
     /** Opens the soft keyboard for the focused view. */
@@ -195,5 +186,28 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     /** The page left the screen; stayDuration holds how long it was shown in all. */
     public void reportPageDuration() {
+    }
+
+    /** The user asked to leave the page. */
+    public void onExitRequested() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onExitRequested();
+    }
+
+    /** A word (such as "取消") on the back button instead of its own. */
+    public void showBackText(boolean show, String text) {
+        if (show) {
+            ((Button) mBackView).setText(text);
+        }
+    }
+
+    /** Shows a text action in the title bar. */
+    public void setTitleAction(int viewId, String text, View.OnClickListener listener) {
+        ((TextView) findViewById(viewId)).setText(text);
+        setTitleViewClickListener(viewId, listener);
     }
 }

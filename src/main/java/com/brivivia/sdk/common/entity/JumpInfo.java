@@ -1,5 +1,6 @@
 package com.brivivia.sdk.common.entity;
 
+import com.google.gson.Gson;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -104,5 +105,14 @@ public class JumpInfo implements Parcelable {
 
     public void setPageName(String pageName) {
         this.pageName = pageName;
+    }
+
+    /** A link's jump data (JSON); null when it isn't any. */
+    public static JumpInfo parse(String json) {
+        try {
+            return new Gson().fromJson(json, JumpInfo.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -55,7 +55,7 @@ public class OtherConfigInfo implements Parcelable {
     @SerializedName("welfare_enabled")
     private int welfareEnabled;
 
-    @SerializedName("vip_service_config")
+    @SerializedName("vip_service_config_info")
     private VipServiceConfigInfo vipServiceInfo;
 
     public OtherConfigInfo() {

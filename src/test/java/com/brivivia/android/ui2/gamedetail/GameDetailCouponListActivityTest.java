@@ -52,7 +52,7 @@ public class GameDetailCouponListActivityTest extends ServerTest {
         login("1", "");
         GameDetailCouponListActivity list = openFromGamePage();
         row(list, 0).goButton.performClick();
-        assertEquals("com.brivivia.sdk.ui.activity.SdkReBindPhoneActivity",
+        assertEquals("com.brivivia.sdk.ui.activity.BindPhoneActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, list.adapter.getItem(0).getStatus());
 

@@ -85,7 +85,7 @@ public class BaseMagicButton extends AppCompatButton {
     }
 
     /** Works out the state for the game of the tag and shows it. */
-    public void updateButton() {
+    public void refreshState() {
         state = calcState(getAppInfo(), false);
         switch (state) {
             case STATE_OPEN:
@@ -180,7 +180,7 @@ public class BaseMagicButton extends AppCompatButton {
             app.setWarmUpState(AppInfo.WARM_UP_STATE_HAS_ORDERED);
             app.setWarmUpCount(Integer.parseInt(request.getData()));
             if (getAppInfo() == app) {
-                updateButton();
+                refreshState();
             }
             ToastUtils.show("预约成功");
         });

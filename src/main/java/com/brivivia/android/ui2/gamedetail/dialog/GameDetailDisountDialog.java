@@ -12,6 +12,7 @@ public class GameDetailDisountDialog extends ConfirmDialog {
     public GameDetailDisountDialog(Context context, String discountDesc) {
         super(context, discountDesc);
         setTitle("折扣说明");
-        setPositiveText("知道了");
+        setSingleButton(true);
+        setNegativeText("知道了");
     }
 }

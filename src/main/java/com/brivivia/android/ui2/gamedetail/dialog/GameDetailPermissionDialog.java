@@ -12,6 +12,7 @@ public class GameDetailPermissionDialog extends ConfirmDialog {
     public GameDetailPermissionDialog(Context context, String permissions) {
         super(context, permissions);
         setTitle("应用权限");
-        setPositiveText("知道了");
+        setSingleButton(true);
+        setNegativeText("知道了");
     }
 }

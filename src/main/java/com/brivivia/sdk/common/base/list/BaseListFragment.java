@@ -15,6 +15,7 @@ import com.brivivia.sdk.R;
 
 import listing.BaseListEmptyProvider;
 import paging.PageResult;
+import bus.EventBus;
 import toast.ToastUtils;
 
 /**
@@ -23,13 +24,14 @@ import toast.ToastUtils;
  * rows, loads the next page when the last row scrolls into view, and reports a tapped row.
  */
 public abstract class BaseListFragment<P extends ListHelper.DataSource, T> extends BaseMvpFragment<P>
-        implements ListHelper.View<T> {
+        implements ListHelper.View<T>, EventBus.BusListener {
 
     public RecyclerView recyclerView;
     public ViewGroup listView;
     public BaseRecyclerAdapter<T, ?> adapter;
     private ListHelper.HeaderFooterFactory provider;
     private int page = 1;
+    private int loadingPage;
     private boolean hasMore;
     private boolean loading;
 
@@ -52,11 +54,15 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
         super.onViewCreated(view, savedInstanceState);
         listView = view.findViewById(R.id.list_container);
         recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = createAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
         recyclerView.setAdapter(adapter);
         provider = createHeaderFooterProvider();
+        RecyclerView.LayoutManager layoutManager = provider.createLayoutManager();
+        recyclerView.setLayoutManager(layoutManager != null ? layoutManager : new LinearLayoutManager(getContext()));
+        if (presenter instanceof BaseListPresenter) {
+            EventBus.register(this, ((BaseListPresenter<?, ?>) presenter).getTag());
+        }
         addTo(view, R.id.header_container, provider.createHeaderView());
         addTo(view, R.id.footer_container, provider.createFooterView());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -68,9 +74,49 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
                 }
             }
         });
+        setupViews(view);
         if (!(provider instanceof BaseListEmptyProvider) || ((BaseListEmptyProvider<?>) provider).isVisibleToUser()) {
             reload();
         }
+    }
+
+    /** The page's own views, once the list is set up. */
+    public void setupViews(View view) {
+    }
+
+    /** A page from a bus-posting presenter (BaseListPresenter): shown as a refresh or a next page. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBusCall(String eventName, Object... params) {
+        if (params.length == 0 || !(params[0] instanceof PageResult) || adapter == null) {
+            return;
+        }
+        PageResult<T> result = (PageResult<T>) params[0];
+        if (result.getCode() != 0) {
+            loading = false;
+            onLoadFailed(result.getCode());
+            return;
+        }
+        int asked = loadingPage;
+        result.setCurrentPage(asked);
+        int before = asked == 1 ? 0 : adapter.getItemCount();
+        boolean more = result.getList() != null && !result.getList().isEmpty() && before + result.getList().size() < result.getTotal();
+        if (asked == 1) {
+            onRefreshSuccess(result, more);
+            if (adapter.getItemCount() == 0) {
+                onLoadEmpty();
+            }
+        } else {
+            onLoadMoreSuccess(result, more);
+        }
+    }
+
+    /** Page 1 came back with no rows. */
+    public void onLoadEmpty() {
+    }
+
+    /** A page could not be loaded (the result's code). */
+    public void onLoadFailed(int errorCode) {
     }
 
     private static void addTo(View root, int containerId, View view) {
@@ -86,6 +132,7 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
 
     private void loadPage(int page) {
         loading = true;
+        loadingPage = page;
         presenter.loadPage(page);
     }
 
