@@ -892,14 +892,14 @@ public class GameDetailActivity
             case R.id.tv_bottom_send:
                 String content = binding.bottomInput.getText().toString();
                 if (!TextUtils.isEmpty(content)) {
-                    // The progress dialog is not cancelable and is dismissed only by the player's
-                    // onSendResult callback set in setVideoPlayer.
-                    progressDialog.setMessage("正在发送...");
-                    progressDialog.show();
+                    // The player is checked first: the progress dialog is not cancelable and is
+                    // dismissed only by the player's onSendResult callback set in setVideoPlayer.
                     if (videoPlayerView == null) {
                         Logger.info("========发送弹幕失败,mVideoPlayerView = null");
                         return;
                     }
+                    progressDialog.setMessage("正在发送...");
+                    progressDialog.show();
                     Logger.info("========发送弹幕");
                     videoPlayerView.sendDanmu(content);
                 }

@@ -9,6 +9,8 @@ import android.os.Parcel;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import org.junit.After;
@@ -19,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import account.UserManager;
+import app.core.AppNavigator;
 import server.ServerTest;
 
 public class GameGiftListActivityTest extends ServerTest {
@@ -70,5 +75,18 @@ public class GameGiftListActivityTest extends ServerTest {
         button(stale, 0).performClick();
         waitUntil(() -> "你已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("领取", button(stale, 0).getText().toString());
+    }
+
+    @Test
+    public void aVipPackOffersVipToAUserWithout() throws Exception {
+        GiftInfo vipPack = new com.google.gson.Gson().fromJson("{\"gift_id\":\"gvip-1004\",\"name\":\"Moon Tale VIP pack\",\"gift_type\":12,\"status\":1}", GiftInfo.class);
+        AppNavigator.openGameGiftList(new AppInfo(), Collections.singletonList(vipPack), null, false, "test");
+        GameGiftListActivity list = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        button(list, 0).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("该礼包为VIP专属，开通VIP后可领取", ((TextView) offer.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("开通VIP", ((TextView) offer.findViewById(R.id.btn_confirm)).getText().toString());
+        assertEquals("领取", button(list, 0).getText().toString());
     }
 }
