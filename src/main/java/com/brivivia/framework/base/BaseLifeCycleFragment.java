@@ -32,24 +32,15 @@ public abstract class BaseLifeCycleFragment extends Fragment {
         if (now == visible) {
             return;
         }
-        visible = now;
         boolean first = now && !shownBefore;
+        // dispatch sets visible and tells the visibility hooks and listeners.
         if (now) {
             shownBefore = true;
+            dispatchVisible(false);
+        } else {
+            dispatchInvisible();
         }
         onVisibilityChanged(now, first);
-        if (now) {
-            onFragmentVisible(false, first);
-        } else {
-            onFragmentInvisible();
-        }
-        for (VisibilityListener listener : new ArrayList<>(visibilityListeners)) {
-            if (now) {
-                listener.onVisible(false, first);
-            } else {
-                listener.onInvisible();
-            }
-        }
     }
 
     private boolean computeVisible() {

@@ -62,11 +62,6 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         return dataList.size();
     }
 
-    public void clearData() {
-        dataList.clear();
-        notifyDataSetChanged();
-    }
-
     public T getItem(int position) {
         return position >= 0 && position < dataList.size() ? dataList.get(position) : null;
     }
@@ -84,5 +79,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
                 onItemClickListener.onItemClick(pos, getItem(pos));
             }
         });
+    }
+
+    public void clearData() {
+        dataList.clear();
+        notifyDataSetChanged();
     }
 }

@@ -139,7 +139,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         @Override
         public void onClick(View v) {
             // Not logged in opens login and stops. Publishing also requires the host to be
-            // GameDetailActivity with n6() true.
+            // GameDetailActivity with canComment() true.
             if (!UserManager.isLoggedIn()) {
                 AppNavigator.openLogin();
                 showToast("请先登录");
