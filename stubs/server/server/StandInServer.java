@@ -58,6 +58,7 @@ public class StandInServer {
         GameApis.install(this);
         WelfareApis.install(this);
         AccountApis.install(this);
+        GameDetailApis.install(this);
         ServiceApis.install(this);
         ImApis.install(this);
         RebateApis.install(this);

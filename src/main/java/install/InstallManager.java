@@ -44,5 +44,4 @@ public class InstallManager {
     /** The installer was opened for this game and it is not installed yet. */
     public boolean isInstalling(String packageName) {
         return packageName != null && packageName.equals(installingPackage) && !AppUtils.isAppInstalled(packageName);
-    }
-}
+    }}

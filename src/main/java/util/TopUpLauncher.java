@@ -20,6 +20,14 @@ public class TopUpLauncher {
         AppNavigator.startServiceCenter("SDK");
     }
 
+    public static void launchBindPhone() {
+        AppNavigator.openBindPhone();
+    }
+
+    public static void launchLogin() {
+        AppNavigator.openLogin();
+    }
+
     private static void start(Intent intent) {
         BaseApplication.getAppContext().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

@@ -1,5 +1,6 @@
 package viewutil;
 
+import com.brivivia.sdk.common.entity.ScoreInfo;
 import android.widget.LinearLayout;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.TagInfo;
@@ -41,5 +42,14 @@ public class TextViewHelper {
         boolean shown = discount > 0 && discount < 10;
         discountView.setVisibility(shown ? View.VISIBLE : View.GONE);
         discountView.setText(shown ? String.format(Locale.CHINA, "%.1f折", discount) : "");
+    }
+
+    /** A game's score in scoreView; scoreLayout hidden while it has none ("", "0", "0.0"). */
+    public static void showScore(View scoreLayout, TextView scoreView, AppInfo app) {
+        ScoreInfo score = app != null ? app.getScoreInfo() : null;
+        String text = score != null ? score.getScore() : null;
+        boolean none = TextUtils.isEmpty(text) || "0".equals(text) || "0.0".equals(text);
+        scoreLayout.setVisibility(none ? View.GONE : View.VISIBLE);
+        scoreView.setText(none ? "" : text);
     }
 }

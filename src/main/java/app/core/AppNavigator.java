@@ -19,7 +19,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
 
 import config.AppConfig;
 import log.Logger;
@@ -243,6 +249,79 @@ public class AppNavigator {
         start(intentFor("com.brivivia.android.ui.activity.AppRebateApplyDetailActivity").putExtra("KEY_DATA", record));
     }
 
+    private static void startDeclared(Intent intent) {
+        if (intent.resolveActivity(BaseApplication.getAppContext().getPackageManager()) == null) {
+            Logger.debug("AppNavigator", "no screen " + intent.getComponent());
+            ToastUtils.show("该页面暂未开放");
+            return;
+        }
+        start(intent);
+    }
+
+    private static final String GAME_DETAIL = "com.brivivia.android.ui2.gamedetail.";
+
+    /** A game's coupons to claim. */
+    public static void openGameCouponList(AppInfo appInfo, String source) {
+        start(intentFor(GAME_DETAIL + "GameDetailCouponListActivity").putExtra("KEY_APPINFO", appInfo)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** A game's rebate rules: applyType 1 given by itself, 2 applied for. */
+    public static void openGameRebate(int applyType, String rebateText) {
+        start(intentFor(GAME_DETAIL + "GameDetailRebateActivity").putExtra("KEY_APPLY_TYPE", applyType)
+                .putExtra("KEY_REBATE_TEXT", rebateText));
+    }
+
+    /** A game's free and recharge gifts; hasActivity: the game runs an activity. */
+    public static void openGameGiftList(AppInfo appInfo, List<GiftInfo> freeGifts, List<GiftInfo> rechargeGifts,
+                                        boolean hasActivity, String source) {
+        com.brivivia.android.ui2.gamedetail.GameGiftListActivity.IntentData data =
+                new com.brivivia.android.ui2.gamedetail.GameGiftListActivity.IntentData();
+        data.appInfo = appInfo;
+        data.freeGifts = freeGifts;
+        data.rechargeGifts = rechargeGifts;
+        data.hasActivityInfo = hasActivity ? 1 : 0;
+        start(intentFor(GAME_DETAIL + "GameGiftListActivity").putExtra("DATA_TARGET_APP_INFO", data)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** One gift of a game, with its code once claimed: the gift list holding only it. */
+    public static void openGiftPage(GiftInfo gift, AppInfo appInfo) {
+        List<GiftInfo> gifts = new ArrayList<>();
+        gifts.add(gift);
+        openGameGiftList(appInfo, gifts, null, false, null);
+    }
+
+    /** A game's gifts, which its page holds. */
+    public static void openGiftDetail(String appId, String appName, String source) {
+        openGameDetail(appId, appName, source);
+    }
+
+    /** A game's limited-time and long-term activities. */
+    public static void openGameActivities(String appId, String source) {
+        start(intentFor(GAME_DETAIL + "GameActivityListV2Activity").putExtra("intent_key_id", appId)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** A game's Q&A. */
+    public static void openQaList(String appId) {
+        start(intentFor("com.brivivia.android.ui.activity.QAListActivity").putExtra("KEY_APP_ID", appId));
+    }
+
+    /** A question of a game's Q&A with its answers. */
+    public static void openQaDetail(String appId, String qaId) {
+        start(intentFor("com.brivivia.android.ui.activity.QaDetailActivity")
+                .putExtra("KEY_APP_ID", appId)
+                .putExtra("KEY_QA_ID", qaId));
+    }
+
+    /** Asking about a game (no qaId) or answering question qaId. */
+    public static void openQaPost(String appId, String qaId) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitQAActivity")
+                .putExtra("KEY_APP_ID", appId)
+                .putExtra("KEY_QA_ID", qaId));
+    }
+
     private static final String IM_GROUP = "com.brivivia.android.ui2.im_group.";
 
     /** Real-name verification, which the settings page holds. */
@@ -351,24 +430,38 @@ public class AppNavigator {
                 .putExtra("KEY_CONTENT_ID", appId));
     }
 
+    /** The boss bill (what the user spent and got back). */
+    public static void openBossBill() {
+        startDeclared(intentFor("com.brivivia.android.ui.activity.BossBillActivity"));
+    }
+
+    /** Binding (or changing) the account's phone number. */
+    public static void openBindPhone() {
+        start(intentFor("com.brivivia.sdk.ui.activity.BindPhoneActivity"));
+    }
+
+    /** The VIP membership page. */
+    public static void openVip() {
+        startDeclared(intentFor("com.brivivia.android.ui.activity.VipActivity"));
+    }
+
+    /** A game's servers; the user's gifts and coupons: pages this app does not have yet. */
+    public static void openServerList(String appId) {
+        ToastUtils.show("该页面暂未开放");
+    }
+
+    public static void startMyGifts() {
+        ToastUtils.show("该页面暂未开放");
+    }
+
+    public static void startMyCoupons(String source) {
+        ToastUtils.show("该页面暂未开放");
+    }
+
     /** One strategy with its comments. */
     public static void openStrategyDetail(String strategyId) {
         start(intentFor("com.brivivia.android.ui.activity.StrategyDetailActivity")
                 .putExtra("KEY_STRATEGY_ID", strategyId));
-    }
-
-    /** A question of a game's Q&A with its answers. */
-    public static void openQaDetail(String appId, String qaId) {
-        start(intentFor("com.brivivia.android.ui.activity.QaDetailActivity")
-                .putExtra("KEY_APP_ID", appId)
-                .putExtra("KEY_QA_ID", qaId));
-    }
-
-    /** Asking about a game (no qaId) or answering question qaId. */
-    public static void openQaPost(String appId, String qaId) {
-        start(intentFor("com.brivivia.android.ui.activity.SubmitQAActivity")
-                .putExtra("KEY_APP_ID", appId)
-                .putExtra("KEY_QA_ID", qaId));
     }
 
     /** The user's questions (tab 0) and answers (tab 1). */
@@ -387,15 +480,6 @@ public class AppNavigator {
 
     public static void openGameDetail(String appId) {
         openGameDetail(appId, null, null);
-    }
-
-    /** Starts a screen only when the app declares it; one no file of the app holds is logged. */
-    private static void startDeclared(Intent intent) {
-        if (intent.resolveActivity(BaseApplication.getAppContext().getPackageManager()) == null) {
-            Logger.debug("AppNavigator", "no screen " + intent.getComponent());
-            return;
-        }
-        start(intent);
     }
 
     private static final String ACTIVITY = "com.brivivia.android.ui.activity.";
@@ -422,10 +506,6 @@ public class AppNavigator {
     /** Ticket (点券) recharge. */
     public static void openTicketCharge() {
         startDeclared(intentFor(ACTIVITY + "TicketRechargeActivity"));
-    }
-
-    public static void openVip() {
-        startDeclared(intentFor(ACTIVITY + "VipActivity"));
     }
 
     public static void openMedalWall() {
@@ -506,11 +586,6 @@ public class AppNavigator {
         start(intentFor(ACTIVITY + "BindBankCardActivity"));
     }
 
-    /** The "boss pays" promotion. */
-    public static void openBossBill() {
-        start(intentFor(ACTIVITY + "BossBillActivity"));
-    }
-
     /** Recycling or redeeming sub-accounts, at a tab and a sub-tab. */
     public static void startRecoveryActivity(int tabIndex, int subTabIndex) {
         start(intentFor(ACTIVITY + "RecycleAltAccountActivity").putExtra("INTENT_KEY_TABINDEX", tabIndex)
@@ -540,5 +615,4 @@ public class AppNavigator {
     /** The game search; source is the page it was opened from. */
     public static void openSearch(String source) {
         start(intentFor("com.brivivia.android.ui2.search.SearchAppActivity").putExtra("KEY_SOURCE", source));
-    }
-}
+    }}

@@ -32,10 +32,13 @@ public abstract class BaseLifeCycleFragment extends Fragment {
         if (now == visible) {
             return;
         }
-        visible = now;
         boolean first = now && !shownBefore;
+        // dispatch sets visible and tells the visibility hooks and listeners.
         if (now) {
             shownBefore = true;
+            dispatchVisible(false);
+        } else {
+            dispatchInvisible();
         }
         onVisibilityChanged(now, first);
     }

@@ -105,4 +105,9 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     public String getPageSource() {
         return pageSource;
     }
+
+    /** A row's key (for reports); by default none. */
+    public String getItemKey(T item) {
+        return null;
+    }
 }

@@ -22,4 +22,19 @@ public class MarqueeTextView extends AppCompatTextView {
     public boolean isFocused() {
         return true;
     }
+
+    private boolean scrolling;
+
+    public void b() {
+        scrolling = true;
+        setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        setMarqueeRepeatLimit(-1);
+        setSelected(true);
+    }
+
+    public void c() {
+        scrolling = false;
+        setSelected(false);
+        setEllipsize(TextUtils.TruncateAt.END);
+    }
 }

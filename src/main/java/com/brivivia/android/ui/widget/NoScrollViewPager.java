@@ -32,4 +32,10 @@ public class NoScrollViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent ev) {
         return !noScroll && super.onTouchEvent(ev);
     }
+
+    private boolean canSwipe = true;
+
+    public void setCanSwipe(boolean canSwipe) {
+        this.canSwipe = canSwipe;
+    }
 }

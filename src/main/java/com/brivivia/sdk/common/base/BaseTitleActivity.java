@@ -199,4 +199,31 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     public void reportPageDuration() {
         Logger.debug("PageDuration", getPageName() + " " + mPageDuration + "s");
     }
+    /** Milliseconds the page was on screen, up to the last pause. */
+    public long stayDuration;
+
+    /** The page this one was opened from (its intent's KEY_SOURCE). */
+    public String getPrePageName() {
+        String source = getIntent().getStringExtra("KEY_SOURCE");
+        return source != null ? source : "";
+    }
+
+    /** Opens the soft keyboard for the focused view. */
+    public void showKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focus, 0);
+        }
+    }
+
+    public void hideKeyboard() {
+        hideSoftInput(this);
+    }
+
+    /** The page came to the front / left it, for page statistics. */
+    public void onPageStart() {
+    }
+
+    public void onPageEnd() {
+    }
 }

@@ -44,5 +44,4 @@ public class TagInfo implements Parcelable {
 
     public String getName() {
         return name;
-    }
-}
+    }}

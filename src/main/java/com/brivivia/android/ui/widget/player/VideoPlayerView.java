@@ -1,5 +1,6 @@
 package com.brivivia.android.ui.widget.player;
 
+import android.text.InputFilter;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -100,5 +101,33 @@ public class VideoPlayerView extends FrameLayout {
                 }
             }
         }
+    }
+
+    public static final int DANMU_CONTENT_LIMIT = 30;
+
+    private final DanmuController danmuController = new DanmuController();
+
+    public void setDanmuInfo(String videoId, String appId) {
+        danmuController.setDanmuInfo(videoId, appId);
+    }
+
+    public boolean isDanmuEnabled() {
+        return danmuController.isEnabled();
+    }
+
+    public int getDanmuContentLimit() {
+        return DANMU_CONTENT_LIMIT;
+    }
+
+    public InputFilter[] getDanmuContentFilter() {
+        return new InputFilter[]{new InputFilter.LengthFilter(DANMU_CONTENT_LIMIT)};
+    }
+
+    public void setOnDanmuSendListener(DanmuController.OnDanmuSendListener listener) {
+        danmuController.setOnDanmuSendListener(listener);
+    }
+
+    public void sendDanmu(String content) {
+        danmuController.send(content);
     }
 }

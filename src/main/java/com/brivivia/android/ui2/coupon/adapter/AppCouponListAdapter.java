@@ -9,8 +9,8 @@ import com.brivivia.android.ui2.gamedetail.GameDetailCouponListActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 
-import app.core.GameInstallHelper;
 import app.core.AppNavigator;
+import app.core.GameInstallHelper;
 
 import stats.StatsTracker;
 
@@ -54,7 +54,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
             ToastUtils.show("请先登录");
             return;
         }
-        if (TextUtils.isEmpty(UserManager.getUserInfo().getPhone())) {
+        if (TextUtils.isEmpty(UserManager.getPhone())) {
             AppNavigator.openBindPhone();
             ToastUtils.show("请先绑定手机号");
             return;
@@ -121,7 +121,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
     public boolean isInGameDetail() {
         // 判断当前页面是否在游戏详情
         AppActivityTracker activityTracker = AppActivityTracker.getInstance();
-        Activity activity = activityTracker.getTopActivity();
+        Activity activity = activityTracker.getCurrentActivity();
         // True only when the top activity is the game detail coupon list. The base adapter uses
         // this for the bottom spacer and the use button.
         return activity != null && activity instanceof GameDetailCouponListActivity;

@@ -27,5 +27,4 @@ public class AlphaImageView extends AppCompatImageView {
     public void setPressed(boolean pressed) {
         super.setPressed(pressed);
         setAlpha(pressed ? 0.5f : 1f);
-    }
-}
+    }}
