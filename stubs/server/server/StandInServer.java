@@ -57,17 +57,24 @@ public class StandInServer {
         }
         GameApis.install(this);
         WelfareApis.install(this);
-        HomeApis.install(this);
         AccountApis.install(this);
+        GameDetailApis.install(this);
         ServiceApis.install(this);
         ImApis.install(this);
         RebateApis.install(this);
         PayApis.install(this);
         AccountPhoneApis.install(this);
         CommunityApis.install(this);
+        MineApis.install(this);
+        SubscribeApis.install(this);
+        MessageApis.install(this);
+        BankApis.install(this);
+        BossBillApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();
+        // package addresses name the port, so the home apis come after the start
+        HomeApis.install(this);
     }
 
     /** Answers api number api; each area's Apis class installs its own. */
@@ -78,6 +85,12 @@ public class StandInServer {
     /** The base URL the app's URL setting takes. */
     public String getBaseUrl() {
         return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort() + "/?";
+    }
+
+    /** The SMS code last sent to a phone (for any use; type is the use asked for), as the phone would show it; null if none. */
+    public String sentSmsCode(String phone, int type) {
+        JsonElement code = BankApis.codes(this).get(phone);
+        return code == null ? null : code.getAsString();
     }
 
     public void stop() {

@@ -1,5 +1,6 @@
 package account;
 
+import app.core.UserPreferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -48,5 +49,12 @@ public class AccountCacheCleaner {
 
     public static String getPassword(String userId) {
         return prefs().getString("pwd_" + userId, "");
+    }
+
+    /** True when the cache was cleared. */
+    public static boolean clear() {
+        UserManager.clearLoginInfo();
+        UserPreferences.getInstance().setLastLoginUserJson("");
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package analytics;
 
+import log.Logger;
 import com.brivivia.framework.base.BaseApplication;
 import com.umeng.analytics.MobclickAgent;
 
@@ -16,5 +17,4 @@ public class Analytics {
 
     public static void logEventWithParams(String eventId, Map<String, String> params) {
         MobclickAgent.onEvent(BaseApplication.getAppContext(), eventId, params);
-    }
-}
+    }}

@@ -1,5 +1,7 @@
 package dialog;
 
+import android.graphics.Typeface;
+import android.util.DisplayMetrics;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,8 +13,7 @@ import com.brivivia.android.R;
 
 /**
  * A message with an optional title, a cancel (negative) button and a confirm (positive) button;
- * a single-button dialog shows only the negative one. Either button closes the dialog (unless
- * setAutoDismiss(false)) and runs its listener.
+ * a single-button dialog shows only the negative one. Either button closes the dialog.
  */
 public class ConfirmDialog extends Dialog {
 
@@ -21,11 +22,9 @@ public class ConfirmDialog extends Dialog {
     private String negativeText = "取消";
     private String positiveText = "确定";
     private View.OnClickListener positiveListener;
-    private boolean singleButton;
     private View.OnClickListener negativeListener;
-    private boolean autoDismiss = true;
-    private int messageGravity = -1;
     private Integer buttonColor;
+    private boolean singleButton;
 
     public ConfirmDialog(Context context, String message) {
         super(context);
@@ -41,19 +40,38 @@ public class ConfirmDialog extends Dialog {
         titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
         TextView messageView = findViewById(R.id.tv_message);
         messageView.setText(message);
-        if (messageGravity != -1) {
+        if (messageGravity != null) {
             messageView.setGravity(messageGravity);
+        }
+        if (messageBold) {
+            messageView.setTypeface(null, Typeface.BOLD);
+        }
+        if (messageTextSize > 0) {
+            messageView.setTextSize(messageTextSize);
         }
         Button cancel = findViewById(R.id.btn_cancel);
         cancel.setText(negativeText);
-        cancel.setOnClickListener(v -> onButton(negativeListener, v));
+        if (cancelTextColor != null) {
+            cancel.setTextColor(cancelTextColor);
+        }
+        cancel.setOnClickListener(v -> {
+            dismiss();
+            if (negativeListener != null) {
+                negativeListener.onClick(v);
+            }
+        });
         Button confirm = findViewById(R.id.btn_confirm);
         confirm.setText(positiveText);
         if (buttonColor != null) {
             confirm.setTextColor(buttonColor);
         }
         confirm.setVisibility(singleButton ? View.GONE : View.VISIBLE);
-        confirm.setOnClickListener(v -> onButton(positiveListener, v));
+        confirm.setOnClickListener(v -> {
+            dismiss();
+            if (positiveListener != null) {
+                positiveListener.onClick(v);
+            }
+        });
     }
 
     @Override
@@ -78,14 +96,64 @@ public class ConfirmDialog extends Dialog {
     public void setSingleButton(boolean singleButton) {
         this.singleButton = singleButton;
     }
+    private boolean showTitle;
+    private Integer cancelTextColor;
 
-    private void onButton(View.OnClickListener listener, View v) {
+    public void setDialogTitle(String title) {
+        this.title = title;
+    }
+
+    public void setShowTitle(boolean showTitle) {
+        this.showTitle = showTitle;
+    }
+
+    public void setCancelText(String text) {
+        this.negativeText = text;
+    }
+
+    public void setCancelTextColor(int color) {
+        this.cancelTextColor = color;
+    }
+
+    public void setConfirmButton(String text, View.OnClickListener listener) {
+        setPositiveButton(text, listener);
+    }
+
+    /** The dialog's size as fractions of the screen's width and height. */
+    public void setSizeRatio(double widthRatio, double heightRatio) {
+        DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
+        getWindow().setLayout((int) (metrics.widthPixels * widthRatio), (int) (metrics.heightPixels * heightRatio));
+    }
+
+    private Integer messageGravity;
+    private boolean messageBold;
+    private float messageTextSize;
+    private boolean autoDismiss = true;
+
+    private void dismissIfAuto() {
         if (autoDismiss) {
             dismiss();
         }
-        if (listener != null) {
-            listener.onClick(v);
-        }
+    }
+
+    public void setMessageGravity(int gravity) {
+        messageGravity = gravity;
+    }
+
+    public void setMessageBold(boolean bold) {
+        messageBold = bold;
+    }
+
+    public void setMessageTextSize(float sp) {
+        messageTextSize = sp;
+    }
+
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+    }
+
+    public void setNegativeButton(String text) {
+        negativeText = text;
     }
 
     public String getMessage() {
@@ -96,18 +164,10 @@ public class ConfirmDialog extends Dialog {
         this.positiveText = text;
     }
 
+    /** The cancel button's text and what its tap does, besides closing the dialog. */
     public void setNegativeButton(String text, View.OnClickListener listener) {
-        this.negativeText = text;
+        setNegativeButton(text);
         this.negativeListener = listener;
-    }
-
-    /** Whether a button closes the dialog (it does unless told otherwise). */
-    public void setAutoDismiss(boolean autoDismiss) {
-        this.autoDismiss = autoDismiss;
-    }
-
-    public void setMessageGravity(int gravity) {
-        this.messageGravity = gravity;
     }
 
     /** The confirm button's text colour. */

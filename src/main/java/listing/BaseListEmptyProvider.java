@@ -27,24 +27,12 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
     private Integer noMoreBackgroundColor;
     private View noMoreView;
     private boolean visibleToUser = true;
-    private boolean noMoreShown;
+    private boolean footerEnabled = true;
+    private Integer backgroundColor;
 
     public BaseListEmptyProvider(RecyclerView recyclerView, View listView) {
         this.recyclerView = recyclerView;
         this.listView = listView;
-    }
-
-    /** The list's view, the parent the state views are made for. */
-    public android.view.ViewGroup getParentView() {
-        return (android.view.ViewGroup) listView;
-    }
-
-    /** Whether the end-of-list line shows from the start (it then follows each loaded page). */
-    public void setVisible(boolean visible) {
-        this.noMoreShown = visible;
-        if (noMoreView != null) {
-            noMoreView.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
     }
 
     public Context getContext() {
@@ -74,6 +62,16 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
 
     public void setNoMoreBackgroundColor(int color) {
         this.noMoreBackgroundColor = color;
+    }
+
+    /** The background of the views below the rows. */
+    public void setBackgroundColor(int color) {
+        this.backgroundColor = color;
+    }
+
+    /** false: no end-of-list line below the last page. */
+    public void setFooterEnabled(boolean footerEnabled) {
+        this.footerEnabled = footerEnabled;
     }
 
     /** The empty view, made once. */
@@ -125,11 +123,14 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
                 .setRecyclerView(recyclerView)
                 .setEmptyView(getEmptyView())
                 .build();
-        noMoreView = createNoMoreView();
+        if (backgroundColor != null) {
+            empty.setBackgroundColor(backgroundColor);
+        }
+        noMoreView = footerEnabled ? createNoMoreView() : null;
         if (noMoreView == null) {
             return empty;
         }
-        noMoreView.setVisibility(noMoreShown ? View.VISIBLE : View.GONE);
+        noMoreView.setVisibility(View.GONE);
         LinearLayout footer = new LinearLayout(getContext());
         footer.setOrientation(LinearLayout.VERTICAL);
         footer.addView(empty);
@@ -179,6 +180,18 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
         int count = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
         if (retryView != null && count == 0) {
             retryView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The list's view, the parent the state views are made for. */
+    public android.view.ViewGroup getParentView() {
+        return (android.view.ViewGroup) listView;
+    }
+
+    /** Whether the end-of-list line shows now (it then follows each loaded page). */
+    public void setVisible(boolean visible) {
+        if (noMoreView != null) {
+            noMoreView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 }

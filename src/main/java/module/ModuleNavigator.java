@@ -1,9 +1,9 @@
 package module;
 
-import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
+import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
-
+import android.app.Activity;
 import log.Logger;
 
 /**
@@ -27,23 +27,30 @@ public class ModuleNavigator {
         Logger.debug(TAG, "item " + page + "/" + module + " " + title);
     }
 
-    public static void reportGiftClick(String pageId, String page, String module, String button, GiftInfo gift, AppInfo app) {
-        Logger.debug(TAG, "gift click " + pageId + "/" + page + "/" + module + "/" + button + " " + gift.getGiftId() + " " + appId(app));
+    public static void navigateModule(Activity activity, String pageSource, String moduleTitle) {
+        Logger.debug("stats", "module " + pageSource + " -> " + moduleTitle);
     }
 
-    public static void reportCouponClick(String pageId, String page, String module, String button, CouponInfo coupon, AppInfo app) {
-        Logger.debug(TAG, "coupon click " + pageId + "/" + page + "/" + module + "/" + button + " " + coupon.getCouponId() + " " + appId(app));
+    /** An action (tap, close) on a module of a page reached from prePage. */
+    public static void onModuleEvent(String page, String prePage, String module, String action) {
+        Logger.debug(TAG, "module " + page + "/" + module + " " + action + " from " + prePage);
     }
 
-    public static void reportGiftReceive(String pageId, String page, String module, boolean success, GiftInfo gift, AppInfo app) {
-        Logger.debug(TAG, "gift receive " + pageId + "/" + page + "/" + module + " " + success + " " + gift.getGiftId() + " " + appId(app));
+    /** A tap on a gift's button (btn) in a module. */
+    public static void reportGiftClick(String module, String page, String name, String btn, GiftInfo gift, AppInfo app) {
+        Logger.debug(TAG, "gift click " + page + "/" + module + " " + name + "/" + btn + " " + gift.getGiftId() + " of " + (app != null ? app.getAppId() : null));
     }
 
-    public static void reportCouponReceive(String pageId, String page, String module, boolean success, CouponInfo coupon, AppInfo app) {
-        Logger.debug(TAG, "coupon receive " + pageId + "/" + page + "/" + module + " " + success + " " + coupon.getCouponId() + " " + appId(app));
+    /** A gift claimed (success) or not in a module. */
+    public static void reportGiftReceive(String module, String page, String name, boolean success, GiftInfo gift, AppInfo app) {
+        Logger.debug(TAG, "gift receive " + page + "/" + module + " " + name + " " + success + " " + gift.getGiftId() + " of " + (app != null ? app.getAppId() : null));
     }
 
-    private static String appId(AppInfo app) {
-        return app != null ? app.getAppId() : "";
+    public static void reportCouponClick(String module, String page, String name, String btn, CouponInfo coupon, AppInfo app) {
+        Logger.debug(TAG, "coupon click " + module + "/" + page + "/" + name + "/" + btn + " " + coupon.getCouponId() + " " + (app != null ? app.getAppId() : ""));
+    }
+
+    public static void reportCouponReceive(String module, String page, String name, boolean success, CouponInfo coupon, AppInfo app) {
+        Logger.debug(TAG, "coupon receive " + module + "/" + page + "/" + name + " " + success + " " + coupon.getCouponId() + " " + (app != null ? app.getAppId() : ""));
     }
 }

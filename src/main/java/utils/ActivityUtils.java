@@ -1,5 +1,12 @@
 package utils;
 
+import android.annotation.SuppressLint;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import lifecycle.AppActivityTracker;
+import toast.ToastUtils;
+import android.provider.Settings;
 import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.ClipData;
@@ -110,6 +117,26 @@ public class ActivityUtils {
         }
     }
 
+    /** The activity is started and not finishing (its views may be updated). */
+    public static boolean isRunning(Activity activity) {
+        return isActivityAlive(activity) && atLeast(activity, androidx.lifecycle.Lifecycle.State.STARTED);
+    }
+
+    /** The activity is in front of the user. */
+    public static boolean isVisible(Activity activity) {
+        return isActivityAlive(activity) && atLeast(activity, androidx.lifecycle.Lifecycle.State.RESUMED);
+    }
+
+    private static boolean atLeast(Activity activity, androidx.lifecycle.Lifecycle.State state) {
+        return activity instanceof androidx.lifecycle.LifecycleOwner
+                && ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(state);
+    }
+
+    /** The app has its user (someone is logged in), so user pages (binding a phone) can open. */
+    public static boolean isReady() {
+        return account.UserManager.isLoggedIn();
+    }
+
     /**
      * Whether a screen can still be worked on: an activity not finishing or destroyed, a fragment
      * added to a live activity, a context whose activity (if any) is alive. Null is not.
@@ -142,6 +169,71 @@ public class ActivityUtils {
     /** Whether the activity is still there to show things: neither finishing nor destroyed. */
     public static boolean isActivityValid(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** Whether a context (or the activity it wraps) is still usable: not finishing or destroyed. */
+    public static boolean isAlive(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return context != null;
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static String getAndroidId() {
+        return Settings.Secure.getString(BaseApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** Closes the soft keyboard of the screen's focused view. */
+    public static void hideSoftKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus != null && imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Whether the app is in front (a screen of it is shown). */
+    public static boolean isInApp() {
+        return AppActivityTracker.getInstance().getCurrentActivity() != null;
+    }
+
+    /** Opens QQ on the group of this join key. */
+    public static void joinQQGroup(String key, String group) {
+        openQQ("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + key);
+    }
+
+    /** Opens a QQ chat: the page at url, else with the QQ number qq. */
+    public static void openQQChat(String qq, String url) {
+        openQQ(url != null && !url.isEmpty() ? url : "mqqwpa://im/chat?chat_type=wpa&uin=" + qq);
+    }
+
+    private static void openQQ(String uri) {
+        try {
+            BaseApplication.getAppContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (Exception e) {
+            ToastUtils.show("未检测到QQ客户端，请安装后重试。");
+        }
+    }
+
+    @SuppressLint("HardwareIds")
+    public static String getMachineId() {
+        String id = Settings.Secure.getString(BaseApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    @SuppressLint("HardwareIds")
+    public static String getMacAddress() {
+        WifiManager wm = (WifiManager) BaseApplication.getAppContext().getSystemService(Context.WIFI_SERVICE);
+        return wm == null || wm.getConnectionInfo() == null ? "" : wm.getConnectionInfo().getMacAddress();
     }
 
     /** The crown of a user grade (1, 2, 3 and up). */

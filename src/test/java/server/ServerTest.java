@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import account.UserManager;
 import net.UrlEnvironment;
 
 import org.junit.After;
@@ -22,8 +23,17 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // each test starts on fresh preferences, as a fresh install would
+        app.core.SettingPreferences.instance = null;
+        app.core.UserPreferences.instance = null;
         server = StandInServer.start();
         System.setProperty(UrlEnvironment.BASE_URL_PROPERTY, server.getBaseUrl());
+    }
+
+    /** The next test starts logged out. */
+    @After
+    public void logOut() {
+        UserManager.clearLoginInfo();
     }
 
     @After

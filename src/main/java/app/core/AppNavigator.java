@@ -1,5 +1,7 @@
 package app.core;
 
+import android.os.Bundle;
+import com.brivivia.sdk.common.entity.ImageInfo;
 import toast.ToastUtils;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupSearchConfigInfo;
@@ -17,7 +19,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
 
 import config.AppConfig;
 import log.Logger;
@@ -62,8 +70,8 @@ public class AppNavigator {
 
     /**
      * Where a server-given entry leads, by its type: 1 a game (id: appid), 2 a web page
-     * (jump_url), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks, 6 the newbie
-     * welfare, 7 the points lottery, 8 redeeming a code. Other types
+     * (jump_url), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks, and the
+     * JumpInfo.TYPE_* pages. Other types
      * open their page address (jump_url) when they have one, else do nothing.
      */
     public static void jump(JumpInfo info) {
@@ -76,7 +84,7 @@ public class AppNavigator {
                 openGameDetail(info.getId(), "", source);
                 break;
             case 2:
-                openUrl(info.getJumpUrl());
+                openWebUrl(info.getJumpUrl());
                 break;
             case 3:
                 startGift648Activity(source);
@@ -87,27 +95,33 @@ public class AppNavigator {
             case 5:
                 startSignActivity(source);
                 break;
-            case 6:
+            case JumpInfo.TYPE_SUBSCRIBE_GAMES:
+                openSubscribeGames(source);
+                break;
+            case JumpInfo.TYPE_MESSAGE_CENTER:
+                openMessageCenter();
+                break;
+            case JumpInfo.TYPE_BIND_BANK_CARD:
+                openBindBankCard();
+                break;
+            case JumpInfo.TYPE_BOSS_BILL:
+                openBossBill();
+                break;
+            case JumpInfo.TYPE_NEWBIE_WELFARE:
                 openNewbieWelfare();
                 break;
-            case 7:
+            case JumpInfo.TYPE_LOTTERY:
                 openLottery();
                 break;
-            case 8:
+            case JumpInfo.TYPE_EXCHANGE_CODE:
                 openExchangeCode();
                 break;
             default:
                 if (!TextUtils.isEmpty(info.getJumpUrl())) {
-                    openWebView(info.getJumpUrl(), true);
+                    openWebUrl(info.getJumpUrl());
                 } else {
                     Logger.debug("AppNavigator", "unknown jump type " + info.getType());
                 }
-        }
-    }
-
-    private static void openUrl(String url) {
-        if (!TextUtils.isEmpty(url)) {
-            openWebPage(url);
         }
     }
 
@@ -118,7 +132,7 @@ public class AppNavigator {
 
     /** The welfare help page, when the server named one. */
     public static void startHelpActivity() {
-        openUrl(AppConfig.helpUrl);
+        openWebUrl(AppConfig.helpUrl);
     }
 
     public static void startGift648Activity(String source) {
@@ -233,6 +247,79 @@ public class AppNavigator {
         start(intentFor("com.brivivia.android.ui.activity.AppRebateApplyDetailActivity").putExtra("KEY_DATA", record));
     }
 
+    private static void startDeclared(Intent intent) {
+        if (intent.resolveActivity(BaseApplication.getAppContext().getPackageManager()) == null) {
+            Logger.debug("AppNavigator", "no screen " + intent.getComponent());
+            ToastUtils.show("该页面暂未开放");
+            return;
+        }
+        start(intent);
+    }
+
+    private static final String GAME_DETAIL = "com.brivivia.android.ui2.gamedetail.";
+
+    /** A game's coupons to claim. */
+    public static void openGameCouponList(AppInfo appInfo, String source) {
+        start(intentFor(GAME_DETAIL + "GameDetailCouponListActivity").putExtra("KEY_APPINFO", appInfo)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** A game's rebate rules: applyType 1 given by itself, 2 applied for. */
+    public static void openGameRebate(int applyType, String rebateText) {
+        start(intentFor(GAME_DETAIL + "GameDetailRebateActivity").putExtra("KEY_APPLY_TYPE", applyType)
+                .putExtra("KEY_REBATE_TEXT", rebateText));
+    }
+
+    /** A game's free and recharge gifts; hasActivity: the game runs an activity. */
+    public static void openGameGiftList(AppInfo appInfo, List<GiftInfo> freeGifts, List<GiftInfo> rechargeGifts,
+                                        boolean hasActivity, String source) {
+        com.brivivia.android.ui2.gamedetail.GameGiftListActivity.IntentData data =
+                new com.brivivia.android.ui2.gamedetail.GameGiftListActivity.IntentData();
+        data.appInfo = appInfo;
+        data.freeGifts = freeGifts;
+        data.rechargeGifts = rechargeGifts;
+        data.hasActivityInfo = hasActivity ? 1 : 0;
+        start(intentFor(GAME_DETAIL + "GameGiftListActivity").putExtra("DATA_TARGET_APP_INFO", data)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** One gift of a game, with its code once claimed: the gift list holding only it. */
+    public static void openGiftPage(GiftInfo gift, AppInfo appInfo) {
+        List<GiftInfo> gifts = new ArrayList<>();
+        gifts.add(gift);
+        openGameGiftList(appInfo, gifts, null, false, null);
+    }
+
+    /** A game's gifts, which its page holds. */
+    public static void openGiftDetail(String appId, String appName, String source) {
+        openGameDetail(appId, appName, source);
+    }
+
+    /** A game's limited-time and long-term activities. */
+    public static void openGameActivities(String appId, String source) {
+        start(intentFor(GAME_DETAIL + "GameActivityListV2Activity").putExtra("intent_key_id", appId)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** A game's Q&A. */
+    public static void openQaList(String appId) {
+        start(intentFor("com.brivivia.android.ui.activity.QAListActivity").putExtra("KEY_APP_ID", appId));
+    }
+
+    /** A question of a game's Q&A with its answers. */
+    public static void openQaDetail(String appId, String qaId) {
+        start(intentFor("com.brivivia.android.ui.activity.QaDetailActivity")
+                .putExtra("KEY_APP_ID", appId)
+                .putExtra("KEY_QA_ID", qaId));
+    }
+
+    /** Asking about a game (no qaId) or answering question qaId. */
+    public static void openQaPost(String appId, String qaId) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitQAActivity")
+                .putExtra("KEY_APP_ID", appId)
+                .putExtra("KEY_QA_ID", qaId));
+    }
+
     private static final String IM_GROUP = "com.brivivia.android.ui2.im_group.";
 
     /** Real-name verification, which the settings page holds. */
@@ -341,24 +428,38 @@ public class AppNavigator {
                 .putExtra("KEY_CONTENT_ID", appId));
     }
 
+    /** The boss bill (what the user spent and got back). */
+    public static void openBossBill() {
+        startDeclared(intentFor("com.brivivia.android.ui.activity.BossBillActivity"));
+    }
+
+    /** Binding (or changing) the account's phone number. */
+    public static void openBindPhone() {
+        start(intentFor("com.brivivia.sdk.ui.activity.BindPhoneActivity"));
+    }
+
+    /** The VIP membership page. */
+    public static void openVip() {
+        startDeclared(intentFor("com.brivivia.android.ui.activity.VipActivity"));
+    }
+
+    /** A game's servers; the user's gifts and coupons: pages this app does not have yet. */
+    public static void openServerList(String appId) {
+        ToastUtils.show("该页面暂未开放");
+    }
+
+    public static void startMyGifts() {
+        ToastUtils.show("该页面暂未开放");
+    }
+
+    public static void startMyCoupons(String source) {
+        ToastUtils.show("该页面暂未开放");
+    }
+
     /** One strategy with its comments. */
     public static void openStrategyDetail(String strategyId) {
         start(intentFor("com.brivivia.android.ui.activity.StrategyDetailActivity")
                 .putExtra("KEY_STRATEGY_ID", strategyId));
-    }
-
-    /** A question of a game's Q&A with its answers. */
-    public static void openQaDetail(String appId, String qaId) {
-        start(intentFor("com.brivivia.android.ui.activity.QaDetailActivity")
-                .putExtra("KEY_APP_ID", appId)
-                .putExtra("KEY_QA_ID", qaId));
-    }
-
-    /** Asking about a game (no qaId) or answering question qaId. */
-    public static void openQaPost(String appId, String qaId) {
-        start(intentFor("com.brivivia.android.ui.activity.SubmitQAActivity")
-                .putExtra("KEY_APP_ID", appId)
-                .putExtra("KEY_QA_ID", qaId));
     }
 
     /** The user's questions (tab 0) and answers (tab 1). */
@@ -375,6 +476,145 @@ public class AppNavigator {
         ToastUtils.show("该页面暂未开放");
     }
 
+    public static void openGameDetail(String appId) {
+        openGameDetail(appId, null, null);
+    }
+
+    private static final String ACTIVITY = "com.brivivia.android.ui.activity.";
+
+    public static void openSetting() {
+        start(intentFor(ACTIVITY + "SettingActivity"));
+    }
+
+    /** The user's own profile. */
+    public static void openUserInfo() {
+        startDeclared(intentFor(ACTIVITY + "UserInfoActivity"));
+    }
+
+    /** The message centre: system and comment messages. */
+    public static void openMessageCenter() {
+        start(intentFor(ACTIVITY + "MessageCenterActivity"));
+    }
+
+    /** Coin (金币) recharge. */
+    public static void openCharge() {
+        startDeclared(intentFor(ACTIVITY + "CoinRechargeActivity"));
+    }
+
+    /** Ticket (点券) recharge. */
+    public static void openTicketCharge() {
+        startDeclared(intentFor(ACTIVITY + "TicketRechargeActivity"));
+    }
+
+    public static void openMedalWall() {
+        startDeclared(intentFor(ACTIVITY + "MedalWallActivity"));
+    }
+
+    /** The points page; showIncome opens it on the income list. */
+    public static void openIntegral(boolean showIncome) {
+        startDeclared(intentFor(ACTIVITY + "IntegralActivity").putExtra("KEY_SHOW_INCOME", showIncome));
+    }
+
+    /** A web page, in the browser. */
+    public static void openWebUrl(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            startDeclared(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
+    /** The games a user pre-ordered; userId null for the logged-in user's own. */
+    public static void openSubscribeGames(String userId) {
+        start(intentFor(ACTIVITY + "SubscribeGamesActivity").putExtra("INTENT_KEY_USER_ID", userId));
+    }
+
+    /** An image, in the viewer the system offers. */
+    public static void openImage(ImageInfo imageInfo) {
+        if (imageInfo != null) {
+            openWebUrl(imageInfo.getUrl());
+        }
+    }
+
+    /** Real-name verification. */
+    public static void openIdentity() {
+        startDeclared(intentFor(ACTIVITY + "IdentityActivity"));
+    }
+
+    /** The teen mode's page. */
+    public static void openTeenMode() {
+        start(intentFor(ACTIVITY + "YoungModeMainActivity"));
+    }
+
+    /** Turning the teen mode off. */
+    public static void openTeenModeSwitch() {
+        start(intentFor(ACTIVITY + "YoungModeCloseActivity"));
+    }
+
+    /** The game preferences; fromGuide when opened by the newbie guide rather than by the user. */
+    public static void navigateGamePreferences(boolean fromGuide) {
+        startDeclared(intentFor(ACTIVITY + "GamePreferencesActivity").putExtra("KEY_FROM_GUIDE", fromGuide));
+    }
+
+    /** Account and security. */
+    public static void openAccountSecurity() {
+        start(intentFor(ACTIVITY + "AccountSettingActivity"));
+    }
+
+    /** Cancelling the account, from its first step. */
+    public static void openAccountCancellation() {
+        start(intentFor(ACTIVITY + "AccountCancellationActivity").putExtra("cancellation_key", 1));
+    }
+
+    /** The main screen, on top of the screens it opened. */
+    public static void goToMainPage() {
+        start(intentFor(ACTIVITY + "MainActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    /** The new games, on their pre-order tab. */
+    public static void toNewGameList(String source) {
+        start(intentFor(ACTIVITY + "NewGameActivity").putExtra("key_tab_index", 2).putExtra("KEY_SOURCE", source));
+    }
+
+    /** The extra page of the system messages: the customer service's messages. */
+    public static void openMsgExtraPage() {
+        start(intentFor(ACTIVITY + "AppServiceMsgActivity"));
+    }
+
+    /** Binding the account the user is paid out to. */
+    public static void openBindBankCard() {
+        start(intentFor(ACTIVITY + "BindBankCardActivity"));
+    }
+
+    /** Recycling or redeeming sub-accounts, at a tab and a sub-tab. */
+    public static void startRecoveryActivity(int tabIndex, int subTabIndex) {
+        start(intentFor(ACTIVITY + "RecycleAltAccountActivity").putExtra("INTENT_KEY_TABINDEX", tabIndex)
+                .putExtra("INTENT_KEY_SUB_TABINDEX", subTabIndex));
+    }
+
+    /** The legend-game search; a keyword is searched at once. */
+    public static void openChuanQiSearch(String keyword) {
+        start(intentFor("com.brivivia.android.ui.activity.ChuanqiSearchAppActivity")
+                .putExtra("SEARCH_KEY_WORD", keyword));
+    }
+
+    /** A tab of the main screen, with the extras that tab reads. */
+    public static void openMainTab(int tabId, Bundle extras) {
+        Intent intent = intentFor("com.brivivia.android.ui.activity.MainActivity").putExtra("tabId", tabId);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        start(intent);
+    }
+
+    /** Where a game the search did not find can be found instead: the games tab. */
+    public static void openWannaPlay() {
+        openGamesPage(1, "检索");
+    }
+
+    /** The game search; source is the page it was opened from. */
+    public static void openSearch(String source) {
+        start(intentFor("com.brivivia.android.ui2.search.SearchAppActivity").putExtra("KEY_SOURCE", source));
+    }
+
     /** A task list of one kind: 1 limited-time, 2 daily, 3 newbie, 4 achievement. */
     public static void openTask(int type) {
         start(intentFor("com.brivivia.android.ui.activity.MakeMoneyTaskListActivity").putExtra("INTENT_KEY_TYPE", type));
@@ -382,7 +622,7 @@ public class AppNavigator {
 
     /** The invite page, a web page. */
     public static void openInvite(String url, String title, String source) {
-        openUrl(url);
+        openWebUrl(url);
     }
 
     public static void openReturnTask() {
@@ -399,22 +639,17 @@ public class AppNavigator {
 
     /** The points mall, a web page the server's config names. */
     public static void openIntegralMall() {
-        openUrl(AppConfig.integralMallUrl);
-    }
-
-    /** Binding a phone number to the account. */
-    public static void openBindPhone() {
-        start(intentFor("com.brivivia.sdk.ui.activity.BindPhoneActivity"));
+        openWebUrl(AppConfig.integralMallUrl);
     }
 
     /** The gifts the user claimed. */
     public static void openRecordList(String source) {
-        start(intentFor("com.brivivia.android.ui.activity.MyGiftActivity").putExtra("KEY_SOURCE", source));
+        startDeclared(intentFor("com.brivivia.android.ui.activity.MyGiftActivity").putExtra("KEY_SOURCE", source));
     }
 
     /** The VIP page: buying (1) or unlocking (2) VIP, or its benefits (0). */
     private static void openVip(int action, String source) {
-        start(intentFor("com.brivivia.android.ui.activity.VipActivity").putExtra("INTENT_KEY_ACTION", action).putExtra("KEY_SOURCE", source));
+        startDeclared(intentFor("com.brivivia.android.ui.activity.VipActivity").putExtra("INTENT_KEY_ACTION", action).putExtra("KEY_SOURCE", source));
     }
 
     public static void openBuyVip() {
@@ -427,11 +662,6 @@ public class AppNavigator {
 
     public static void openVipPage() {
         openVip(0, null);
-    }
-
-    /** The coupons the user holds. */
-    public static void startMyCoupons(String source) {
-        start(intentFor("com.brivivia.android.ui.activity.MyCouponActivity").putExtra("KEY_SOURCE", source));
     }
 
     /** The newbie page's banner and its tips lead to the VIP page (the newbie VIP card). */
@@ -464,6 +694,6 @@ public class AppNavigator {
 
     /** One game-trial task: its steps and the time left. */
     public static void toTrialTaskDetail(String taskId, String source) {
-        start(intentFor("com.brivivia.android.ui.activity.TrialTaskDetailActivity").putExtra("KEY_TASK_ID", taskId).putExtra("KEY_SOURCE", source));
+        startDeclared(intentFor("com.brivivia.android.ui.activity.TrialTaskDetailActivity").putExtra("KEY_TASK_ID", taskId).putExtra("KEY_SOURCE", source));
     }
 }

@@ -13,6 +13,7 @@ import mvp.BasePresenter;
 public abstract class BaseMvpActivity<P extends BasePresenter<?>> extends BaseActivity {
 
     public P presenter;
+    private String pageTitle;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -24,6 +25,17 @@ public abstract class BaseMvpActivity<P extends BasePresenter<?>> extends BaseAc
     public abstract P createPresenter();
 
     public void getIntentData() {
+    }
+
+    /** The page's title (also the window's). */
+    public void setPageTitle(String title) {
+        pageTitle = title;
+        setTitle(title);
+    }
+
+    /** The page a screen opened from here was reached from: this page's title. */
+    public String getPageSource() {
+        return pageTitle;
     }
 
     @Override

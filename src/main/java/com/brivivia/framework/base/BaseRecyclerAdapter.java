@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the app's list adapters: holds the rows and reports a tapped row to its listener.
+ * Base of the app's list adapters: holds the rows and reports a tapped or long-pressed row to its
+ * listeners.
  */
 public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -16,7 +17,16 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     }
 
     private final List<T> dataList = new ArrayList<>();
+    public interface OnItemLongClickListener<T> {
+        boolean onItemLongClick(int position, T item);
+    }
+
     private OnItemClickListener<T> onItemClickListener;
+    private OnItemLongClickListener<T> onItemLongClickListener;
+
+    public void setOnItemLongClickListener(OnItemLongClickListener<T> listener) {
+        this.onItemLongClickListener = listener;
+    }
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         this.onItemClickListener = listener;
@@ -64,10 +74,40 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
                 onItemClickListener.onItemClick(pos, getItem(pos));
             }
         });
+        holder.itemView.setOnLongClickListener(v -> {
+            int pos = holder.getBindingAdapterPosition();
+            return onItemLongClickListener != null && pos != RecyclerView.NO_POSITION
+                    && onItemLongClickListener.onItemLongClick(pos, getItem(pos));
+        });
     }
 
     public void clearData() {
         dataList.clear();
         notifyDataSetChanged();
+    }
+    private String moduleName;
+    private String pageSource;
+
+    /** The part of the page the list is (for reports). */
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    /** The page the list is on, handed on to the screens its rows open. */
+    public void setPageSource(String pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    public String getPageSource() {
+        return pageSource;
+    }
+
+    /** A row's key (for reports); by default none. */
+    public String getItemKey(T item) {
+        return null;
     }
 }

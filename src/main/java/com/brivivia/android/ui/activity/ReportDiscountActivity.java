@@ -127,7 +127,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
         mEtAccount.setText(UserManager.getUserName());
 
         // 创建GridLayoutManager
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(AppContextHelper.getContext(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(AppContextHelper.getAppContext(), 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dpToPx(5), ViewUtils.dpToPx(5)));
 

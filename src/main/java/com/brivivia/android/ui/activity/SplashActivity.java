@@ -40,7 +40,7 @@ import log.Logger;
 
 import share.ShareSdk;
 
-import i1.CacheHelper;
+import cache.CacheHelper;
 import display.ImmersiveHelper;
 
 import lifecycle.AppActivityTracker;

@@ -96,7 +96,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentPresenter> 
     public final void setupViews() {
         showBackText(true, "取消");
         // 配置图片列表
-        GridLayoutManager layoutManager = new GridLayoutManager(AppContextHelper.getContext(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(AppContextHelper.getAppContext(), 3);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dpToPx(5f),
                 ViewUtils.dpToPx(5f)));

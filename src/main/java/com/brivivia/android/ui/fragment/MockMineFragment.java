@@ -95,7 +95,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
     }
 
     @Override
-    public void onGetMineConfig(MineConfigResp resp) {
+    public void onGotMineData(MineConfigResp resp) {
         if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
             return;
         }
@@ -170,7 +170,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
         // Runs before loadData so the header shows local user state while the request is pending.
         updateUserInfo();
 
-        presenter.loadData();
+        presenter.requestMineData();
 
         statusBarHeight = ActivityUtils.getStatusBarHeight(getActivity());
         binding.viewStatusBar.getLayoutParams().height = statusBarHeight;
@@ -178,7 +178,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
         // status bar strip.
         binding.layoutTitleBar.getLayoutParams().height = AppUtils.dpToPx(48f) + statusBarHeight;
 
-        binding.scrollView.setOnScrollChangeListener((CanListenScrollNestedScrollView.OnScrollListener)
+        binding.scrollView.setOnScrollChangeListener((CanListenScrollNestedScrollView.ScrollChangeListener)
                 (view1, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(view1, scrollX, scrollY, oldScrollX, oldScrollY));
         binding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light, android.R.color.holo_purple);
@@ -238,7 +238,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
     }
 
     private void refreshData() {
-        presenter.loadData();
+        presenter.requestMineData();
     }
 
 }

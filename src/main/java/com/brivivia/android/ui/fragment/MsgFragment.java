@@ -34,7 +34,7 @@ public class MsgFragment extends PersonalMsgFragment {
         // The event is sent each time the page becomes visible, not once per creation.
         if (isVisibleToUser) {
             // 消息中心-系统消息
-            ActionTracker.onEvent("OPEN_MSG_SYSTEM");
+            ActionTracker.trackAction("OPEN_MSG_SYSTEM");
         }
     }
 }

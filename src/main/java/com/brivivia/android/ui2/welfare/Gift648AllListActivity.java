@@ -36,7 +36,7 @@ import utils.ActivityUtils;
 
 import com.brivivia.android.ui.dialog.MessageDialog;
 
-import downloader.DownloadHelper;
+import download.DownloadHelper;
 
 import listing.BaseListEmptyProvider;
 
@@ -320,7 +320,7 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
                 // 判断是否存在下载任务
                 boolean isExistsTask = DownloadHelper.isTaskExists(app.getFileHash());
                 if (!isExistsTask) {
-                    DownloadHelper.startDownload(app, "", false, null);
+                    DownloadHelper.addTask(app);
                     StatReporter.reportAutoDownload(app, "领648券自动下载", getPageName(), getPageSource());
                 } else {
                     BaseMagicButton.handleDownloadTask(app.getFileHash(), app.getPackageName(), false);

@@ -1,9 +1,11 @@
 package com.brivivia.sdk.common.base;
 
+import android.os.SystemClock;
+import log.Logger;
+import android.widget.Button;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,22 +24,17 @@ import toast.ToastUtils;
 
 /**
  * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
- * view (createContentView, else the layout of getLayoutId) under the title bar, binds its views
- * and lets the page set them up. It also counts how long the page is on screen, and a drag from
- * the left edge closes it (SwipeBackLayout).
+ * layout under the title bar, binds its views and lets the page set them up. A drag from the
+ * screen's left edge closes it (SwipeBackLayout).
  */
 public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     public P presenter;
     public View mTitleBar;
     public View mBackView;
-    /** The back arrow's icon and the title, for pages that restyle them. */
-    public ImageView mBackImageView;
     public TextView titleView;
-    /** Milliseconds the page was on screen, up to the last pause. */
-    public long stayDuration;
-    private long resumedAt;
-    private String pageName;
+    /** The back arrow's icon, for pages that tint it. */
+    public ImageView mBackImageView;
     private SwipeBackLayout swipeBackLayout;
 
     @Override
@@ -68,11 +65,6 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     public int getLayoutId() {
         return 0;
-    }
-
-    /** The page's view when it is built in code or by a view binding; null to use getLayoutId. */
-    public View createContentView() {
-        return null;
     }
 
     public void getIntentData() {
@@ -109,42 +101,14 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         titleView.setText(title);
     }
 
-    /** The page a screen opened from here was reached from: this page's title. */
+    /** The page a screen opened from here was reached from: this page's name, else its title. */
     public String getPageSource() {
-        return titleView.getText().toString();
-    }
-
-    /** The page's name in reports: the one it set, else its title. */
-    public String getPageName() {
         return pageName != null ? pageName : titleView.getText().toString();
-    }
-
-    public void setPageName(String pageName) {
-        this.pageName = pageName;
-    }
-
-    /** The page's id in reports. */
-    public String getPageId() {
-        return getClass().getSimpleName();
-    }
-
-    /** The screen's root, which closes it on a drag from the left edge. */
-    public SwipeBackLayout getSwipeBackLayout() {
-        return swipeBackLayout;
-    }
-
-    public Activity getHostActivity() {
-        return this;
     }
 
     /** The title bar's back button. */
     public void onTitleBackClick() {
         finish();
-    }
-
-    /** The line under the title bar. */
-    public void setTitleShadowVisible(boolean visible) {
-        findViewById(R.id.view_title_shadow).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** Closes the soft keyboard the activity's focused view holds. */
@@ -169,23 +133,6 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         icon.setOnClickListener(listener);
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        resumedAt = SystemClock.elapsedRealtime();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        stayDuration += SystemClock.elapsedRealtime() - resumedAt;
-        reportPageDuration();
-    }
-
-    /** The page left the screen; stayDuration holds how long it was shown in all. */
-    public void reportPageDuration() {
-    }
-
     /** The user asked to leave the page. */
     public void onExitRequested() {
         finish();
@@ -207,5 +154,103 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     public void setTitleAction(int viewId, String text, View.OnClickListener listener) {
         ((TextView) findViewById(viewId)).setText(text);
         setTitleViewClickListener(viewId, listener);
+    }
+
+    /** The page's view when it is built in code or by a view binding; null to use getLayoutId. */
+    public View createContentView() {
+        return null;
+    }
+
+    /** Closes the soft keyboard, if this page's focused view opened it. */
+    public void hideSoftInput(Context context) {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+    private String pageName;
+    private long resumedAt;
+    /** The seconds the page was last shown, set as it leaves the front. */
+    public long mPageDuration;
+
+    /** The page's name in reports; its title unless set. */
+    public String getPageName() {
+        return pageName != null ? pageName : titleView.getText().toString();
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    /** Shows a view of the title bar or the page and sets what a tap on it does. */
+    public void setViewClickListener(int viewId, View.OnClickListener listener) {
+        View view = findViewById(viewId);
+        view.setVisibility(View.VISIBLE);
+        view.setOnClickListener(listener);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumedAt = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mPageDuration = (SystemClock.elapsedRealtime() - resumedAt) / 1000;
+        stayDuration += SystemClock.elapsedRealtime() - resumedAt;
+        reportPageDuration();
+    }
+
+    /** Reports how long the page was shown (mPageDuration). */
+    public void reportPageDuration() {
+        Logger.debug("PageDuration", getPageName() + " " + mPageDuration + "s");
+    }
+    /** Milliseconds the page was on screen, up to the last pause. */
+    public long stayDuration;
+
+    /** The page this one was opened from (its intent's KEY_SOURCE). */
+    public String getPrePageName() {
+        String source = getIntent().getStringExtra("KEY_SOURCE");
+        return source != null ? source : "";
+    }
+
+    /** Opens the soft keyboard for the focused view. */
+    public void showKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focus, 0);
+        }
+    }
+
+    public void hideKeyboard() {
+        hideSoftInput(this);
+    }
+
+    /** The page came to the front / left it, for page statistics. */
+    public void onPageStart() {
+    }
+
+    public void onPageEnd() {
+    }
+
+    /** The screen's root, which closes it on a drag from the left edge. */
+    public SwipeBackLayout getSwipeBackLayout() {
+        return swipeBackLayout;
+    }
+
+    /** The page's id in reports. */
+    public String getPageId() {
+        return getClass().getSimpleName();
+    }
+
+    public Activity getHostActivity() {
+        return this;
+    }
+
+    /** The line under the title bar. */
+    public void setTitleShadowVisible(boolean visible) {
+        findViewById(R.id.view_title_shadow).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

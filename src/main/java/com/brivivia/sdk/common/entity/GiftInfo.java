@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A game gift: its name, kind (10 the 648 pack; 12, 13, 17 VIP packs), the game, and for the user its status (2 claimed) and code.
+ * A game's gift pack: its kind (9 a pre-order pack, 10 a 648 pack, 12/13/17 VIP packs), whether the user can claim it (status 1), has it (2, with its code) or it is gone (3).
  */
 public class GiftInfo implements Parcelable {
 
@@ -15,6 +15,9 @@ public class GiftInfo implements Parcelable {
 
     @SerializedName("name")
     private String name;
+
+    @SerializedName("content")
+    private String content;
 
     @SerializedName("gift_type")
     private int giftType;
@@ -34,6 +37,7 @@ public class GiftInfo implements Parcelable {
     protected GiftInfo(Parcel in) {
         giftId = in.readString();
         name = in.readString();
+        content = in.readString();
         giftType = in.readInt();
         status = in.readInt();
         code = in.readString();
@@ -44,6 +48,7 @@ public class GiftInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(giftId);
         dest.writeString(name);
+        dest.writeString(content);
         dest.writeInt(giftType);
         dest.writeInt(status);
         dest.writeString(code);
@@ -75,6 +80,10 @@ public class GiftInfo implements Parcelable {
         return name;
     }
 
+    public String getContent() {
+        return content;
+    }
+
     public int getGiftType() {
         return giftType;
     }
@@ -83,19 +92,23 @@ public class GiftInfo implements Parcelable {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getCode() {
         return code;
+    }
+
+    public AppInfo getAppInfo() {
+        return appInfo;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public void setCode(String code) {
         this.code = code;
     }
 
-    public AppInfo getAppInfo() {
-        return appInfo;
+    public void setGiftType(int giftType) {
+        this.giftType = giftType;
     }
 }

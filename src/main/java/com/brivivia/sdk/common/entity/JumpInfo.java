@@ -33,6 +33,11 @@ public class JumpInfo implements Parcelable {
     /** The page the tap was made on; set by the app, not sent by the server. */
     private String source;
 
+    /** For reports, set by the app: what kind of item the tap was on, its id and the page. */
+    private String sourceType;
+    private String sourceId;
+    private String pageName;
+
     public JumpInfo() {
     }
 
@@ -100,6 +105,18 @@ public class JumpInfo implements Parcelable {
         return jumpTitle;
     }
 
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
     /** A link's jump data (JSON); null when it isn't any. */
     public static JumpInfo parse(String json) {
         try {
@@ -108,4 +125,34 @@ public class JumpInfo implements Parcelable {
             return null;
         }
     }
-}
+
+    /** Jump types that open an app page; any other type opens the url. */
+    public static final int TYPE_SUBSCRIBE_GAMES = 6;
+    public static final int TYPE_MESSAGE_CENTER = 7;
+    public static final int TYPE_BIND_BANK_CARD = 8;
+    public static final int TYPE_BOSS_BILL = 9;
+    public static final int TYPE_NEWBIE_WELFARE = 10;
+    public static final int TYPE_LOTTERY = 11;
+    public static final int TYPE_EXCHANGE_CODE = 12;
+
+    @SerializedName("referer")
+    private String referer;
+
+    public String getPageSource() {
+        return referer;
+    }
+
+    public void setReferer(String referer) {
+        this.referer = referer;
+    }
+
+    @SerializedName("source_name")
+    private String sourceName;
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }}

@@ -1,5 +1,6 @@
 package com.brivivia.sdk.common.entity;
 
+import com.google.gson.Gson;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -71,5 +72,28 @@ public class ShareInfo implements Parcelable {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    @SerializedName("platform")
+    private String platform;
+
+    @SerializedName("link_url")
+    private String linkUrl;
+
+    /** The ShareInfo of a JSON object; null when the text is not one. */
+    public static ShareInfo fromJson(String json) {
+        try {
+            return new Gson().fromJson(json, ShareInfo.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
     }
 }

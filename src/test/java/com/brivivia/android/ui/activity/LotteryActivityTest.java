@@ -37,7 +37,7 @@ public class LotteryActivityTest extends ServerTest {
 
     private LotteryActivity open(String user) throws Exception {
         MakeMoneyActivityTest.logIn(user);
-        AppNavigator.jump(new Gson().fromJson("{\"type\":7}", JumpInfo.class));
+        AppNavigator.jump(new Gson().fromJson("{\"type\":11}", JumpInfo.class));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LotteryActivity a = Robolectric.buildActivity(LotteryActivity.class, intent).setup().get();
         waitUntil(() -> a.drawCost == 20);

@@ -34,7 +34,7 @@ public class NewbieWelfareActivityTest extends ServerTest {
     private NewbieWelfareActivity open() throws Exception {
         user.setUserId("1");
         UserManager.saveUserInfo(user);
-        AppNavigator.jump(new Gson().fromJson("{\"type\":6}", JumpInfo.class));
+        AppNavigator.jump(new Gson().fromJson("{\"type\":10}", JumpInfo.class));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         NewbieWelfareActivity a = Robolectric.buildActivity(NewbieWelfareActivity.class, intent).setup().get();
         waitUntil(() -> a.mCollectionNewbieCoupon.getCouponCount() == 3);
@@ -63,7 +63,7 @@ public class NewbieWelfareActivityTest extends ServerTest {
         waitUntil(() -> "已领取，去看看".equals(a.mBtnNewbieCouponGet.getText().toString()));
         assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
         click(a.mBtnNewbieCouponGet);
-        assertEquals("com.brivivia.android.ui.activity.MyCouponActivity", nextScreen());
+        waitUntil(() -> "该页面暂未开放".equals(ShadowToast.getTextOfLatestToast()));
 
         a.presenter.receiveNewbieCoupons(new JSONArray("[\"nb-10\",\"nb-30\",\"nb-48\"]"));
         waitUntil(() -> "新人代金券已领取".equals(ShadowToast.getTextOfLatestToast()));

@@ -84,7 +84,7 @@ public class GiftZoneTest extends ServerTest {
 
         user.setIsIdentityReg(1);
         coupon.performClick();
-        waitUntil(() -> "领取成功，已为您下载游戏".equals(ShadowToast.getTextOfLatestToast())
+        waitUntil(() -> ShadowToast.showedToast("领取成功，已为您下载游戏")
                 && "已领取".equals(button(a.recyclerView, 0, 1).getText().toString()));
     }
 

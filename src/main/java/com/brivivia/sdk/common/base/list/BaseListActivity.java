@@ -132,4 +132,14 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         provider.onLoadError();
         ToastUtils.show(message);
     }
+
+    private void onPageShown(boolean hasMore) {
+        if (provider instanceof BaseListEmptyProvider) {
+            ((BaseListEmptyProvider<?>) provider).onPageLoaded(hasMore);
+        }
+    }
+
+    /** Page 1 came back without rows. */
+    public void onLoadEmpty() {
+    }
 }

@@ -18,4 +18,8 @@ public class AlphaLinearLaoyut extends LinearLayout {
         super.drawableStateChanged();
         setAlpha(isPressed() ? 0.5f : 1f);
     }
+
+    public AlphaLinearLaoyut(Context context) {
+        super(context);
+    }
 }
