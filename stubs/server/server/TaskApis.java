@@ -53,6 +53,7 @@ class TaskApis {
         s.register(11104, p -> StandInServer.page(book.ledger(WelfareApis.user(p), Integer.parseInt(p.getOrDefault("type", "1"))), p));
         s.register(11126, p -> StandInServer.page(byUser("trial_tasks", WelfareApis.user(p)), p));
         s.register(11128, p -> StandInServer.page(byUser("card_purchases", WelfareApis.user(p)), p));
+        s.register(11650, p -> StandInServer.page(treasures(WelfareApis.user(p), Integer.parseInt(p.getOrDefault("status", "0"))), p));
         s.register(11630, p -> cardPage(WelfareApis.user(p)));
         s.register(11631, p -> claimFreeCard(WelfareApis.loggedIn(p)));
         s.register(11625, p -> redeem(WelfareApis.loggedIn(p), p.getOrDefault("code", "").trim()));
@@ -301,5 +302,16 @@ class TaskApis {
     private JsonArray byUser(String key, String user) {
         JsonArray rows = s.store.getAsJsonObject(key).getAsJsonArray(user);
         return rows != null ? rows : new JsonArray();
+    }
+
+    /** The user's treasure draws of one status (0: all). */
+    private JsonArray treasures(String user, int status) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : byUser("treasure_records", user)) {
+            if (status == 0 || e.getAsJsonObject().get("status").getAsInt() == status) {
+                rows.add(e);
+            }
+        }
+        return rows;
     }
 }

@@ -696,4 +696,15 @@ public class AppNavigator {
     public static void toTrialTaskDetail(String taskId, String source) {
         startDeclared(intentFor("com.brivivia.android.ui.activity.TrialTaskDetailActivity").putExtra("KEY_TASK_ID", taskId).putExtra("KEY_SOURCE", source));
     }
+
+    /** The user's treasure draws, at a tab (v1.TreasureRecordTab). */
+    public static void openTreasureRecord(int tabIndex) {
+        start(intentFor("com.brivivia.android.ui.activity.MyTreasureRecordActivity").putExtra("key_tab_index", tabIndex));
+    }
+
+    /** One treasure's round; fromRecord when opened from the user's records. */
+    public static void startTreasureDetailActivity(String treasureId, String issueId, boolean fromRecord) {
+        startDeclared(intentFor("com.brivivia.android.ui.activity.TreasureDetailActivity").putExtra("KEY_TREASURE_ID", treasureId)
+                .putExtra("KEY_ISSUE_ID", issueId).putExtra("KEY_FROM_RECORD", fromRecord));
+    }
 }

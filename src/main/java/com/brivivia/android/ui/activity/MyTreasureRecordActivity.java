@@ -25,9 +25,9 @@ import v1.TreasureRecordTab;
  */
 public class MyTreasureRecordActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     public MainFragmentPagerAdapter mFragmentPagerAdapter;
     public int mTabIndex = 0;
@@ -45,7 +45,7 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_common_tabpageindicator;
     }
 
@@ -74,7 +74,7 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
 
             @Override
             public void onPageSelected(int i) {
-                MyTreasureRecordActivity.this.mSimpleViewPagerIndicator.selectTab(i);
+                MyTreasureRecordActivity.this.mSimpleViewPagerIndicator.setSelectedItem(i);
             }
         });
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {

@@ -69,7 +69,7 @@ public class MyTreasureRecordFragment extends BaseListFragment<TreasureRecordPre
     }
 
     @Override
-    public ListHelper.StateViewProvider createHeaderDecorator() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new EmptyStateHolder(this);
     }
 
@@ -94,7 +94,7 @@ public class MyTreasureRecordFragment extends BaseListFragment<TreasureRecordPre
         public final WeakReference<MyTreasureRecordFragment> fragmentRef;
 
         public EmptyStateHolder(MyTreasureRecordFragment fragment) {
-            super(fragment.recyclerView, fragment.loadCallback);
+            super(fragment.recyclerView, fragment.listView);
             this.fragmentRef = new WeakReference<>(fragment);
 
             setEmptyText("你没有相关的夺宝记录");
