@@ -26,6 +26,8 @@ class TaskApis {
     private final Set<String> codesRedeemed = new HashSet<>();
     /** user -> the end of their saving card (seconds). */
     private final Map<String, Long> cardUntil = new HashMap<>();
+    /** user -> 2 when they hide their name on the ranking (1, shown, by default). */
+    private final Map<String, Integer> showModes = new HashMap<>();
 
     TaskApis(StandInServer s, PointsBook book) {
         this.s = s;
@@ -54,6 +56,8 @@ class TaskApis {
         s.register(11126, p -> StandInServer.page(byUser("trial_tasks", WelfareApis.user(p)), p));
         s.register(11128, p -> StandInServer.page(byUser("card_purchases", WelfareApis.user(p)), p));
         s.register(11650, p -> StandInServer.page(treasures(WelfareApis.user(p), Integer.parseInt(p.getOrDefault("status", "0"))), p));
+        s.register(11660, this::rankings);
+        s.register(11661, p -> setShowMode(WelfareApis.loggedIn(p), Integer.parseInt(p.getOrDefault("show_mode", "1"))));
         s.register(11630, p -> cardPage(WelfareApis.user(p)));
         s.register(11631, p -> claimFreeCard(WelfareApis.loggedIn(p)));
         s.register(11625, p -> redeem(WelfareApis.loggedIn(p), p.getOrDefault("code", "").trim()));
@@ -313,5 +317,29 @@ class TaskApis {
             }
         }
         return rows;
+    }
+
+    /** 11660: the recharge ranking; users who hide their name show as "神秘玩家". */
+    JsonObject rankings(Map<String, String> params) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.store.getAsJsonArray("recharge_rankings")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            if (showModes.getOrDefault(row.get("userid").getAsString(), 1) == 2) {
+                row.addProperty("nickname", "神秘玩家");
+            }
+            rows.add(row);
+        }
+        JsonObject data = StandInServer.page(rows, params);
+        data.addProperty("show_mode", showModes.getOrDefault(WelfareApis.user(params), 1));
+        return data;
+    }
+
+    /** 11661: whether the user shows (1) or hides (2) their name on the ranking. */
+    JsonObject setShowMode(String user, int mode) throws StandInServer.ApiError {
+        if (mode != 1 && mode != 2) {
+            throw new StandInServer.ApiError(300701, "参数错误");
+        }
+        showModes.put(user, mode);
+        return new JsonObject();
     }
 }

@@ -141,6 +141,11 @@ public class UserManager {
         return userInfo != null ? amount(userInfo.getWelfareCoin()) : "0";
     }
 
+    /** 1 while the user is a VIP, else 0. */
+    public static int getVipState() {
+        return getVipLevel() > 0 ? 1 : 0;
+    }
+
     /** The VIP level, 0 for none. */
     public static int getVipLevel() {
         return userInfo != null ? userInfo.getIsVip() : 0;

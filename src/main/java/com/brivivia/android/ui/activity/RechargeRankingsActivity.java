@@ -28,10 +28,10 @@ public class RechargeRankingsActivity extends BaseListActivity<RechargeRankingsP
         return new RechargeRankingsPresenter(this);
     }
 
-    @BindView
+    @BindView(R.id.btn_show_name)
     public Button mBtnShowName; //高调/低调隐藏名字按钮
 
-    @BindView
+    @BindView(R.id.tv_txt_vip_grade)
     public TextView mTvTxtVipGrade; //VIP等级
 
     @Override
@@ -63,7 +63,7 @@ public class RechargeRankingsActivity extends BaseListActivity<RechargeRankingsP
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.btn_show_name)
     public void onClick(View v) {
         int vId = v.getId();
 
