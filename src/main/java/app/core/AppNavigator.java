@@ -707,4 +707,13 @@ public class AppNavigator {
         startDeclared(intentFor("com.brivivia.android.ui.activity.TreasureDetailActivity").putExtra("KEY_TREASURE_ID", treasureId)
                 .putExtra("KEY_ISSUE_ID", issueId).putExtra("KEY_FROM_RECORD", fromRecord));
     }
+
+    /** A game's detail page that starts downloading the game at once. */
+    public static void downloadGame(String appId, String appName, String source) {
+        start(intentFor("com.brivivia.android.ui2.gamedetail.GameDetailActivity")
+                .putExtra("key_app_id", appId)
+                .putExtra("key_app_name", appName)
+                .putExtra("KEY_SOURCE", source)
+                .putExtra("KEY_AUTO_DOWNLOAD", true));
+    }
 }

@@ -35,7 +35,7 @@ import account.UserManager;
  */
 @Deprecated
 public class FirstPayCouponFragment extends BaseMvpFragment<FirstPayCouponPresenter> implements FirstPayCouponPresenter.CouponView {
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     public ProgressDialog loadingDialog;
@@ -101,12 +101,12 @@ public class FirstPayCouponFragment extends BaseMvpFragment<FirstPayCouponPresen
                     }
                     // Claiming needs a bound phone number. Without one, the user is sent to bind a
                     // phone first.
-                    if (TextUtils.isEmpty(UserManager.getUserInfo().getMobile())) {
+                    if (TextUtils.isEmpty(UserManager.getUserInfo().getBindPhoneNum())) {
                         AppNavigator.openBindPhone();
                         ToastUtils.show("请先绑定手机号");
                         return;
                     }
-                    presenter.claimCoupon(item.getId(), appInfo.getAppId(), item.getType());
+                    presenter.claimCoupon(item.getCouponId(), appInfo.getAppId(), item.getCouponType());
                 }
             }
         });
@@ -133,23 +133,27 @@ public class FirstPayCouponFragment extends BaseMvpFragment<FirstPayCouponPresen
             if (couponList == null || couponList.size() == 0) {
                 return;
             }
+            // Every coupon of the game is marked claimed locally (status 1), so the list redraws
+            // them as claimed without a new request; the game is then launched or downloaded once.
+            AppInfo claimedApp = null;
             for (int i = 0, size = couponList.size(); i < size; i++) {
                 CouponInfo cp = couponList.get(i);
                 AppInfo appInfo = cp.getAppInfo();
-                // Every coupon whose game matches appId is marked claimed locally (status 1), so
-                // the list redraws it as claimed without a new request.
                 if (appInfo != null && TextUtils.equals(appId, appInfo.getAppId())) {
                     cp.setStatus(1);
-                    if (ActivityUtils.isAppInstalled(appInfo.getPackageName())) {
-                        ActivityUtils.launchApp(getActivity(), appInfo.getPackageName());
-                        ToastUtils.show("首充券领取成功，请进入游戏使用");
-                    } else {
-                        AppNavigator.downloadGame(appInfo.getAppId(), appInfo.getAppName(),
-                                getPageName());
-                        ToastUtils.show("首充券领取成功，请下载游戏使用");
-                    }
-                    adapter.notifyDataSetChanged();
+                    claimedApp = appInfo;
                 }
+            }
+            if (claimedApp != null) {
+                if (ActivityUtils.isAppInstalled(claimedApp.getPackageName())) {
+                    ActivityUtils.launchApp(getActivity(), claimedApp.getPackageName());
+                    ToastUtils.show("首充券领取成功，请进入游戏使用");
+                } else {
+                    AppNavigator.downloadGame(claimedApp.getAppId(), claimedApp.getAppName(),
+                            getPageName());
+                    ToastUtils.show("首充券领取成功，请下载游戏使用");
+                }
+                adapter.notifyDataSetChanged();
             }
         }
     }
