@@ -28,6 +28,8 @@ class TaskApis {
     private final Map<String, Long> cardUntil = new HashMap<>();
     /** user -> 2 when they hide their name on the ranking (1, shown, by default). */
     private final Map<String, Integer> showModes = new HashMap<>();
+    /** user + share offer id, once its reward was claimed. */
+    private final Set<String> shareClaims = new HashSet<>();
 
     TaskApis(StandInServer s, PointsBook book) {
         this.s = s;
@@ -58,6 +60,7 @@ class TaskApis {
         s.register(11650, p -> StandInServer.page(treasures(WelfareApis.user(p), Integer.parseInt(p.getOrDefault("status", "0"))), p));
         s.register(11660, this::rankings);
         s.register(11661, p -> setShowMode(WelfareApis.loggedIn(p), Integer.parseInt(p.getOrDefault("show_mode", "1"))));
+        s.register(11670, p -> claimShareReward(WelfareApis.loggedIn(p), p.getOrDefault("id", "")));
         s.register(11630, p -> cardPage(WelfareApis.user(p)));
         s.register(11631, p -> claimFreeCard(WelfareApis.loggedIn(p)));
         s.register(11625, p -> redeem(WelfareApis.loggedIn(p), p.getOrDefault("code", "").trim()));
@@ -340,6 +343,15 @@ class TaskApis {
             throw new StandInServer.ApiError(300701, "参数错误");
         }
         showModes.put(user, mode);
+        return new JsonObject();
+    }
+
+    /** 11670: a share offer's reward (10 points), once per user and offer. */
+    JsonObject claimShareReward(String user, String offerId) throws StandInServer.ApiError {
+        if (offerId.isEmpty() || !shareClaims.add(user + "/" + offerId)) {
+            throw new StandInServer.ApiError(300801, "分享奖励已领取");
+        }
+        book.add(user, 10, "分享奖励");
         return new JsonObject();
     }
 }

@@ -90,15 +90,16 @@ public class WelfareTipsActivity extends BaseMvpActivity<WelfareTipsPresenter> i
         welfareType = getIntent().getIntExtra("INTENT_KEY_TYPE", 2);
         title = getIntent().getStringExtra("INTENT_KEY_TITLE");
         ServiceInfo serviceInfo = SdkGlobalConfig.getInstance().getServiceInfo();
-        shareWelfareConfig = SdkGlobalConfig.getInstance().getShareWelfareConfig();
-        serviceWelfareConfig = SdkGlobalConfig.getInstance().getServiceWelfareConfig();
+        shareWelfareConfig = SdkGlobalConfig.getInstance().getUserWelfareConfigInfo();
+        serviceWelfareConfig = SdkGlobalConfig.getInstance().getUserWelfareConfigInfo1();
         if (serviceInfo != null) {
-            serviceContact = serviceInfo.getContact();
-            serviceKey = serviceInfo.getContactKey();
+            serviceContact = serviceInfo.getQqGroup();
+            serviceKey = serviceInfo.getQqGroupKey();
         }
-        // Closes at once when there is no title, or when a non-share type has no service contact
-        // to open.
-        if (TextUtils.isEmpty(title) || (welfareType != 0 && TextUtils.isEmpty(serviceContact))) {
+        // Closes at once when there is no title, when a non-share type has no service contact
+        // to open, or when the share offer is not in the config.
+        if (TextUtils.isEmpty(title) || (welfareType != 0 && TextUtils.isEmpty(serviceContact))
+                || (welfareType == 0 && shareWelfareConfig == null)) {
             finish();
         } else {
             mIvDelete.setOnClickListener(this);
@@ -125,7 +126,10 @@ public class WelfareTipsActivity extends BaseMvpActivity<WelfareTipsPresenter> i
                 mIvWelfareBg.setImageResource(R.drawable.app_bg_dialog_welfare);
                 break;
             case 1:
-                title = serviceWelfareConfig.getTitle();
+                // Without a service offer in the config the title shown so far stays.
+                if (serviceWelfareConfig != null) {
+                    title = serviceWelfareConfig.getTitle();
+                }
                 mTvOperate.setText("联系客服");
                 mIvWelfareBg.setImageResource(R.drawable.app_bg_dialog_welfare1);
                 break;
@@ -150,13 +154,13 @@ public class WelfareTipsActivity extends BaseMvpActivity<WelfareTipsPresenter> i
                         public void onShareResult(int resultCode, ShareOption shareOption, ShareInfo shareInfo) {
                             // Every result callback requests the claim for this config id,
                             // whatever resultCode is.
-                            mPresenter.claimShareReward(shareWelfareConfig.getId());
+                            presenter.claimShareReward(shareWelfareConfig.getId());
                         }
                     });
                     dialog.show();
                 } else {
                     // Opening the contact also closes this dialog.
-                    ActivityUtils.contactCustomerService(serviceContact, serviceKey);
+                    ActivityUtils.joinQQGroup(serviceKey, serviceContact);
                     finish();
                 }
             }
@@ -185,7 +189,7 @@ public class WelfareTipsActivity extends BaseMvpActivity<WelfareTipsPresenter> i
         if (pendingFailure) {
             pendingFailure = false;
             ToastUtils.show("请求服务器失败，请到代金券页重新分享获取奖励");
-            AppNavigator.startVoucherActivity(getPageName());
+            AppNavigator.startMyCoupons(getPageName());
             finish();
         }
     }
@@ -200,7 +204,7 @@ public class WelfareTipsActivity extends BaseMvpActivity<WelfareTipsPresenter> i
         progressDialog.dismiss();
         if (resumed) {
             ToastUtils.show("请求服务器失败，请到代金券页重新分享获取奖励");
-            AppNavigator.startVoucherActivity(getPageName());
+            AppNavigator.startMyCoupons(getPageName());
             finish();
         } else {
             pendingFailure = true;
