@@ -56,6 +56,7 @@ public class StandInServer {
             server.addProperty("opentime", startSeconds + server.get("open_offset").getAsLong());
         }
         GameApis.install(this);
+        TradeApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -20,4 +20,9 @@ public class UserManager {
     public static boolean isLoggedIn() {
         return userInfo != null;
     }
+
+    /** The phone number bound to the account. */
+    public static String getPhone() {
+        return userInfo != null ? userInfo.getBindPhoneNum() : "";
+    }
 }

@@ -20,6 +20,7 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
     private final View listView;
     private String emptyText = "暂无数据";
     private View emptyView;
+    private boolean loadMoreEnabled = true;
 
     public BaseListEmptyProvider(RecyclerView recyclerView, View listView) {
         this.recyclerView = recyclerView;
@@ -28,6 +29,30 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
 
     public void setEmptyText(String emptyText) {
         this.emptyText = emptyText;
+    }
+
+    public String getEmptyText() {
+        return emptyText;
+    }
+
+    public android.content.Context getContext() {
+        return recyclerView.getContext();
+    }
+
+    /** false: only the first page is loaded. */
+    public BaseListEmptyProvider<T> setLoadMoreEnabled(boolean loadMoreEnabled) {
+        this.loadMoreEnabled = loadMoreEnabled;
+        return this;
+    }
+
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return loadMoreEnabled;
+    }
+
+    /** The view shown while the list has no rows: the empty view, unless a list gives its own. */
+    public View createEmptyView() {
+        return getEmptyView();
     }
 
     /** The empty view, made once, showing the empty text. */
@@ -48,7 +73,7 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
     public View createFooterView() {
         return ScrollHelper.Builder.newBuilder(1)
                 .setRecyclerView(recyclerView)
-                .setEmptyView(getEmptyView())
+                .setEmptyView(createEmptyView())
                 .build();
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.brivivia.framework.base.BaseApplication;
 
@@ -34,5 +35,59 @@ public class AppNavigator {
                 .putExtra("tabId", 2)
                 .putExtra("subTabId", subTabId)
                 .putExtra("KEY_SOURCE", source));
+    }
+
+    private static final String ACTIVITY = "com.brivivia.android.ui.activity.";
+
+    public static void openLogin() {
+        start(intentFor(ACTIVITY + "LoginByPhoneActivity"));
+    }
+
+    /** A web page, in the browser; title and source name it for the pages that show one. */
+    public static void openWebPage(String url, String title, String source) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** The customer service center; source is the page it was opened from. */
+    public static void startServiceCenter(String source) {
+        start(intentFor(ACTIVITY + "AppServiceCenterActivity").putExtra("KEY_SOURCE", source));
+    }
+
+    /** The review shell's market tab, brought back to the front. */
+    public static void navigateToMarket() {
+        start(intentFor(ACTIVITY + "MockActivity")
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    /** A market listing's detail. */
+    public static void navigateToGoodsDetail(String goodsId, String source) {
+        start(intentFor(ACTIVITY + "GoodsDetailActivity")
+                .putExtra("INTENG_KEY_GOODS_ID", goodsId)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** The checkout of a market listing. */
+    public static void navigateToBuy(String goodsId) {
+        start(intentFor(ACTIVITY + "FleaBuyRoleActivity").putExtra("KEY_GOODS_ID", goodsId));
+    }
+
+    /** Listing a role for sale; with a goods id, changing that listing. */
+    public static void openSellAccount(String goodsId) {
+        start(intentFor(ACTIVITY + "ApplySaleRoleActivity").putExtra("KEY_GOODS_ID", goodsId));
+    }
+
+    /** The user's trade records: roles sold and bought. */
+    public static void openTradeRecord() {
+        start(intentFor(ACTIVITY + "FleaBuyRecordListActivity"));
+    }
+
+    /** The feed of closed trades (its screen is not in this source). */
+    public static void openTradeSuccess() {
+        start(intentFor(ACTIVITY + "TradeSuccessActivity"));
+    }
+
+    /** The sale search, picking a game for the page that asked (search key). */
+    public static void openSelectGame(int searchForKey) {
+        start(intentFor(ACTIVITY + "SearchSaleAppActivity").putExtra("search_for_key", searchForKey));
     }
 }

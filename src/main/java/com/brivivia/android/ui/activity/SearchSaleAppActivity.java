@@ -24,19 +24,19 @@ import com.brivivia.android.common.entity.SaleAppInfo;
 import com.brivivia.android.ui.adapter.SearchSaleAppAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
-import analytics.EventReporter;
+import analytics.Analytics;
 
 import listing.BaseListEmptyProvider;
-
-import tracker.PageTracker;
 
 import paging.PageResult;
 
 import presenter.SearchSaleAppPresenter;
 
 import broadcast.LocalBroadcastHelper;
+
+import tracker.PageTracker;
 
 import java.lang.ref.SoftReference;
 
@@ -47,15 +47,15 @@ import java.lang.ref.SoftReference;
  */
 public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresenter, SaleAppInfo> implements SearchSaleAppPresenter.View, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.btn_back)
     public ImageButton mBtnBack;
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView mIvDelete;
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView mTvSearch;
-    @BindView
+    @BindView(R.id.layout_list)
     public View mLayoutList;
 
     /**
@@ -75,8 +75,8 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
      * @param clearOldData 是否清除旧数据
      */
     @Override
-    public void onLoadDataSuccess(PageResult<SaleAppInfo> pageResult, boolean clearOldData) {
-        super.onLoadDataSuccess(pageResult, clearOldData);
+    public void onRefreshSuccess(PageResult<SaleAppInfo> pageResult, boolean clearOldData) {
+        super.onRefreshSuccess(pageResult, clearOldData);
 
         // The list container stays hidden until the first successful load.
         mLayoutList.setVisibility(View.VISIBLE);
@@ -96,9 +96,9 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
         intent.putExtra("appid", item.getAppId());
         intent.putExtra("appname", item.getAppName());
         intent.putExtra("search_for_key", mSearchForKey);
-        LocalBroadcastHelper.send(intent);
+        LocalBroadcastHelper.sendBroadcast(intent);
         // 埋点：选择游戏点击事件
-        EventReporter.onEvent("ACTION_USE_GOODS_SEARCH", item.getAppId() + "");
+        Analytics.onEvent("ACTION_USE_GOODS_SEARCH", item.getAppId() + "");
         finish();
     }
 
@@ -113,7 +113,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
             showToast("请输入游戏关键字");
             return;
         }
-        mPresenter.search(keyword);
+        presenter.search(keyword);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
     /**
      * View点击监听
      */
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.iv_delete, R.id.tv_search})
     @Override
     public void onClick(View view) {
         int id = view.getId();
@@ -198,7 +198,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
     }
 
     @Override
-    public ListContract.EmptyProvider createEmptyProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new SaleAppEmptyHolder(this);
     }
 
@@ -234,9 +234,8 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
         public SaleAppEmptyHolder(SearchSaleAppActivity activity) {
             // Reads the activity's list fields at construction, so the holder must be created
             // after they exist.
-            super(activity.mRecyclerView, activity.mDataSource);
+            super(activity.recyclerView, activity.listView);
             setLoadMoreEnabled(false);
-            setRefreshEnabled(false);
             activityRef = new SoftReference<>(activity);
         }
 

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -38,7 +38,9 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.core.AppNavigator;
 
-import f1.ActionTracker;
+import tracking.ActionTracker;
+
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 
@@ -48,11 +50,11 @@ import lifecycle.AppActivityTracker;
 
 import account.UserManager;
 
-import m6.ConfirmDialog;
+import dialog.ConfirmDialog;
 
-import t5.TopUpLauncher;
+import util.TopUpLauncher;
 
-import v1.MarketPresenter;
+import presenter.MarketPresenter;
 
 /**
  * 交易
@@ -218,7 +220,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
 
         stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
             @Override
-            public void onStickChanged(boolean isStick) {
+            public void onStickyChanged(boolean isStick) {
 
             }
 
@@ -301,7 +303,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
                 listFragment.getListPresenter().applyFilter(minPrice, maxPrice, extDesc);
 
                 showRefreshing();
-                ActionTracker.trackActionWithValue("ACTION_USE_GOODS_FILTER", extDesc);
+                ActionTracker.trackAction("ACTION_USE_GOODS_FILTER", extDesc);
             }
         });
         dialog.show();
@@ -351,8 +353,8 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
             }
             return;
         } else if (viewId == R.id.iv_title_service) {
-            AppNavigator.openCustomerService(getPageName());
-            f1.Analytics.logEvent("NEW_ACTION_CLICK_SERVICE_HOME_MARKET");
+            AppNavigator.startServiceCenter(getPageName());
+            Analytics.onEvent("NEW_ACTION_CLICK_SERVICE_HOME_MARKET");
         }
 
         // The sort codes match updateSortLabel: 3 is newest, 4 is best value, 2 is price ascending
@@ -399,8 +401,8 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
             if (AppConfig.sellAccountSwitch != 1) {
                 if (!TextUtils.isEmpty(AppConfig.sellAccountNotice)) {
                     ConfirmDialog dialog = new ConfirmDialog(getActivity(), AppConfig.sellAccountNotice);
-                    dialog.setTitleText("申请卖号通知");
-                    dialog.setNegativeText("确定");
+                    dialog.setTitle("申请卖号通知");
+                    dialog.setCancelText("确定");
                     dialog.show();
                 } else {
                     showToast("申请卖号功能已关闭");
@@ -408,19 +410,19 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
                 return;
             }
 
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 showToast("请先登录");
                 AppNavigator.openLogin();
                 return;
             }
 
-            if (TextUtils.isEmpty(UserManager.getBindPhone())) {
+            if (TextUtils.isEmpty(UserManager.getPhone())) {
                 // The dialog is shown on the activity that AppActivityTracker reports as topmost,
                 // not on getActivity().
-                ConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getTopActivity(), "当前账号未绑定手机号，请绑定后再申请卖号。");
-                dialog.setTitleText("提示");
-                dialog.setNegativeText("取消");
-                dialog.setPositiveButton("绑定手机号", new View.OnClickListener() {
+                ConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(), "当前账号未绑定手机号，请绑定后再申请卖号。");
+                dialog.setTitle("提示");
+                dialog.setCancelText("取消");
+                dialog.setConfirmButton("绑定手机号", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         TopUpLauncher.openBindPhone();
@@ -437,7 +439,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
             AppNavigator.openTradeSuccess();
             ActionTracker.trackAction("ACTION_CLICK_TRADE_SUCCESS");
         } else if (v == tvRecord || v == ivRecord) {
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 showToast("请先登录");
                 AppNavigator.openLogin();
                 return;
@@ -448,7 +450,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
         } else if (v == tvRule || v == ivRule) {
             // With no rule URL configured, the tap does nothing.
             if (!TextUtils.isEmpty(AppConfig.tradeRuleUrl)) {
-                AppNavigator.openWebView(AppConfig.tradeRuleUrl, "", getPageSource());
+                AppNavigator.openWebPage(AppConfig.tradeRuleUrl, "", getPageSource());
             }
         }
     }
@@ -468,6 +470,10 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
 
     public void setClassList(List<ClassInfo> list) {
         classList = list;
+    }
+
+    public void setPriceRangeList(List<PriceRangeInfo> list) {
+        priceRangeList = list;
     }
 
     @Override
@@ -498,7 +504,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
-            ActionTracker.trackPageOpen("OPEN_TAB_MARKET");
+            ActionTracker.trackAction("OPEN_TAB_MARKET");
         }
 
         // Any visibility change, shown or hidden, closes an open sort popup. Before the views

@@ -1,8 +1,12 @@
 package com.brivivia.sdk.common.base;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -11,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivivia.sdk.R;
 
 import butterknife.ButterKnife;
+import toast.ToastUtils;
 
 /**
  * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
@@ -29,14 +34,26 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         setContentView(R.layout.sdk_activity_title);
         titleView = findViewById(R.id.tv_title);
         findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
+        View contentView = createContentView();
+        if (contentView != null) {
+            ((ViewGroup) findViewById(R.id.content_container)).addView(contentView);
+        } else {
+            LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
+        }
         ButterKnife.bind(this);
         initView();
     }
 
     public abstract P createPresenter();
 
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /** The page's view when it is built in code or by a view binding; null to use getLayoutId. */
+    public View createContentView() {
+        return null;
+    }
 
     public void getIntentData() {
     }
@@ -51,5 +68,70 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     /** The page a screen opened from here was reached from: this page's title. */
     public String getPageSource() {
         return titleView.getText().toString();
+    }
+
+    public void showToast(String message) {
+        ToastUtils.show(message);
+    }
+
+    /** This page's name: its title. */
+    public String getPageName() {
+        return titleView.getText().toString();
+    }
+
+    /** The path of pages this one was reached by (the intent's KEY_SOURCE). */
+    public String getSourcePageKey() {
+        return getIntent().getStringExtra("KEY_SOURCE");
+    }
+
+    /** The path of pages up to this one, joined by "》". */
+    public String getPageKey() {
+        String source = getSourcePageKey();
+        return source == null || source.isEmpty() ? getPageName() : source + "》" + getPageName();
+    }
+
+    private long resumedAt;
+    /** How long the page was last in front, in seconds (set before onReportDuration). */
+    public long stayDuration;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumedAt = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stayDuration = (SystemClock.elapsedRealtime() - resumedAt) / 1000;
+        onReportDuration();
+    }
+
+    /** The page left the front after stayDuration seconds: pages that count it report it. */
+    public void onReportDuration() {
+    }
+
+    /** The title bar's shadow over the page. */
+    public void setTitleShadowVisible(boolean visible) {
+        ((View) titleView.getParent()).setElevation(visible ? 4 * getResources().getDisplayMetrics().density : 0);
+    }
+
+    public void hideKeyboard(Context context) {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Shows a text action (viewId, anywhere on the page) and sets what a tap on it does. */
+    public void setTitleAction(int viewId, String text, View.OnClickListener listener) {
+        TextView view = findViewById(viewId);
+        view.setText(text);
+        view.setVisibility(View.VISIBLE);
+        view.setOnClickListener(listener);
+    }
+
+    public void setShowBack(boolean show) {
+        findViewById(R.id.btn_back).setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

@@ -26,6 +26,7 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     public RecyclerView recyclerView;
     public ViewGroup listView;
     public BaseRecyclerAdapter<T, ?> adapter;
+    private ListHelper.HeaderFooterFactory provider;
     private int page = 1;
     private boolean hasMore;
     private boolean loading;
@@ -52,14 +53,14 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
         adapter = createAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
         recyclerView.setAdapter(adapter);
-        ListHelper.HeaderFooterFactory provider = createHeaderFooterProvider();
+        provider = createHeaderFooterProvider();
         addTo(R.id.header_container, provider.createHeaderView());
         addTo(R.id.footer_container, provider.createFooterView());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
-                if (hasMore && !loading && lm.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                if (hasMore && !loading && provider.isLoadMoreEnabled() && lm.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
                     loadPage(page + 1);
                 }
             }

@@ -29,5 +29,10 @@ public interface ListHelper {
         android.view.View createHeaderView();
 
         android.view.View createFooterView();
+
+        /** Whether the next page loads when the last row scrolls into view. */
+        default boolean isLoadMoreEnabled() {
+            return true;
+        }
     }
 }
