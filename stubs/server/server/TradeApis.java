@@ -2,6 +2,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
@@ -16,8 +17,58 @@ import java.util.stream.Collectors;
 public class TradeApis {
 
     static void install(StandInServer s) {
+        s.store.add("orders", new JsonArray());
         s.register(12101, p -> marketList(s, p));
+        s.register(12102, p -> detail(s, p));
+        s.register(12103, p -> cancelSale(s, p));
+        s.register(12104, p -> deleteRecord(s, p));
+        s.register(12105, p -> checkout(s, p));
+        s.register(12106, p -> cancelOrder(s, p));
+        s.register(12107, p -> renameRole(s, p));
         s.register(12110, p -> saleAppSearch(s, p));
+        s.register(12116, p -> tradeRecords(s, p));
+        s.register(1501, p -> createOrder(s, p));
+        s.register(1503, p -> queryOrder(s, p));
+        if (!s.store.has("sms_codes")) {
+            // texting codes, as the account apis do where they are installed
+            s.store.add("sms_codes", new JsonObject());
+            s.register(703, p -> sendCode(s, p));
+        }
+    }
+
+    static String caller(Map<String, String> p) throws StandInServer.ApiError {
+        String userId = p.getOrDefault("userid", "");
+        if (userId.isEmpty()) {
+            throw new StandInServer.ApiError(1000, "请先登录");
+        }
+        return userId;
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** 703: texts a code to phone; the code is kept for the phone's owner (a test) to read. */
+    static JsonElement sendCode(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        String phone = p.getOrDefault("phone", "");
+        if (!phone.matches("1\\d{10}")) {
+            throw new StandInServer.ApiError(1004, "请输入正确的手机号");
+        }
+        s.store.getAsJsonObject("sms_codes").addProperty(phone, String.format("%04d", new java.util.Random().nextInt(10000)));
+        return JsonNull.INSTANCE;
+    }
+
+    /** The code last texted to phone and not used yet, as the phone's owner would read it. */
+    public static String smsCodeSentTo(StandInServer s, String phone) {
+        JsonElement code = s.store.getAsJsonObject("sms_codes").get(phone);
+        return code != null ? code.getAsString() : null;
+    }
+
+    static void useCode(StandInServer s, String phone, String code) throws StandInServer.ApiError {
+        if (code == null || !code.equals(smsCodeSentTo(s, phone))) {
+            throw new StandInServer.ApiError(1008, "验证码错误");
+        }
+        s.store.getAsJsonObject("sms_codes").remove(phone);
     }
 
     static List<JsonObject> goods(StandInServer s) {
@@ -88,5 +139,169 @@ public class TradeApis {
             }
         }
         return StandInServer.page(rows, p);
+    }
+
+    /** 12102: a listing with up to three others of its game on sale. */
+    static JsonElement detail(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        JsonObject row = goods(s, p.get("goodsid"));
+        JsonObject out = view(s, row, p.getOrDefault("userid", ""));
+        JsonArray related = new JsonArray();
+        goods(s).stream()
+                .filter(r -> r != row && r.get("status").getAsInt() == 1 && r.get("appid").equals(row.get("appid")))
+                .limit(3).forEach(r -> related.add(view(s, r, p.getOrDefault("userid", ""))));
+        out.add("related_goods", related);
+        return out;
+    }
+
+    static JsonObject sellersGoods(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        JsonObject row = goods(s, p.get("goodsid"));
+        if (!row.get("seller").getAsString().equals(caller(p))) {
+            throw new StandInServer.ApiError(3002, "这不是您出售的角色");
+        }
+        return row;
+    }
+
+    /** 12103: the seller takes a listing in review, on sale or expired off sale (status 4). */
+    static JsonElement cancelSale(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        JsonObject row = sellersGoods(s, p);
+        int status = row.get("status").getAsInt();
+        if (status != 0 && status != 1 && status != 5) {
+            throw new StandInServer.ApiError(3003, "该角色当前无法撤销");
+        }
+        row.addProperty("status", 4);
+        return JsonNull.INSTANCE;
+    }
+
+    /** 12104: the seller deletes the record of a listing taken down (status 6). */
+    static JsonElement deleteRecord(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        JsonObject row = sellersGoods(s, p);
+        if (row.get("status").getAsInt() != 6) {
+            throw new StandInServer.ApiError(3004, "该记录无法删除");
+        }
+        s.store.getAsJsonArray("goods").remove(row);
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * 12105: a listing at checkout, with its state (1 payable, 2 in trade, 3 sold, 0 off the
+     * shelf) and the tips over the pay rows. A seller can't buy their own listing.
+     */
+    static JsonElement checkout(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        String userId = caller(p);
+        JsonObject row = goods(s, p.get("goodsid"));
+        if (row.get("seller").getAsString().equals(userId)) {
+            throw new StandInServer.ApiError(3005, "不能购买自己出售的角色");
+        }
+        int status = row.get("status").getAsInt();
+        JsonObject goods = view(s, row, userId);
+        goods.addProperty("state", status == 1 || status == 2 || status == 3 ? status : 0);
+        goods.addProperty("trans_tips_state", 1);
+        JsonObject data = new JsonObject();
+        data.add("goods", goods);
+        data.addProperty("content", "购买后角色将转入您的账号，请在<font color='#FF6600'>30分钟</font>内完成支付");
+        return data;
+    }
+
+    /** 12116: the caller's trade records, roles sold and bought, newest first. */
+    static JsonElement tradeRecords(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        String userId = caller(p);
+        JsonArray rows = new JsonArray();
+        goods(s).stream()
+                .filter(r -> r.get("seller").getAsString().equals(userId) || r.has("buyer") && r.get("buyer").getAsString().equals(userId))
+                .sorted(Comparator.comparingLong((JsonObject r) -> r.get("time").getAsLong()).reversed())
+                .forEach(r -> rows.add(view(s, r, userId)));
+        return StandInServer.page(rows, p);
+    }
+
+    /** 12107: the buyer renames the role just bought. */
+    static JsonElement renameRole(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        JsonObject row = goods(s, p.get("goodsid"));
+        String name = p.getOrDefault("name", "").trim();
+        if (!row.has("buyer") || !row.get("buyer").getAsString().equals(caller(p))) {
+            throw new StandInServer.ApiError(3006, "这不是您购买的角色");
+        }
+        if (name.isEmpty()) {
+            throw new StandInServer.ApiError(3007, "请输入小号名称");
+        }
+        row.addProperty("alt_name", name);
+        return JsonNull.INSTANCE;
+    }
+
+    static JsonObject order(StandInServer s, String orderId) throws StandInServer.ApiError {
+        for (JsonElement o : s.store.getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("orderid").getAsString().equals(orderId)) {
+                return o.getAsJsonObject();
+            }
+        }
+        throw new StandInServer.ApiError(3010, "订单不存在");
+    }
+
+    /**
+     * 1501: an unpaid order for a payment (paytype, from: 11 or 14 a role on the market, goodsid),
+     * of amount fen, which must be the listing's price.
+     */
+    static JsonElement createOrder(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        String userId = caller(p);
+        int from = intParam(p, "from");
+        if (from == 11 || from == 14) {
+            JsonObject row = goods(s, p.get("goodsid"));
+            if (row.get("status").getAsInt() != 1) {
+                throw new StandInServer.ApiError(3011, "该角色已不在出售中");
+            }
+            if (Math.round(row.get("price").getAsDouble() * 100) != intParam(p, "amount")) {
+                throw new StandInServer.ApiError(3012, "支付金额异常");
+            }
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderid", "T" + (100000 + s.store.getAsJsonArray("orders").size()));
+        order.addProperty("userid", userId);
+        order.addProperty("from", from);
+        order.addProperty("paytype", intParam(p, "paytype"));
+        order.addProperty("amount", intParam(p, "amount"));
+        order.addProperty("goodsid", p.getOrDefault("goodsid", ""));
+        order.addProperty("status", "unpaid");
+        s.store.getAsJsonArray("orders").add(order);
+        JsonObject data = new JsonObject();
+        data.add("orderid", order.get("orderid"));
+        return data;
+    }
+
+    /** 1503: whether an order is paid, with its money (yuan) and what it bought. */
+    static JsonElement queryOrder(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        JsonObject order = order(s, p.get("orderid"));
+        JsonObject data = new JsonObject();
+        data.addProperty("paid", order.get("status").getAsString().equals("paid") ? 1 : 0);
+        data.addProperty("paytype", order.get("paytype").getAsInt());
+        data.addProperty("money", order.get("amount").getAsInt() / 100.0);
+        data.add("orderid", order.get("orderid"));
+        data.add("goodsid", order.get("goodsid"));
+        return data;
+    }
+
+    /** 12106: the buyer gave up paying: the order is dropped, the listing stays on sale. */
+    static JsonElement cancelOrder(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        JsonObject order = order(s, p.get("orderid"));
+        if (order.get("status").getAsString().equals("unpaid")) {
+            order.addProperty("status", "cancelled");
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * A payment went through (only a test calls this, as the pay provider would tell the
+     * server): the order is paid and what it bought happens; a role bought leaves the market.
+     */
+    public static void payOrder(StandInServer s, String orderId) throws StandInServer.ApiError {
+        synchronized (s) {
+            JsonObject order = order(s, orderId);
+            order.addProperty("status", "paid");
+            int from = order.get("from").getAsInt();
+            if (from == 11 || from == 14) {
+                JsonObject row = goods(s, order.get("goodsid").getAsString());
+                row.addProperty("status", 3);
+                row.add("buyer", order.get("userid"));
+                row.addProperty("time", now());
+            }
+        }
     }
 }

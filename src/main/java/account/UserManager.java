@@ -25,4 +25,9 @@ public class UserManager {
     public static String getPhone() {
         return userInfo != null ? userInfo.getBindPhoneNum() : "";
     }
+
+    /** A user who may not trade: one in teen mode. */
+    public static boolean isRestricted() {
+        return userInfo != null && userInfo.getYoungModState() == 1;
+    }
 }

@@ -1,15 +1,73 @@
 package widget;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * State views of a list: the empty view shows while the list has no rows.
+ * State views of a list: the empty view shows while the list has no rows. An instance switches a
+ * page's content with a loading text or a retry text over the same place.
  */
 public class ScrollHelper {
+
+    private final View content;
+    private final TextView stateView;
+    private View.OnClickListener retryListener;
+
+    /** Puts a state text in the place of content, hidden until a state is shown. */
+    public ScrollHelper(View content) {
+        this.content = content;
+        ViewGroup parent = (ViewGroup) content.getParent();
+        int index = parent.indexOfChild(content);
+        ViewGroup.LayoutParams params = content.getLayoutParams();
+        parent.removeViewAt(index);
+        FrameLayout frame = new FrameLayout(content.getContext());
+        frame.addView(content);
+        stateView = new TextView(content.getContext());
+        stateView.setGravity(Gravity.CENTER);
+        stateView.setVisibility(View.GONE);
+        stateView.setOnClickListener(v -> {
+            if (retryListener != null) {
+                retryListener.onClick(v);
+            }
+        });
+        frame.addView(stateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.addView(frame, index, params);
+    }
+
+    private void showState(String text) {
+        stateView.setText(text);
+        stateView.setVisibility(View.VISIBLE);
+        content.setVisibility(View.INVISIBLE);
+    }
+
+    public void showLoading(String text) {
+        showState(text);
+    }
+
+    public void showContent() {
+        stateView.setVisibility(View.GONE);
+        content.setVisibility(View.VISIBLE);
+    }
+
+    /** What a tap on the retry text does. */
+    public void setRetryListener(View.OnClickListener listener) {
+        this.retryListener = listener;
+    }
+
+    public void showError() {
+        showState("加载失败，点击重试");
+    }
+
+    public void showError(View.OnClickListener retry) {
+        setRetryListener(retry);
+        showError();
+    }
 
     public static class Builder {
 
@@ -17,6 +75,8 @@ public class ScrollHelper {
         private RecyclerView recyclerView;
         private View emptyView;
         private View.OnClickListener clickListener;
+        private String text;
+        private int height;
 
         /** Mode 1: an empty-list view. */
         public static Builder newBuilder(int mode) {
@@ -42,8 +102,27 @@ public class ScrollHelper {
             return this;
         }
 
+        /** The text of the view built when no empty view is given. */
+        public Builder setText(String text) {
+            this.text = text;
+            return this;
+        }
+
+        /** The least height of the built view, in pixels. */
+        public Builder setHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
         public View build() {
             FrameLayout layout = new FrameLayout(recyclerView.getContext());
+            if (emptyView == null) {
+                TextView textView = new TextView(recyclerView.getContext());
+                textView.setGravity(Gravity.CENTER);
+                textView.setText(text);
+                emptyView = textView;
+            }
+            layout.setMinimumHeight(height);
             layout.addView(emptyView);
             emptyView.setOnClickListener(clickListener);
             RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();

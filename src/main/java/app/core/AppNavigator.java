@@ -90,4 +90,9 @@ public class AppNavigator {
     public static void openSelectGame(int searchForKey) {
         start(intentFor(ACTIVITY + "SearchSaleAppActivity").putExtra("search_for_key", searchForKey));
     }
+
+    /** The user's points: what was earned (showIncome) or spent. */
+    public static void openIntegral(boolean showIncome) {
+        start(intentFor(ACTIVITY + "IntegralActivity").putExtra("KEY_SHOW_INCOME", showIncome));
+    }
 }

@@ -11,7 +11,7 @@ import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.android.ui.adapter.FleaMarketRecordListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListViewHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import listing.BaseListEmptyProvider;
 import listing.ListPresenter;
@@ -42,7 +42,7 @@ public class FleaBuyRecordListActivity extends BaseListActivity<ListPresenter<Go
     }
 
     @Override
-    public ListViewHelper.ViewProvider createViewProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new FleaRecordListProvider(this);
     }
 
@@ -86,7 +86,7 @@ public class FleaBuyRecordListActivity extends BaseListActivity<ListPresenter<Go
         public final SoftReference<FleaBuyRecordListActivity> activityRef;
 
         public FleaRecordListProvider(FleaBuyRecordListActivity activity) {
-            super(activity.recyclerView, activity.listCallback);
+            super(activity.recyclerView, activity.listView);
             activityRef = new SoftReference<>(activity);
         }
 

@@ -34,7 +34,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.ProgressDialogManager;
 
-import stats.ActionTracker;
+import tracking.ActionTracker;
 
 import utils.ActivityUtils;
 import utils.PriceFormatter;
@@ -46,15 +46,15 @@ import pay.PayPresenter2;
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
-import widgets.RecyclerLayoutHelper;
+import widget.RecyclerLayoutHelper;
 import widget.ScrollHelper;
 
 import presenters.FleaBuyRolePresenter;
 
 import payment.PayChannelChecker;
-import payment.PayLauncher;
+import pay.PayLauncher;
 
 /**
  * Checkout page for one flea-market role listing. The goods id and type from the intent drive
@@ -68,33 +68,33 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
     public static String EXTRA_SELF_STATE = "KEY_ISSELFSTATE";
 
     public ScrollHelper stateLayout;
-    @BindView(resName = "app_layout_content")
+    @BindView(R.id.app_layout_content)
     public FrameLayout mLayoutContent;
 
     public FleaMarketListAdapter adapter;
 
-    @BindView(resName = "tv_nead_pay")
+    @BindView(R.id.tv_nead_pay)
     public TextView mTvNeedPay;
-    @BindView(resName = "tv_trans_tips")
+    @BindView(R.id.tv_trans_tips)
     public TextView mTvTransTips;
 
-    @BindView(resName = "rlv")
+    @BindView(R.id.rlv)
     public RecyclerView mRecyclerView;
 
-    @BindView(resName = "btgo_tv_tips")
+    @BindView(R.id.btgo_tv_tips)
     public TextView mBtgoTvTips;
 
     //支付方式布局
-    @BindView(resName = "btgo_layout_wechat")
+    @BindView(R.id.btgo_layout_wechat)
     public LinearLayout mBtgoLayoutWechat;
-    @BindView(resName = "btgo_layout_alipay")
+    @BindView(R.id.btgo_layout_alipay)
 
     public LinearLayout mBtgoLayoutAlipay;
 
-    @BindView(resName = "btgo_btn_pay")
+    @BindView(R.id.btgo_btn_pay)
     public TextView mBtgoBtnPay;
 
-    @BindView(resName = "btn_pay_with_qr")
+    @BindView(R.id.btn_pay_with_qr)
     public AlphaButton mBtnPayWithQR;
 
     public View selectedPayLayout;
@@ -126,7 +126,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_buy_flea_role;
     }
 
@@ -134,7 +134,6 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("购买角色");
-        initView();
     }
 
     /**
@@ -308,7 +307,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                 payInfo.setAmount((int) (want * 100));
                 payInfo.setGoodsId(goodsId);
 
-                PayLauncher.startPay(this, payType, isSelfSell ? 14 : 11, payInfo);
+                PayLauncher.pay(this, payType, isSelfSell ? 14 : 11, payInfo);
             }
             // Reached only after startPay, because both early returns above leave the method.
             if (goodsInfo != null) {
@@ -364,7 +363,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             // The notice is shown on every successful load. Its cancel button closes the whole
             // page.
             if (!TextUtils.isEmpty(content)) {
-                MessageDialog messageDialog = new MessageDialog(this, content, "购买须知", null);
+                MessageDialog messageDialog = new MessageDialog(this, content, "购买须知");
                 messageDialog.setCancelButton("再考虑下", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -373,7 +372,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                     }
                 });
 
-                messageDialog.setDialogTitle("购买须知");
+                messageDialog.setTitle("购买须知");
                 messageDialog.show();
             }
 
@@ -408,18 +407,18 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             }
 
             @Override
-            public void onPaySuccess(int payMode, double money, String orderId, String goodsName, DownloadAppTipInfo downloadAppTipInfo) {
+            public void onQuerySuccess(int payMode, double money, String orderId, String goodsName, DownloadAppTipInfo downloadAppTipInfo) {
                 ProgressDialogManager.getInstance().dismiss();
 
                 showToast("购买成功");
                 // Receivers of BUY_ROLE_SUCCESS get the goods id under "goodsId".
                 Intent vipChanged = new Intent(Actions.BUY_ROLE_SUCCESS);
                 vipChanged.putExtra("goodsId", goodsId);
-                LocalBroadcastHelper.send(vipChanged);
+                LocalBroadcastHelper.sendBroadcast(vipChanged);
 
                 modifyNameDialog = new ModifyRoleNameDialog(FleaBuyRoleActivity.this, goodsInfo.getRoleName());
 
-                modifyNameDialog.setDialogTitle("小号改名提示");
+                modifyNameDialog.setTitle("小号改名提示");
                 // Touches outside cannot dismiss the dialog, so the user either renames or
                 // cancels, and cancel closes the page.
                 modifyNameDialog.setCanceledOnTouchOutside(false);
@@ -464,9 +463,10 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                 dialog.setConfirmButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        payPresenter.queryPayResult(orderId);
+                        payPresenter.query(orderId);
                     }
                 });
+                dialog.show();
             }
 
             @Override
@@ -475,7 +475,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             }
         });
 
-        payPresenter.queryPayResult(orderId);
+        payPresenter.query(orderId);
     }
 
     /**

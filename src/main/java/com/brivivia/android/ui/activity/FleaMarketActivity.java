@@ -22,14 +22,14 @@ import com.brivivia.android.ui.fragment.FleaMarketListFragment;
 import com.brivivia.android.ui.widget.stickynavlayout.StickyNavLayout;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import app.core.AppNavigator;
 import app.core.UserPreferences;
 
 import account.UserManager;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 
@@ -37,7 +37,7 @@ import constants.AppConstants;
 
 import presenters.FleaMarketPresenter;
 
-import imageload.GlideOptions;
+import image.GlideOptions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -97,7 +97,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
         // After recreation the fragment manager restores the tagged fragment, so it is reused
         // instead of being added twice.
         if(fm.findFragmentByTag(fragmentTag)==null){
-            listFragment= FleaMarketListFragment.newInstance(getPageSource(),getPageExtra());
+            listFragment= FleaMarketListFragment.newInstance(getPageSource(),getSourcePageKey());
             ft.add(R.id.id_stickynavlayout_viewgroup,listFragment,fragmentTag);
             // Lets the commit go through even after state has been saved; the change may then be
             // lost if the activity is restored.
@@ -108,13 +108,14 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
             }
         }
 
-        // Relies on listFragment having been set by one of the branches above.
-        binding.stickyNavLayout.setSpecifyNestedScrollingChildView(listFragment.getScrollableView());
+        // Relies on listFragment having been set by one of the branches above. A new fragment has
+        // no list yet; it hands it to the sticky layout once its view exists.
+        binding.stickyNavLayout.setSpecifyNestedScrollingChildView(listFragment.findRecyclerView());
     }
 
     public void loadHeaderAndRule(){
         if(!TextUtils.isEmpty(AppConstants.fleaMarketBannerUrl)){
-            b_2.t(BaseApplication.getAppContext()).q(AppConstants.fleaMarketBannerUrl).g(GlideOptions.DEFAULT).V(R.drawable.app_img_default_icon).y0(binding.ivBanner);
+            Glide.with(BaseApplication.getAppContext()).load(AppConstants.fleaMarketBannerUrl).apply(GlideOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(binding.ivBanner);
         }
         // The flag is cleared whether or not the stored preference allowed the dialog.
         if(showRuleOnce){
@@ -178,7 +179,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
 
     public final void showFilterDialog(){
         MarketFilterDialog dialog=new MarketFilterDialog(this,classInfos,priceRanges);
-        dialog.setSelection(listFragment.getPresenter().getPriceId(),listFragment.getPresenter().getClassId(),listFragment.getPresenter().getSearchWord(),listFragment.getPresenter().getPlatform());
+        dialog.setSelectedFilter(listFragment.getPresenter().getPriceId(),listFragment.getPresenter().getClassId(),listFragment.getPresenter().getSearchWord(),listFragment.getPresenter().getPlatform());
         dialog.setOnFilterListener(new MarketFilterDialog.OnFilterListener() {
             @Override
             public void onFilter(int priceId,int classId,String searchWord,String platform) {
@@ -212,7 +213,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
             }
 
             @Override
-            public void onScrollChanged(int currentDy) {
+            public void onScrollYChanged(int currentDy) {
                 // Pull-to-refresh is blocked while the sticky layout is scrolled at all; only
                 // currentDy 0 lets the swipe layout take the gesture.
                 binding.swipeRefreshLayout.setCanChildScrollUp(currentDy > 0);
@@ -225,7 +226,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.layout_search, R.id.layout_class_type, R.id.iv_delete, R.id.iv_title_share, R.id.iv_title_apply_record})
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.layout_search:
@@ -250,7 +251,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
                 break;
             case R.id.iv_title_apply_record:
                 //淘号记录
-                AppNavigator.startFleaTradeRecord();
+                AppNavigator.openTradeRecord();
                 break;
         }
     }
@@ -264,6 +265,6 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
         map.put("entranceID", "85");
         map.put("entranceName", "1折淘号");
         map.put("duration", String.valueOf(stayDuration));
-        Analytics.reportEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
+        Analytics.onEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
     }
 }

@@ -30,6 +30,7 @@ import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
+import com.bumptech.glide.Glide;
 
 import app.core.AppNavigator;
 
@@ -39,10 +40,10 @@ import account.UserManager;
 
 import tracking.ActionTracker;
 
-import format.PriceFormatter;
+import utils.PriceFormatter;
 
-import utils.TextViewHelper;
-import utils.ViewUtils;
+import viewutil.TextViewHelper;
+import display.ViewUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -58,79 +59,79 @@ import widget.ScrollHelper;
 
 import presenter.GoodsDetailPresenter;
 
-import v6.j_2;
+import image.GlideOptions;
 
 public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         implements GoodsDetailPresenter.DetailView, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.nested_scrollview)
     public NestedScrollView mNestedScrollview;
-    @BindView
+    @BindView(R.id.iv_game_icon)
     public ImageView mIvGameIcon;
-    @BindView
+    @BindView(R.id.tv_game_name)
     public TextView mTvGameName;
-    @BindView
+    @BindView(R.id.tv_suffix_tag)
     public TextView mTvSuffixTag;
-    @BindView
+    @BindView(R.id.tv_game_class_name)
     public TextView mTvGameClassName;
-    @BindView
+    @BindView(R.id.tv_file_size)
     public TextView mTvFileSize;
-    @BindView
+    @BindView(R.id.tv_goods_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView mTvContent;
-    @BindView
+    @BindView(R.id.view_nine_photo)
     public NineGridlayout mViewNinePhoto;
 
-    @BindView
+    @BindView(R.id.tv_alt_name)
     public TextView mTvAltName;
-    @BindView
+    @BindView(R.id.tv_server_name)
     public TextView mTvServerName;
-    @BindView
+    @BindView(R.id.tv_price)
     public TextView mTvPrice;
-    @BindView
+    @BindView(R.id.tv_second_pwd)
     public TextView mTvSecondPwd;
-    @BindView
+    @BindView(R.id.tv_verify_desc)
     public TextView mTvVerifyDesc;
-    @BindView
+    @BindView(R.id.tv_verify_success)
     public TextView mTvVerifySuccess;
-    @BindView
+    @BindView(R.id.layout_second_pwd)
     public LinearLayout mLayoutSecondPwd;
-    @BindView
+    @BindView(R.id.tv_second_pwd_tip)
     public TextView mTvSecondPwdTip;
-    @BindView
+    @BindView(R.id.tv_second_pwd_txt)
     public TextView mTvSecondPwdTxt;
 
-    @BindView
+    @BindView(R.id.btn_magic)
     public MagicButton mBtnMagic;
 
-    @BindView
+    @BindView(R.id.layout_status)
     public RelativeLayout mLayoutStatus;
-    @BindView
+    @BindView(R.id.tv_status)
     public TextView mTvStatus;
-    @BindView
+    @BindView(R.id.tv_status_tips)
     public TextView mTvStatusTips;
-    @BindView
+    @BindView(R.id.tv_modify)
     public TextView mTvModify;
 
-    @BindView
+    @BindView(R.id.layout_submit)
     public LinearLayout mLayoutSubmit;
-    @BindView
+    @BindView(R.id.tv_submit)
     public TextView mTvSubmit;
 
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView mTvTime;
-    @BindView
+    @BindView(R.id.tv_operate)
     public TextView mTvOperate;
 
-    @BindView
+    @BindView(R.id.tv_yh_guo_shen_desc)
     public TextView mTvYhGuoShenDesc;
-    @BindView
+    @BindView(R.id.iv_more)
     public ImageView mIvMore;
 
-    @BindView
+    @BindView(R.id.layout_relative_trade)
     public LinearLayout mLayoutRelativeTrade;
-    @BindView
+    @BindView(R.id.recycler_view_relative)
     public RecyclerView mRecyclerViewRelative;
 
     public MarketListAdapter marketAdapter;
@@ -141,7 +142,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
     public ScrollHelper scrollHelper;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_goods_detail;
     }
 
@@ -156,7 +157,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
             finish();
         }
         // Appending "" turns a null id into the text "null" for the tracker.
-        ActionTracker.trackEvent("OPEN_GOODS_DETAIL", goodsId + "");
+        ActionTracker.trackAction("OPEN_GOODS_DETAIL", goodsId + "");
         return new GoodsDetailPresenter(this, goodsId);
     }
 
@@ -193,7 +194,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         // The verify badge only shows state; it must not take clicks.
         mTvVerifySuccess.setClickable(false);
         // load the goods detail
-        mPresenter.retry();
+        presenter.retry();
 
         if (MockActivity.sYhTradeMob) {
             mTvYhGuoShenDesc.setVisibility(View.VISIBLE);
@@ -212,10 +213,10 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         if (appInfo != null) {
             // The icon, name, tag, class and size views and the download button are only refreshed
             // when app info is present; otherwise they keep their previous content.
-            com.bumptech.glide.b_2.t(BaseApplication.getAppContext())
-                    .q(appInfo.getIcon())
-                    .g(j_2.c).V(R.drawable.app_img_default_icon)
-                    .y0(mIvGameIcon);
+            Glide.with(BaseApplication.getAppContext())
+                    .load(appInfo.getIcon())
+                    .apply(GlideOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon)
+                    .into(mIvGameIcon);
             mTvGameName.setText(appInfo.getAppName() + "");
             TextViewHelper.setTextOrGone(mTvSuffixTag, appInfo.getGameSuffixLabel());
             mTvGameClassName.setText(appInfo.getClassName() + "");
@@ -400,7 +401,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         scrollHelper.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.retry();
+                presenter.retry();
             }
         });
     }
@@ -433,7 +434,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
     /**
      * All handlers read goodsInfo, so they assume the detail has already loaded.
      */
-    @OnClick
+    @OnClick({R.id.tv_operate, R.id.tv_modify, R.id.iv_game_icon, R.id.iv_more, R.id.tv_submit})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -444,65 +445,65 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                     case -2:
                     case -1:
                     case 4:
-                        AppNavigator.navigateToModify(goodsInfo.getGoodsId());
+                        AppNavigator.openSellAccount(goodsInfo.getGoodsId());
                         break;
                     case 0:
                     case 1:
                     case 5:
                         ConfirmDialog confirmDialog = new ConfirmDialog(this, "确定撤销该小号的出售？");
                         confirmDialog.setTitle("提示");
-                        confirmDialog.setNegativeText("取消");
-                        confirmDialog.setPositiveButton("确定", new View.OnClickListener() {
+                        confirmDialog.setCancelText("取消");
+                        confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mPresenter.cancelSale(goodsInfo.getGoodsId());
+                                presenter.cancelSale(goodsInfo.getGoodsId());
                             }
                         });
                         confirmDialog.show();
                         break;
                     case 2:
-                        AppNavigator.navigateToRoles(getPageKey());
+                        AppNavigator.startServiceCenter(getPageKey());
                         break;
                     case 3:
                         // Type 2 (buyer) sees the usage guide; the seller is sent to the
                         // second-password page.
                         if (goodsInfo.getType() == 2) {
                             ConfirmDialog dialog = new ConfirmDialog(this, AppConfig.usageGuide + "");
-                            dialog.setDialogCancelable(true);
-                            dialog.setNegativeText("确定");
+                            dialog.setCancelable(true);
+                            dialog.setCancelText("确定");
                             dialog.setTitle("使用说明");
                             dialog.setContentGravity(Gravity.LEFT);
-                            dialog.setButtonColor(getResources().getColor(R.color.ppx_theme));
+                            dialog.setCancelTextColor(getResources().getColor(R.color.ppx_theme));
                             dialog.show();
                         } else {
-                            AppNavigator.navigateToSecondPassword(0);
+                            AppNavigator.openIntegral(true);
                         }
                         break;
                     case 6:
                         ConfirmDialog deleteRecordDialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(),
                                 "确定删除该条交易记录？");
                         deleteRecordDialog.setTitle("提示");
-                        deleteRecordDialog.setNegativeText("取消");
-                        deleteRecordDialog.setPositiveButton("确定", new View.OnClickListener() {
+                        deleteRecordDialog.setCancelText("取消");
+                        deleteRecordDialog.setConfirmButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mPresenter.deleteRecord(goodsInfo.getGoodsId());
+                                presenter.deleteRecord(goodsInfo.getGoodsId());
                             }
                         });
                         deleteRecordDialog.show();
                         break;
                     default:
-                        ToastUtils.showToast("数据错误，请退出该界面重进");
+                        ToastUtils.show("数据错误，请退出该界面重进");
                         break;
                 }
                 break;
             case R.id.tv_modify:
-                AppNavigator.navigateToModify(goodsInfo.getGoodsId());
+                AppNavigator.openSellAccount(goodsInfo.getGoodsId());
                 break;
             case R.id.iv_game_icon:
                 AppInfo appInfo = goodsInfo.getAppInfo();
                 if (appInfo != null) {
-                    AppNavigator.navigateToGame(appInfo.getAppId(), appInfo.getGameTitle(), getPageKey(), 2);
+                    AppNavigator.openGameDetail(appInfo.getAppId(), appInfo.getGameTitle(), getPageKey());
                 }
                 break;
             case R.id.iv_more:
@@ -517,7 +518,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
             case R.id.tv_submit:
                 // Guests are sent to login before any status check.
                 if (!UserManager.isLoggedIn()) {
-                    AppNavigator.navigateToLogin();
+                    AppNavigator.openLogin();
                     break;
                 }
 
@@ -529,20 +530,20 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                 switch (status) {
                     case 1:
                         if (!UserManager.isLoggedIn()) {
-                            AppNavigator.navigateToLogin();
+                            AppNavigator.openLogin();
                             showToast("请先登录");
                             break;
                         }
 
                         AppNavigator.navigateToBuy(String.valueOf(goodsId));
                         ActionTracker.trackAction("ACTION_CLICK_GOODS_DETAIL_BUY_NOW",
-                                goodsInfo.getTrackingValue(), goodsInfo.getAppInfo() == null ? "0" : goodsInfo.getAppInfo().getAppId());
+                                goodsInfo.getGoodsId(), goodsInfo.getAppInfo() == null ? "0" : goodsInfo.getAppInfo().getAppId());
                         break;
                     case 2:
-                        ToastUtils.showToast("该角色正在交易，暂无法购买");
+                        ToastUtils.show("该角色正在交易，暂无法购买");
                         break;
                     default:
-                        ToastUtils.showToast("数据错误，请退出该界面重进");
+                        ToastUtils.show("数据错误，请退出该界面重进");
                         break;
                 }
 

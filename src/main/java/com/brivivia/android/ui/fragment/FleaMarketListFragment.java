@@ -14,7 +14,7 @@ import com.brivivia.android.ui.activity.FleaMarketActivity;
 import com.brivivia.android.ui.adapter.FleaMarketListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListController;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import app.core.AppNavigator;
 
@@ -40,7 +40,7 @@ import presenters.FleaMarketPresenter;
 public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter, GoodsInfo> implements FleaMarketPresenter.FleaMarketView {
     public static FleaMarketListFragment newInstance(String tagId, String tagName) {
         FleaMarketListFragment pageFragment = new FleaMarketListFragment();
-        pageFragment.buildArguments(tagId, tagName);
+        pageFragment.initArguments(tagId, tagName);
         return pageFragment;
     }
 
@@ -48,6 +48,10 @@ public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView.setBackgroundResource(R.color.ppx_view_bg);
+        // The host's sticky header follows this list once it exists.
+        if (getActivity() instanceof FleaMarketActivity) {
+            ((FleaMarketActivity) getActivity()).binding.stickyNavLayout.setSpecifyNestedScrollingChildView(recyclerView);
+        }
     }
 
     @Override
@@ -118,7 +122,7 @@ public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter
     }
 
     @Override
-    public ListController.ViewProvider createEmptyViewHelper() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new FleaMarketEmptyViewHelper(this);
     }
 
@@ -128,7 +132,7 @@ public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter
 
     @Override
     public void onItemClick(int position, GoodsInfo data) {
-        AppNavigator.downloadGame(data.getAppId(), data.getAppName(), getPageName());
+        AppNavigator.navigateToGoodsDetail(data.getGoodsId(), getPageName());
     }
 
     public RecyclerView findRecyclerView() {
@@ -145,7 +149,7 @@ public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter
         public FleaMarketEmptyViewHelper(FleaMarketListFragment fragment) {
             // The fragment's recyclerView and listCallback are read here, so they must exist when
             // createEmptyViewHelper is called.
-            super(fragment.recyclerView, fragment.listCallback);
+            super(fragment.recyclerView, fragment.listView);
             setEmptyText("暂无角色出售");
             fragmentRef = new SoftReference<>(fragment);
         }
@@ -156,10 +160,10 @@ public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter
             if (fragment == null) {
                 return super.createEmptyView();
             }
-            return ScrollHelper.Builder.forType(1)
-                    .withRecyclerView(fragment.recyclerView)
-                    .withHeight(ViewUtils.dpToPx(400.0F))
-                    .withText(getEmptyText())
+            return ScrollHelper.Builder.newBuilder(1)
+                    .setRecyclerView(fragment.recyclerView)
+                    .setHeight(ViewUtils.dpToPx(400.0F))
+                    .setText(getEmptyText())
                     .build();
         }
     }

@@ -3,19 +3,27 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Scattered switches and limits of the global config.
  */
 public class OtherConfigInfo implements Parcelable {
 
+    /** A tip beside the pay rows of a checkout. */
+    @SerializedName("pay_tips")
+    private String payTips;
+
     public OtherConfigInfo() {
     }
 
     protected OtherConfigInfo(Parcel in) {
+        payTips = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(payTips);
     }
 
     @Override
@@ -34,4 +42,8 @@ public class OtherConfigInfo implements Parcelable {
             return new OtherConfigInfo[size];
         }
     };
+
+    public String getPayTips() {
+        return payTips;
+    }
 }

@@ -1,0 +1,30 @@
+package com.brivivia.android.ui.dialog;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import dialog.ConfirmDialog;
+
+/**
+ * A titled notice (its text may be HTML) to read and close.
+ */
+public class MessageDialog extends ConfirmDialog {
+
+    private final String message;
+
+    public MessageDialog(Context context, String message, String title) {
+        super(context, message);
+        this.message = message;
+        setTitle(title);
+        setCancelText("确定");
+    }
+
+    @Override
+    public View createContentView() {
+        TextView view = (TextView) super.createContentView();
+        view.setText(message == null ? "" : Html.fromHtml(message));
+        return view;
+    }
+}

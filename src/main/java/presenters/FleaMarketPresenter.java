@@ -1,0 +1,129 @@
+package presenters;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.brivivia.android.common.core.Actions;
+import com.brivivia.android.common.entity.ClassInfo;
+import com.brivivia.android.common.entity.GoodsInfo;
+import com.brivivia.sdk.common.base.list.ListHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.ApiRequest;
+import mvp.BasePresenter;
+import paging.PageResult;
+import task.RequestExecutor;
+
+/**
+ * The 1折淘号 listings (the market's api 12101), narrowed by the filter dialog's choice and by the
+ * game picked in the sale search opened from this page (search key 2). The page and its list
+ * fragment each have one: the page's shows the picked game, the list's loads.
+ */
+public class FleaMarketPresenter extends BasePresenter<FleaMarketPresenter.FleaMarketView> implements ListHelper.DataSource {
+
+    /** The sale search's key of a search started from this page. */
+    public static final int SEARCH_FOR_FLEA_MARKET = 2;
+
+    public interface FleaMarketView {
+        default void showKeyword(int searchForKey, String keyword) {
+        }
+
+        default void onClassListLoaded(List<ClassInfo> classList) {
+        }
+
+        default void onLoadError(int code, String msg) {
+        }
+    }
+
+    private int priceId;
+    private int classId;
+    private String searchWord = "";
+    private String keyword;
+
+    public FleaMarketPresenter(FleaMarketView view) {
+        super(view);
+    }
+
+    @Override
+    public void collectActions(ArrayList<String> actionList) {
+        actionList.add(Actions.SEARCH_SALE_APP_SUCCESS);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        int key = intent.getIntExtra("search_for_key", 0);
+        if (view != null && key == SEARCH_FOR_FLEA_MARKET) {
+            view.showKeyword(key, intent.getStringExtra("appname"));
+            setKeyword(intent.getStringExtra("appid"));
+        }
+    }
+
+    /** The lower bound of the chosen price range (0 none). */
+    public int getPriceId() {
+        return priceId;
+    }
+
+    /** The upper bound of the chosen price range (0 none). */
+    public int getClassId() {
+        return classId;
+    }
+
+    /** The chosen class's name ("" all). */
+    public String getSearchWord() {
+        return searchWord;
+    }
+
+    /** The filter's tip, which this page does not keep. */
+    public String getPlatform() {
+        return "";
+    }
+
+    public void setFilter(int priceId, int classId, String searchWord) {
+        this.priceId = priceId;
+        this.classId = classId;
+        this.searchWord = searchWord == null ? "" : searchWord;
+        refresh();
+    }
+
+    /** The game picked in the sale search (its appid); null for all games. */
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+        refresh();
+    }
+
+    public void refresh() {
+        loadPage(1);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void loadPage(int page) {
+        RequestExecutor.execute(() -> new ApiRequest(12101).addParam("page", page).addParam("pagesize", 20)
+                .addParam("min_price", priceId).addParam("max_price", classId).addParam("ext_desc", searchWord)
+                .addParam("appid", keyword == null ? "0" : keyword).send(), request -> {
+            if (!(view instanceof ListHelper.View)) {
+                return;
+            }
+            ListHelper.View<GoodsInfo> list = (ListHelper.View<GoodsInfo>) view;
+            if (!request.isSuccess()) {
+                view.onLoadError(request.getCode(), request.getMessage());
+                return;
+            }
+            PageResult<GoodsInfo> result = PageResult.parse(request.getData(), GoodsInfo.class);
+            boolean hasMore = result.getList() != null && page * 20 < result.getTotal();
+            if (page == 1) {
+                JsonObject data = JsonParser.parseString(request.getData()).getAsJsonObject();
+                view.onClassListLoaded(new Gson().fromJson(data.get("class_list"), new TypeToken<List<ClassInfo>>() { }.getType()));
+                list.onRefreshSuccess(result, hasMore);
+            } else {
+                list.onLoadMoreSuccess(result, hasMore);
+            }
+        });
+    }
+}

@@ -1,0 +1,43 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.FleaMarketListFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ServerTest;
+
+public class FleaMarketActivityTest extends ServerTest {
+
+    @Test
+    public void listsListingsFiltersByTheGamePickedInTheSaleSearchAndOpensOne() throws Exception {
+        FleaMarketActivity market = Robolectric.buildActivity(FleaMarketActivity.class).setup().get();
+        FleaMarketListFragment list = market.listFragment;
+        waitUntil(() -> list.adapter != null && list.adapter.getItemCount() == 3);
+
+        market.findViewById(R.id.layout_search).performClick();
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(2, search.getIntExtra("search_for_key", 0));
+        SearchSaleAppActivity searchPage = Robolectric.buildActivity(SearchSaleAppActivity.class, search).setup().get();
+        searchPage.mEtKeyword.setText("sea");
+        searchPage.mTvSearch.performClick();
+        waitUntil(() -> searchPage.adapter.getItemCount() == 1);
+        searchPage.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        waitUntil(() -> list.adapter.getItemCount() == 1);
+        assertEquals("Sea Run", market.binding.tvKeyword.getText().toString());
+        assertEquals("5002", list.adapter.getItem(0).getGoodsId());
+
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.brivivia.android.ui.activity.GoodsDetailActivity", detail.getComponent().getClassName());
+        assertEquals("5002", detail.getStringExtra("INTENG_KEY_GOODS_ID"));
+    }
+}
