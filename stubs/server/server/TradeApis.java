@@ -26,6 +26,8 @@ public class TradeApis {
         s.register(12106, p -> cancelOrder(s, p));
         s.register(12107, p -> renameRole(s, p));
         s.register(12110, p -> saleAppSearch(s, p));
+        s.register(12111, p -> applySale(s, p));
+        s.register(12112, p -> salePoints(s, p));
         s.register(12116, p -> tradeRecords(s, p));
         s.register(1501, p -> createOrder(s, p));
         s.register(1503, p -> queryOrder(s, p));
@@ -93,7 +95,21 @@ public class TradeApis {
         int type = row.get("seller").getAsString().equals(userId) ? 1
                 : row.has("buyer") && row.get("buyer").getAsString().equals(userId) ? 2 : 0;
         out.addProperty("type", type);
+        String password = row.has("second_password") ? row.get("second_password").getAsString() : "";
+        if (!password.isEmpty()) {
+            out.addProperty("second_password", cipher(password));
+        }
         return out;
+    }
+
+    /** A private field as the app's CipherUtils takes it: base64 of its bytes XOR the shared key. */
+    static String cipher(String text) {
+        byte[] in = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] key = "brivivia-market".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        for (int i = 0; i < in.length; i++) {
+            in[i] ^= key[i % key.length];
+        }
+        return java.util.Base64.getEncoder().encodeToString(in);
     }
 
     static int intParam(Map<String, String> p, String key) {
@@ -303,5 +319,79 @@ public class TradeApis {
                 row.addProperty("time", now());
             }
         }
+    }
+
+    static JsonObject altAccount(StandInServer s, String userId, String altId) throws StandInServer.ApiError {
+        for (JsonElement a : s.store.getAsJsonArray("alt_accounts")) {
+            JsonObject alt = a.getAsJsonObject();
+            if (alt.get("alt_id").getAsString().equals(altId) && alt.get("userid").getAsString().equals(userId)) {
+                return alt;
+            }
+        }
+        throw new StandInServer.ApiError(3020, "该小号不存在");
+    }
+
+    /** 12112: the points a sale at price (yuan) earns the seller: one a yuan. */
+    static JsonElement salePoints(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        try {
+            JsonObject data = new JsonObject();
+            data.addProperty("points", (int) Double.parseDouble(p.getOrDefault("price", "")));
+            return data;
+        } catch (NumberFormatException e) {
+            throw new StandInServer.ApiError(3021, "请输入正确的价格");
+        }
+    }
+
+    /**
+     * 12111: lists a role of the caller's alt account (account_id, in game appid) at price, with the
+     * code texted to the caller's phone; with a goodsid, changes that listing. The stand-in has no
+     * reviewers, so a listing goes on sale at once.
+     */
+    static JsonElement applySale(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        String userId = caller(p);
+        JsonObject alt = altAccount(s, userId, p.getOrDefault("account_id", ""));
+        if (!alt.get("appid").getAsString().equals(p.get("appid")) || !alt.get("status").getAsString().equals("normal")) {
+            throw new StandInServer.ApiError(3022, "该小号无法出售");
+        }
+        if (intParam(p, "price") < 6) {
+            throw new StandInServer.ApiError(3023, "价格不能不少于6元");
+        }
+        String goodsId = p.getOrDefault("goodsid", "");
+        for (JsonObject r : goods(s)) {
+            int status = r.get("status").getAsInt();
+            if (r.get("account_id").getAsString().equals(alt.get("alt_id").getAsString()) && status >= 0 && status <= 2
+                    && !r.get("goods_id").getAsString().equals(goodsId)) {
+                throw new StandInServer.ApiError(3024, "该小号已在出售中");
+            }
+        }
+        useCode(s, p.getOrDefault("phone", ""), p.get("code"));
+        JsonObject row;
+        if (goodsId.isEmpty()) {
+            row = new JsonObject();
+            row.addProperty("goods_id", String.valueOf(goods(s).stream().mapToInt(r -> r.get("goods_id").getAsInt()).max().orElse(5000) + 1));
+            row.addProperty("seller", userId);
+            row.addProperty("class_name", "角色");
+            row.addProperty("verify_desc", "");
+            s.store.getAsJsonArray("goods").add(row);
+        } else {
+            row = sellersGoods(s, p);
+        }
+        row.add("appid", alt.get("appid"));
+        row.add("account_id", alt.get("alt_id"));
+        row.add("alt_name", alt.get("alt_name"));
+        row.add("role_name", alt.get("role_name"));
+        for (String key : new String[]{"server_name", "title", "role_desc", "second_password"}) {
+            row.addProperty(key, p.getOrDefault(key, ""));
+        }
+        row.addProperty("content", p.getOrDefault("role_desc", ""));
+        row.addProperty("price", intParam(p, "price"));
+        row.addProperty("status", 1);
+        row.addProperty("time", now());
+        JsonArray images = new JsonArray();
+        for (String url : p.getOrDefault("image_urls", "").split(",")) {
+            images.add(url);
+        }
+        row.add("image_urls", images);
+        return new com.google.gson.JsonPrimitive("提交成功，角色已上架");
     }
 }

@@ -30,4 +30,12 @@ public class UserManager {
     public static boolean isRestricted() {
         return userInfo != null && userInfo.getYoungModState() == 1;
     }
+
+    public static String getUserName() {
+        return userInfo != null ? userInfo.getUserName() : "";
+    }
+
+    public static String getToken() {
+        return userInfo != null ? userInfo.getToken() : "";
+    }
 }

@@ -12,8 +12,8 @@ import com.brivivia.sdk.R;
 
 /**
  * A dialog of a title, a content (createContentView) and a cancel and a confirm button. Either
- * button closes it and then runs its listener; the confirm button shows once it has a text, and
- * never in a single-button dialog.
+ * button closes it (confirm unless setAutoDismiss(false)) and then runs its listener; the
+ * confirm button shows once it has a text, and never in a single-button dialog.
  */
 public class BaseConfirmDialog extends Dialog {
 
@@ -24,6 +24,7 @@ public class BaseConfirmDialog extends Dialog {
     private View.OnClickListener confirmListener;
     private Integer cancelTextColor;
     private boolean singleButton;
+    private boolean autoDismiss = true;
 
     public BaseConfirmDialog(Context context) {
         super(context);
@@ -60,7 +61,9 @@ public class BaseConfirmDialog extends Dialog {
         confirm.setText(confirmText);
         confirm.setVisibility(confirmText == null || singleButton ? View.GONE : View.VISIBLE);
         confirm.setOnClickListener(v -> {
-            dismiss();
+            if (autoDismiss) {
+                dismiss();
+            }
             if (confirmListener != null) {
                 confirmListener.onClick(v);
             }
@@ -92,6 +95,11 @@ public class BaseConfirmDialog extends Dialog {
 
     public void setCancelTextColor(int color) {
         this.cancelTextColor = color;
+    }
+
+    /** false: confirming leaves the dialog open, for its listener to close. */
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
     }
 
     /** Only the cancel button. */

@@ -95,4 +95,12 @@ public class AppNavigator {
     public static void openIntegral(boolean showIncome) {
         start(intentFor(ACTIVITY + "IntegralActivity").putExtra("KEY_SHOW_INCOME", showIncome));
     }
+
+    /**
+     * Picking one of the user's roles in appInfo's game, for the page that asked (search key);
+     * its screen is not in this source. The pick comes back as SELECT_ALT_ROLE_SUCCESS.
+     */
+    public static void openSelectRole(com.brivivia.sdk.common.entity.AppInfo appInfo, int searchForKey) {
+        start(intentFor(ACTIVITY + "SelectAltRoleActivity").putExtra("appInfo", appInfo).putExtra("search_for_key", searchForKey));
+    }
 }

@@ -13,4 +13,6 @@ public class Actions {
     public static final String BUY_ROLE_SUCCESS = "com.brivivia.android.BUY_ROLE_SUCCESS";
     /** An alt account was recycled or redeemed. */
     public static final String RECYCLE_OR_REDEMPTION_ALT_SUCCESS = "com.brivivia.android.RECYCLE_OR_REDEMPTION_ALT_SUCCESS";
+    /** A role of the user's was picked to sell or transfer; extras "appInfo", "roleInfo", "search_for_key". */
+    public static final String SELECT_ALT_ROLE_SUCCESS = "com.brivivia.android.SELECT_ALT_ROLE_SUCCESS";
 }

@@ -41,8 +41,6 @@ import display.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import appcontext.AppContextHelper;
-
 import widget.ScrollHelper;
 
 import presenter.ApplySaleRolePresenter;
@@ -55,7 +53,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
     public ScrollHelper statusLayout;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_sale_role;
     }
 
@@ -74,44 +72,44 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
             showToast("提交成功");
         }
 
-        AppNavigator.openSaleRecords();
+        AppNavigator.openTradeRecord();
         finish();
     }
 
-    @BindView
+    @BindView(R.id.layout_content)
     public LinearLayout mLayoutContent;
 
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
-    @BindView
+    @BindView(R.id.tv_sale_title)
     public TextView mTvTitle;
 
-    @BindView
+    @BindView(R.id.layout_select_game)
     public LinearLayout mLayoutSelectGame;
-    @BindView
+    @BindView(R.id.tv_game_name)
     public TextView mTvGameName;
-    @BindView
+    @BindView(R.id.layout_select_role)
     public LinearLayout mLayoutSelectRole;
-    @BindView
+    @BindView(R.id.tv_role_name)
     public TextView mTvRoleName;
-    @BindView
+    @BindView(R.id.layout_role_info)
     public LinearLayout mLayoutRoleInfo;
-    @BindView
+    @BindView(R.id.tv_role_info)
     public TextView mTvRoleInfo;
-    @BindView
+    @BindView(R.id.layout_pwd)
     public LinearLayout mLayoutPwd;
-    @BindView
+    @BindView(R.id.tv_pwd)
     public TextView mTvPwd;
-    @BindView
+    @BindView(R.id.et_server_name)
     public EditText mEtServerName;
-    @BindView
+    @BindView(R.id.et_price)
     public EditText mEtPrice;
-    @BindView
+    @BindView(R.id.rv_images)
     public RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.tv_point)
     public TextView mTvPoint;
-    @BindView
+    @BindView(R.id.btn_submit)
     public TextView mBtnSubmit;
 
     public String goodsId;
@@ -178,20 +176,18 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
         activity = this;
 
         setPageTitle("申请卖号");
-
-        initView();
     }
 
     public final void initView() {
 
         statusLayout = new ScrollHelper(mLayoutContent);
 
-        GridLayoutManager mgr = new GridLayoutManager(AppContextHelper.getContext(), 3);
+        GridLayoutManager mgr = new GridLayoutManager(BaseApplication.getAppContext(), 3);
         mRecyclerView.setLayoutManager(mgr);
         mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dpToPx(5), ViewUtils.dpToPx(5)));
         imageAdapter = new GridImageAdapter(this, () -> pickImages());
-        imageAdapter.setList(imagePaths);
-        imageAdapter.setSelectMax(9);
+        imageAdapter.setDataList(imagePaths);
+        imageAdapter.setMaxCount(9);
         mRecyclerView.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
 
@@ -235,7 +231,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
             presenter.loadGoodsInfo(goodsId);
         } else if (!TextUtils.isEmpty(AppConfig.sellerNotice)) {
             TradeTipsViewDialog dlg = new TradeTipsViewDialog(this, AppConfig.sellerNotice);
-            dlg.setTitleText("卖家须知");
+            dlg.setTitle("卖家须知");
             dlg.show();
         }
 
@@ -244,7 +240,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
 
     public final InputDialog showInputDialog(String title, String tip, String content, InputDialog.OnConfirmListener callback) {
         inputDialog = new InputDialog(this);
-        inputDialog.setTitleText(title);
+        inputDialog.setTitle(title);
         inputDialog.setTip(tip);
         inputDialog.setInputText(content);
         inputDialog.setMaxLines(4);
@@ -256,7 +252,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
         return inputDialog;
     }
 
-    @OnClick
+    @OnClick({R.id.layout_title, R.id.layout_select_game, R.id.layout_select_role, R.id.layout_role_info, R.id.layout_pwd, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_title:
@@ -282,7 +278,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
                                 mTvTitle.setText(text);
                                 inputDialog.dismiss();
                                 mLayoutContent.requestFocus();
-                                hideSoftInput(BaseApplication.getInstance());
+                                hideKeyboard(BaseApplication.getAppContext());
                             }
                         });
                 break;
@@ -315,7 +311,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
                                 mTvRoleInfo.setText(text);
                                 inputDialog.dismiss();
                                 mLayoutContent.requestFocus();
-                                hideSoftInput(BaseApplication.getInstance());
+                                hideKeyboard(BaseApplication.getAppContext());
                             }
                         });
                 break;
@@ -328,7 +324,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
                                 mTvPwd.setText(text);
                                 inputDialog.dismiss();
                                 mLayoutContent.requestFocus();
-                                hideSoftInput(BaseApplication.getInstance());
+                                hideKeyboard(BaseApplication.getAppContext());
 
                             }
                         });

@@ -3,19 +3,40 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A game role of the user's account.
  */
 public class AccountRoleInfo implements Parcelable {
 
+    /** The alt account (小号) the role is on. */
+    @SerializedName("alt_id")
+    private String accountId;
+    @SerializedName("alt_name")
+    private String altName;
+    @SerializedName("role_name")
+    private String roleName;
+
     public AccountRoleInfo() {
     }
 
+    public AccountRoleInfo(String accountId, String roleName) {
+        this.accountId = accountId;
+        this.roleName = roleName;
+    }
+
     protected AccountRoleInfo(Parcel in) {
+        accountId = in.readString();
+        altName = in.readString();
+        roleName = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(accountId);
+        dest.writeString(altName);
+        dest.writeString(roleName);
     }
 
     @Override
@@ -34,4 +55,16 @@ public class AccountRoleInfo implements Parcelable {
             return new AccountRoleInfo[size];
         }
     };
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public String getAltName() {
+        return altName;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
 }

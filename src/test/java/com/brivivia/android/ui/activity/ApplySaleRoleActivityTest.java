@@ -1,0 +1,81 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.core.Actions;
+import com.brivivia.android.common.helper.ImagePicker;
+import com.brivivia.android.ui.dialog.SaleRoleSmsVerifyDialog;
+import com.brivivia.sdk.common.entity.AccountRoleInfo;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import account.UserManager;
+import broadcast.LocalBroadcastHelper;
+import server.ServerTest;
+import server.TradeApis;
+
+public class ApplySaleRoleActivityTest extends ServerTest {
+
+    private static final String PHONE = "13800000001";
+
+    @Test
+    public void aRoleListedWithTheRightSmsCodeGoesOnTheMarketAndAWrongCodeIsRefused() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserId("1");
+        user.setBindPhoneNum(PHONE);
+        UserManager.saveUserInfo(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplySaleRoleActivity.class);
+        ApplySaleRoleActivity sale = Robolectric.buildActivity(ApplySaleRoleActivity.class, intent).setup().get();
+
+        sale.mLayoutSelectGame.performClick();
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SearchSaleAppActivity searchPage = Robolectric.buildActivity(SearchSaleAppActivity.class, search).setup().get();
+        searchPage.mEtKeyword.setText("sky");
+        searchPage.mTvSearch.performClick();
+        waitUntil(() -> searchPage.adapter.getItemCount() == 1);
+        searchPage.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> "Sky Saga".equals(sale.mTvGameName.getText().toString()));
+        // the role pick screen is not in this source: its answer, as it would send it
+        LocalBroadcastHelper.sendBroadcast(new Intent(Actions.SELECT_ALT_ROLE_SUCCESS).putExtra("search_for_key", 0)
+                .putExtra("appInfo", sale.appInfo).putExtra("roleInfo", new AccountRoleInfo("a101", "Ranger")));
+        waitUntil(() -> "Ranger".equals(sale.mTvRoleName.getText().toString()));
+
+        sale.mEtServerName.setText("S3 Sun");
+        sale.mEtPrice.setText("30");
+        waitUntil(() -> "30积分".equals(sale.mTvPoint.getText().toString()));
+        sale.mTvTitle.setText("Ranger with rare bow");
+        for (int i = 0; i < 3; i++) {
+            sale.onActivityResult(ImagePicker.REQUEST_PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://shots/" + i)));
+        }
+        sale.mBtnSubmit.performClick();
+        SaleRoleSmsVerifyDialog sms = (SaleRoleSmsVerifyDialog) ShadowDialog.getLatestDialog();
+        sms.getCodeText.performClick();
+        waitUntil(() -> TradeApis.smsCodeSentTo(server, PHONE) != null);
+
+        sms.codeEdit.setText("wrong");
+        sms.findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!sale.isFinishing());
+
+        sms.codeEdit.setText(TradeApis.smsCodeSentTo(server, PHONE));
+        sms.findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
+        waitUntil(sale::isFinishing);
+        assertEquals("提交成功，角色已上架", ShadowToast.getTextOfLatestToast());
+
+        FleaMarketActivity market = Robolectric.buildActivity(FleaMarketActivity.class).setup().get();
+        waitUntil(() -> market.listFragment.adapter != null && market.listFragment.adapter.getItemCount() == 4);
+        assertEquals("Ranger with rare bow", market.listFragment.adapter.getItem(0).getTitle());
+    }
+}
