@@ -29,6 +29,10 @@ public class TradeApis {
         s.register(12111, p -> applySale(s, p));
         s.register(12112, p -> salePoints(s, p));
         s.register(12116, p -> tradeRecords(s, p));
+        s.register(12130, p -> altAccounts(s, p));
+        s.register(12131, p -> recycle(s, p));
+        s.register(12133, p -> balances(s, p));
+        s.register(817, p -> sdkRecyclable(s, p));
         s.register(1501, p -> createOrder(s, p));
         s.register(1503, p -> queryOrder(s, p));
         if (!s.store.has("sms_codes")) {
@@ -259,6 +263,15 @@ public class TradeApis {
     static JsonElement createOrder(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
         String userId = caller(p);
         int from = intParam(p, "from");
+        if (from == 4) {
+            JsonObject alt = altAccount(s, userId, p.getOrDefault("goodsid", ""));
+            if (!alt.get("status").getAsString().equals("recycled")) {
+                throw new StandInServer.ApiError(3030, "该小号无需赎回");
+            }
+            if (Math.round(alt.get("price").getAsDouble() * 100) != intParam(p, "amount")) {
+                throw new StandInServer.ApiError(3012, "支付金额异常");
+            }
+        }
         if (from == 11 || from == 14) {
             JsonObject row = goods(s, p.get("goodsid"));
             if (row.get("status").getAsInt() != 1) {
@@ -317,6 +330,9 @@ public class TradeApis {
                 row.addProperty("status", 3);
                 row.add("buyer", order.get("userid"));
                 row.addProperty("time", now());
+            }
+            if (from == 4) {
+                altAccount(s, order.get("userid").getAsString(), order.get("goodsid").getAsString()).addProperty("status", "normal");
             }
         }
     }
@@ -393,5 +409,91 @@ public class TradeApis {
         }
         row.add("image_urls", images);
         return new com.google.gson.JsonPrimitive("提交成功，角色已上架");
+    }
+
+    static boolean listed(StandInServer s, JsonObject alt) {
+        return goods(s).stream().anyMatch(r -> r.get("account_id").equals(alt.get("alt_id"))
+                && r.get("status").getAsInt() >= 0 && r.get("status").getAsInt() <= 2);
+    }
+
+    static List<JsonObject> alts(StandInServer s, String userId, String status) {
+        return s.store.getAsJsonArray("alt_accounts").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(a -> a.get("userid").getAsString().equals(userId) && a.get("status").getAsString().equals(status))
+                .filter(a -> !status.equals("normal") || !listed(s, a))
+                .collect(Collectors.toList());
+    }
+
+    /**
+     * 12130: the caller's alt accounts by game: type 1 those that can be recycled (not on the
+     * market), 4 those recycled; subtype 1 normal games, 2 new games (typeid 2). For type 1 the
+     * tip says where recycling pays to.
+     */
+    static JsonElement altAccounts(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        String userId = caller(p);
+        boolean newGames = p.getOrDefault("subtype", "1").equals("2");
+        JsonArray rows = new JsonArray();
+        java.util.LinkedHashMap<String, JsonArray> byGame = new java.util.LinkedHashMap<>();
+        for (JsonObject alt : alts(s, userId, p.getOrDefault("type", "1").equals("1") ? "normal" : "recycled")) {
+            JsonObject game = s.game(alt.get("appid").getAsString());
+            if ((game.get("typeid").getAsInt() == 2) == newGames) {
+                byGame.computeIfAbsent(alt.get("appid").getAsString(), k -> new JsonArray()).add(alt);
+            }
+        }
+        byGame.forEach((appId, list) -> {
+            JsonObject game = s.game(appId);
+            JsonObject info = new JsonObject();
+            info.addProperty("game_id", appId);
+            info.add("game_name", game.get("appname"));
+            info.add("icon", game.get("icon"));
+            JsonObject row = new JsonObject();
+            row.add("game_info", info);
+            row.add("alt_list", list);
+            rows.add(row);
+        });
+        JsonObject data = StandInServer.page(rows, p);
+        data.addProperty("tip", "回收所得金币将存入当前账号");
+        return data;
+    }
+
+    static JsonObject balance(StandInServer s, String userId) {
+        JsonObject all = s.store.getAsJsonObject("balances");
+        if (!all.has(userId)) {
+            JsonObject b = new JsonObject();
+            b.addProperty("coin", 0);
+            b.addProperty("dianquan", 0);
+            b.addProperty("welfare_coin", 0);
+            all.add(userId, b);
+        }
+        return all.getAsJsonObject(userId);
+    }
+
+    /** 12133: the caller's balances: 金币, 点券 and 福利币. */
+    static JsonElement balances(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        return balance(s, caller(p));
+    }
+
+    /**
+     * 12131: recycles an alt account of the caller's (altid), with the code texted to the bound
+     * phone: it is no longer the caller's to play, and its price goes to the caller's 金币.
+     */
+    static JsonElement recycle(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        String userId = caller(p);
+        JsonObject alt = altAccount(s, userId, p.getOrDefault("altid", ""));
+        if (!alt.get("status").getAsString().equals("normal") || listed(s, alt)) {
+            throw new StandInServer.ApiError(3031, "该小号无法回收");
+        }
+        useCode(s, p.getOrDefault("phone", ""), p.get("code"));
+        alt.addProperty("status", "recycled");
+        JsonObject b = balance(s, userId);
+        b.addProperty("coin", b.get("coin").getAsDouble() + alt.get("price").getAsDouble());
+        return new com.google.gson.JsonPrimitive("回收成功，" + alt.get("price").getAsString() + "金币已存入您的账号");
+    }
+
+    /** 817: the caller's alt accounts in the host game (appid) that can be recycled. */
+    static JsonElement sdkRecyclable(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        String appId = p.getOrDefault("appid", "");
+        JsonArray rows = new JsonArray();
+        alts(s, caller(p), "normal").stream().filter(a -> a.get("appid").getAsString().equals(appId)).forEach(rows::add);
+        return StandInServer.page(rows, p);
     }
 }

@@ -38,4 +38,22 @@ public class UserManager {
     public static String getToken() {
         return userInfo != null ? userInfo.getToken() : "";
     }
+
+    /** The balances, as the pages show them: 福利币, 点券 and 金币. */
+    public static String getWelfareCoin() {
+        return userInfo != null ? utils.PriceFormatter.format(userInfo.getWelfareCoin()) : "0";
+    }
+
+    public static String getCouponBalance() {
+        return userInfo != null ? utils.PriceFormatter.format(userInfo.getDianquan()) : "0";
+    }
+
+    public static String getCoinBalance() {
+        return userInfo != null ? utils.PriceFormatter.format(userInfo.getCoin()) : "0";
+    }
+
+    /** The logged-in user, or null. */
+    public static UserInfo getUserInfo() {
+        return userInfo;
+    }
 }

@@ -1,6 +1,7 @@
 package widget;
 
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.sdk.R;
 
 /**
  * State views of a list: the empty view shows while the list has no rows. An instance switches a
@@ -77,6 +80,7 @@ public class ScrollHelper {
         private View.OnClickListener clickListener;
         private String text;
         private int height;
+        private int margin;
 
         /** Mode 1: an empty-list view. */
         public static Builder newBuilder(int mode) {
@@ -114,17 +118,24 @@ public class ScrollHelper {
             return this;
         }
 
+        /** The space above the view, in pixels. */
+        public Builder setMargin(int margin) {
+            this.margin = margin;
+            return this;
+        }
+
         public View build() {
             FrameLayout layout = new FrameLayout(recyclerView.getContext());
             if (emptyView == null) {
-                TextView textView = new TextView(recyclerView.getContext());
-                textView.setGravity(Gravity.CENTER);
-                textView.setText(text);
-                emptyView = textView;
+                emptyView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.ppx_view_state_empty, layout, false);
+                ((TextView) emptyView.findViewById(R.id.tv_empty_tip)).setText(text);
             }
             layout.setMinimumHeight(height);
+            layout.setPadding(0, margin, 0, 0);
             layout.addView(emptyView);
-            emptyView.setOnClickListener(clickListener);
+            if (clickListener != null) {
+                emptyView.setOnClickListener(clickListener);
+            }
             RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
             layout.setVisibility(View.GONE);
             if (mode == 1 && adapter != null) {

@@ -103,4 +103,24 @@ public class AppNavigator {
     public static void openSelectRole(com.brivivia.sdk.common.entity.AppInfo appInfo, int searchForKey) {
         start(intentFor(ACTIVITY + "SelectAltRoleActivity").putExtra("appInfo", appInfo).putExtra("search_for_key", searchForKey));
     }
+
+    /** A tab of the main screen (1 home, 2 game hub, 3 welfare, 4 mine). */
+    public static void openMainTab(int tabId) {
+        start(intentFor(ACTIVITY + "MainActivity").putExtra("tabId", tabId));
+    }
+
+    /** Topping up 金币. */
+    public static void openCharge() {
+        start(intentFor(ACTIVITY + "CoinRechargeActivity"));
+    }
+
+    /** Topping up 点券. */
+    public static void openTicketCharge() {
+        start(intentFor(ACTIVITY + "TicketRechargeActivity"));
+    }
+
+    /** Recycling the user's alt accounts (tab 0) or redeeming them (tab 1). */
+    public static void openRecycleAltAccount(int tabIndex) {
+        start(intentFor(ACTIVITY + "RecycleAltAccountActivity").putExtra("INTENT_KEY_TABINDEX", tabIndex));
+    }
 }

@@ -121,4 +121,9 @@ public class ChannelChecker {
                 isZhongwan()||
                 isLingdian();
     }
+
+    /** Prices and balances are in 点券 (the btgo channel's currency) rather than 金币. */
+    public static boolean isCouponMode() {
+        return isBtgo();
+    }
 }

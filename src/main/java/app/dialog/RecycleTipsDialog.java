@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.brivivia.android.databinding.AppDialogRecycleTipsNPhoneCodeBinding;
 import com.brivivia.sdk.R;
 
-import mvp.SmsCodePresenter;
+import sms.SmsCodePresenter;
 
 import account.UserManager;
 
@@ -43,15 +43,15 @@ public class RecycleTipsDialog extends BaseConfirmDialog implements SmsCodePrese
     }
 
     @Override
-    public void onCountDown(int timer) {
+    public void onCountdown(int timer) {
         // The get-code button stays disabled during the countdown, blocking repeat sends until
-        // onCountDownFinish.
+        // onCountdownFinish.
         binding.tvGetCode.setEnabled(false);
         binding.tvGetCode.setText(timer + "s");
     }
 
     @Override
-    public void onCountDownFinish() {
+    public void onCountdownFinish() {
         binding.tvGetCode.setEnabled(true);
         binding.tvGetCode.setText("重新获取");
     }
@@ -118,7 +118,7 @@ public class RecycleTipsDialog extends BaseConfirmDialog implements SmsCodePrese
             if (smsSender == null) {
                 smsSender = new SmsCodePresenter(this);
             }
-            smsSender.sendCode(UserManager.getUserId(), UserManager.getUserName(),
+            smsSender.sendSmsCode(UserManager.getUserName(), UserManager.getToken(),
                 UserManager.getPhone(), 8);
         }
     }

@@ -32,11 +32,11 @@ import java.util.ArrayList;
 public class RecycleAltAccountActivity extends BaseTitleActivity {
 
     // [S] View 注解
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tv_title_question)
     public TextView mTvTitleQuestion;
-    @BindView
+    @BindView(R.id.view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
     // [E] View 注解
 
@@ -78,7 +78,7 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
         if (vId == R.id.tv_title_text) {
             if (!TextUtils.isEmpty(AppConfig.recycleRuleText)) {
                 RecycleRuleDialog dialog = new RecycleRuleDialog(this, AppConfig.recycleRuleText);
-                dialog.setThemeColor(getResources().getColor(R.color.ppx_theme));
+                dialog.setCancelTextColor(getResources().getColor(R.color.ppx_theme));
                 dialog.show();
             }
             return;
@@ -110,7 +110,7 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
      * 展示 tab 和列表
      */
     public final void setupViewPager() {
-        setTitleView(R.id.tv_title_text, "规则", this::onViewClick);
+        setTitleAction(R.id.tv_title_text, "规则", this::onViewClick);
         // The question icon is hidden when there is no rule text to show.
         mTvTitleQuestion.setVisibility(TextUtils.isEmpty(AppConfig.recycleRuleText) ? View.GONE : View.VISIBLE);
         mTvTitleQuestion.setTextColor(getResources().getColor(R.color.ppx_text_title));

@@ -38,10 +38,9 @@ import config.AppConfig;
 
 import account.UserManager;
 
-import util.AppUtils;
-import support.ResourceIds;
+import display.ViewUtils;
 
-import util.ViewUtils;
+import util.TopUpLauncher;
 
 import lifecycle.AppActivityTracker;
 
@@ -50,7 +49,7 @@ import pay.PayPresenter2;
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import dialog.BaseConfirmDialog;
+import widget.BaseConfirmDialog;
 import dialog.ConfirmDialog;
 
 import listing.BaseListEmptyProvider;
@@ -91,8 +90,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
   }
 
   @Override
-  public void initParams() {
-    super.initParams();
+  public void readArguments() {
+    super.readArguments();
     // Arguments must have been set through newInstance; a missing "type" or "subType" reads as 0,
     // which matches neither tab's checks.
     mBigTabType = getArguments().getInt("type");
@@ -107,7 +106,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
   }
 
   @Override
-  public com.brivivia.sdk.common.base.list.ListViewHelper.Provider createListViewHelper() {
+  public com.brivivia.sdk.common.base.list.ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
     // Load-more is off, so the list only holds one page. The pageIndex <= 1 checks below therefore
     // pass on every result.
     return new RecycleAltHeaderHelper(this).setLoadMoreEnabled(false);
@@ -115,14 +114,14 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
 
   @Nullable
   @Override
-  public BaseRecyclerAdapter<RecycleAltAccountInfo, ?> initAdapter() {
+  public BaseRecyclerAdapter<RecycleAltAccountInfo, ?> createAdapter() {
     Log.d("回收initAdapter: ", "mBigTabType=" + mBigTabType + ", mSubTabType=" + mSubTabType);
     mAltAdapter = new RecycleAltAdapter(mBigTabType, mSubTabType, new RecycleAltAdapter.OnAltClickListener() {
 
       @Override
       public void onAltClick(final int groupPosition, final int childPosition) {
         // groupPosition 是顶层item的序号，childPosition是顶层item下面子item的序号
-        RecycleAltAccountInfo groupData = mAdapter.getItem(groupPosition);
+        RecycleAltAccountInfo groupData = adapter.getItem(groupPosition);
         if (groupData == null) {
           return;
         }
@@ -136,25 +135,25 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         if (mBigTabType == 1) {
           // Recycling requires a bound phone. Without one, the user is sent to binding and no
           // verify dialog opens.
-          if (TextUtils.isEmpty(UserManager.getBindPhone())) {
-            ConfirmDialog tipsDialog = new ConfirmDialog(AppActivityTracker.getInstance().getTopActivity(),
+          if (TextUtils.isEmpty(UserManager.getPhone())) {
+            ConfirmDialog tipsDialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(),
                 "检测到您未绑定手机，请先完成手机绑定再进行回收");
             tipsDialog.setContentGravity(3);
             tipsDialog.setTitle("安全交易提示");
             tipsDialog.setCancelText("再想想");
-            tipsDialog.setConfirmButton("前往绑定", view -> AppNavigator.startBindPhone());
+            tipsDialog.setConfirmButton("前往绑定", view -> TopUpLauncher.openBindPhone());
             tipsDialog.show();
             return;
           }
           // mTargetAccount stays null until onTargetAccountLoaded runs, so an early click passes
           // null to the dialog.
-          mVerifyDialog = new RecycleTipsDialog(AppActivityTracker.getInstance().getTopActivity(), childData.getAltName(), mTargetAccount);
+          mVerifyDialog = new RecycleTipsDialog(AppActivityTracker.getInstance().getCurrentActivity(), childData.getAltName(), mTargetAccount);
           // 执行按钮点击事件，提交回收申请
           mVerifyDialog.setConfirmListener(code -> submitRecycle(groupPosition,
               childPosition, groupData, childData, code));
           mVerifyDialog.show();
         } else {
-          new RedeemPayDialog(AppActivityTracker.getInstance().getTopActivity(), groupData, childData, mSubTabType).show();
+          new RedeemPayDialog(AppActivityTracker.getInstance().getCurrentActivity(), groupData, childData, mSubTabType).show();
         }
       }
     });
@@ -176,8 +175,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
   private void refreshEmptyTip() {
     // Requires the fragment view to exist. The text is only changed while the empty layout shows
     // on big tab 1, and matches the tips chosen in createEmptyView.
-    TextView tipView = (TextView) getView().findViewById(ResourceIds.RebateKeys.tv_empty_tip);
-    if (((LinearLayout) getView().findViewById(ResourceIds.RebateKeys.layout_empty)).getVisibility() == View.VISIBLE && mBigTabType == 1) {
+    TextView tipView = (TextView) getView().findViewById(R.id.tv_empty_tip);
+    if (((LinearLayout) getView().findViewById(R.id.layout_empty)).getVisibility() == View.VISIBLE && mBigTabType == 1) {
       tipView.setText(mSubTabType == 1 ? "无可进行平台回收的小号" : "暂时未有小号达到条件");
     }
   }
@@ -187,7 +186,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
    */
   private void submitRecycle(int groupPosition, int childPosition, RecycleAltAccountInfo groupData, AltAccountInfo childData, String verifyCode) {
     // The price is sent as text, e.g. 12.5 becomes "12.5".
-    mPresenter.recycleAltAccount(groupPosition,
+    presenter.recycleAltAccount(groupPosition,
         childPosition, 2, mSubTabType,
         groupData.getGameInfo().getGameId(), childData.getAltId(),
         childData.getPrice() + "", verifyCode);
@@ -228,11 +227,11 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
   @Override
   public void onLoadMoreSuccess(PageResult<RecycleAltAccountInfo> response, boolean isRefresh) {
     super.onLoadMoreSuccess(response, isRefresh);
-    if (mAdapter.getPageIndex() <= 1) {
-      if (mRecyclerView != null) {
+    if (getPageIndex() <= 1) {
+      if (recyclerView != null) {
         // The balance row shows only on big tab 2 with at least one item. This overrides the
         // visibility set when the header was built.
-        mMoneyLayout.setVisibility(mBigTabType == 2 && mAdapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
+        mMoneyLayout.setVisibility(mBigTabType == 2 && adapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
       }
     }
   }
@@ -240,9 +239,9 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
   @Override
   public void onRefreshSuccess(PageResult<RecycleAltAccountInfo> response, boolean isRefresh) {
     super.onRefreshSuccess(response, isRefresh);
-    if (mAdapter.getPageIndex() <= 1) {
-      if (mRecyclerView != null) {
-        mMoneyLayout.setVisibility(mBigTabType == 2 && mAdapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
+    if (getPageIndex() <= 1) {
+      if (recyclerView != null) {
+        mMoneyLayout.setVisibility(mBigTabType == 2 && adapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
       }
     }
   }
@@ -258,7 +257,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     public RecycleAltHeaderHelper(RecycleOrRedemptionAltAccountFragment fragment) {
       // The recycler view and list callback are read once here, so they must already be set when
       // the helper is created.
-      super(fragment.mRecyclerView, fragment.mListCallback);
+      super(fragment.recyclerView, fragment.listView);
       this.fragmentRef = new WeakReference<>(fragment);
     }
 
@@ -291,9 +290,9 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       fragment.mRechargeText = view.findViewById(R.id.tv_recharge);
       fragment.mRechargeText.setOnClickListener(view1 -> {
         if (isPointsMode()) {
-          AppNavigator.startCouponRecharge();
+          AppNavigator.openTicketCharge();
         } else {
-          AppNavigator.startCoinRecharge();
+          AppNavigator.openCharge();
         }
       });
       fragment.mCoinText = view.findViewById(R.id.tv_coin);
@@ -308,7 +307,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         fragment.mCoinTipsText.setText("金币余额：");
       }
       // When logged out, the balance texts keep their layout defaults.
-      if (UserManager.isLogin()) {
+      if (UserManager.isLoggedIn()) {
         fragment.mCoinText.setText(getCurrencyName());
         fragment.mWelfareCoinText.setText(UserManager.getWelfareCoin());
       }
@@ -330,11 +329,11 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         // account loads.
         emptyTip = fragment.mSubTabType == 1 ? "无可进行平台回收的小号" : "暂时未有小号达到条件";
       }
-      emptyview = ScrollHelper.Builder.create(1)
-          .attachTo(fragment.mRecyclerView)
-          .setMarginTop(ViewUtils.dp2px(50.0F)).setTip(emptyTip).build();
+      emptyview = ScrollHelper.Builder.newBuilder(1)
+          .setRecyclerView(fragment.recyclerView)
+          .setMargin(ViewUtils.dpToPx(50.0F)).setText(emptyTip).build();
 
-      LinearLayout layout = emptyview.findViewById(ResourceIds.RebateKeys.layout_empty);
+      LinearLayout layout = emptyview.findViewById(R.id.layout_empty);
       Button button = new Button(getContext());
       button.setBackground(getContext().getResources().getDrawable(R.drawable.app_selector_btn_shape_theme_white_r6));
       button.setText("去玩游戏");
@@ -342,17 +341,17 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       button.setGravity(Gravity.CENTER);
       button.setPadding(0, 0, 0, 0);
       button.setTextColor(getContext().getResources().getColor(R.color.ppx_text_blue));
-      button.setOnClickListener(view -> AppNavigator.startHome(1, null));
+      button.setOnClickListener(view -> AppNavigator.openMainTab(1));
       // The params are read only after addView, because the LinearLayout assigns margin-capable
       // params there. Reading them earlier would give none to cast.
       layout.addView(button);
       ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) button.getLayoutParams();
-      params.topMargin = AppUtils.dip2px(15.0F);
+      params.topMargin = ViewUtils.dpToPx(15.0F);
       button.setLayoutParams(params);
       // Final size is 88dp by 32dp, with a 15dp gap above.
       ViewGroup.LayoutParams sizeParams = button.getLayoutParams();
-      sizeParams.height = AppUtils.dip2px(32.0F);
-      sizeParams.width = AppUtils.dip2px(88.0F);
+      sizeParams.height = ViewUtils.dpToPx(32.0F);
+      sizeParams.width = ViewUtils.dpToPx(88.0F);
       button.setLayoutParams(sizeParams);
 
       return emptyview;
@@ -390,10 +389,10 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     private void refreshAdapterData(RecycleOrRedemptionAltAccountFragment fragment) {
       // The presenter can be absent when the header is built first; then nothing refreshes. The
       // adapter gets the new sub type before the refresh, so the reloaded rows render with it.
-      if (fragment.getPresenter() != null) {
+      if (fragment.presenter != null) {
         fragment.mAltAdapter.setSubType(fragment.mSubTabType);
-        fragment.getPresenter().setSubType(fragment.mSubTabType);
-        fragment.getPresenter().refresh();
+        fragment.presenter.setSubType(fragment.mSubTabType);
+        fragment.presenter.refresh();
       }
     }
 
@@ -429,10 +428,11 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       @Override
       public void onQueryTimeout() {
         ProgressDialogManager.getInstance().dismiss();
-        BaseConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getTopActivity(), "查询支付结果超时，是否重新查询？");
+        BaseConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(), "查询支付结果超时，是否重新查询？");
         dialog.setCancelText("取消");
         // A retry reuses this same query object and order id.
         dialog.setConfirmButton("确定", view -> mPayQuery.query(payOutOrderId));
+        dialog.show();
       }
 
       @Override
@@ -477,7 +477,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     // The user info request only applies to big tab 2, which shows balances; its result lands in
     // onUserInfoUpdated.
     if (mBigTabType == 2) {
-      mPresenter.requestUserInfo();
+      presenter.requestUserInfo();
     }
   }
 
@@ -493,7 +493,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
 
   @Override
   public void onUserInfoUpdated() {
-    if (UserManager.isLogin()) {
+    if (UserManager.isLoggedIn()) {
       // The header views must already exist, because they are assigned only in createHeaderView.
       mCoinText.setText(getCurrencyName());
       mWelfareCoinText.setText(UserManager.getWelfareCoin());

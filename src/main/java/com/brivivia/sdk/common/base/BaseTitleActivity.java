@@ -130,8 +130,4 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(listener);
     }
-
-    public void setShowBack(boolean show) {
-        findViewById(R.id.btn_back).setVisibility(show ? View.VISIBLE : View.GONE);
-    }
 }

@@ -3,19 +3,26 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Where a tap leads: a page type and its arguments.
  */
 public class JumpInfo implements Parcelable {
 
+    @SerializedName("type")
+    private int type;
+
     public JumpInfo() {
     }
 
     protected JumpInfo(Parcel in) {
+        type = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
     }
 
     @Override
@@ -34,4 +41,12 @@ public class JumpInfo implements Parcelable {
             return new JumpInfo[size];
         }
     };
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.AppContextHolder;
+import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.R;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseSideListActivity;
@@ -18,8 +19,6 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.OpAltAccountInfo;
 import com.brivivia.sdk.ui.adapter.SdkSubAccountCommonAdapter;
 
-import core.ResourceIds;
-
 import java.lang.ref.SoftReference;
 
 import jump.JumpExecutor;
@@ -27,7 +26,6 @@ import jump.JumpExecutor;
 import listing.BaseListEmptyProvider;
 import listing.ListPresenter;
 
-import util.TopUpLauncher;
 
 /**
  * Lists alt accounts that can be recycled. It uses the shared sub-account adapter in mode 1.
@@ -56,7 +54,7 @@ public class SdkRecycleSubAccountActivity extends BaseSideListActivity<ListPrese
     }
 
     @Override
-    public ListHelper.EmptyViewProvider createEmptyProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new RecycleSubAccountEmptyProvider(this);
     }
 
@@ -72,22 +70,22 @@ public class SdkRecycleSubAccountActivity extends BaseSideListActivity<ListPrese
         public final SoftReference<SdkRecycleSubAccountActivity> activityRef;
 
         public RecycleSubAccountEmptyProvider(SdkRecycleSubAccountActivity activity) {
-            super(activity.recyclerView, activity.pageContainer);
+            super(activity.recyclerView, activity.listView);
             this.activityRef = new SoftReference<>(activity);
         }
 
         @Override
-        public View createNoDataView() {
+        public View createEmptyView() {
             SdkRecycleSubAccountActivity activity = activityRef.get();
             if (activity == null) {
-                return super.createNoDataView();
+                return super.createEmptyView();
             }
             // Inflated against the list as parent but not attached, so layout params fit the
             // RecyclerView without adding the view.
-            LinearLayout emptyView = (LinearLayout) LayoutInflater.from(AppContextHolder.getContext())
-                    .inflate(ResourceIds.Layouts.view_recycle_sub_account_empty, activity.recyclerView, false);
-            TextView tipTV = (TextView) emptyView.findViewById(ResourceIds.RebateKeys.tv_empty_tip);
-            TextView linkTV = (TextView) emptyView.findViewById(ResourceIds.RebateKeys.tv_empty_link);
+            LinearLayout emptyView = (LinearLayout) LayoutInflater.from(BaseApplication.getAppContext())
+                    .inflate(R.layout.sdk_view_recycle_sub_account_empty, activity.recyclerView, false);
+            TextView tipTV = (TextView) emptyView.findViewById(R.id.tv_empty_tip);
+            TextView linkTV = (TextView) emptyView.findViewById(R.id.tv_empty_link);
 
             String tip = "您暂无可回收的小号";
             String link = "前往APP了解小号回收规则，立即前往>>";
@@ -101,7 +99,6 @@ public class SdkRecycleSubAccountActivity extends BaseSideListActivity<ListPrese
                 public void onClick(View v) {
                     JumpInfo jumpInfo = new JumpInfo();
                     jumpInfo.setType(63);
-                    TopUpLauncher.jump(jumpInfo);
                     JumpExecutor.execute(jumpInfo);
                 }
             });

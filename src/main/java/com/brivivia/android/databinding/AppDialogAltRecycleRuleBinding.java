@@ -1,0 +1,66 @@
+package com.brivivia.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brivivia.android.R;
+
+/**
+ * Typed access to app_dialog_alt_recycle_rule: the recycling rules text.
+ */
+public final class AppDialogAltRecycleRuleBinding implements ViewBinding {
+  @NonNull
+  public final ScrollView rootView;
+
+  @NonNull
+  public final TextView tvRule;
+
+  public AppDialogAltRecycleRuleBinding(@NonNull ScrollView rootView, @NonNull TextView tvRule) {
+    this.rootView = rootView;
+    this.tvRule = tvRule;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AppDialogAltRecycleRuleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppDialogAltRecycleRuleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.app_dialog_alt_recycle_rule, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppDialogAltRecycleRuleBinding bind(@NonNull View rootView) {
+    // Look up each required child; a missing one is reported by resource name.
+    int id;
+    missingId: {
+      id = R.id.tv_rule;
+      TextView tvRule = ViewBindings.findChildViewById(rootView, id);
+      if (tvRule == null) {
+        break missingId;
+      }
+
+      return new AppDialogAltRecycleRuleBinding((ScrollView) rootView, tvRule);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
