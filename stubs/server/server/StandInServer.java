@@ -56,6 +56,14 @@ public class StandInServer {
             server.addProperty("opentime", startSeconds + server.get("open_offset").getAsLong());
         }
         GameApis.install(this);
+        WelfareApis.install(this);
+        HomeApis.install(this);
+        AccountApis.install(this);
+        ServiceApis.install(this);
+        ImApis.install(this);
+        RebateApis.install(this);
+        PayApis.install(this);
+        AccountPhoneApis.install(this);
         TradeApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
@@ -122,6 +130,15 @@ public class StandInServer {
         for (JsonElement g : store.getAsJsonArray("games")) {
             if (g.getAsJsonObject().get("appid").getAsString().equals(appId)) {
                 return g.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    JsonObject user(String userId) {
+        for (JsonElement u : store.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("userid").getAsString().equals(userId)) {
+                return u.getAsJsonObject();
             }
         }
         return null;

@@ -17,7 +17,6 @@ import java.util.stream.Collectors;
 public class TradeApis {
 
     static void install(StandInServer s) {
-        s.store.add("orders", new JsonArray());
         s.register(12101, p -> marketList(s, p));
         s.register(12102, p -> detail(s, p));
         s.register(12103, p -> cancelSale(s, p));
@@ -33,13 +32,15 @@ public class TradeApis {
         s.register(12131, p -> recycle(s, p));
         s.register(12133, p -> balances(s, p));
         s.register(817, p -> sdkRecyclable(s, p));
-        s.register(1501, p -> createOrder(s, p));
-        s.register(1503, p -> queryOrder(s, p));
-        if (!s.store.has("sms_codes")) {
-            // texting codes, as the account apis do where they are installed
-            s.store.add("sms_codes", new JsonObject());
-            s.register(703, p -> sendCode(s, p));
+    }
+
+    /** The phone bound to a user, which the market's codes are texted to. */
+    static String phoneOf(StandInServer s, String userId) throws StandInServer.ApiError {
+        JsonObject user = s.user(userId);
+        if (user == null || !user.has("phone")) {
+            throw new StandInServer.ApiError(3032, "请先绑定手机");
         }
+        return user.get("phone").getAsString();
     }
 
     static String caller(Map<String, String> p) throws StandInServer.ApiError {
@@ -54,28 +55,6 @@ public class TradeApis {
         return System.currentTimeMillis() / 1000;
     }
 
-    /** 703: texts a code to phone; the code is kept for the phone's owner (a test) to read. */
-    static JsonElement sendCode(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
-        String phone = p.getOrDefault("phone", "");
-        if (!phone.matches("1\\d{10}")) {
-            throw new StandInServer.ApiError(1004, "请输入正确的手机号");
-        }
-        s.store.getAsJsonObject("sms_codes").addProperty(phone, String.format("%04d", new java.util.Random().nextInt(10000)));
-        return JsonNull.INSTANCE;
-    }
-
-    /** The code last texted to phone and not used yet, as the phone's owner would read it. */
-    public static String smsCodeSentTo(StandInServer s, String phone) {
-        JsonElement code = s.store.getAsJsonObject("sms_codes").get(phone);
-        return code != null ? code.getAsString() : null;
-    }
-
-    static void useCode(StandInServer s, String phone, String code) throws StandInServer.ApiError {
-        if (code == null || !code.equals(smsCodeSentTo(s, phone))) {
-            throw new StandInServer.ApiError(1008, "验证码错误");
-        }
-        s.store.getAsJsonObject("sms_codes").remove(phone);
-    }
 
     static List<JsonObject> goods(StandInServer s) {
         return s.store.getAsJsonArray("goods").asList().stream().map(JsonElement::getAsJsonObject).collect(Collectors.toList());
@@ -247,94 +226,68 @@ public class TradeApis {
         return JsonNull.INSTANCE;
     }
 
-    static JsonObject order(StandInServer s, String orderId) throws StandInServer.ApiError {
-        for (JsonElement o : s.store.getAsJsonArray("orders")) {
-            if (o.getAsJsonObject().get("orderid").getAsString().equals(orderId)) {
-                return o.getAsJsonObject();
-            }
-        }
-        throw new StandInServer.ApiError(3010, "订单不存在");
+
+    /** Whether an order (of the checkout's api 21333) pays for a role on the market (scene 11, 14). */
+    static boolean isRoleScene(int scene) {
+        return scene == 11 || scene == 14;
+    }
+
+    /** Whether an order pays for a trade (a role, or redeeming an alt account: scene 4), which earns no rebate. */
+    static boolean isTradeScene(JsonObject order) {
+        int scene = order.has("scene") ? order.get("scene").getAsInt() : 0;
+        return isRoleScene(scene) || scene == 4;
     }
 
     /**
-     * 1501: an unpaid order for a payment (paytype, from: 11 or 14 a role on the market, goodsid),
-     * of amount fen, which must be the listing's price.
+     * Before the checkout makes an order of scene 11/14 (a listing, cp_order_id its goods id) or
+     * 4 (redeeming a recycled alt account, cp_order_id its alt id): the thing must be for sale and
+     * money its price.
      */
-    static JsonElement createOrder(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
-        String userId = caller(p);
-        int from = intParam(p, "from");
-        if (from == 4) {
-            JsonObject alt = altAccount(s, userId, p.getOrDefault("goodsid", ""));
-            if (!alt.get("status").getAsString().equals("recycled")) {
-                throw new StandInServer.ApiError(3030, "该小号无需赎回");
-            }
-            if (Math.round(alt.get("price").getAsDouble() * 100) != intParam(p, "amount")) {
-                throw new StandInServer.ApiError(3012, "支付金额异常");
-            }
-        }
-        if (from == 11 || from == 14) {
-            JsonObject row = goods(s, p.get("goodsid"));
+    static void checkOrder(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        int scene = intParam(p, "scene");
+        double money = Double.parseDouble(p.getOrDefault("money", "0"));
+        double price;
+        if (isRoleScene(scene)) {
+            JsonObject row = goods(s, p.getOrDefault("cp_order_id", ""));
             if (row.get("status").getAsInt() != 1) {
                 throw new StandInServer.ApiError(3011, "该角色已不在出售中");
             }
-            if (Math.round(row.get("price").getAsDouble() * 100) != intParam(p, "amount")) {
-                throw new StandInServer.ApiError(3012, "支付金额异常");
+            price = row.get("price").getAsDouble();
+        } else if (scene == 4) {
+            JsonObject alt = altAccount(s, caller(p), p.getOrDefault("cp_order_id", ""));
+            if (!alt.get("status").getAsString().equals("recycled")) {
+                throw new StandInServer.ApiError(3030, "该小号无需赎回");
             }
+            price = alt.get("price").getAsDouble();
+        } else {
+            return;
         }
-        JsonObject order = new JsonObject();
-        order.addProperty("orderid", "T" + (100000 + s.store.getAsJsonArray("orders").size()));
-        order.addProperty("userid", userId);
-        order.addProperty("from", from);
-        order.addProperty("paytype", intParam(p, "paytype"));
-        order.addProperty("amount", intParam(p, "amount"));
-        order.addProperty("goodsid", p.getOrDefault("goodsid", ""));
-        order.addProperty("status", "unpaid");
-        s.store.getAsJsonArray("orders").add(order);
-        JsonObject data = new JsonObject();
-        data.add("orderid", order.get("orderid"));
-        return data;
+        if (Math.round(price * 100) != Math.round(money * 100)) {
+            throw new StandInServer.ApiError(3012, "支付金额异常");
+        }
     }
 
-    /** 1503: whether an order is paid, with its money (yuan) and what it bought. */
-    static JsonElement queryOrder(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
-        JsonObject order = order(s, p.get("orderid"));
-        JsonObject data = new JsonObject();
-        data.addProperty("paid", order.get("status").getAsString().equals("paid") ? 1 : 0);
-        data.addProperty("paytype", order.get("paytype").getAsInt());
-        data.addProperty("money", order.get("amount").getAsInt() / 100.0);
-        data.add("orderid", order.get("orderid"));
-        data.add("goodsid", order.get("goodsid"));
-        return data;
+    /** An order was paid (billing told the server): a role bought leaves the market, an alt account redeemed is the user's again. */
+    static void onPaid(StandInServer s, JsonObject order) throws StandInServer.ApiError {
+        int scene = order.has("scene") ? order.get("scene").getAsInt() : 0;
+        String thing = order.has("cp_order_id") ? order.get("cp_order_id").getAsString() : "";
+        if (isRoleScene(scene)) {
+            JsonObject row = goods(s, thing);
+            row.addProperty("status", 3);
+            row.add("buyer", order.get("userid"));
+            row.addProperty("time", now());
+        } else if (scene == 4) {
+            altAccount(s, order.get("userid").getAsString(), thing).addProperty("status", "normal");
+        }
     }
 
-    /** 12106: the buyer gave up paying: the order is dropped, the listing stays on sale. */
+    /** 12106: the buyer gave up paying: the order is marked so and the listing stays on sale. */
     static JsonElement cancelOrder(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
-        JsonObject order = order(s, p.get("orderid"));
-        if (order.get("status").getAsString().equals("unpaid")) {
-            order.addProperty("status", "cancelled");
+        JsonObject order = PayApis.find(s, p.getOrDefault("orderid", ""));
+        if (!order.get("paid").getAsBoolean()) {
+            order.addProperty("cancelled", true);
         }
         return JsonNull.INSTANCE;
-    }
-
-    /**
-     * A payment went through (only a test calls this, as the pay provider would tell the
-     * server): the order is paid and what it bought happens; a role bought leaves the market.
-     */
-    public static void payOrder(StandInServer s, String orderId) throws StandInServer.ApiError {
-        synchronized (s) {
-            JsonObject order = order(s, orderId);
-            order.addProperty("status", "paid");
-            int from = order.get("from").getAsInt();
-            if (from == 11 || from == 14) {
-                JsonObject row = goods(s, order.get("goodsid").getAsString());
-                row.addProperty("status", 3);
-                row.add("buyer", order.get("userid"));
-                row.addProperty("time", now());
-            }
-            if (from == 4) {
-                altAccount(s, order.get("userid").getAsString(), order.get("goodsid").getAsString()).addProperty("status", "normal");
-            }
-        }
     }
 
     static JsonObject altAccount(StandInServer s, String userId, String altId) throws StandInServer.ApiError {
@@ -380,7 +333,7 @@ public class TradeApis {
                 throw new StandInServer.ApiError(3024, "该小号已在出售中");
             }
         }
-        useCode(s, p.getOrDefault("phone", ""), p.get("code"));
+        AccountApis.useCode(s, phoneOf(s, userId), p.get("code"));
         JsonObject row;
         if (goodsId.isEmpty()) {
             row = new JsonObject();
@@ -455,21 +408,20 @@ public class TradeApis {
         return data;
     }
 
-    static JsonObject balance(StandInServer s, String userId) {
-        JsonObject all = s.store.getAsJsonObject("balances");
-        if (!all.has(userId)) {
-            JsonObject b = new JsonObject();
-            b.addProperty("coin", 0);
-            b.addProperty("dianquan", 0);
-            b.addProperty("welfare_coin", 0);
-            all.add(userId, b);
-        }
-        return all.getAsJsonObject(userId);
+    /** A user's balance in a currency (coin 金币, dianquan 点券, welfare_coin 福利币), kept on the user. */
+    static double balance(StandInServer s, String userId, String currency) {
+        JsonObject user = s.user(userId);
+        return user != null && user.has(currency) ? user.get(currency).getAsDouble() : 0;
     }
 
     /** 12133: the caller's balances: 金币, 点券 and 福利币. */
     static JsonElement balances(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
-        return balance(s, caller(p));
+        String userId = caller(p);
+        JsonObject data = new JsonObject();
+        for (String currency : new String[]{"coin", "dianquan", "welfare_coin"}) {
+            data.addProperty(currency, balance(s, userId, currency));
+        }
+        return data;
     }
 
     /**
@@ -482,10 +434,9 @@ public class TradeApis {
         if (!alt.get("status").getAsString().equals("normal") || listed(s, alt)) {
             throw new StandInServer.ApiError(3031, "该小号无法回收");
         }
-        useCode(s, p.getOrDefault("phone", ""), p.get("code"));
+        AccountApis.useCode(s, phoneOf(s, userId), p.get("code"));
         alt.addProperty("status", "recycled");
-        JsonObject b = balance(s, userId);
-        b.addProperty("coin", b.get("coin").getAsDouble() + alt.get("price").getAsDouble());
+        s.user(userId).addProperty("coin", balance(s, userId, "coin") + alt.get("price").getAsDouble());
         return new com.google.gson.JsonPrimitive("回收成功，" + alt.get("price").getAsString() + "金币已存入您的账号");
     }
 

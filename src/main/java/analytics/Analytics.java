@@ -1,20 +1,20 @@
 package analytics;
 
-import java.util.Arrays;
+import com.brivivia.framework.base.BaseApplication;
+import com.umeng.analytics.MobclickAgent;
+
 import java.util.Map;
 
-import log.Logger;
-
 /**
- * Records analytics events with their values or parameters; here they go to the debug log.
+ * The app's event counting, through the analytics SDK.
  */
 public class Analytics {
 
-    public static void onEvent(String event, String... values) {
-        Logger.debug("Analytics", event + " " + Arrays.toString(values));
+    public static void logEvent(String eventId) {
+        MobclickAgent.onEvent(BaseApplication.getAppContext(), eventId);
     }
 
-    public static void onEventWithParams(String event, Map<String, String> params) {
-        Logger.debug("Analytics", event + " " + params);
+    public static void logEventWithParams(String eventId, Map<String, String> params) {
+        MobclickAgent.onEvent(BaseApplication.getAppContext(), eventId, params);
     }
 }

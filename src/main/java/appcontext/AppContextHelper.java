@@ -1,5 +1,9 @@
 package appcontext;
 
+import android.content.Context;
+
+import com.brivivia.framework.base.BaseApplication;
+
 import util.AppUtils;
 
 /**
@@ -7,8 +11,22 @@ import util.AppUtils;
  */
 public class AppContextHelper {
 
+    private static int appId = -1;
+
+    /** Reads the host app's id once. */
+    public static void init() {
+        appId = AppUtils.getMetaInt("APP_ID");
+    }
+
     /** The host app's id (manifest meta-data APP_ID). */
     public static int getAppId() {
-        return AppUtils.getMetaInt("APP_ID");
+        if (appId < 0) {
+            init();
+        }
+        return appId;
+    }
+
+    public static Context getContext() {
+        return BaseApplication.getAppContext();
     }
 }

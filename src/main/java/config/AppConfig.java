@@ -1,10 +1,22 @@
 package config;
 
 /**
- * The app's runtime config, filled from the server's config at start-up; until then a switch is
- * off and a text empty.
+ * Settings the server hands the app at start and pages fill in as they load: the sign-in rules
+ * and the welfare help page.
  */
 public class AppConfig {
+
+    /** The sign-in rules text, from the last sign-in reply. */
+    public static String signRule;
+
+    /** The welfare help page's URL. */
+    public static String helpUrl;
+
+    /** HTML of the teen-mode page's explanation. */
+    public static String youngModeHtml;
+
+    /** HTML of how to get the teen-mode password back. */
+    public static String youngModeFindPwdHtml;
 
     /** Selling roles on the market: 1 open; otherwise sellAccountNotice (or a toast) says why not. */
     public static int sellAccountSwitch;

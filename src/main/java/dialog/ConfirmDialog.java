@@ -1,37 +1,54 @@
 package dialog;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brivivia.sdk.R;
+import com.brivivia.android.R;
 
 import widget.BaseConfirmDialog;
 
 /**
- * A message to confirm or take note of.
+ * A message with an optional title, a confirm button and, once given a text, a cancel button.
  */
 public class ConfirmDialog extends BaseConfirmDialog {
 
     private final String message;
-    private int contentGravity = Gravity.CENTER;
+    private CharSequence title;
+    private Integer contentGravity;
 
     public ConfirmDialog(Context context, String message) {
         super(context);
         this.message = message;
     }
 
-    public void setContentGravity(int gravity) {
-        this.contentGravity = gravity;
+    @Override
+    public boolean hasOwnButtons() {
+        return true;
     }
 
     @Override
     public View createContentView() {
-        TextView view = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.ppx_dialog_message, null);
-        view.setText(message);
-        view.setGravity(contentGravity);
+        View view = View.inflate(context, R.layout.app_dialog_confirm, null);
+        TextView titleView = view.findViewById(R.id.tv_title);
+        titleView.setText(title);
+        titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
+        TextView messageView = view.findViewById(R.id.tv_message);
+        messageView.setText(message);
+        if (contentGravity != null) {
+            messageView.setGravity(contentGravity);
+        }
+        bindButtons(view.findViewById(R.id.btn_cancel), view.findViewById(R.id.btn_confirm));
         return view;
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        this.title = title;
+    }
+
+    /** How the message lines up (a Gravity value). */
+    public void setContentGravity(int gravity) {
+        this.contentGravity = gravity;
     }
 }

@@ -1,12 +1,12 @@
 package image;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 
 /**
- * The app's usual Glide options for game icons and pictures: cached on disk in every size.
+ * The app's image cache choice for Glide.
  */
 public class GlideOptions {
 
-    public static final RequestOptions DEFAULT = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+    /** Keeps both the downloaded and the resized image. */
+    public static final DiskCacheStrategy DEFAULT = DiskCacheStrategy.ALL;
 }

@@ -1,25 +1,29 @@
 package payment;
 
-import android.content.pm.PackageManager;
-
-import com.brivivia.framework.base.BaseApplication;
+import utils.ActivityUtils;
 
 /**
- * Which pay channels this device can pay by: Alipay always (in its app or on the web), WeChat
- * only with the WeChat app installed.
+ * Which pay channels the checkout offers.
  */
 public class PayChannelChecker {
 
+    /** Alipay pays through its own pages, so it needs no app on the phone. */
     public static boolean isAlipayEnabled() {
         return true;
     }
 
-    public static boolean isWechatPayEnabled() {
-        try {
-            BaseApplication.getAppContext().getPackageManager().getPackageInfo("com.tencent.mm", 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+    /** WeChat Pay needs the WeChat app. */
+    public static boolean isWechatEnabled() {
+        return ActivityUtils.isAppInstalled("com.tencent.mm");
+    }
+
+    /** The platform's coins. */
+    public static boolean isCoinEnabled() {
+        return true;
+    }
+
+    /** The platform's vouchers. */
+    public static boolean isVoucherEnabled() {
+        return true;
     }
 }

@@ -2,23 +2,29 @@ package widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.brivivia.sdk.R;
 
 /**
- * A dialog of a title, a content (createContentView) and a cancel and a confirm button. Either
- * button closes it (confirm unless setAutoDismiss(false)) and then runs its listener; the
- * confirm button shows once it has a text, and never in a single-button dialog.
+ * Base of the app's centred dialogs: a plain white box holding the subclass's view. A dialog
+ * given a cancel or confirm text also gets a title line (setTitle) above its view and those
+ * buttons below it, unless its view holds the buttons itself (hasOwnButtons, bindButtons). A
+ * button closes the dialog (confirm not after setAutoDismiss(false)) and runs its listener.
  */
-public class BaseConfirmDialog extends Dialog {
+public abstract class BaseConfirmDialog extends Dialog {
 
+    public Context context;
     private CharSequence title;
-    private String cancelText = "取消";
+    private String cancelText;
     private String confirmText;
     private View.OnClickListener cancelListener;
     private View.OnClickListener confirmListener;
@@ -28,25 +34,43 @@ public class BaseConfirmDialog extends Dialog {
 
     public BaseConfirmDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
-    /** The dialog's own content under the title. */
-    public View createContentView() {
-        return null;
+    /** The dialog's view. */
+    public abstract View createContentView();
+
+    /** Whether the view of createContentView holds the cancel and confirm buttons (bindButtons). */
+    public boolean hasOwnButtons() {
+        return false;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.ppx_dialog_confirm);
-        TextView titleView = findViewById(R.id.ppx_tv_title);
-        titleView.setText(title);
-        titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View content = createContentView();
-        if (content != null) {
-            ((ViewGroup) findViewById(R.id.ppx_layout_content)).addView(content);
+        if (!hasOwnButtons() && (cancelText != null || confirmText != null)) {
+            View box = LayoutInflater.from(context).inflate(R.layout.ppx_dialog_buttons, null);
+            TextView titleView = box.findViewById(R.id.ppx_tv_title);
+            titleView.setText(title);
+            titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
+            ((ViewGroup) box.findViewById(R.id.ppx_layout_content)).addView(content);
+            bindButtons(box.findViewById(R.id.ppx_btn_cancel), box.findViewById(R.id.ppx_btn_confirm));
+            content = box;
         }
-        Button cancel = findViewById(R.id.ppx_btn_cancel);
+        setContentView(content);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8),
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /**
+     * Sets up the buttons: cancel shows with a cancel text; confirm shows with a confirm text, or
+     * as "确定" when there is no cancel text, and never in a single-button dialog.
+     */
+    public void bindButtons(Button cancel, Button confirm) {
+        cancel.setVisibility(cancelText != null ? View.VISIBLE : View.GONE);
         cancel.setText(cancelText);
         if (cancelTextColor != null) {
             cancel.setTextColor(cancelTextColor);
@@ -57,9 +81,8 @@ public class BaseConfirmDialog extends Dialog {
                 cancelListener.onClick(v);
             }
         });
-        Button confirm = findViewById(R.id.ppx_btn_confirm);
-        confirm.setText(confirmText);
-        confirm.setVisibility(confirmText == null || singleButton ? View.GONE : View.VISIBLE);
+        confirm.setVisibility(!singleButton && (confirmText != null || cancelText == null) ? View.VISIBLE : View.GONE);
+        confirm.setText(confirmText != null ? confirmText : "确定");
         confirm.setOnClickListener(v -> {
             if (autoDismiss) {
                 dismiss();
@@ -88,7 +111,7 @@ public class BaseConfirmDialog extends Dialog {
         this.cancelListener = listener;
     }
 
-    public void setConfirmButton(String text, View.OnClickListener listener) {
+    public void setPositiveButton(String text, View.OnClickListener listener) {
         this.confirmText = text;
         this.confirmListener = listener;
     }
@@ -97,13 +120,13 @@ public class BaseConfirmDialog extends Dialog {
         this.cancelTextColor = color;
     }
 
-    /** false: confirming leaves the dialog open, for its listener to close. */
-    public void setAutoDismiss(boolean autoDismiss) {
-        this.autoDismiss = autoDismiss;
-    }
-
     /** Only the cancel button. */
     public void setSingleButton(boolean singleButton) {
         this.singleButton = singleButton;
+    }
+
+    /** false: confirming leaves the dialog open, for its listener to close. */
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
     }
 }

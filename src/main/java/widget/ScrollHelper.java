@@ -1,75 +1,105 @@
 package widget;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import com.brivivia.sdk.R;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivivia.sdk.R;
+import com.brivivia.framework.base.BaseApplication;
 
 /**
- * State views of a list: the empty view shows while the list has no rows. An instance switches a
- * page's content with a loading text or a retry text over the same place.
+ * State views: a content view shown as loading, as failed (tap to retry) or as itself; and, by
+ * its Builder, the empty view of a list, shown while the list has no rows.
  */
 public class ScrollHelper {
 
-    private final View content;
-    private final TextView stateView;
+    private final View contentView;
+    private TextView stateView;
     private View.OnClickListener retryListener;
+    private View emptyView;
 
-    /** Puts a state text in the place of content, hidden until a state is shown. */
-    public ScrollHelper(View content) {
-        this.content = content;
-        ViewGroup parent = (ViewGroup) content.getParent();
-        int index = parent.indexOfChild(content);
-        ViewGroup.LayoutParams params = content.getLayoutParams();
-        parent.removeViewAt(index);
-        FrameLayout frame = new FrameLayout(content.getContext());
-        frame.addView(content);
-        stateView = new TextView(content.getContext());
-        stateView.setGravity(Gravity.CENTER);
-        stateView.setVisibility(View.GONE);
-        stateView.setOnClickListener(v -> {
-            if (retryListener != null) {
-                retryListener.onClick(v);
-            }
-        });
-        frame.addView(stateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        parent.addView(frame, index, params);
+    /** Puts a state text over contentView, in its place in the layout. */
+    public ScrollHelper(View contentView) {
+        this.contentView = contentView;
+        ViewGroup parent = (ViewGroup) contentView.getParent();
+        if (parent != null) {
+            FrameLayout frame = new FrameLayout(contentView.getContext());
+            int index = parent.indexOfChild(contentView);
+            ViewGroup.LayoutParams params = contentView.getLayoutParams();
+            parent.removeViewAt(index);
+            frame.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
+            stateView = new TextView(contentView.getContext());
+            stateView.setGravity(Gravity.CENTER);
+            stateView.setVisibility(View.GONE);
+            frame.addView(stateView, new FrameLayout.LayoutParams(-1, -1));
+            parent.addView(frame, index, params);
+        }
     }
 
-    private void showState(String text) {
-        stateView.setText(text);
-        stateView.setVisibility(View.VISIBLE);
-        content.setVisibility(View.INVISIBLE);
+    public void showLoading() {
+        showState("加载中...", null);
     }
 
+    /** The loading state, with its own text. */
     public void showLoading(String text) {
-        showState(text);
+        showState(text, null);
+    }
+
+    /** The failed state; a tap on it calls the listener of setRetryListener. */
+    public void showError() {
+        showError(null);
+    }
+
+    /** The failed state; a tap on it calls retryListener. */
+    public void showError(View.OnClickListener retryListener) {
+        showState("加载失败，点击重试", retryListener != null ? retryListener : this.retryListener);
+    }
+
+    /** The empty state: view in the content's place. */
+    public void showEmpty(View view) {
+        contentView.setVisibility(View.INVISIBLE);
+        if (stateView != null) {
+            stateView.setVisibility(View.GONE);
+            ViewGroup frame = (ViewGroup) stateView.getParent();
+            if (emptyView != null) {
+                frame.removeView(emptyView);
+            }
+            emptyView = view;
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            frame.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        }
     }
 
     public void showContent() {
-        stateView.setVisibility(View.GONE);
-        content.setVisibility(View.VISIBLE);
+        if (emptyView != null && emptyView.getParent() != null) {
+            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            emptyView = null;
+        }
+        contentView.setVisibility(View.VISIBLE);
+        if (stateView != null) {
+            stateView.setVisibility(View.GONE);
+        }
     }
 
-    /** What a tap on the retry text does. */
-    public void setRetryListener(View.OnClickListener listener) {
-        this.retryListener = listener;
-    }
-
-    public void showError() {
-        showState("加载失败，点击重试");
-    }
-
-    public void showError(View.OnClickListener retry) {
-        setRetryListener(retry);
-        showError();
+    private void showState(String text, View.OnClickListener listener) {
+        contentView.setVisibility(View.INVISIBLE);
+        if (stateView != null) {
+            stateView.setText(text);
+            stateView.setOnClickListener(listener);
+            stateView.setVisibility(View.VISIBLE);
+        }
     }
 
     public static class Builder {
@@ -78,9 +108,11 @@ public class ScrollHelper {
         private RecyclerView recyclerView;
         private View emptyView;
         private View.OnClickListener clickListener;
-        private String text;
+        private int iconRes;
+        private String tipText;
+        private CharSequence text;
+        private int topMargin;
         private int height;
-        private int margin;
 
         /** Mode 1: an empty-list view. */
         public static Builder newBuilder(int mode) {
@@ -106,33 +138,65 @@ public class ScrollHelper {
             return this;
         }
 
-        /** The text of the view built when no empty view is given. */
-        public Builder setText(String text) {
+        public Builder setText(CharSequence text) {
             this.text = text;
             return this;
         }
 
-        /** The least height of the built view, in pixels. */
+        public Builder setTopMargin(int topMargin) {
+            this.topMargin = topMargin;
+            return this;
+        }
+
+        /** The least height of an empty-list view, in pixels. */
         public Builder setHeight(int height) {
             this.height = height;
             return this;
         }
 
-        /** The space above the view, in pixels. */
-        public Builder setMargin(int margin) {
-            this.margin = margin;
+        /** With no empty view set, build makes one of this icon over the tip text. */
+        public Builder setIconRes(int iconRes) {
+            this.iconRes = iconRes;
             return this;
         }
 
+        public Builder setTipText(String tipText) {
+            this.tipText = tipText;
+            return this;
+        }
+
+        private View makeEmptyView(Context context) {
+            LinearLayout view = new LinearLayout(context);
+            view.setId(R.id.layout_empty);
+            view.setOrientation(LinearLayout.VERTICAL);
+            view.setGravity(Gravity.CENTER);
+            ImageView icon = new ImageView(context);
+            icon.setId(R.id.iv_icon);
+            icon.setImageResource(iconRes);
+            view.addView(icon, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            TextView text = new TextView(context);
+            text.setId(R.id.tv_empty);
+            text.setText(tipText);
+            view.addView(text);
+            return view;
+        }
+
         public View build() {
-            FrameLayout layout = new FrameLayout(recyclerView.getContext());
-            if (emptyView == null) {
-                emptyView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.ppx_view_state_empty, layout, false);
-                ((TextView) emptyView.findViewById(R.id.tv_empty_tip)).setText(text);
+            if (emptyView == null && mode == 1) {
+                emptyView = makeEmptyView(recyclerView.getContext());
             }
-            layout.setMinimumHeight(height);
-            layout.setPadding(0, margin, 0, 0);
+            if (mode == 2) {
+                TextView view = new TextView(BaseApplication.getAppContext());
+                view.setText(text);
+                view.setGravity(Gravity.CENTER);
+                view.setPadding(0, topMargin, 0, topMargin);
+                view.setOnClickListener(clickListener);
+                return view;
+            }
+            FrameLayout layout = new FrameLayout(recyclerView.getContext());
             layout.addView(emptyView);
+            layout.setMinimumHeight(height);
+            layout.setPadding(0, topMargin, 0, 0);
             if (clickListener != null) {
                 emptyView.setOnClickListener(clickListener);
             }
@@ -158,5 +222,10 @@ public class ScrollHelper {
             }
             return layout;
         }
+    }
+
+    /** What a tap on the failed state runs, when showError is given none. */
+    public void setRetryListener(View.OnClickListener retry) {
+        retryListener = retry;
     }
 }

@@ -1,10 +1,26 @@
 package app.core;
 
+import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
+import com.brivivia.android.ui2.im_group.bean.GroupSearchConfigInfo;
+import com.brivivia.android.ui2.im_group.bean.GroupSettingConfigInfo;
+import chatjump.ChatJumpParam;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.RebateRecordInfo;
+import com.brivivia.sdk.common.entity.ServiceInfo;
+import com.qiyukf.unicorn.api.ConsultSource;
+import com.qiyukf.unicorn.api.Unicorn;
+import account.UserManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.JumpInfo;
+
+import config.AppConfig;
+import log.Logger;
 
 /**
  * Opens the app's screens, each by an explicit Intent with the extras that screen reads.
@@ -37,90 +53,315 @@ public class AppNavigator {
                 .putExtra("KEY_SOURCE", source));
     }
 
-    private static final String ACTIVITY = "com.brivivia.android.ui.activity.";
-
-    public static void openLogin() {
-        start(intentFor(ACTIVITY + "LoginByPhoneActivity"));
+    /** The main screen at a bottom tab, carrying what to open once logged in. */
+    public static void openMainActivity(int tabId, String jumpAfterLogin) {
+        start(intentFor("com.brivivia.android.ui.activity.MainActivity")
+                .putExtra("tabId", tabId)
+                .putExtra("jumpAfterLogin", jumpAfterLogin));
     }
 
-    /** A web page, in the browser; title and source name it for the pages that show one. */
-    public static void openWebPage(String url, String title, String source) {
+    /**
+     * Where a server-given entry leads, by its type: 1 a game (param: appid), 2 a web page
+     * (param: URL), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks, 63 recycling
+     * alt accounts. Other types are not known to this version and do nothing.
+     */
+    public static void jump(JumpInfo info) {
+        if (info == null) {
+            return;
+        }
+        String source = info.getSource();
+        switch (info.getType()) {
+            case 1:
+                openGameDetail(info.getParam(), "", source);
+                break;
+            case 2:
+                openUrl(info.getParam());
+                break;
+            case 3:
+                startGift648Activity(source);
+                break;
+            case 4:
+                startVipGiftActivity(source);
+                break;
+            case 5:
+                startSignActivity(source);
+                break;
+            case 63:
+                openRecycleAltAccount(0);
+                break;
+            default:
+                Logger.debug("AppNavigator", "unknown jump type " + info.getType());
+        }
+    }
+
+    private static void openUrl(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
+    /** Signing in lives on the tasks page. */
+    public static void startSignActivity(String source) {
+        start(intentFor("com.brivivia.android.ui.activity.MakeMoneyActivity").putExtra("KEY_SOURCE", source));
+    }
+
+    /** The welfare help page, when the server named one. */
+    public static void startHelpActivity() {
+        openUrl(AppConfig.helpUrl);
+    }
+
+    public static void startGift648Activity(String source) {
+        start(intentFor("com.brivivia.android.ui2.welfare.Gift648AllListActivity").putExtra("KEY_SOURCE", source));
+    }
+
+    public static void startVipGiftActivity(String source) {
+        start(intentFor("com.brivivia.android.ui2.welfare.GiftVipAllListActivity").putExtra("KEY_SOURCE", source));
+    }
+
+    public static void startLoginActivity() {
+        start(intentFor("com.brivivia.android.ui.activity.LoginByPhoneActivity"));
+    }
+    /** The login page: phone number and SMS code, with links to the others. */
+    public static void openLogin() {
+        start(intentFor("com.brivivia.android.ui.activity.LoginByPhoneActivity"));
+    }
+
+    /** Login by user name and password, the name filled in. */
+    public static void openLogin(String userName) {
+        start(intentFor("com.brivivia.android.ui.activity.LoginByAccountActivity")
+                .putExtra("KEY_USER_NAME", userName));
+    }
+
+    /** Resetting the password by SMS. */
+    public static void openFindPwd() {
+        start(intentFor("com.brivivia.android.ui.activity.FindPwdActivity"));
+    }
+
+    /** The login leg of another app's sign-in request; packageName: that app. */
+    public static void openLoginForAuth(String packageName) {
+        start(intentFor("com.brivivia.android.ui.activity.AuthBridgeActivity")
+                .putExtra("INTENT_KEY_PACKAGE_NAME", packageName));
+    }
+
+    /** A web page, in the browser. */
+    public static void openWebPage(String url) {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /** The customer service center; source is the page it was opened from. */
     public static void startServiceCenter(String source) {
-        start(intentFor(ACTIVITY + "AppServiceCenterActivity").putExtra("KEY_SOURCE", source));
+        start(intentFor("com.brivivia.android.ui.activity.AppServiceCenterActivity")
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** Teen mode: setting its password to turn it on. */
+    public static void openOpen() {
+        start(intentFor("com.brivivia.android.ui.activity.YoungModeOpenActivity"));
+    }
+
+    /** Teen mode: changing its password. */
+    public static void openChangePwd() {
+        start(intentFor("com.brivivia.android.ui.activity.YoungModeChangePwdActivity"));
+    }
+
+    /** Teen mode: turning it off. */
+    public static void openClose() {
+        start(intentFor("com.brivivia.android.ui.activity.YoungModeCloseActivity"));
+    }
+
+    /** Teen mode: how to get its password back. */
+    public static void startYoungModeFindPwdActivity() {
+        start(intentFor("com.brivivia.android.ui.activity.YoungModeFindPwdActivity"));
+    }
+
+    /** The customer-service centre; source is the page it was opened from. */
+    public static void openFaq() {
+        start(intentFor("com.brivivia.android.ui.activity.AppServiceqFaqActivity"));
+    }
+
+    /** The feedback form of a category. */
+    public static void openFeedback(int typeId, String title) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitIssueActivity")
+                .putExtra("KEY_TYPE_ID", String.valueOf(typeId))
+                .putExtra("KEY_TITLE", title));
+    }
+
+    /** The user's own feedback. */
+    public static void openMyFeedbackList() {
+        start(intentFor("com.brivivia.android.ui.activity.MyIssueListActivity"));
+    }
+
+    /** Human service: its web page when the service info names one, else the service chat. */
+    public static void openHumanService() {
+        ServiceInfo info = SdkGlobalConfig.getInstance().getServiceInfo();
+        if (info != null && !TextUtils.isEmpty(info.getHumanServiceUrl())) {
+            openWebView(info.getHumanServiceUrl(), false);
+            return;
+        }
+        Unicorn.openServiceActivity(BaseApplication.getAppContext(), "在线人工客服",
+                new ConsultSource(null, "客服中心", UserManager.getUserId()));
+    }
+
+    /** A web page; the app has no web page screen of its own, so the browser shows it. */
+    public static void openWebView(String url, boolean showTitle) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** Where a tap on a message or banner leads: its page, when it has one. */
+    public static void handleJump(JumpInfo jump) {
+        if (jump != null && !TextUtils.isEmpty(jump.getJumpUrl())) {
+            openWebView(jump.getJumpUrl(), true);
+        }
+    }
+
+    /** Applying for the rebates of the user's recharges. */
+    public static void startRebateApply() {
+        start(intentFor("com.brivivia.android.ui.activity.AppRebateListActivity"));
+    }
+
+    public static void startRebateHistory() {
+        start(intentFor("com.brivivia.android.ui.activity.AppRebateHistoryActivity"));
+    }
+
+    /** One rebate application of the history. */
+    public static void startRebateRecordDetail(RebateRecordInfo record) {
+        start(intentFor("com.brivivia.android.ui.activity.AppRebateApplyDetailActivity").putExtra("KEY_DATA", record));
+    }
+
+    private static final String IM_GROUP = "com.brivivia.android.ui2.im_group.";
+
+    /** Real-name verification, which the settings page holds. */
+    public static void openRealNameAuth() {
+        start(intentFor("com.brivivia.android.ui.activity.SettingActivity"));
+    }
+
+    /** The user's group chats (the recommended ones while there are none). */
+    public static void openMyGroupList() {
+        start(intentFor(IM_GROUP + "MyGroupListActivity"));
+    }
+
+    /** A group's chat: by id and name, or by its conversation, at the param's message. */
+    public static void openGroupChat(ChatJumpParam param) {
+        start(intentFor(IM_GROUP + "GroupChatActivity").putExtra("INTENT_CHAT_JUMP_PARAM", param));
+    }
+
+    public static void openGroupChat(String groupId, String groupName) {
+        ChatJumpParam param = new ChatJumpParam();
+        param.setGroupId(groupId);
+        param.setGroupName(groupName);
+        openGroupChat(param);
+    }
+
+    /** A group's settings for the user (pin, not disturb) and its entries. */
+    public static void toGroupSetting(GroupSettingConfigInfo configInfo) {
+        start(intentFor(IM_GROUP + "GroupSettingActivity").putExtra("INTENT_GROUP_SETTING_INFO", configInfo));
+    }
+
+    /** A group's information: its members. */
+    public static void openGroupInfo(String groupId) {
+        start(intentFor(IM_GROUP + "GroupUserListActivity").putExtra("INTENT_GROUP_ID", groupId));
+    }
+
+    /** Picks a member of a group, then searches the group's messages by that member. */
+    public static void openGroupMemberSearch(String groupId, String groupName) {
+        start(intentFor(IM_GROUP + "GroupUserListActivity").putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_GROUP_NAME", groupName).putExtra("INTENT_IS_CHOOSE_USER", true));
+    }
+
+    /** Invites someone to a group: shares an invitation through the apps that can send text. */
+    public static void startGroupInvite(String groupId, String groupName) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "邀请你加入群聊「" + groupName + "」，群号 " + groupId);
+        start(Intent.createChooser(send, "邀请新成员"));
+    }
+
+    /** A group's notices; those since insertTime (ms) are new. */
+    public static void openGroupNotice(String groupId, long insertTime) {
+        start(intentFor(IM_GROUP + "GroupNoticeListActivity").putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_INSERT_TIME", insertTime));
+    }
+
+    public static void startGroupNoticeDetail(String groupId, GroupNoticeInfo noticeInfo) {
+        start(intentFor(IM_GROUP + "GroupNoticeDetailActivity").putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_GROUP_NOTICE_INFO", noticeInfo));
+    }
+
+    /** A group's messages by one member. */
+    public static void startGroupChatSearch(GroupSearchConfigInfo configInfo) {
+        start(intentFor(IM_GROUP + "SearchGroupUserMsgListActivity").putExtra("INTENT_GROUP_SEARCH_CONFIG_INFO", configInfo));
+    }
+
+    /** Searches a group's messages by a keyword or a day. */
+    public static void openGroupMsgSearch(String groupId, String groupName) {
+        start(intentFor(IM_GROUP + "GroupMsgSearchActivity").putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_GROUP_NAME", groupName));
+    }
+
+    /** A group's images and videos, by day. */
+    public static void openGroupMediaHistory(String groupId) {
+        start(intentFor(IM_GROUP + "SearchImageVideoMsgActivity").putExtra("INTENT_GROUP_ID", groupId));
     }
 
     /** The review shell's market tab, brought back to the front. */
     public static void navigateToMarket() {
-        start(intentFor(ACTIVITY + "MockActivity")
+        start(intentFor("com.brivivia.android.ui.activity.MockActivity")
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     /** A market listing's detail. */
     public static void navigateToGoodsDetail(String goodsId, String source) {
-        start(intentFor(ACTIVITY + "GoodsDetailActivity")
+        start(intentFor("com.brivivia.android.ui.activity.GoodsDetailActivity")
                 .putExtra("INTENG_KEY_GOODS_ID", goodsId)
                 .putExtra("KEY_SOURCE", source));
     }
 
     /** The checkout of a market listing. */
     public static void navigateToBuy(String goodsId) {
-        start(intentFor(ACTIVITY + "FleaBuyRoleActivity").putExtra("KEY_GOODS_ID", goodsId));
+        start(intentFor("com.brivivia.android.ui.activity.FleaBuyRoleActivity").putExtra("KEY_GOODS_ID", goodsId));
     }
 
     /** Listing a role for sale; with a goods id, changing that listing. */
     public static void openSellAccount(String goodsId) {
-        start(intentFor(ACTIVITY + "ApplySaleRoleActivity").putExtra("KEY_GOODS_ID", goodsId));
+        start(intentFor("com.brivivia.android.ui.activity.ApplySaleRoleActivity").putExtra("KEY_GOODS_ID", goodsId));
     }
 
     /** The user's trade records: roles sold and bought. */
     public static void openTradeRecord() {
-        start(intentFor(ACTIVITY + "FleaBuyRecordListActivity"));
+        start(intentFor("com.brivivia.android.ui.activity.FleaBuyRecordListActivity"));
     }
 
     /** The feed of closed trades (its screen is not in this source). */
     public static void openTradeSuccess() {
-        start(intentFor(ACTIVITY + "TradeSuccessActivity"));
+        start(intentFor("com.brivivia.android.ui.activity.TradeSuccessActivity"));
     }
 
     /** The sale search, picking a game for the page that asked (search key). */
     public static void openSelectGame(int searchForKey) {
-        start(intentFor(ACTIVITY + "SearchSaleAppActivity").putExtra("search_for_key", searchForKey));
-    }
-
-    /** The user's points: what was earned (showIncome) or spent. */
-    public static void openIntegral(boolean showIncome) {
-        start(intentFor(ACTIVITY + "IntegralActivity").putExtra("KEY_SHOW_INCOME", showIncome));
+        start(intentFor("com.brivivia.android.ui.activity.SearchSaleAppActivity").putExtra("search_for_key", searchForKey));
     }
 
     /**
      * Picking one of the user's roles in appInfo's game, for the page that asked (search key);
      * its screen is not in this source. The pick comes back as SELECT_ALT_ROLE_SUCCESS.
      */
-    public static void openSelectRole(com.brivivia.sdk.common.entity.AppInfo appInfo, int searchForKey) {
-        start(intentFor(ACTIVITY + "SelectAltRoleActivity").putExtra("appInfo", appInfo).putExtra("search_for_key", searchForKey));
+    public static void openSelectRole(AppInfo appInfo, int searchForKey) {
+        start(intentFor("com.brivivia.android.ui.activity.SelectAltRoleActivity")
+                .putExtra("appInfo", appInfo).putExtra("search_for_key", searchForKey));
     }
 
-    /** A tab of the main screen (1 home, 2 game hub, 3 welfare, 4 mine). */
-    public static void openMainTab(int tabId) {
-        start(intentFor(ACTIVITY + "MainActivity").putExtra("tabId", tabId));
+    /** Handing an alt account of a game over to another game: the transfer form for appId. */
+    public static void openTransferApp(String appId, String appName) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitTransferGameActivity")
+                .putExtra("KEY_APP_ID", appId).putExtra("KEY_APP_NAME", appName));
     }
 
-    /** Topping up 金币. */
-    public static void openCharge() {
-        start(intentFor(ACTIVITY + "CoinRechargeActivity"));
-    }
-
-    /** Topping up 点券. */
-    public static void openTicketCharge() {
-        start(intentFor(ACTIVITY + "TicketRechargeActivity"));
+    /** The user's points: what was earned (showIncome) or spent. */
+    public static void openIntegral(boolean showIncome) {
+        start(intentFor("com.brivivia.android.ui.activity.IntegralActivity").putExtra("KEY_SHOW_INCOME", showIncome));
     }
 
     /** Recycling the user's alt accounts (tab 0) or redeeming them (tab 1). */
     public static void openRecycleAltAccount(int tabIndex) {
-        start(intentFor(ACTIVITY + "RecycleAltAccountActivity").putExtra("INTENT_KEY_TABINDEX", tabIndex));
+        start(intentFor("com.brivivia.android.ui.activity.RecycleAltAccountActivity").putExtra("INTENT_KEY_TABINDEX", tabIndex));
     }
 }

@@ -96,6 +96,14 @@ public class ChannelChecker {
         return "ZheKouShiDai".toLowerCase(Locale.ROOT).equals("zhongwan");
     }
 
+    public static boolean isTestChannel() {
+        return "ZheKouShiDai".toLowerCase(Locale.ROOT).equals("test");
+    }
+
+    public static boolean isDebugChannel() {
+        return "ZheKouShiDai".toLowerCase(Locale.ROOT).equals("debug");
+    }
+
     public static boolean isZhekoushidai() {
         // The only channel check here that returns true.
         return "ZheKouShiDai".toLowerCase(Locale.ROOT).equals("zhekoushidai");
@@ -120,6 +128,26 @@ public class ChannelChecker {
                 isDuoyu() ||
                 isZhongwan()||
                 isLingdian();
+    }
+
+    /** A lite build: its package name has ".lite". */
+    public static boolean isLiteChannel() {
+        return ThisApplication.getInstance() != null && ThisApplication.getInstance().getPackageName().contains(".lite");
+    }
+
+    /** A build customised for one customer: the variant package. */
+    public static boolean isCustomChannel() {
+        return isVariantPackage();
+    }
+
+    /** The partner channels that share this package. */
+    public static boolean isPartnerChannel() {
+        return isZhongOrDuoyu();
+    }
+
+    /** A white-label build: the app under another package name. */
+    public static boolean isWhiteLabelChannel() {
+        return ThisApplication.getInstance() != null && !ThisApplication.getInstance().getPackageName().startsWith("com.brivivia.android");
     }
 
     /** Prices and balances are in 点券 (the btgo channel's currency) rather than 金币. */

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import android.app.Activity;
 import android.os.Handler;
 
@@ -10,7 +10,7 @@ import com.brivivia.android.common.entity.GameRecommendInfo;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.dialog.GameRecommendDialog;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import log.Logger;
 
@@ -41,7 +41,7 @@ public class GameRecommendScheduler {
             }, new AsyncLoader.Callback<GameRecommendInfo>() {
                 @Override
                 public void onResult(GameRecommendInfo result) {
-                    Activity activity = AppActivityTracker.getInstance().getTopActivity();
+                    Activity activity = AppActivityTracker.getInstance().getCurrentActivity();
                     // Away from MainActivity or its home tab, nothing is rescheduled, so another
                     // schedule() call is needed to resume.
                     if (!(activity instanceof MainActivity)) {
@@ -62,7 +62,7 @@ public class GameRecommendScheduler {
                         return;
                     }
                     incrementShowCount();
-                    Logger.log(PopupQueue.TAG, "====显示推荐弹窗===");
+                    Logger.info(PopupQueue.TAG, "====显示推荐弹窗===");
                     new GameRecommendDialog(activity, result).show();
 
                     // The count is read after the increment, so the first show logs 1. Shows
@@ -75,13 +75,13 @@ public class GameRecommendScheduler {
         private void logShow(int count) {
             switch (count) {
                 case 1:
-                    Analytics.trackEvent("NEW_OPEN_GAME_REC_DIALOG_FIRST_SHOW");
+                    Analytics.logEvent("NEW_OPEN_GAME_REC_DIALOG_FIRST_SHOW");
                     break;
                 case 2:
-                    Analytics.trackEvent("NEW_OPEN_GAME_REC_DIALOG_SECOND_SHOW");
+                    Analytics.logEvent("NEW_OPEN_GAME_REC_DIALOG_SECOND_SHOW");
                     break;
                 case 3:
-                    Analytics.trackEvent("NEW_OPEN_GAME_REC_DIALOG_THIRD_SHOW");
+                    Analytics.logEvent("NEW_OPEN_GAME_REC_DIALOG_THIRD_SHOW");
                     break;
                 default:
                     break;

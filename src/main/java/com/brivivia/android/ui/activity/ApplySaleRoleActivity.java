@@ -278,7 +278,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
                                 mTvTitle.setText(text);
                                 inputDialog.dismiss();
                                 mLayoutContent.requestFocus();
-                                hideKeyboard(BaseApplication.getAppContext());
+                                hideSoftInput(activity);
                             }
                         });
                 break;
@@ -311,7 +311,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
                                 mTvRoleInfo.setText(text);
                                 inputDialog.dismiss();
                                 mLayoutContent.requestFocus();
-                                hideKeyboard(BaseApplication.getAppContext());
+                                hideSoftInput(activity);
                             }
                         });
                 break;
@@ -324,7 +324,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
                                 mTvPwd.setText(text);
                                 inputDialog.dismiss();
                                 mLayoutContent.requestFocus();
-                                hideKeyboard(BaseApplication.getAppContext());
+                                hideSoftInput(activity);
 
                             }
                         });

@@ -267,7 +267,7 @@ public class BestAppListActivity extends BaseTitleActivity {
         map.put("entranceID", "79");
         map.put("entranceName", "精品大作");
         map.put("duration", String.valueOf(mDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
+        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
     }
 
     /**

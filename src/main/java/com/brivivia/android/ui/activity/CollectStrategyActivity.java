@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -27,12 +27,12 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.core.AppNavigator;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 
-import i1.ImmersiveHelper;
-import i1.ViewUtils;
+import display.ImmersiveHelper;
+import display.ViewUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -113,7 +113,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
         // and the tips button sits 10 dp below the status bar.
         mViewStatus.getLayoutParams().height = statusBarHeight;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mLayoutShowTips.getLayoutParams();
-        params.topMargin = ViewUtils.dp2px(10.0F) + statusBarHeight;
+        params.topMargin = ViewUtils.dpToPx(10.0F) + statusBarHeight;
         mTitleBar.setBackgroundResource(android.R.color.transparent);
         // mutate() gives this drawable its own state, so changing its alpha does not affect other
         // uses of the same white color.
@@ -139,7 +139,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
      * tinted white only while scrollY is below 1.
      */
     public final void updateTitleAlpha(float scrollY){
-        float rate = Math.min(1.0f, scrollY / ViewUtils.dp2px(73.0F));
+        float rate = Math.min(1.0f, scrollY / ViewUtils.dpToPx(73.0F));
         int alpha = (int) Math.min(255.0f, rate * 255.0f);
         Drawable drawable = mLayoutTitle.getBackground();
         if (drawable != null) {
@@ -156,7 +156,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     @Override
     public void onStrategyLoaded(List<AppInfo> myList, List<StrategyAppInfo> recList) {
         // Content arriving resets the title to the top state.
-        updateTitleAlpha(ViewUtils.dp2px(0.0F));
+        updateTitleAlpha(ViewUtils.dpToPx(0.0F));
         if (null != scrollHelper){
             scrollHelper.showContent();
         }
@@ -184,7 +184,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     @Override
     public void onRetry() {
         // 73 dp maps to rate 1, so the title is fully opaque over the error view.
-        updateTitleAlpha(ViewUtils.dp2px(73.0F));
+        updateTitleAlpha(ViewUtils.dpToPx(73.0F));
         if (null != scrollHelper) {
             scrollHelper.showError(new View.OnClickListener() {
                 @Override
@@ -210,6 +210,6 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
         ext.put("entranceID", "76");
         ext.put("entranceName", "攻略征集");
         ext.put("duration", String.valueOf(mDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", ext);
+        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", ext);
     }
 }

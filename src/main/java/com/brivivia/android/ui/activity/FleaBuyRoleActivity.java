@@ -54,7 +54,7 @@ import widget.ScrollHelper;
 import presenters.FleaBuyRolePresenter;
 
 import payment.PayChannelChecker;
-import pay.PayLauncher;
+import payment.PayLauncher;
 
 /**
  * Checkout page for one flea-market role listing. The goods id and type from the intent drive
@@ -140,7 +140,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
      * 更新支付布局
      */
     public final void updatePayMethodSelection(LinearLayout layout) {
-        updatePayMethodItem(mBtgoLayoutWechat, PayChannelChecker.isWechatPayEnabled(), layout == mBtgoLayoutWechat);
+        updatePayMethodItem(mBtgoLayoutWechat, PayChannelChecker.isWechatEnabled(), layout == mBtgoLayoutWechat);
         updatePayMethodItem(mBtgoLayoutAlipay, PayChannelChecker.isAlipayEnabled(), layout == mBtgoLayoutAlipay);
     }
 
@@ -160,12 +160,12 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             // The tip and its tag appear only when the global config has non-empty pay tips.
             // Nothing here hides them again.
             if (tvTips != null && SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null
-                    && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPayTips())) {
+                    && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTip())) {
                 tvTips.setVisibility(View.VISIBLE);
                 if (tvTag != null) {
                     tvTag.setVisibility(View.VISIBLE);
                 }
-                tvTips.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPayTips());
+                tvTips.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTip());
             }
             if (enable) {
                 // 启用
@@ -205,7 +205,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
         // 检测可用支付方式
         if (PayChannelChecker.isAlipayEnabled()) {
             updatePayMethodSelection(mBtgoLayoutAlipay);
-        } else if (PayChannelChecker.isWechatPayEnabled()) {
+        } else if (PayChannelChecker.isWechatEnabled()) {
             updatePayMethodSelection(mBtgoLayoutWechat);
         } else {
             updatePayMethodSelection(null);
@@ -269,7 +269,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
     public void onClick(View view) {
         if (view == mBtgoLayoutWechat || view == mBtgoLayoutAlipay) {
             // 微信支付宝切换
-            if (view == mBtgoLayoutWechat && !PayChannelChecker.isWechatPayEnabled()) {
+            if (view == mBtgoLayoutWechat && !PayChannelChecker.isWechatEnabled()) {
                 ToastUtils.show("微信支付暂未开通，请使用支付宝支付");
             } else if (view == mBtgoLayoutAlipay && !PayChannelChecker.isAlipayEnabled()) {
                 ToastUtils.show("支付宝支付暂未开通，请使用微信支付");
@@ -305,13 +305,13 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                 // The amount is sent in cents, so 12.5 becomes 1250. The cast drops any fraction
                 // of a cent instead of rounding.
                 payInfo.setAmount((int) (want * 100));
-                payInfo.setGoodsId(goodsId);
+                payInfo.setOrderId(goodsId);
 
                 PayLauncher.pay(this, payType, isSelfSell ? 14 : 11, payInfo);
             }
             // Reached only after startPay, because both early returns above leave the method.
             if (goodsInfo != null) {
-                ActionTracker.trackAction("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAppId(), goodsInfo.getGoodsId() + "");
+                ActionTracker.onEvent("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAppId(), goodsInfo.getGoodsId() + "");
             }
         }
     }
@@ -444,7 +444,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
 
                 // Query callbacks can arrive after the page is gone, so the dialog is shown only
                 // while the activity is alive.
-                if (ActivityUtils.isAlive(FleaBuyRoleActivity.this)) {
+                if (ActivityUtils.isActivityAlive(FleaBuyRoleActivity.this)) {
                     modifyNameDialog.show();
                 }
             }
@@ -460,10 +460,10 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                         finish();
                     }
                 });
-                dialog.setConfirmButton("确定", new View.OnClickListener() {
+                dialog.setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        payPresenter.query(orderId);
+                        payPresenter.queryPayResult(orderId);
                     }
                 });
                 dialog.show();
@@ -475,7 +475,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             }
         });
 
-        payPresenter.query(orderId);
+        payPresenter.queryPayResult(orderId);
     }
 
     /**

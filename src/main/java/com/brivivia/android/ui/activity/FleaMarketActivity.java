@@ -115,7 +115,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
 
     public void loadHeaderAndRule(){
         if(!TextUtils.isEmpty(AppConstants.fleaMarketBannerUrl)){
-            Glide.with(BaseApplication.getAppContext()).load(AppConstants.fleaMarketBannerUrl).apply(GlideOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(binding.ivBanner);
+            Glide.with(BaseApplication.getAppContext()).load(AppConstants.fleaMarketBannerUrl).diskCacheStrategy(GlideOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(binding.ivBanner);
         }
         // The flag is cleared whether or not the stored preference allowed the dialog.
         if(showRuleOnce){
@@ -199,7 +199,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
             @Override
             public void onRefresh() {
                 // Pull gestures are ignored once the activity is no longer alive.
-                if (!ActivityUtils.isAlive(FleaMarketActivity.this)) {
+                if (!ActivityUtils.isActivityAlive(FleaMarketActivity.this)) {
                     return;
                 }
                 listFragment.getPresenter().refresh();
@@ -265,6 +265,6 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
         map.put("entranceID", "85");
         map.put("entranceName", "1折淘号");
         map.put("duration", String.valueOf(stayDuration));
-        Analytics.onEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
+        Analytics.logEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
     }
 }

@@ -157,7 +157,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
             finish();
         }
         // Appending "" turns a null id into the text "null" for the tracker.
-        ActionTracker.trackAction("OPEN_GOODS_DETAIL", goodsId + "");
+        ActionTracker.onEvent("OPEN_GOODS_DETAIL", goodsId + "");
         return new GoodsDetailPresenter(this, goodsId);
     }
 
@@ -215,7 +215,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
             // when app info is present; otherwise they keep their previous content.
             Glide.with(BaseApplication.getAppContext())
                     .load(appInfo.getIcon())
-                    .apply(GlideOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(GlideOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon)
                     .into(mIvGameIcon);
             mTvGameName.setText(appInfo.getAppName() + "");
             TextViewHelper.setTextOrGone(mTvSuffixTag, appInfo.getGameSuffixLabel());
@@ -453,7 +453,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         ConfirmDialog confirmDialog = new ConfirmDialog(this, "确定撤销该小号的出售？");
                         confirmDialog.setTitle("提示");
                         confirmDialog.setCancelText("取消");
-                        confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
+                        confirmDialog.setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 presenter.cancelSale(goodsInfo.getGoodsId());
@@ -484,7 +484,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                                 "确定删除该条交易记录？");
                         deleteRecordDialog.setTitle("提示");
                         deleteRecordDialog.setCancelText("取消");
-                        deleteRecordDialog.setConfirmButton("确定", new View.OnClickListener() {
+                        deleteRecordDialog.setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 presenter.deleteRecord(goodsInfo.getGoodsId());
@@ -536,7 +536,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         }
 
                         AppNavigator.navigateToBuy(String.valueOf(goodsId));
-                        ActionTracker.trackAction("ACTION_CLICK_GOODS_DETAIL_BUY_NOW",
+                        ActionTracker.onEvent("ACTION_CLICK_GOODS_DETAIL_BUY_NOW",
                                 goodsInfo.getGoodsId(), goodsInfo.getAppInfo() == null ? "0" : goodsInfo.getAppInfo().getAppId());
                         break;
                     case 2:

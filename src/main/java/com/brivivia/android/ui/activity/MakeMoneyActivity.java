@@ -33,13 +33,13 @@ import com.bumptech.glide.RequestBuilder;
 import app.core.AppNavigator;
 
 import tracking.ActionTracker;
-import tracking.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
 
-import helper.ImmersiveHelper;
-import helper.ViewUtils;
+import display.ImmersiveHelper;
+import display.ViewUtils;
 
 import model.MakeMoneyData;
 
@@ -49,7 +49,7 @@ import toast.ToastUtils;
 
 import presenter.MakeMoneyPresenter;
 
-import imageloader.GlideOptions;
+import image.GlideOptions;
 
 /**
  * Task hub page. It has a title bar that fades in as the page scrolls, swipe-to-refresh, a sign-in
@@ -284,7 +284,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         // title height.
         this.statusBarHeight = ActivityUtils.getStatusBarHeight(this);
         this.mViewStatus.getLayoutParams().height = this.statusBarHeight;
-        this.mLayoutTitle.getLayoutParams().height = AppUtils.dp2px(49.0f) + this.statusBarHeight;
+        this.mLayoutTitle.getLayoutParams().height = AppUtils.dpToPx(49.0f) + this.statusBarHeight;
         // The title bar is made transparent so that mLayoutTitle's background alone provides the
         // fade.
         this.titleBar.setBackgroundResource(android.R.color.transparent);
@@ -325,7 +325,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         hashMap.put("entranceName", "任务赚金");
         // The reported duration comes from stayDuration, which the base activity keeps.
         hashMap.put("duration", String.valueOf(this.stayDuration));
-        Analytics.reportEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
     }
 
     @Override

@@ -48,12 +48,12 @@ import display.ViewUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import payment.PayPresenter2;
+import pay.PayPresenter2;
 
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import dialog.BaseConfirmDialog;
+import widget.BaseConfirmDialog;
 import dialog.ConfirmDialog;
 
 import alert.MessageDialog;
@@ -365,7 +365,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     public final void applyScrollAlpha(float offsetY) {
         // The opacity ramps linearly over the first 73dp of scroll and caps at 255. Example: if
         // dp2px(73) is 219, y=110 gives 110/219≈0.50, so alpha 128.
-        int alpha = (int) Math.min(255, Math.min(1, offsetY / ViewUtils.dp2px(73)) * 255);
+        int alpha = (int) Math.min(255, Math.min(1, offsetY / ViewUtils.dpToPx(73)) * 255);
         Drawable bg = mLayoutTitle.getBackground();
         if (bg != null) {
             bg.setAlpha(alpha);
@@ -376,7 +376,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
      * 更新用户信息
      */
     public final void updateUserInfo() {
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             Glide.with(this).b().load(UserManager.getAvatar()).V(R.drawable.app_ic_head_default).i(R.drawable.app_ic_head_default).c().into(mIvHead);
             // Nickname and account text are set only for logged-in users; otherwise they keep
             // whatever the layout shows.
@@ -476,7 +476,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         hashMap.put("entranceName", "省钱卡");
         // mStayDuration comes from the base class and is reported as a string.
         hashMap.put("duration", String.valueOf(mStayDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
     }
 
 

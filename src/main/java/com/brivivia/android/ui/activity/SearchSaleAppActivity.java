@@ -26,7 +26,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListHelper;
 
-import analytics.Analytics;
+import tracking.ActionTracker;
 
 import listing.BaseListEmptyProvider;
 
@@ -98,14 +98,14 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
         intent.putExtra("search_for_key", mSearchForKey);
         LocalBroadcastHelper.sendBroadcast(intent);
         // 埋点：选择游戏点击事件
-        Analytics.onEvent("ACTION_USE_GOODS_SEARCH", item.getAppId() + "");
+        ActionTracker.onEvent("ACTION_USE_GOODS_SEARCH", item.getAppId() + "");
         finish();
     }
 
     // 提交搜索
     public final void submitSearch() {
         // 隐藏键盘
-        hideKeyboard(getBaseContext());
+        hideSoftInput(this);
 
         // Only an empty field is rejected; a keyword of spaces is still searched.
         String keyword = mEtKeyword.getText().toString();
@@ -170,7 +170,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_back) {
-            hideKeyboard(this);
+            hideSoftInput(this);
             onBackPressed();
         } else if (id == R.id.iv_delete) {
             // Clearing the text fires the watcher above, which hides the delete icon.

@@ -78,7 +78,7 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferAp
     // 提交搜索
     public final void submitSearch() {
         // 隐藏键盘
-        hideKeyboard(getBaseContext());
+        hideSoftInput(this);
 
         // Only an empty field is rejected; a keyword of spaces is still searched.
         String keyword = mEtKeyword.getText().toString();
@@ -133,7 +133,7 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferAp
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_back) {
-            hideKeyboard(this);
+            hideSoftInput(this);
             onBackPressed();
         } else if (id == R.id.iv_delete) {
             // Clearing the text fires the watcher, which hides the delete icon.

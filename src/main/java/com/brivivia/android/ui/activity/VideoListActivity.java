@@ -22,11 +22,11 @@ import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
 import mvp.BasePresenter;
 
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 
-import i1.ImmersiveHelper;
+import display.ImmersiveHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class VideoListActivity extends BaseTitleActivity {
         paramsMap.put("entranceID", "72");
         paramsMap.put("entranceName", "超爽视频集");
         paramsMap.put("duration", String.valueOf(mDuration));
-        Analytics.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", paramsMap);
+        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", paramsMap);
     }
 
     public final void initView() {

@@ -44,7 +44,7 @@ public class InputDialog extends BaseConfirmDialog {
     }
 
     public void setOnConfirmListener(OnConfirmListener listener) {
-        setConfirmButton("确定", v -> listener.onConfirm(inputEdit.getText().toString()));
+        setPositiveButton("确定", v -> listener.onConfirm(inputEdit.getText().toString()));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MarketFilterDialog extends BaseConfirmDialog {
         this.classes = classes;
         this.priceRanges = priceRanges;
         setTitle("筛选");
-        setConfirmButton("确定", v -> report());
+        setPositiveButton("确定", v -> report());
     }
 
     /** The filter in force, preselected when the dialog opens. */

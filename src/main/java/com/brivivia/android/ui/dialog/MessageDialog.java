@@ -5,6 +5,8 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brivivia.android.R;
+
 import dialog.ConfirmDialog;
 
 /**
@@ -23,8 +25,8 @@ public class MessageDialog extends ConfirmDialog {
 
     @Override
     public View createContentView() {
-        TextView view = (TextView) super.createContentView();
-        view.setText(message == null ? "" : Html.fromHtml(message));
+        View view = super.createContentView();
+        ((TextView) view.findViewById(R.id.tv_message)).setText(message == null ? "" : Html.fromHtml(message));
         return view;
     }
 }

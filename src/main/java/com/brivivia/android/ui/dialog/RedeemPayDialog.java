@@ -7,7 +7,7 @@ import com.brivivia.android.common.entity.RecycleAltAccountInfo;
 import com.brivivia.sdk.api.PayInfo;
 
 import dialog.ConfirmDialog;
-import pay.PayLauncher;
+import payment.PayLauncher;
 import utils.PriceFormatter;
 
 /**
@@ -23,10 +23,10 @@ public class RedeemPayDialog extends ConfirmDialog {
         super(activity, "赎回《" + group.getGameInfo().getGameName() + "》的小号" + alt.getAltName()
                 + "，需支付 ¥" + PriceFormatter.format(alt.getPrice()));
         setTitle("赎回小号");
-        setConfirmButton("支付", v -> {
+        setPositiveButton("支付", v -> {
             PayInfo payInfo = new PayInfo();
             payInfo.setAmount((int) Math.round(alt.getPrice() * 100));
-            payInfo.setGoodsId(alt.getAltId());
+            payInfo.setOrderId(alt.getAltId());
             PayLauncher.pay(activity, 32, PAY_FROM_REDEEM, payInfo);
         });
     }

@@ -41,7 +41,7 @@ public class SaleRoleSmsVerifyDialog extends BaseConfirmDialog implements SmsCod
     }
 
     public void setOnVerifyListener(OnVerifyListener listener) {
-        setConfirmButton("提交", v -> {
+        setPositiveButton("提交", v -> {
             String code = codeEdit.getText().toString();
             if (TextUtils.isEmpty(code)) {
                 ToastUtils.show("请输入验证码");

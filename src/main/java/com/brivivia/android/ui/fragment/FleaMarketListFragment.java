@@ -59,7 +59,7 @@ public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter
         super.onLoadMoreSuccess(result, hasMorePage);
         // Each activity callback is skipped while ActivityUtils reports the fragment as
         // unavailable.
-        if (ActivityUtils.isFragmentAvailable(this)) {
+        if (ActivityUtils.isAlive(this)) {
             if (getActivity() instanceof FleaMarketActivity)
                 ((FleaMarketActivity) getActivity()).onRefreshData();
         }
@@ -68,7 +68,7 @@ public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter
     @Override
     public void onListShown() {
         super.onListShown();
-        if (ActivityUtils.isFragmentAvailable(this)) {
+        if (ActivityUtils.isAlive(this)) {
             if (getActivity() instanceof FleaMarketActivity)
                 ((FleaMarketActivity) getActivity()).stopRefreshing();
         }
@@ -78,7 +78,7 @@ public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter
     public void onRefreshSuccess(PageResult<GoodsInfo> result, boolean hasMorePage) {
         // A refresh also makes the activity reload its header and rule.
         super.onRefreshSuccess(result, hasMorePage);
-        if (ActivityUtils.isFragmentAvailable(this)) {
+        if (ActivityUtils.isAlive(this)) {
             if (getActivity() instanceof FleaMarketActivity)
                 ((FleaMarketActivity) getActivity()).loadHeaderAndRule();
         }
@@ -87,7 +87,7 @@ public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter
     @Override
     public void onClassListLoaded(List<ClassInfo> classList) {
         // Class info is passed on to the activity only; this fragment keeps none of it.
-        if (ActivityUtils.isFragmentAvailable(this)) {
+        if (ActivityUtils.isAlive(this)) {
             if (getActivity() instanceof FleaMarketActivity)
                 ((FleaMarketActivity) getActivity()).onClassInfoLoaded(classList);
         }

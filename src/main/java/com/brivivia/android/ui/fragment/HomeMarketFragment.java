@@ -211,7 +211,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
             public void onRefresh() {
                 // Refresh gestures that arrive after the fragment is no longer available are
                 // dropped instead of touching the child list.
-                if (!ActivityUtils.isFragmentAvailable(HomeMarketFragment.this)) {
+                if (!ActivityUtils.isAlive(HomeMarketFragment.this)) {
                     return;
                 }
                 listFragment.getListPresenter().refresh();
@@ -303,7 +303,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
                 listFragment.getListPresenter().applyFilter(minPrice, maxPrice, extDesc);
 
                 showRefreshing();
-                ActionTracker.trackAction("ACTION_USE_GOODS_FILTER", extDesc);
+                ActionTracker.onEvent("ACTION_USE_GOODS_FILTER", extDesc);
             }
         });
         dialog.show();
@@ -354,7 +354,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
             return;
         } else if (viewId == R.id.iv_title_service) {
             AppNavigator.startServiceCenter(getPageName());
-            Analytics.onEvent("NEW_ACTION_CLICK_SERVICE_HOME_MARKET");
+            Analytics.logEvent("NEW_ACTION_CLICK_SERVICE_HOME_MARKET");
         }
 
         // The sort codes match updateSortLabel: 3 is newest, 4 is best value, 2 is price ascending
@@ -380,7 +380,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
             // Passing 0 for both animations opens the search screen with no transition.
             getActivity().overridePendingTransition(0, 0);
 
-            ActionTracker.trackAction("ACTION_CLICK_GOODS_SEARCH");
+            ActionTracker.onEvent("ACTION_CLICK_GOODS_SEARCH");
         } else if (v == ivDelete) {
             // Clearing the keyword restores the placeholder text and sets the presenter's search
             // app id to "0".
@@ -392,7 +392,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
         } else if (v == layoutSortType) {
             toggleSortPopup();
 
-            ActionTracker.trackAction("ACTION_CLICK_GOODS_FILTER");
+            ActionTracker.onEvent("ACTION_CLICK_GOODS_FILTER");
         } else if (v == tvSale || v == ivSale) {
             // The sell checks run in this order, and each one stops the click. First the feature
             // switch must equal 1; otherwise the configured notice is shown, or a toast when the
@@ -422,7 +422,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
                 ConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(), "当前账号未绑定手机号，请绑定后再申请卖号。");
                 dialog.setTitle("提示");
                 dialog.setCancelText("取消");
-                dialog.setConfirmButton("绑定手机号", new View.OnClickListener() {
+                dialog.setPositiveButton("绑定手机号", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         TopUpLauncher.openBindPhone();
@@ -434,10 +434,10 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
 
             AppNavigator.openSellAccount(null);
 
-            ActionTracker.trackAction("ACTION_CLICK_REQUEST_SALE_ROLE");
+            ActionTracker.onEvent("ACTION_CLICK_REQUEST_SALE_ROLE");
         } else if (v == tvTrend || v == ivTrend) {
             AppNavigator.openTradeSuccess();
-            ActionTracker.trackAction("ACTION_CLICK_TRADE_SUCCESS");
+            ActionTracker.onEvent("ACTION_CLICK_TRADE_SUCCESS");
         } else if (v == tvRecord || v == ivRecord) {
             if (!UserManager.isLoggedIn()) {
                 showToast("请先登录");
@@ -446,11 +446,11 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
             }
 
             AppNavigator.openTradeRecord();
-            ActionTracker.trackAction("ACTION_CLICK_TRADE_RECORD");
+            ActionTracker.onEvent("ACTION_CLICK_TRADE_RECORD");
         } else if (v == tvRule || v == ivRule) {
             // With no rule URL configured, the tap does nothing.
             if (!TextUtils.isEmpty(AppConfig.tradeRuleUrl)) {
-                AppNavigator.openWebPage(AppConfig.tradeRuleUrl, "", getPageSource());
+                AppNavigator.openWebPage(AppConfig.tradeRuleUrl);
             }
         }
     }
@@ -504,7 +504,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
-            ActionTracker.trackAction("OPEN_TAB_MARKET");
+            ActionTracker.onEvent("OPEN_TAB_MARKET");
         }
 
         // Any visibility change, shown or hidden, closes an open sort popup. Before the views

@@ -38,7 +38,7 @@ import app.core.RedDotManager;
 import utils.ActivityUtils;
 import util.AppUtils;
 
-import analytics.ActionTracker;
+import tracking.ActionTracker;
 import analytics.Analytics;
 
 import stats.StatsTracker;
@@ -46,7 +46,7 @@ import stats.StatsTracker;
 import log.Logger;
 
 import viewutil.ViewTintUtils;
-import viewutil.ViewUtils;
+import display.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ import appcontext.AppContextHolder;
 import lifecycle.AppActivityTracker;
 import loading.LoadingHelper;
 import message.EventArgs;
-import navigation.ModuleNavigator;
+import module.ModuleNavigator;
 
 /**
  * The "mine" tab. It shows the user header, asset counters, message badge and server-configured
@@ -102,10 +102,10 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                         // as a badge is visible and the context is alive.
                         HomeMineNewFragment.this.scheduleMsgShake();
                     } else {
-                        Logger.d("btgo", "Animation报错,getContext为空");
+                        Logger.debug("btgo", "Animation报错,getContext为空");
                     }
                 } catch (Exception e) {
-                    Logger.d("btgo", "Animation报错,error=" + e.getMessage());
+                    Logger.debug("btgo", "Animation报错,error=" + e.getMessage());
                 }
             }
         }
@@ -389,7 +389,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                 return;
             case R.id.alpha_layout_vip_operate:
             case R.id.layout_vip_tip:
-                Analytics.trackEvent("NEW_ACTION_CLICK_HOMEMINE_VIP");
+                Analytics.logEvent("NEW_ACTION_CLICK_HOMEMINE_VIP");
                 // Logged-in users skip the fast-click check and go straight to the target page.
                 if (!UserManager.isLoggedIn()) {
                     if (isFastClick()) {
@@ -489,7 +489,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
             return;
         }
         this.binding.refreshLayout.setRefreshing(false);
-        Logger.d(CountdownManager.TAG, "onGotMineDataFinish倒计时参数：" + mineConfigResp.getActEndTime());
+        Logger.debug(CountdownManager.TAG, "onGotMineDataFinish倒计时参数：" + mineConfigResp.getActEndTime());
         // The previous countdown is stopped before the new end time is set. The timer restarts
         // only when the new end time is positive, so a value of 0 or below leaves it stopped.
         CountdownManager.getInstance().stopTimer();
@@ -598,14 +598,14 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                 if (bigInfo.getJumpInfo() != null) {
                     // The referer is set on the jump info ahead of time so it is already in place
                     // when the slot is tapped.
-                    bigInfo.getJumpInfo().setReferer(getReferer());
+                    bigInfo.getJumpInfo().setReferer(getPageSource());
                 }
                 linearLayoutArr[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         HashMap hashMap = new HashMap();
                         hashMap.put("title", bigInfo.getTitle());
-                        Analytics.trackEventWithParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", hashMap);
+                        Analytics.logEventWithParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", hashMap);
                         AppNavigator.openJump(bigInfo.getJumpInfo());
                         StatsTracker.trackClick(HomeMineNewFragment.wrapTitle(bigInfo.getTitle()));
                         ModuleNavigator.navigateModule(HomeMineNewFragment.this.getHostActivity(), HomeMineNewFragment.this.getPageSource(), bigInfo.getTitle());
@@ -632,21 +632,21 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         for (int i = 0; i < smallList.size() && smallList.get(i) != null && i <= 3; i++) {
             linearLayoutArr2[i].setVisibility(0);
             final PersonalMouleInfo smallInfo = smallList.get(i);
-            if (smallInfo.getJumpInfo() != null && smallInfo.getJumpInfo().getJumpType() == 7) {
+            if (smallInfo.getJumpInfo() != null && smallInfo.getJumpInfo().getType() == 7) {
                 // If several small entries have jump type 7, the last one shown is kept.
                 this.jumpType7Layout = linearLayoutArr2[i];
             }
             Glide.with(imageViewArr2[i].getContext()).load(smallInfo.getIconUrl()).into(imageViewArr2[i]);
             textViewArr2[i].setText(smallInfo.getTitle());
             if (smallInfo.getJumpInfo() != null) {
-                smallInfo.getJumpInfo().setReferer(getReferer());
+                smallInfo.getJumpInfo().setReferer(getPageSource());
             }
             linearLayoutArr2[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HashMap hashMap = new HashMap();
                     hashMap.put("title", smallInfo.getTitle());
-                    Analytics.trackEventWithParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", hashMap);
+                    Analytics.logEventWithParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", hashMap);
                     AppNavigator.openJump(smallInfo.getJumpInfo());
                     StatsTracker.trackClick(HomeMineNewFragment.wrapTitle(smallInfo.getTitle()));
                     ModuleNavigator.navigateModule(HomeMineNewFragment.this.getHostActivity(), HomeMineNewFragment.this.getPageSource(), smallInfo.getTitle());

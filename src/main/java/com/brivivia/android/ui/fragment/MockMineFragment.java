@@ -74,7 +74,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
     public final void updateUserInfo() {
         // The logged-out branch leaves the nickname and account text as they were but hides their
         // layout.
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             Glide.with(this)
                     .b()
                     .load(UserManager.getAvatar())
@@ -118,7 +118,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
 
             case R.id.iv_head:
             case R.id.iv_edit:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
                 } else {
                     startActivity(new Intent(getContext(), UserInfoActivity.class));
@@ -130,7 +130,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
                 break;
 
             case R.id.layout_jinbi:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtils.show("请先登录");
                     AppNavigator.openLogin();
                 } else {
@@ -151,7 +151,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
                 break;
 
             case R.id.layout_user_feedback:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
                 } else {
                     AppNavigator.openFeedback(7, "盒子问题");
@@ -176,7 +176,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
         binding.viewStatusBar.getLayoutParams().height = statusBarHeight;
         // The title bar spans 48dp plus the status bar height, so its content sits below the
         // status bar strip.
-        binding.layoutTitleBar.getLayoutParams().height = AppUtils.dp2px(48f) + statusBarHeight;
+        binding.layoutTitleBar.getLayoutParams().height = AppUtils.dpToPx(48f) + statusBarHeight;
 
         binding.scrollView.setOnScrollChangeListener((CanListenScrollNestedScrollView.OnScrollListener)
                 (view1, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(view1, scrollX, scrollY, oldScrollX, oldScrollY));
@@ -201,7 +201,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
     public final void updateTitleAlpha() {
         // Alpha grows with scroll until 60dp. At 3px per dp the threshold is 180px: scrollY 90
         // gives 0.5, and 180 or more gives 1.
-        final int threshold = ViewUtils.dp2px(60f);
+        final int threshold = ViewUtils.dpToPx(60f);
         titleAlpha = 1f * scrollY / threshold;
         if (titleAlpha > 1f) {
             titleAlpha = 1f;

@@ -119,7 +119,7 @@ public class MyTreasureRecordFragment extends BaseListFragment<TreasureRecordPre
                     .inflate(R.layout.app_view_load_empty, fragment.recyclerView, false);
 
             ((ViewGroup.MarginLayoutParams) emptyView.getLayoutParams())
-                    .setMargins(0, AppUtils.dp2px(20.0F), 0, AppUtils.dp2px(20.0F));
+                    .setMargins(0, AppUtils.dpToPx(20.0F), 0, AppUtils.dpToPx(20.0F));
 
             emptyView.findViewById(R.id.view_left)
                     .setBackgroundColor(context.getResources().getColor(R.color.ppx_view_line));

@@ -21,7 +21,7 @@ import paging.PageResult;
 
 import paging.CommonListPresenter;
 
-import tracker.ActionTracker;
+import tracking.ActionTracker;
 
 /**
  * 一周上新
@@ -76,7 +76,7 @@ public class NewGameOneWeekListFragment extends BaseListFragment<CommonListPrese
     public void onItemClick(int position, AppInfo data) {
         if (data != null) {
             AppNavigator.startAppDetailActivity(data.getAppId(), data.getAppName(),getPageSource());
-            ActionTracker.track("ACTION_CLICK_NEW_GAME_WEEK_ITEM", data.getAppId());
+            ActionTracker.onEvent("ACTION_CLICK_NEW_GAME_WEEK_ITEM", data.getAppId());
         }
     }
 

@@ -141,7 +141,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             tipsDialog.setContentGravity(3);
             tipsDialog.setTitle("安全交易提示");
             tipsDialog.setCancelText("再想想");
-            tipsDialog.setConfirmButton("前往绑定", view -> TopUpLauncher.openBindPhone());
+            tipsDialog.setPositiveButton("前往绑定", view -> TopUpLauncher.openBindPhone());
             tipsDialog.show();
             return;
           }
@@ -175,7 +175,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
   private void refreshEmptyTip() {
     // Requires the fragment view to exist. The text is only changed while the empty layout shows
     // on big tab 1, and matches the tips chosen in createEmptyView.
-    TextView tipView = (TextView) getView().findViewById(R.id.tv_empty_tip);
+    TextView tipView = (TextView) getView().findViewById(R.id.tv_empty);
     if (((LinearLayout) getView().findViewById(R.id.layout_empty)).getVisibility() == View.VISIBLE && mBigTabType == 1) {
       tipView.setText(mSubTabType == 1 ? "无可进行平台回收的小号" : "暂时未有小号达到条件");
     }
@@ -290,9 +290,9 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       fragment.mRechargeText = view.findViewById(R.id.tv_recharge);
       fragment.mRechargeText.setOnClickListener(view1 -> {
         if (isPointsMode()) {
-          AppNavigator.openTicketCharge();
+          TopUpLauncher.openVoucherRecharge();
         } else {
-          AppNavigator.openCharge();
+          TopUpLauncher.openCoinRecharge();
         }
       });
       fragment.mCoinText = view.findViewById(R.id.tv_coin);
@@ -309,7 +309,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       // When logged out, the balance texts keep their layout defaults.
       if (UserManager.isLoggedIn()) {
         fragment.mCoinText.setText(getCurrencyName());
-        fragment.mWelfareCoinText.setText(UserManager.getWelfareCoin());
+        fragment.mWelfareCoinText.setText(UserManager.getWelfareBalanceText());
       }
 
       return view;
@@ -331,7 +331,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       }
       emptyview = ScrollHelper.Builder.newBuilder(1)
           .setRecyclerView(fragment.recyclerView)
-          .setMargin(ViewUtils.dpToPx(50.0F)).setText(emptyTip).build();
+          .setTopMargin(ViewUtils.dpToPx(50.0F)).setTipText(emptyTip).build();
 
       LinearLayout layout = emptyview.findViewById(R.id.layout_empty);
       Button button = new Button(getContext());
@@ -341,7 +341,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       button.setGravity(Gravity.CENTER);
       button.setPadding(0, 0, 0, 0);
       button.setTextColor(getContext().getResources().getColor(R.color.ppx_text_blue));
-      button.setOnClickListener(view -> AppNavigator.openMainTab(1));
+      button.setOnClickListener(view -> AppNavigator.openMainActivity(1, null));
       // The params are read only after addView, because the LinearLayout assigns margin-capable
       // params there. Reading them earlier would give none to cast.
       layout.addView(button);
@@ -431,7 +431,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         BaseConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(), "查询支付结果超时，是否重新查询？");
         dialog.setCancelText("取消");
         // A retry reuses this same query object and order id.
-        dialog.setConfirmButton("确定", view -> mPayQuery.query(payOutOrderId));
+        dialog.setPositiveButton("确定", view -> mPayQuery.queryPayResult(payOutOrderId));
         dialog.show();
       }
 
@@ -444,7 +444,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         dialog.show();
       }
     });
-    mPayQuery.query(payOutOrderId);
+    mPayQuery.queryPayResult(payOutOrderId);
   }
 
   @Override
@@ -488,7 +488,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
   @NonNull
   protected static String getCurrencyName() {
     // Despite the name, this returns a balance: coupons in points mode, coins otherwise.
-    return isPointsMode() ? UserManager.getCouponBalance() : UserManager.getCoinBalance();
+    return isPointsMode() ? UserManager.getVoucherBalanceText() : UserManager.getCoinBalanceText();
   }
 
   @Override
@@ -496,7 +496,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     if (UserManager.isLoggedIn()) {
       // The header views must already exist, because they are assigned only in createHeaderView.
       mCoinText.setText(getCurrencyName());
-      mWelfareCoinText.setText(UserManager.getWelfareCoin());
+      mWelfareCoinText.setText(UserManager.getWelfareBalanceText());
     }
   }
 

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui2.gamedetail;
 
-import a1.AppConfig;
+import config.AppConfig;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppNavigator;
 import app.core.UserPreferences;
 
-import c1.ChatJumpParam;
+import chatjump.ChatJumpParam;
 
-import c6.ModuleNavigator;
+import module.ModuleNavigator;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.CommentInfo;
@@ -64,7 +64,7 @@ import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import f1.ActionTracker;
-import f1.Analytics;
+import analytics.Analytics;
 
 import utils.ActivityUtils;
 import util.AppUtils;
@@ -75,7 +75,7 @@ import log.Logger;
 
 import i1.DateUtils;
 import i1.TextViewHelper;
-import i1.ViewUtils;
+import display.ViewUtils;
 
 import j1.GameDetailData;
 
@@ -98,7 +98,7 @@ import u2.GiftReceiveDialog;
 
 import v1.GiftPresenter;
 
-import v6.GlideOptions;
+import image.GlideOptions;
 
 import account.UserManager;
 

@@ -47,7 +47,7 @@ public class GameDetailRebateActivity extends BaseTitleActivity {
       @Override
       public void onClick(View v) {
         // 埋点：客服中心
-        ActionTracker.track("ACTION_CLICK_HOME_SERVICE_CENTER");
+        ActionTracker.onEvent("ACTION_CLICK_HOME_SERVICE_CENTER");
         AppNavigator.startServiceCenter(getPageName());
       }
     });

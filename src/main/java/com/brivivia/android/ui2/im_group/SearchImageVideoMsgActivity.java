@@ -37,7 +37,7 @@ public class SearchImageVideoMsgActivity extends BaseGroupActivity {
     // ================== Override Start
 
     @Override
-    public BasePresenter initPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -49,11 +49,11 @@ public class SearchImageVideoMsgActivity extends BaseGroupActivity {
     }
 
     public final void initView() {
-        setTitleText("图片与视频");
+        setPageTitle("图片与视频");
         setTitleDividerVisible(false);
         Fragment targetFragment = new SearchImageVideoMsgFragment();
         Bundle bundle = new Bundle();
-        // Same key the fragment reads in parseArguments.
+        // Same key the fragment reads in readArguments.
         bundle.putString("INTENT_GROUP_ID", groupId);
         targetFragment.setArguments(bundle);
         // commitAllowingStateLoss does not throw if state was already saved, but the add may then

@@ -8,7 +8,7 @@ import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 import com.brivivia.android.ui2.im_group.adapter.SearchImageVideoMsgAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListStateHelper;
+import com.brivivia.sdk.common.base.list.ListHelper;
 
 import java.lang.ref.SoftReference;
 
@@ -26,7 +26,7 @@ public class SearchImageVideoMsgFragment extends BaseListFragment<GroupMediaHist
 
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         // Without arguments groupId stays null and is handed as-is to the adapter and presenter.
         if (getArguments() != null) {
             groupId = getArguments().getString("INTENT_GROUP_ID");
@@ -36,14 +36,14 @@ public class SearchImageVideoMsgFragment extends BaseListFragment<GroupMediaHist
 
     @Override
     @Nullable
-    public BaseRecyclerAdapter<IMMessageInfo, ?> createListAdapter() {
+    public BaseRecyclerAdapter<IMMessageInfo, ?> createAdapter() {
         // groupId must be parsed before this and createPresenter, since both take it at
         // construction.
         return new SearchImageVideoMsgAdapter(groupId);
     }
 
     @Override
-    public ListStateHelper.ViewProvider createStateViewProvider() {
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new EmptyStateProvider(this);
     }
 
@@ -68,8 +68,8 @@ public class SearchImageVideoMsgFragment extends BaseListFragment<GroupMediaHist
         public final SoftReference<SearchImageVideoMsgFragment> fragmentRef;
 
         public EmptyStateProvider(SearchImageVideoMsgFragment fragment) {
-            super(fragment.recyclerView, fragment.listCallback);
-            setEmptyTip("暂无图片视频消息");
+            super(fragment.recyclerView, fragment.listView);
+            setEmptyText("暂无图片视频消息");
             fragmentRef = new SoftReference<>(fragment);
         }
 
@@ -88,7 +88,7 @@ public class SearchImageVideoMsgFragment extends BaseListFragment<GroupMediaHist
                     }
                     SearchImageVideoMsgFragment fragment = fragmentRef.get();
 
-                    BaseRecyclerAdapter adapter = fragment.listAdapter;
+                    BaseRecyclerAdapter adapter = fragment.adapter;
                     if (adapter == null) {
                         return 3;
                     }

@@ -1,5 +1,6 @@
 package com.brivivia.sdk.common.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -7,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -15,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivivia.sdk.R;
 
 import butterknife.ButterKnife;
+import mvp.BasePresenter;
 import toast.ToastUtils;
 
 /**
@@ -24,6 +27,8 @@ import toast.ToastUtils;
 public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     public P presenter;
+    public View mTitleBar;
+    public View mBackView;
     private TextView titleView;
 
     @Override
@@ -32,8 +37,10 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         getIntentData();
         presenter = createPresenter();
         setContentView(R.layout.sdk_activity_title);
+        mTitleBar = findViewById(R.id.layout_title_bar);
         titleView = findViewById(R.id.tv_title);
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
+        mBackView = findViewById(R.id.btn_back);
+        mBackView.setOnClickListener(v -> onTitleBackClick());
         View contentView = createContentView();
         if (contentView != null) {
             ((ViewGroup) findViewById(R.id.content_container)).addView(contentView);
@@ -61,6 +68,30 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     public void initView() {
     }
 
+    public void setTitleBarVisible(boolean visible) {
+        mTitleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void showToast(String message) {
+        ToastUtils.show(message);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter instanceof BasePresenter) {
+            ((BasePresenter<?>) presenter).onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    public void setRightIconVisible(boolean visible) {
+        findViewById(R.id.title_actions).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setShowBack(boolean show) {
+        findViewById(R.id.btn_back).setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     public void setPageTitle(String title) {
         titleView.setText(title);
     }
@@ -70,8 +101,31 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         return titleView.getText().toString();
     }
 
-    public void showToast(String message) {
-        ToastUtils.show(message);
+    /** The title bar's back button. */
+    public void onTitleBackClick() {
+        finish();
+    }
+
+    /** Closes the soft keyboard the activity's focused view holds. */
+    public void hideSoftInput(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Shows the title bar's icon of this id (added at its end when the bar lacks it) and its click. */
+    public void setTitleViewClickListener(int id, View.OnClickListener listener) {
+        View icon = findViewById(id);
+        if (icon == null) {
+            icon = new ImageView(this);
+            icon.setId(id);
+            ((ImageView) icon).setImageResource(R.drawable.app_img_default_icon);
+            ((ViewGroup) titleView.getParent()).addView(icon, 96, 96);
+        }
+        icon.setVisibility(View.VISIBLE);
+        icon.setOnClickListener(listener);
     }
 
     /** This page's name: its title. */
@@ -113,14 +167,7 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     /** The title bar's shadow over the page. */
     public void setTitleShadowVisible(boolean visible) {
-        ((View) titleView.getParent()).setElevation(visible ? 4 * getResources().getDisplayMetrics().density : 0);
-    }
-
-    public void hideKeyboard(Context context) {
-        View focus = getCurrentFocus();
-        if (focus != null) {
-            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
+        mTitleBar.setElevation(visible ? 4 * getResources().getDisplayMetrics().density : 0);
     }
 
     /** Shows a text action (viewId, anywhere on the page) and sets what a tap on it does. */

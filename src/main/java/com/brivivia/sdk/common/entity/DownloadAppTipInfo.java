@@ -6,23 +6,38 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A tip to download the game a payment was for, shown after it went through.
+ * After a payment: the box app to suggest downloading (type 1: by its download address).
  */
 public class DownloadAppTipInfo implements Parcelable {
 
-    @SerializedName("tip")
-    private String tip;
+    @SerializedName("type")
+    private int type;
+
+    @SerializedName("package_name")
+    private String packageName;
+
+    @SerializedName("url")
+    private String url;
+
+    @SerializedName("appinfo")
+    private AppInfo appInfo;
 
     public DownloadAppTipInfo() {
     }
 
     protected DownloadAppTipInfo(Parcel in) {
-        tip = in.readString();
+        type = in.readInt();
+        packageName = in.readString();
+        url = in.readString();
+        appInfo = in.readParcelable(AppInfo.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(tip);
+        dest.writeInt(type);
+        dest.writeString(packageName);
+        dest.writeString(url);
+        dest.writeParcelable(appInfo, flags);
     }
 
     @Override
@@ -42,7 +57,19 @@ public class DownloadAppTipInfo implements Parcelable {
         }
     };
 
-    public String getTip() {
-        return tip;
+    public int getType() {
+        return type;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public AppInfo getAppInfo() {
+        return appInfo;
     }
 }

@@ -6,23 +6,46 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Where a tap leads: a page type and its arguments.
+ * Where a tap leads: a type of screen, a page address and its title.
  */
 public class JumpInfo implements Parcelable {
 
+    /** The page type (AppNavigator.jump tells them apart). */
     @SerializedName("type")
     private int type;
+
+    /** The page's argument: a game id, a URL... */
+    @SerializedName("param")
+    private String param;
+
+    /** A web page's address and title, for the page types that open one. */
+    @SerializedName("jump_url")
+    private String jumpUrl;
+
+    @SerializedName("jump_title")
+    private String jumpTitle;
+
+    /** The page the tap was made on; set by the app, not sent by the server. */
+    private String source;
 
     public JumpInfo() {
     }
 
     protected JumpInfo(Parcel in) {
         type = in.readInt();
+        param = in.readString();
+        jumpUrl = in.readString();
+        jumpTitle = in.readString();
+        source = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
+        dest.writeString(param);
+        dest.writeString(jumpUrl);
+        dest.writeString(jumpTitle);
+        dest.writeString(source);
     }
 
     @Override
@@ -48,5 +71,25 @@ public class JumpInfo implements Parcelable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getParam() {
+        return param;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public String getJumpTitle() {
+        return jumpTitle;
     }
 }

@@ -13,7 +13,7 @@ import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.R;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.base.list.BaseSideListActivity;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.OpAltAccountInfo;
@@ -21,7 +21,7 @@ import com.brivivia.sdk.ui.adapter.SdkSubAccountCommonAdapter;
 
 import java.lang.ref.SoftReference;
 
-import jump.JumpExecutor;
+import app.core.AppNavigator;
 
 import listing.BaseListEmptyProvider;
 import listing.ListPresenter;
@@ -30,7 +30,7 @@ import listing.ListPresenter;
 /**
  * Lists alt accounts that can be recycled. It uses the shared sub-account adapter in mode 1.
  */
-public class SdkRecycleSubAccountActivity extends BaseSideListActivity<ListPresenter<OpAltAccountInfo>, OpAltAccountInfo> {
+public class SdkRecycleSubAccountActivity extends BaseListActivity<ListPresenter<OpAltAccountInfo>, OpAltAccountInfo> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,7 +99,7 @@ public class SdkRecycleSubAccountActivity extends BaseSideListActivity<ListPrese
                 public void onClick(View v) {
                     JumpInfo jumpInfo = new JumpInfo();
                     jumpInfo.setType(63);
-                    JumpExecutor.execute(jumpInfo);
+                    AppNavigator.jump(jumpInfo);
                 }
             });
             return emptyView;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import account.UserManager;
 import broadcast.LocalBroadcastHelper;
 import server.ServerTest;
-import server.TradeApis;
+import server.AccountApis;
 
 public class ApplySaleRoleActivityTest extends ServerTest {
 
@@ -42,6 +42,7 @@ public class ApplySaleRoleActivityTest extends ServerTest {
         sale.mLayoutSelectGame.performClick();
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SearchSaleAppActivity searchPage = Robolectric.buildActivity(SearchSaleAppActivity.class, search).setup().get();
+        waitUntil(() -> searchPage.mLayoutList.getVisibility() == android.view.View.VISIBLE);
         searchPage.mEtKeyword.setText("sky");
         searchPage.mTvSearch.performClick();
         waitUntil(() -> searchPage.adapter.getItemCount() == 1);
@@ -62,14 +63,14 @@ public class ApplySaleRoleActivityTest extends ServerTest {
         sale.mBtnSubmit.performClick();
         SaleRoleSmsVerifyDialog sms = (SaleRoleSmsVerifyDialog) ShadowDialog.getLatestDialog();
         sms.getCodeText.performClick();
-        waitUntil(() -> TradeApis.smsCodeSentTo(server, PHONE) != null);
+        waitUntil(() -> AccountApis.smsCodeSentTo(server, PHONE) != null);
 
         sms.codeEdit.setText("wrong");
         sms.findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!sale.isFinishing());
 
-        sms.codeEdit.setText(TradeApis.smsCodeSentTo(server, PHONE));
+        sms.codeEdit.setText(AccountApis.smsCodeSentTo(server, PHONE));
         sms.findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
         waitUntil(sale::isFinishing);
         assertEquals("提交成功，角色已上架", ShadowToast.getTextOfLatestToast());

@@ -26,6 +26,7 @@ public class FleaMarketActivityTest extends ServerTest {
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2, search.getIntExtra("search_for_key", 0));
         SearchSaleAppActivity searchPage = Robolectric.buildActivity(SearchSaleAppActivity.class, search).setup().get();
+        waitUntil(() -> searchPage.mLayoutList.getVisibility() == android.view.View.VISIBLE);
         searchPage.mEtKeyword.setText("sea");
         searchPage.mTvSearch.performClick();
         waitUntil(() -> searchPage.adapter.getItemCount() == 1);

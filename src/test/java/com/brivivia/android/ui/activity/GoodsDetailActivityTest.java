@@ -53,7 +53,7 @@ public class GoodsDetailActivityTest extends ServerTest {
         assertEquals("出售中", detail.mTvStatus.getText().toString());
 
         detail.mTvOperate.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ppx_btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.brivivia.android.R.id.btn_confirm).performClick();
         waitUntil(() -> detail.goodsInfo.getStatus() == 4);
         assertEquals("已撤销", detail.mTvStatus.getText().toString());
     }

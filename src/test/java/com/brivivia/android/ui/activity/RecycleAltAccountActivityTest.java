@@ -16,9 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.UserManager;
-import pay.BillingActivity;
 import server.ServerTest;
-import server.TradeApis;
+import server.AccountApis;
+
+import com.alipay.sdk.app.PayTask;
+import com.brivivia.sdk.ui.activity.PayBridgeActivity;
 
 public class RecycleAltAccountActivityTest extends ServerTest {
 
@@ -49,8 +51,8 @@ public class RecycleAltAccountActivityTest extends ServerTest {
         tapFirstAlt(recycleTab);
         android.app.Dialog verify = ShadowDialog.getLatestDialog();
         verify.findViewById(R.id.tv_get_code).performClick();
-        waitUntil(() -> TradeApis.smsCodeSentTo(server, PHONE) != null);
-        ((EditText) verify.findViewById(R.id.et_code)).setText(TradeApis.smsCodeSentTo(server, PHONE));
+        waitUntil(() -> AccountApis.smsCodeSentTo(server, PHONE) != null);
+        ((EditText) verify.findViewById(R.id.et_code)).setText(AccountApis.smsCodeSentTo(server, PHONE));
         verify.findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
         waitUntil(() -> recycleTab.adapter.getItemCount() == 1 && redeemTab.adapter.getItemCount() == 2);
         assertEquals("a103", firstAlt(recycleTab));
@@ -58,13 +60,16 @@ public class RecycleAltAccountActivityTest extends ServerTest {
 
         page.selectTab(1);
         tapFirstAlt(redeemTab);
-        ShadowDialog.getLatestDialog().findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
-        waitUntil(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
-        Intent cashier = shadowOf(page).getNextStartedActivityForResult().intent;
-        TradeApis.payOrder(server, cashier.getStringExtra("orderid"));
-        BillingActivity billing = Robolectric.buildActivity(BillingActivity.class, cashier).setup().get();
-        waitUntil(billing::isFinishing);
-        shadowOf(page).receiveResult(cashier, shadowOf(billing).getResultCode(), shadowOf(billing).getResultIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Intent payPage = shadowOf(page).getNextStartedActivityForResult().intent;
+        PayTask.setPayOrders(true);
+        try {
+            PayBridgeActivity bridge = Robolectric.buildActivity(PayBridgeActivity.class, payPage).setup().get();
+            waitUntil(bridge::isFinishing);
+            shadowOf(page).receiveResult(payPage, shadowOf(bridge).getResultCode(), shadowOf(bridge).getResultIntent());
+        } finally {
+            PayTask.setPayOrders(false);
+        }
         waitUntil(() -> recycleTab.adapter.getItemCount() == 2 && redeemTab.adapter.getItemCount() == 1);
         assertEquals("a101", firstAlt(recycleTab));
         assertEquals("a104", firstAlt(redeemTab));

@@ -31,6 +31,7 @@ public class HomeMarketFragmentTest extends ServerTest {
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchSaleAppActivity.class.getName(), search.getComponent().getClassName());
         SearchSaleAppActivity searchPage = Robolectric.buildActivity(SearchSaleAppActivity.class, search).setup().get();
+        waitUntil(() -> searchPage.mLayoutList.getVisibility() == android.view.View.VISIBLE);
         searchPage.mEtKeyword.setText("sky");
         searchPage.mTvSearch.performClick();
         waitUntil(() -> searchPage.adapter.getItemCount() == 1);

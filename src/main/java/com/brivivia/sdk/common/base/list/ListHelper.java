@@ -30,6 +30,11 @@ public interface ListHelper {
 
         android.view.View createFooterView();
 
+        /** How the rows are laid out; null for one row under another. */
+        default androidx.recyclerview.widget.RecyclerView.LayoutManager createLayoutManager() {
+            return null;
+        }
+
         /** Whether the next page loads when the last row scrolls into view. */
         default boolean isLoadMoreEnabled() {
             return true;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * A button that fades while pressed.
+ * A button that fades while pressed or disabled.
  */
 public class AlphaButton extends AppCompatButton {
 
@@ -15,8 +15,8 @@ public class AlphaButton extends AppCompatButton {
     }
 
     @Override
-    public void setPressed(boolean pressed) {
-        super.setPressed(pressed);
-        setAlpha(pressed ? 0.6f : 1f);
+    public void refreshDrawableState() {
+        super.refreshDrawableState();
+        setAlpha(!isEnabled() ? 0.4f : isPressed() ? 0.6f : 1f);
     }
 }

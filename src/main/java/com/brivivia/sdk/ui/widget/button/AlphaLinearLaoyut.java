@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * A row that acts as one button and fades while pressed.
+ * A clickable row that dims while pressed.
  */
 public class AlphaLinearLaoyut extends LinearLayout {
 
@@ -14,8 +14,8 @@ public class AlphaLinearLaoyut extends LinearLayout {
     }
 
     @Override
-    public void setPressed(boolean pressed) {
-        super.setPressed(pressed);
-        setAlpha(pressed ? 0.6f : 1f);
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        setAlpha(isPressed() ? 0.5f : 1f);
     }
 }

@@ -1,0 +1,77 @@
+package common;
+
+import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+
+import prefs.BasePrefs;
+
+/**
+ * The SDK side's kept settings: the privacy consent and its version.
+ */
+public class PayConfig extends BasePrefs {
+
+    private static final String PREFS_NAME = "sdk_pay_config";
+    private static final String PRIVACY_AGREED = "PRIVACY_AGREED";
+    private static final String PRIVACY_VERSION = "PRIVACY_VERSION";
+    private static final String HIDE_GIFTS = "hide_gifts";
+
+    private static PayConfig instance;
+
+    public static synchronized PayConfig getInstance() {
+        if (instance == null) {
+            instance = new PayConfig();
+        }
+        return instance;
+    }
+
+    private PayConfig() {
+        super(BaseApplication.getAppContext(), PREFS_NAME);
+    }
+
+    /** The licence tips of the global config, shown under the splash. */
+    public String getTips() {
+        return SdkGlobalConfig.getInstance().getLicenseTips();
+    }
+
+    public boolean isPrivacyAgreed() {
+        return getBoolean(PRIVACY_AGREED, false);
+    }
+
+    public void setPrivacyAgreed(boolean agreed) {
+        putBoolean(PRIVACY_AGREED, agreed);
+    }
+
+    public int getPrivacyVersion() {
+        return getInt(PRIVACY_VERSION, 0);
+    }
+
+    public void setPrivacyVersion(int version) {
+        putInt(PRIVACY_VERSION, version);
+    }
+
+    public boolean isHideGifts() {
+        return getBoolean(HIDE_GIFTS, false);
+    }
+
+    private static final String LAST_PAY_TYPE = "LAST_PAY_TYPE";
+    private static final String PENDING_REBATE = "PENDING_REBATE";
+    private static final String SHOW_DOWNLOAD_TIP = "SHOW_DOWNLOAD_TIP";
+
+    /** The pay type of the last payment, 0 when none. */
+    public int getLastPayType() {
+        return getInt(LAST_PAY_TYPE, 0);
+    }
+
+    public void setLastPayType(int payType) {
+        putInt(LAST_PAY_TYPE, payType);
+    }
+
+    /** The rebate amount a payment just earned, to be applied for. */
+    public void setPendingRebate(String amount) {
+        putString(PENDING_REBATE, amount);
+    }
+
+    public boolean isShowDownloadTip() {
+        return getBoolean(SHOW_DOWNLOAD_TIP, true);
+    }
+}

@@ -1,0 +1,92 @@
+package com.brivivia.android.ui2.im_group;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.sdk.common.user.UserInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+import account.UserManager;
+import chat.LoadingHelper;
+import server.ServerTest;
+
+/**
+ * A fresh IM service holding the backend's groups (user 1 in g1001), and the app's backend.
+ */
+public abstract class ImTest extends ServerTest {
+
+    protected final V2TIMManager im = V2TIMManager.getInstance();
+
+    @Before
+    public void seedIm() {
+        im.reset();
+        im.createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, "g1001", "Sky Saga 玩家群", "");
+        im.createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, "g1002", "Sea Run 玩家群", "");
+        im.createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, "g1003", "Iron Keep 玩家群", "");
+        im.addMember("g1001", "1", "Player One");
+        im.addMember("g1001", "7", "Lin");
+        im.addMember("g1002", "7", "Lin");
+        UserManager.saveUserInfo(null);
+    }
+
+    /** The platform user, logged into the app and into IM. */
+    protected void login(String userId, int realName) {
+        UserInfo user = new UserInfo();
+        user.setUserId(userId);
+        user.setIsIdentityReg(realName);
+        UserManager.saveUserInfo(user);
+        LoadingHelper.login(RuntimeEnvironment.getApplication(), userId, "sig", 1400000001);
+    }
+
+    /** Builds the screen the app started last, from the Intent it started it with. */
+    protected <T extends Activity> T startedScreen(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Seconds at hour o'clock, daysAgo days before today. */
+    protected static long at(int daysAgo, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    protected void say(String groupId, String sender, String text, long time) {
+        im.importMessage(groupId, im.createTextMessage(text), sender, time);
+    }
+
+    /** A list's row, as laid out now. */
+    protected static android.view.View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text a list shows in a row (the row's first TextView). */
+    protected static String rowText(RecyclerView list, int position) {
+        android.view.View row = row(list, position);
+        TextView text = row instanceof TextView ? (TextView) row : row.findViewById(com.brivivia.android.R.id.tv_title);
+        return text.getText().toString();
+    }
+
+    /** The class name of the screen the app started last. */
+    protected static String startedScreenName() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+}
