@@ -32,6 +32,10 @@ public class TradeApis {
         s.register(12131, p -> recycle(s, p));
         s.register(12133, p -> balances(s, p));
         s.register(817, p -> sdkRecyclable(s, p));
+        s.store.add("transfers", new JsonArray());
+        s.register(12140, p -> transferGames(s, p));
+        s.register(12141, p -> transferPlans(s, p));
+        s.register(12142, p -> applyTransfer(s, p));
     }
 
     /** The phone bound to a user, which the market's codes are texted to. */
@@ -446,5 +450,67 @@ public class TradeApis {
         JsonArray rows = new JsonArray();
         alts(s, caller(p), "normal").stream().filter(a -> a.get("appid").getAsString().equals(appId)).forEach(rows::add);
         return StandInServer.page(rows, p);
+    }
+
+    /** 12140: the games a role can be moved into, whose name holds keyword (all before a search). */
+    static JsonElement transferGames(StandInServer s, Map<String, String> p) {
+        String keyword = p.getOrDefault("keyword", "").toLowerCase();
+        JsonArray rows = new JsonArray();
+        for (JsonElement id : s.store.getAsJsonArray("transfer_games")) {
+            JsonObject game = s.game(id.getAsString());
+            if (game.get("appname").getAsString().toLowerCase().contains(keyword)) {
+                rows.add(game);
+            }
+        }
+        return StandInServer.page(rows, p);
+    }
+
+    /** 12141: the transfer plans of a game (appid). */
+    static JsonElement transferPlans(StandInServer s, Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement plan : s.store.getAsJsonArray("transfer_plans")) {
+            if (plan.getAsJsonObject().get("appid").getAsString().equals(p.getOrDefault("appid", ""))) {
+                rows.add(plan);
+            }
+        }
+        return StandInServer.page(rows, p);
+    }
+
+    /**
+     * 12142: applies to move the role of the caller's alt account (out_app_id, out_alt_id,
+     * out_server_name, out_role_name) into game app_id under one of its plans (plan_id), to account,
+     * server_name and role_name there; role_id may be empty. The application waits for staff.
+     */
+    static JsonElement applyTransfer(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        String userId = caller(p);
+        for (String key : new String[]{"out_app_id", "out_alt_id", "out_server_name", "out_role_name",
+                "app_id", "account", "server_name", "role_name", "plan_id"}) {
+            if (p.getOrDefault(key, "").trim().isEmpty()) {
+                throw new StandInServer.ApiError(3040, "请填写完整的转游信息");
+            }
+        }
+        JsonObject alt = altAccount(s, userId, p.get("out_alt_id"));
+        if (!alt.get("appid").getAsString().equals(p.get("out_app_id")) || !alt.get("status").getAsString().equals("normal")) {
+            throw new StandInServer.ApiError(3041, "该小号无法转游");
+        }
+        boolean planOfGame = s.store.getAsJsonArray("transfer_plans").asList().stream().map(JsonElement::getAsJsonObject)
+                .anyMatch(plan -> plan.get("plan_id").getAsString().equals(p.get("plan_id")) && plan.get("appid").getAsString().equals(p.get("app_id")));
+        if (!planOfGame) {
+            throw new StandInServer.ApiError(3042, "该转游方案不可用");
+        }
+        JsonObject transfer = new JsonObject();
+        for (String key : new String[]{"out_app_id", "out_alt_id", "out_server_name", "out_role_name",
+                "app_id", "account", "server_name", "role_id", "role_name", "plan_id"}) {
+            transfer.addProperty(key, p.getOrDefault(key, ""));
+        }
+        transfer.addProperty("userid", userId);
+        transfer.addProperty("status", "审核中");
+        s.store.getAsJsonArray("transfers").add(transfer);
+        return JsonNull.INSTANCE;
+    }
+
+    /** The transfer applications made so far, as staff would see them. */
+    public static JsonArray transfers(StandInServer s) {
+        return s.store.getAsJsonArray("transfers");
     }
 }

@@ -22,7 +22,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.TransferGameListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.base.list.ListHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.core.AppNavigator;
@@ -42,15 +42,15 @@ import presenter.SearchTransferAppPresenter;
  */
 public class SearchTransferAppActivity extends BaseListActivity<SearchTransferAppPresenter, AppInfo> implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.btn_back)
     public ImageButton mBtnBack;
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView mIvDelete;
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView mTvSearch;
-    @BindView
+    @BindView(R.id.layout_list)
     public View mLayoutList;
 
     /**
@@ -60,19 +60,18 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferAp
      * @param clearOldData 是否清除旧数据
      */
     @Override
-    public void onLoadDataSuccess(PageResult<AppInfo> pageResult, boolean clearOldData) {
-        super.onLoadDataSuccess(pageResult, clearOldData);
+    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean clearOldData) {
+        super.onRefreshSuccess(pageResult, clearOldData);
 
         // The list container stays hidden until the first successful load.
         mLayoutList.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public ListContract.EmptyProvider createEmptyProvider() {
-        ListContract.EmptyProvider holder = new TransferEmptyHolder(mRecyclerView, mDataSource);
+    public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
+        TransferEmptyHolder holder = new TransferEmptyHolder(recyclerView, listView);
         holder.setLoadMoreEnabled(false);
-        holder.setRefreshEnabled(false);
-        return super.createEmptyProvider();
+        return holder;
     }
 
     // 提交搜索
@@ -86,7 +85,7 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferAp
             showToast("请输入游戏关键字");
             return;
         }
-        mPresenter.search(keyword);
+        presenter.search(keyword);
     }
 
     /**
@@ -128,7 +127,7 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferAp
     /**
      * View点击监听
      */
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.iv_delete, R.id.tv_search})
     @Override
     public void onClick(View view) {
         int id = view.getId();
@@ -182,8 +181,8 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferAp
     // 搜索结果为空时的视图提供者
     public static class TransferEmptyHolder extends BaseListEmptyProvider<AppInfo> {
 
-        public TransferEmptyHolder(RecyclerView recyclerView, ListContract.DataSource<AppInfo> listHelper) {
-            super(recyclerView, listHelper);
+        public TransferEmptyHolder(RecyclerView recyclerView, View listView) {
+            super(recyclerView, listView);
         }
 
         @Override

@@ -53,7 +53,7 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferGamePr
     }
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         binding = AppActivitySubmitTransferGameBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -64,23 +64,23 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferGamePr
         initView();
     }
 
-    @OnClick({R.ViewIds.layout_exit_game, R.ViewIds.layout_exit_chl_account,
-            R.ViewIds.layout_scheme, R.ViewIds.btn_submit})
+    @OnClick({R.id.layout_exit_game, R.id.layout_exit_chl_account,
+            R.id.layout_scheme, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.layout_exit_game:
-                AppNavigator.toSelectTransferGame(1);
+            case R.id.layout_exit_game:
+                AppNavigator.openSelectGame(1);
                 break;
-            case R.ViewIds.layout_exit_chl_account:
+            case R.id.layout_exit_chl_account:
                 // An account can only be picked for a chosen game, so without a game this opens
                 // game selection instead.
                 if (selectedApp == null) {
-                    AppNavigator.toSelectTransferGame(1);
+                    AppNavigator.openSelectGame(1);
                     return;
                 }
-                AppNavigator.toSelectTransferAccount(selectedApp, 1);
+                AppNavigator.openSelectRole(selectedApp, 1);
                 break;
-            case R.ViewIds.layout_scheme:
+            case R.id.layout_scheme:
                 Intent intent = new Intent(this, TransferSchemeListActivity.class);
                 intent.putExtra("KEY_APP_ID", appId);
                 // The current choice, possibly null, is sent under the key the result is read back
@@ -88,7 +88,7 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferGamePr
                 intent.putExtra("KEY_RESULT", selectedScheme);
                 startActivityForResult(intent, 1);
                 break;
-            case R.ViewIds.btn_submit:
+            case R.id.btn_submit:
                 // Checks run in form order and stop at the first gap, so at most one toast shows.
                 // The target role ID is the only field that may stay empty.
                 HashMap<String, String> map = new HashMap<>();
@@ -136,7 +136,7 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferGamePr
                 // Keys starting with out_ describe the source game and account. The unprefixed
                 // keys describe the target game given by appId.
                 map.put("out_app_id", selectedApp.getAppId());
-                map.put("out_alt_id", selectedRole.getAltId());
+                map.put("out_alt_id", selectedRole.getAccountId());
                 map.put("out_server_name", outServerName);
                 map.put("out_role_name", outRoleName);
 
@@ -156,7 +156,7 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferGamePr
 
     public final void initView() {
         setPageTitle("填写转游信息");
-        showTitleRightButton(false);
+        setRightIconVisible(false);
         binding.tvInGameName.setText(appName);
         binding.tvCurrentAccount.setText(UserManager.getUserName());
     }
