@@ -87,7 +87,7 @@ public class AppNavigator {
                 startSignActivity(source);
                 break;
             case 63:
-                openRecycleAltAccount(0);
+                startRecoveryActivity(0, 1);
                 break;
             default:
                 Logger.debug("AppNavigator", "unknown jump type " + info.getType());
@@ -360,8 +360,9 @@ public class AppNavigator {
         start(intentFor("com.brivivia.android.ui.activity.IntegralActivity").putExtra("KEY_SHOW_INCOME", showIncome));
     }
 
-    /** Recycling the user's alt accounts (tab 0) or redeeming them (tab 1). */
-    public static void openRecycleAltAccount(int tabIndex) {
-        start(intentFor("com.brivivia.android.ui.activity.RecycleAltAccountActivity").putExtra("INTENT_KEY_TABINDEX", tabIndex));
+    /** Recycling the user's alt accounts (tab 0) or redeeming them (tab 1), at a sub tab (1 normal games, 2 new games). */
+    public static void startRecoveryActivity(int tabIndex, int subTabIndex) {
+        start(intentFor("com.brivivia.android.ui.activity.RecycleAltAccountActivity")
+                .putExtra("INTENT_KEY_TABINDEX", tabIndex).putExtra("INTENT_KEY_SUB_TABINDEX", subTabIndex));
     }
 }

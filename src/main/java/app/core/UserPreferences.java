@@ -597,14 +597,4 @@ public class UserPreferences extends BasePrefs {
         // Writes an empty string, which addSplashImgUrl treats as having no list.
         putString(SPLASH_IMG_URL_LIST, "");
     }
-
-    /** True the first time a user opens the 1折淘号 page: its rules are shown once per user. */
-    public boolean shouldShowFleaMarketRule(String userId) {
-        String key = "FLEA_MARKET_RULE_SHOWN_" + userId;
-        if (getBoolean(key, false)) {
-            return false;
-        }
-        putBoolean(key, true);
-        return true;
-    }
 }

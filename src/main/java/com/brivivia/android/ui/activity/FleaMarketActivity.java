@@ -119,8 +119,9 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
         }
         // The flag is cleared whether or not the stored preference allowed the dialog.
         if(showRuleOnce){
-            if(UserPreferences.getInstance().shouldShowFleaMarketRule(UserManager.getUserId())){
+            if(UserPreferences.getInstance().isShowFleaMarketDialog(UserManager.getUserId())){
                 showRuleDialog(AppConstants.fleaMarketRule);
+                UserPreferences.getInstance().setShowFleaMarketDialog(UserManager.getUserId(), false);
             }
             showRuleOnce=false;
         }

@@ -44,6 +44,8 @@ public class GoodsDetailActivityTest extends ServerTest {
         Intent checkout = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FleaBuyRoleActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("5003", checkout.getStringExtra("KEY_GOODS_ID"));
+        // ButterKnife's debounced clicks stay off until the looper runs
+        shadowOf(detail.getMainLooper()).idle();
     }
 
     @Test
