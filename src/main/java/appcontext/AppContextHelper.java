@@ -29,4 +29,8 @@ public class AppContextHelper {
     public static Context getContext() {
         return BaseApplication.getAppContext();
     }
+
+    public static Context getAppContext() {
+        return BaseApplication.getAppContext();
+    }
 }

@@ -3,7 +3,9 @@ package common;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
+import appcontext.AppContextHelper;
 import prefs.BasePrefs;
+import util.AppUtils;
 
 /**
  * The SDK side's kept settings: the privacy consent and its version.
@@ -73,5 +75,40 @@ public class PayConfig extends BasePrefs {
 
     public boolean isShowDownloadTip() {
         return getBoolean(SHOW_DOWNLOAD_TIP, true);
+    }
+
+    public int getChannelId() {
+        return AppUtils.getChannelId();
+    }
+
+    public int getAppId() {
+        return AppContextHelper.getAppId();
+    }
+
+    /** The ad click id the app was installed from, "" when none. */
+    public String getTgClkId() {
+        return getString("tg_clk_id", "");
+    }
+
+    /** The device id; the app reads none, so "". */
+    public String getImei() {
+        return "";
+    }
+
+    public long getLastAppStartTime() {
+        return getLong("last_app_start_time", 0);
+    }
+
+    public void setLastAppStartTime(long time) {
+        putLong("last_app_start_time", time);
+    }
+
+    /** Remembers the newest comment message the user has seen. */
+    public void markCommentRead(String commentId) {
+        putString("read_comment_id", commentId);
+    }
+
+    public String getReadCommentId() {
+        return getString("read_comment_id", "");
     }
 }

@@ -1,11 +1,14 @@
 package constants;
 
 /**
- * Texts and codes of the market that the server's config fills in at start-up.
+ * Fixed values of the app.
  */
 public class AppConstants {
 
-    /** The 1折淘号 page's banner picture and its rules (HTML). */
+    /** The api of the box's info: the mine config, with the settings page's links. */
+    public static final int GAME_INFO = 15101;
+
+    /** The 1折淘号 page's banner picture and its rules (HTML), from the server's config. */
     public static String fleaMarketBannerUrl;
     public static String fleaMarketRule;
 

@@ -1,20 +1,28 @@
 package dialog;
 
+import android.util.DisplayMetrics;
+import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
 
-import widget.BaseConfirmDialog;
-
 /**
- * A message with an optional title, a confirm button and, once given a text, a cancel button.
+ * A message with an optional title, a cancel (negative) button and a confirm (positive) button;
+ * a single-button dialog shows only the negative one. Either button closes the dialog.
  */
-public class ConfirmDialog extends BaseConfirmDialog {
+public class ConfirmDialog extends Dialog {
 
-    private final String message;
+    private String message;
     private CharSequence title;
+    private String negativeText = "取消";
+    private String positiveText = "确定";
+    private View.OnClickListener positiveListener;
+    private boolean singleButton;
+    private View.OnClickListener negativeListener;
     private Integer contentGravity;
 
     public ConfirmDialog(Context context, String message) {
@@ -23,23 +31,37 @@ public class ConfirmDialog extends BaseConfirmDialog {
     }
 
     @Override
-    public boolean hasOwnButtons() {
-        return true;
-    }
-
-    @Override
-    public View createContentView() {
-        View view = View.inflate(context, R.layout.app_dialog_confirm, null);
-        TextView titleView = view.findViewById(R.id.tv_title);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.app_dialog_confirm);
+        TextView titleView = findViewById(R.id.tv_title);
         titleView.setText(title);
         titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
-        TextView messageView = view.findViewById(R.id.tv_message);
+        TextView messageView = findViewById(R.id.tv_message);
         messageView.setText(message);
         if (contentGravity != null) {
             messageView.setGravity(contentGravity);
         }
-        bindButtons(view.findViewById(R.id.btn_cancel), view.findViewById(R.id.btn_confirm));
-        return view;
+        Button cancel = findViewById(R.id.btn_cancel);
+        cancel.setText(negativeText);
+        if (cancelTextColor != null) {
+            cancel.setTextColor(cancelTextColor);
+        }
+        cancel.setOnClickListener(v -> {
+            dismiss();
+            if (negativeListener != null) {
+                negativeListener.onClick(v);
+            }
+        });
+        Button confirm = findViewById(R.id.btn_confirm);
+        confirm.setText(positiveText);
+        confirm.setVisibility(singleButton ? View.GONE : View.VISIBLE);
+        confirm.setOnClickListener(v -> {
+            dismiss();
+            if (positiveListener != null) {
+                positiveListener.onClick(v);
+            }
+        });
     }
 
     @Override
@@ -47,8 +69,63 @@ public class ConfirmDialog extends BaseConfirmDialog {
         this.title = title;
     }
 
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setNegativeText(String text) {
+        this.negativeText = text;
+    }
+
+    public void setPositiveButton(String text, View.OnClickListener listener) {
+        this.positiveText = text;
+        this.positiveListener = listener;
+    }
+
+    /** Only the negative button. */
+    public void setSingleButton(boolean singleButton) {
+        this.singleButton = singleButton;
+    }
+    private boolean showTitle;
+    private Integer cancelTextColor;
+
+    public void setDialogTitle(String title) {
+        this.title = title;
+    }
+
+    public void setShowTitle(boolean showTitle) {
+        this.showTitle = showTitle;
+    }
+
+    public void setCancelText(String text) {
+        this.negativeText = text;
+    }
+
+    public void setCancelButton(String text, View.OnClickListener listener) {
+        this.negativeText = text;
+        this.negativeListener = listener;
+    }
+
+    public void setConfirmText(String text) {
+        this.positiveText = text;
+    }
+
     /** How the message lines up (a Gravity value). */
     public void setContentGravity(int gravity) {
         this.contentGravity = gravity;
+    }
+
+    public void setCancelTextColor(int color) {
+        this.cancelTextColor = color;
+    }
+
+    public void setConfirmButton(String text, View.OnClickListener listener) {
+        setPositiveButton(text, listener);
+    }
+
+    /** The dialog's size as fractions of the screen's width and height. */
+    public void setSizeRatio(double widthRatio, double heightRatio) {
+        DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
+        getWindow().setLayout((int) (metrics.widthPixels * widthRatio), (int) (metrics.heightPixels * heightRatio));
     }
 }

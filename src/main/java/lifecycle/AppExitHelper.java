@@ -1,5 +1,6 @@
 package lifecycle;
 
+import log.Logger;
 import account.UserManager;
 import app.core.CountdownManager;
 
@@ -25,5 +26,4 @@ public class AppExitHelper {
         if (stopTimers) {
             CountdownManager.getInstance().release();
         }
-    }
-}
+    }}

@@ -27,7 +27,6 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
     private Integer noMoreBackgroundColor;
     private View noMoreView;
     private boolean visibleToUser = true;
-    private boolean loadMoreEnabled = true;
 
     public BaseListEmptyProvider(RecyclerView recyclerView, View listView) {
         this.recyclerView = recyclerView;
@@ -53,17 +52,6 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
 
     public boolean isVisibleToUser() {
         return visibleToUser;
-    }
-
-    /** false: only the first page is loaded. */
-    public BaseListEmptyProvider<T> setLoadMoreEnabled(boolean loadMoreEnabled) {
-        this.loadMoreEnabled = loadMoreEnabled;
-        return this;
-    }
-
-    @Override
-    public boolean isLoadMoreEnabled() {
-        return loadMoreEnabled;
     }
 
     public void setNoMoreText(String noMoreText) {
@@ -133,4 +121,51 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
         footer.addView(empty);
         footer.addView(noMoreView);
         return footer;
-    }}
+    }
+    private boolean noMoreEnabled;
+    private String noMoreTip = "";
+    private boolean loadMoreEnabled = true;
+    private View retryView;
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    /** The text of a retry view. */
+    public String getRetryText() {
+        return "加载失败，点击重试";
+    }
+
+    /** Shows noMoreTip under the rows once the last page is in. */
+    public void setNoMoreEnabled(boolean noMoreEnabled) {
+        this.noMoreEnabled = noMoreEnabled;
+    }
+
+    public void setNoMoreTip(String noMoreTip) {
+        this.noMoreTip = noMoreTip;
+    }
+
+    /** false: only the first page is loaded. */
+    public BaseListEmptyProvider<T> setLoadMoreEnabled(boolean loadMoreEnabled) {
+        this.loadMoreEnabled = loadMoreEnabled;
+        return this;
+    }
+
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return loadMoreEnabled;
+    }
+
+    /** The view shown when a load failed and there are no rows; null for none. */
+    public View createRetryView() {
+        return null;
+    }
+
+    @Override
+    public void onLoadError() {
+        int count = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
+        if (retryView != null && count == 0) {
+            retryView.setVisibility(View.VISIBLE);
+        }
+    }
+}

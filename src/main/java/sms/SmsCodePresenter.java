@@ -73,4 +73,6 @@ public class SmsCodePresenter {
             view.onCountdownFinish();
         }
     }
+
+    public static final int API_SEND_SMS_CODE = 15143;
 }

@@ -81,4 +81,9 @@ public class AppUtils {
     public static boolean isCashUnsupported(double price) {
         return price < 0.01;
     }
+
+    /** A text with simple HTML marks (colours, line breaks) made displayable. */
+    public static CharSequence formatText(String text) {
+        return Html.fromHtml(text == null ? "" : text);
+    }
 }

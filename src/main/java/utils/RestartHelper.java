@@ -73,4 +73,14 @@ public class RestartHelper {
             e.printStackTrace();
         }
     }
+
+    /** Drops all prepared data, so the next start loads afresh. */
+    public void clear() {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                f.delete();
+            }
+        }
+    }
 }

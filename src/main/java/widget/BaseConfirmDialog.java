@@ -17,8 +17,8 @@ import com.brivivia.sdk.R;
 /**
  * Base of the app's centred dialogs: a plain white box holding the subclass's view. A dialog
  * given a cancel or confirm text also gets a title line (setTitle) above its view and those
- * buttons below it, unless its view holds the buttons itself (hasOwnButtons, bindButtons). A
- * button closes the dialog (confirm not after setAutoDismiss(false)) and runs its listener.
+ * buttons below it. A button closes the dialog (confirm not after setAutoDismiss(false)) and
+ * runs its listener.
  */
 public abstract class BaseConfirmDialog extends Dialog {
 
@@ -40,17 +40,12 @@ public abstract class BaseConfirmDialog extends Dialog {
     /** The dialog's view. */
     public abstract View createContentView();
 
-    /** Whether the view of createContentView holds the cancel and confirm buttons (bindButtons). */
-    public boolean hasOwnButtons() {
-        return false;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View content = createContentView();
-        if (!hasOwnButtons() && (cancelText != null || confirmText != null)) {
+        if (cancelText != null || confirmText != null) {
             View box = LayoutInflater.from(context).inflate(R.layout.ppx_dialog_buttons, null);
             TextView titleView = box.findViewById(R.id.ppx_tv_title);
             titleView.setText(title);
@@ -69,7 +64,7 @@ public abstract class BaseConfirmDialog extends Dialog {
      * Sets up the buttons: cancel shows with a cancel text; confirm shows with a confirm text, or
      * as "确定" when there is no cancel text, and never in a single-button dialog.
      */
-    public void bindButtons(Button cancel, Button confirm) {
+    private void bindButtons(Button cancel, Button confirm) {
         cancel.setVisibility(cancelText != null ? View.VISIBLE : View.GONE);
         cancel.setText(cancelText);
         if (cancelTextColor != null) {

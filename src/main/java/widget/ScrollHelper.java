@@ -1,5 +1,6 @@
 package widget;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -46,13 +47,13 @@ public class ScrollHelper {
         }
     }
 
-    public void showLoading() {
-        showState("加载中...", null);
-    }
-
-    /** The loading state, with its own text. */
+    /** The loading state with its own text. */
     public void showLoading(String text) {
         showState(text, null);
+    }
+
+    public void showLoading() {
+        showState("加载中...", null);
     }
 
     /** The failed state; a tap on it calls the listener of setRetryListener. */
@@ -110,9 +111,10 @@ public class ScrollHelper {
         private View.OnClickListener clickListener;
         private int iconRes;
         private String tipText;
+        private int height;
+        private int margin;
         private CharSequence text;
         private int topMargin;
-        private int height;
 
         /** Mode 1: an empty-list view. */
         public static Builder newBuilder(int mode) {
@@ -148,9 +150,15 @@ public class ScrollHelper {
             return this;
         }
 
-        /** The least height of an empty-list view, in pixels. */
+        /** The least height of the built view, in pixels. */
         public Builder setHeight(int height) {
             this.height = height;
+            return this;
+        }
+
+        /** Space above the built view's content, in pixels. */
+        public Builder setMargin(int margin) {
+            this.margin = margin;
             return this;
         }
 
@@ -194,9 +202,9 @@ public class ScrollHelper {
                 return view;
             }
             FrameLayout layout = new FrameLayout(recyclerView.getContext());
-            layout.addView(emptyView);
             layout.setMinimumHeight(height);
-            layout.setPadding(0, topMargin, 0, 0);
+            layout.setPadding(0, margin, 0, 0);
+            layout.addView(emptyView);
             if (clickListener != null) {
                 emptyView.setOnClickListener(clickListener);
             }
@@ -227,5 +235,4 @@ public class ScrollHelper {
     /** What a tap on the failed state runs, when showError is given none. */
     public void setRetryListener(View.OnClickListener retry) {
         retryListener = retry;
-    }
-}
+    }}

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.brivivia.sdk.common.entity.ImageInfo;
+import toast.ToastUtils;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupSearchConfigInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupSettingConfigInfo;
@@ -86,11 +88,27 @@ public class AppNavigator {
             case 5:
                 startSignActivity(source);
                 break;
-            case 63:
+            case JumpInfo.TYPE_SUBSCRIBE_GAMES:
+                openSubscribeGames(source);
+                break;
+            case JumpInfo.TYPE_MESSAGE_CENTER:
+                openMessageCenter();
+                break;
+            case JumpInfo.TYPE_BIND_BANK_CARD:
+                openBindBankCard();
+                break;
+            case JumpInfo.TYPE_BOSS_BILL:
+                openBossBill();
+                break;
+            case JumpInfo.TYPE_RECYCLE_ALT_ACCOUNT:
                 startRecoveryActivity(0, 1);
                 break;
             default:
-                Logger.debug("AppNavigator", "unknown jump type " + info.getType());
+                if (!TextUtils.isEmpty(info.getJumpUrl())) {
+                    openWebUrl(info.getJumpUrl());
+                } else {
+                    Logger.debug("AppNavigator", "unknown jump type " + info.getType());
+                }
         }
     }
 
@@ -302,6 +320,206 @@ public class AppNavigator {
         start(intentFor(IM_GROUP + "SearchImageVideoMsgActivity").putExtra("INTENT_GROUP_ID", groupId));
     }
 
+    /** A web page, in the browser; title and source name it for the pages that show one. */
+    public static void openWebPage(String url, String title, String source) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** A tab of the main screen. */
+    public static void openMainTab(int tabId) {
+        start(intentFor("com.brivivia.android.ui.activity.MainActivity").putExtra("tabId", tabId));
+    }
+
+    /** One comment with its replies. */
+    public static void openCommentDetail(String commentId) {
+        start(intentFor("com.brivivia.android.ui.activity.CommentDetailActivity")
+                .putExtra("KEY_COMMENT_ID", commentId));
+    }
+
+    /**
+     * The page that posts a comment of a type (1 a game's rating, 2 a strategy's comment) on
+     * contentId, or a reply to toCommentId with hint as its prompt.
+     */
+    public static void openCommentPublish(int type, String contentId, String toCommentId, String hint) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitCommentActivity")
+                .putExtra("KEY_COMMENT_TYPE", type)
+                .putExtra("KEY_CONTENT_ID", contentId)
+                .putExtra("KEY_TO_COMMENT_ID", toCommentId)
+                .putExtra("KEY_REPLY_HINT", hint));
+    }
+
+    /** Writing a strategy for a game. */
+    public static void toStrategy(String appId) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitStrategyActivity")
+                .putExtra("KEY_CONTENT_ID", appId));
+    }
+
+    /** One strategy with its comments. */
+    public static void openStrategyDetail(String strategyId) {
+        start(intentFor("com.brivivia.android.ui.activity.StrategyDetailActivity")
+                .putExtra("KEY_STRATEGY_ID", strategyId));
+    }
+
+    /** A question of a game's Q&A with its answers. */
+    public static void openQaDetail(String appId, String qaId) {
+        start(intentFor("com.brivivia.android.ui.activity.QaDetailActivity")
+                .putExtra("KEY_APP_ID", appId)
+                .putExtra("KEY_QA_ID", qaId));
+    }
+
+    /** Asking about a game (no qaId) or answering question qaId. */
+    public static void openQaPost(String appId, String qaId) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitQAActivity")
+                .putExtra("KEY_APP_ID", appId)
+                .putExtra("KEY_QA_ID", qaId));
+    }
+
+    /** The user's questions (tab 0) and answers (tab 1). */
+    public static void openQuestion(int tabIndex) {
+        start(intentFor("com.brivivia.android.ui.activity.MyQaActivity").putExtra("key_tab_index", tabIndex));
+    }
+
+    /** A user's home page, and the user's past reports: pages this app doesn't have. */
+    public static void openUserHome(String userId) {
+        ToastUtils.show("该页面暂未开放");
+    }
+
+    public static void openReportList() {
+        ToastUtils.show("该页面暂未开放");
+    }
+
+    public static void openGameDetail(String appId) {
+        openGameDetail(appId, null, null);
+    }
+
+    /** Starts a screen only when the app declares it; one no file of the app holds is logged. */
+    private static void startDeclared(Intent intent) {
+        if (intent.resolveActivity(BaseApplication.getAppContext().getPackageManager()) == null) {
+            Logger.debug("AppNavigator", "no screen " + intent.getComponent());
+            return;
+        }
+        start(intent);
+    }
+
+    private static final String ACTIVITY = "com.brivivia.android.ui.activity.";
+
+    public static void openSetting() {
+        start(intentFor(ACTIVITY + "SettingActivity"));
+    }
+
+    /** The user's own profile. */
+    public static void openUserInfo() {
+        startDeclared(intentFor(ACTIVITY + "UserInfoActivity"));
+    }
+
+    /** The message centre: system and comment messages. */
+    public static void openMessageCenter() {
+        start(intentFor(ACTIVITY + "MessageCenterActivity"));
+    }
+
+    /** Coin (金币) recharge. */
+    public static void openCharge() {
+        startDeclared(intentFor(ACTIVITY + "CoinRechargeActivity"));
+    }
+
+    /** Ticket (点券) recharge. */
+    public static void openTicketCharge() {
+        startDeclared(intentFor(ACTIVITY + "TicketRechargeActivity"));
+    }
+
+    public static void openVip() {
+        startDeclared(intentFor(ACTIVITY + "VipActivity"));
+    }
+
+    public static void openMedalWall() {
+        startDeclared(intentFor(ACTIVITY + "MedalWallActivity"));
+    }
+
+    /** The points page; showIncome opens it on the income list. */
+    public static void openIntegral(boolean showIncome) {
+        startDeclared(intentFor(ACTIVITY + "IntegralActivity").putExtra("KEY_SHOW_INCOME", showIncome));
+    }
+
+    /** A web page, in the browser. */
+    public static void openWebUrl(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            startDeclared(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
+    /** The games a user pre-ordered; userId null for the logged-in user's own. */
+    public static void openSubscribeGames(String userId) {
+        start(intentFor(ACTIVITY + "SubscribeGamesActivity").putExtra("INTENT_KEY_USER_ID", userId));
+    }
+
+    /** An image, in the viewer the system offers. */
+    public static void openImage(ImageInfo imageInfo) {
+        if (imageInfo != null) {
+            openWebUrl(imageInfo.getUrl());
+        }
+    }
+
+    /** Real-name verification. */
+    public static void openIdentity() {
+        startDeclared(intentFor(ACTIVITY + "IdentityActivity"));
+    }
+
+    /** The teen mode's page. */
+    public static void openTeenMode() {
+        start(intentFor(ACTIVITY + "YoungModeMainActivity"));
+    }
+
+    /** Turning the teen mode off. */
+    public static void openTeenModeSwitch() {
+        start(intentFor(ACTIVITY + "YoungModeCloseActivity"));
+    }
+
+    /** The game preferences; fromGuide when opened by the newbie guide rather than by the user. */
+    public static void navigateGamePreferences(boolean fromGuide) {
+        startDeclared(intentFor(ACTIVITY + "GamePreferencesActivity").putExtra("KEY_FROM_GUIDE", fromGuide));
+    }
+
+    /** Account and security. */
+    public static void openAccountSecurity() {
+        start(intentFor(ACTIVITY + "AccountSettingActivity"));
+    }
+
+    /** Cancelling the account, from its first step. */
+    public static void openAccountCancellation() {
+        start(intentFor(ACTIVITY + "AccountCancellationActivity").putExtra("cancellation_key", 1));
+    }
+
+    /** The main screen, on top of the screens it opened. */
+    public static void goToMainPage() {
+        start(intentFor(ACTIVITY + "MainActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    /** The new games, on their pre-order tab. */
+    public static void toNewGameList(String source) {
+        start(intentFor(ACTIVITY + "NewGameActivity").putExtra("key_tab_index", 2).putExtra("KEY_SOURCE", source));
+    }
+
+    /** The extra page of the system messages: the customer service's messages. */
+    public static void openMsgExtraPage() {
+        start(intentFor(ACTIVITY + "AppServiceMsgActivity"));
+    }
+
+    /** Binding the account the user is paid out to. */
+    public static void openBindBankCard() {
+        start(intentFor(ACTIVITY + "BindBankCardActivity"));
+    }
+
+    /** The "boss pays" promotion. */
+    public static void openBossBill() {
+        start(intentFor(ACTIVITY + "BossBillActivity"));
+    }
+
+    /** Recycling or redeeming sub-accounts, at a tab and a sub-tab. */
+    public static void startRecoveryActivity(int tabIndex, int subTabIndex) {
+        start(intentFor(ACTIVITY + "RecycleAltAccountActivity").putExtra("INTENT_KEY_TABINDEX", tabIndex)
+                .putExtra("INTENT_KEY_SUB_TABINDEX", subTabIndex));
+    }
+
     /** The review shell's market tab, brought back to the front. */
     public static void navigateToMarket() {
         start(intentFor("com.brivivia.android.ui.activity.MockActivity")
@@ -353,16 +571,5 @@ public class AppNavigator {
     public static void openTransferApp(String appId, String appName) {
         start(intentFor("com.brivivia.android.ui.activity.SubmitTransferGameActivity")
                 .putExtra("KEY_APP_ID", appId).putExtra("KEY_APP_NAME", appName));
-    }
-
-    /** The user's points: what was earned (showIncome) or spent. */
-    public static void openIntegral(boolean showIncome) {
-        start(intentFor("com.brivivia.android.ui.activity.IntegralActivity").putExtra("KEY_SHOW_INCOME", showIncome));
-    }
-
-    /** Recycling the user's alt accounts (tab 0) or redeeming them (tab 1), at a sub tab (1 normal games, 2 new games). */
-    public static void startRecoveryActivity(int tabIndex, int subTabIndex) {
-        start(intentFor("com.brivivia.android.ui.activity.RecycleAltAccountActivity")
-                .putExtra("INTENT_KEY_TABINDEX", tabIndex).putExtra("INTENT_KEY_SUB_TABINDEX", subTabIndex));
     }
 }

@@ -28,7 +28,7 @@ import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.VipServiceConfigInfo;
 import com.bumptech.glide.Glide;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHelper;
 
 import app.guide.GameGuideConfig;
 
@@ -305,7 +305,7 @@ public class PopupQueue {
                     }
                     Logger.info(TAG, "=====建联弹窗==== mainActivity 可视。");
                     dialog = new ContactDialog(activity);
-                    Glide.with(AppContextHolder.get()).asBitmap().load(serviceConfInfo.getImageUrl()).diskCacheStrategy(GlideOptions.DEFAULT)
+                    Glide.with(AppContextHelper.getAppContext()).asBitmap().load(serviceConfInfo.getImageUrl()).diskCacheStrategy(GlideOptions.DEFAULT)
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -1,5 +1,13 @@
 package com.brivivia.framework.base;
 
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import butterknife.ButterKnife;
+import toast.ToastUtils;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -30,4 +38,6 @@ public abstract class BaseMvpFragment<P> extends BaseFragment {
         super.onDestroy();
     }
 
-}
+    public Activity getHostActivity() {
+        return getActivity();
+    }}

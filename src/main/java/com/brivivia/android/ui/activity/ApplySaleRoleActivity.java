@@ -27,7 +27,7 @@ import com.brivivia.android.ui.adapter.GridImageAdapter;
 import com.brivivia.android.ui.dialog.InputDialog;
 import com.brivivia.android.ui.dialog.SaleRoleSmsVerifyDialog;
 import com.brivivia.android.ui.dialog.TradeTipsViewDialog;
-import com.brivivia.framework.base.BaseApplication;
+import appcontext.AppContextHelper;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -182,7 +182,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
 
         statusLayout = new ScrollHelper(mLayoutContent);
 
-        GridLayoutManager mgr = new GridLayoutManager(BaseApplication.getAppContext(), 3);
+        GridLayoutManager mgr = new GridLayoutManager(AppContextHelper.getAppContext(), 3);
         mRecyclerView.setLayoutManager(mgr);
         mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dpToPx(5), ViewUtils.dpToPx(5)));
         imageAdapter = new GridImageAdapter(this, () -> pickImages());

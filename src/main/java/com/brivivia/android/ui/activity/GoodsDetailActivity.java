@@ -220,7 +220,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
             mTvGameName.setText(appInfo.getAppName() + "");
             TextViewHelper.setTextOrGone(mTvSuffixTag, appInfo.getGameSuffixLabel());
             mTvGameClassName.setText(appInfo.getClassName() + "");
-            mTvFileSize.setText(ViewUtils.formatFileSize(appInfo.getSize()));
+            mTvFileSize.setText(ViewUtils.formatSize(appInfo.getSize()));
 
             mBtnMagic.setTag(appInfo);
             mBtnMagic.refreshState();

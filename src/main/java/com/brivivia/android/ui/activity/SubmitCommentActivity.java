@@ -65,25 +65,25 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
   public String replyHint;
   public static String toCommentIdKey = "KEY_TO_COMMENT_ID";
   public static String replyHintKey = "KEY_REPLY_HINT";
-  @BindView
+  @BindView(R.id.recycler_view)
   public RecyclerView mRecyclerView;
-  @BindView
+  @BindView(R.id.et_content)
   public EditText mEtContent;
-  @BindView
+  @BindView(R.id.tv_comment_rule)
   public TextView mTvCommentRule;
-  @BindView
+  @BindView(R.id.layout_score)
   public LinearLayout mLayoutScore;
-  @BindView
+  @BindView(R.id.starbar_score)
   public StarBar mStarbarScore;
-  @BindView
+  @BindView(R.id.tv_score)
   public TextView mTvScore;
-  @BindView
+  @BindView(R.id.tv_score_result)
   public TextView mTvScoreResult;
-  @BindView
+  @BindView(R.id.tv_title_text_submit)
   public Button mTvTitleTextSubmit;
-  @BindView
+  @BindView(R.id.layout_template)
   public LinearLayout mLayoutTemplate;
-  @BindView
+  @BindView(R.id.collection_template)
   public CommentTemplateVView mCollectionTemplate;
   public ImagePicker imagePicker;
   public GridImageAdapter imageAdapter;
@@ -106,9 +106,9 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
     // Type 2 reports under the strategy-detail event and type 1 under the game-detail event. Any
     // other type reports nothing.
     if (commentType == 2) {//发表评论成功统计
-      ActionTracker.trackEvent("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
+      ActionTracker.trackAction("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
     } else if (commentType == 1) {
-      ActionTracker.trackEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
+      ActionTracker.trackAction("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
     }
     LocalBroadcastHelper.sendBroadcast(new Intent(Actions.SEND_COMMENT_SUCCESS));
     LocalBroadcastHelper.sendBroadcast(new Intent(Actions.GET_MINE_INFO));
@@ -139,7 +139,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
   public void getIntentData() {
     Intent intent = getIntent();
     if (intent != null) {
-      // A missing type becomes -1, which matches no branch in initView. That leaves no title
+      // A missing type becomes -1, which matches no branch in setupViews. That leaves no title
       // override, no rule link, no template request and an empty hint.
       commentType = intent.getIntExtra(commentTypeKey, -1);
       contentId = intent.getStringExtra(contentIdKey);
@@ -148,9 +148,9 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
     }
   }
 
-  public final void initView() {
+  public final void setupViews() {
     showBackText(true, "取消");
-    GridLayoutManager layoutManager = new GridLayoutManager(AppContextHelper.getContext(), 3);
+    GridLayoutManager layoutManager = new GridLayoutManager(AppContextHelper.getAppContext(), 3);
     mRecyclerView.setLayoutManager(layoutManager);
     mRecyclerView.addItemDecoration(new GridDivider(ViewUtils.dpToPx(5), ViewUtils.dpToPx(5)));
     // The adapter is given the same imagePaths list that the picker callback appends to and that
@@ -264,18 +264,18 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    initView();
+    setupViews();
   }
 
   @SuppressLint("NonConstantResourceId")
-  @OnClick
+  @OnClick({R.id.tv_comment_rule, R.id.tv_title_text_submit})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_comment_rule:
         if (commentType == 1) {
           ConfirmDialog confirmDialog = new ConfirmDialog(this, AppConfig.commentRule);
           confirmDialog.setSingleButton(true);
-          confirmDialog.setDialogTitle("评价规则");
+          confirmDialog.setTitle("评价规则");
           confirmDialog.setNegativeText("确定");
           confirmDialog.show();
         }

@@ -2,7 +2,7 @@ package com.brivivia.android.ui.dialog;
 
 import android.content.Context;
 import android.text.Html;
-import android.view.View;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
@@ -24,9 +24,8 @@ public class MessageDialog extends ConfirmDialog {
     }
 
     @Override
-    public View createContentView() {
-        View view = super.createContentView();
-        ((TextView) view.findViewById(R.id.tv_message)).setText(message == null ? "" : Html.fromHtml(message));
-        return view;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.tv_message)).setText(message == null ? "" : Html.fromHtml(message));
     }
 }

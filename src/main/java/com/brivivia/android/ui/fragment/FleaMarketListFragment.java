@@ -163,7 +163,7 @@ public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter
             return ScrollHelper.Builder.newBuilder(1)
                     .setRecyclerView(fragment.recyclerView)
                     .setHeight(ViewUtils.dpToPx(400.0F))
-                    .setText(getEmptyText())
+                    .setTipText(getEmptyText())
                     .build();
         }
     }

@@ -49,7 +49,6 @@ import pay.PayPresenter2;
 import broadcast.LocalBroadcastHelper;
 import toast.ToastUtils;
 
-import widget.BaseConfirmDialog;
 import dialog.ConfirmDialog;
 
 import listing.BaseListEmptyProvider;
@@ -331,7 +330,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       }
       emptyview = ScrollHelper.Builder.newBuilder(1)
           .setRecyclerView(fragment.recyclerView)
-          .setTopMargin(ViewUtils.dpToPx(50.0F)).setTipText(emptyTip).build();
+          .setMargin(ViewUtils.dpToPx(50.0F)).setTipText(emptyTip).build();
 
       LinearLayout layout = emptyview.findViewById(R.id.layout_empty);
       Button button = new Button(getContext());
@@ -428,7 +427,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       @Override
       public void onQueryTimeout() {
         ProgressDialogManager.getInstance().dismiss();
-        BaseConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(), "查询支付结果超时，是否重新查询？");
+        ConfirmDialog dialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity(), "查询支付结果超时，是否重新查询？");
         dialog.setCancelText("取消");
         // A retry reuses this same query object and order id.
         dialog.setPositiveButton("确定", view -> mPayQuery.queryPayResult(payOutOrderId));

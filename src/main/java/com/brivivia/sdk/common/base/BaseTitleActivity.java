@@ -1,5 +1,6 @@
 package com.brivivia.sdk.common.base;
 
+import android.widget.Button;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -41,11 +42,12 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         titleView = findViewById(R.id.tv_title);
         mBackView = findViewById(R.id.btn_back);
         mBackView.setOnClickListener(v -> onTitleBackClick());
-        View contentView = createContentView();
-        if (contentView != null) {
-            ((ViewGroup) findViewById(R.id.content_container)).addView(contentView);
+        ViewGroup container = findViewById(R.id.content_container);
+        View content = createContentView();
+        if (content != null) {
+            container.addView(content);
         } else {
-            LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_container), true);
+            LayoutInflater.from(this).inflate(getLayoutId(), container, true);
         }
         ButterKnife.bind(this);
         initView();
@@ -55,11 +57,6 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     public int getLayoutId() {
         return 0;
-    }
-
-    /** The page's view when it is built in code or by a view binding; null to use getLayoutId. */
-    public View createContentView() {
-        return null;
     }
 
     public void getIntentData() {
@@ -128,6 +125,42 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
         icon.setOnClickListener(listener);
     }
 
+    /** The user asked to leave the page. */
+    public void onExitRequested() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onExitRequested();
+    }
+
+    /** A word (such as "取消") on the back button instead of its own. */
+    public void showBackText(boolean show, String text) {
+        if (show) {
+            ((Button) mBackView).setText(text);
+        }
+    }
+
+    /** Shows a text action in the title bar. */
+    public void setTitleAction(int viewId, String text, View.OnClickListener listener) {
+        ((TextView) findViewById(viewId)).setText(text);
+        setTitleViewClickListener(viewId, listener);
+    }
+
+    /** The page's view when it is built in code or by a view binding; null to use getLayoutId. */
+    public View createContentView() {
+        return null;
+    }
+
+    /** Closes the soft keyboard, if this page's focused view opened it. */
+    public void hideSoftInput(Context context) {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
     /** This page's name: its title. */
     public String getPageName() {
         return titleView.getText().toString();
@@ -168,13 +201,5 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     /** The title bar's shadow over the page. */
     public void setTitleShadowVisible(boolean visible) {
         mTitleBar.setElevation(visible ? 4 * getResources().getDisplayMetrics().density : 0);
-    }
-
-    /** Shows a text action (viewId, anywhere on the page) and sets what a tap on it does. */
-    public void setTitleAction(int viewId, String text, View.OnClickListener listener) {
-        TextView view = findViewById(viewId);
-        view.setText(text);
-        view.setVisibility(View.VISIBLE);
-        view.setOnClickListener(listener);
     }
 }

@@ -1,5 +1,6 @@
 package com.brivivia.sdk.common.entity;
 
+import com.google.gson.Gson;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -92,4 +93,31 @@ public class JumpInfo implements Parcelable {
     public String getJumpTitle() {
         return jumpTitle;
     }
-}
+
+    /** A link's jump data (JSON); null when it isn't any. */
+    public static JumpInfo parse(String json) {
+        try {
+            return new Gson().fromJson(json, JumpInfo.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Jump types that open an app page; any other type opens the url. */
+    public static final int TYPE_SUBSCRIBE_GAMES = 6;
+    public static final int TYPE_MESSAGE_CENTER = 7;
+    public static final int TYPE_BIND_BANK_CARD = 8;
+    public static final int TYPE_BOSS_BILL = 9;
+    /** The app's page of recycling alt accounts. */
+    public static final int TYPE_RECYCLE_ALT_ACCOUNT = 63;
+
+    @SerializedName("referer")
+    private String referer;
+
+    public String getPageSource() {
+        return referer;
+    }
+
+    public void setReferer(String referer) {
+        this.referer = referer;
+    }}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.brivivia.framework.base.BaseApplication;
+import appcontext.AppContextHelper;
 import com.brivivia.sdk.R;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
@@ -82,7 +82,7 @@ public class SdkRecycleSubAccountActivity extends BaseListActivity<ListPresenter
             }
             // Inflated against the list as parent but not attached, so layout params fit the
             // RecyclerView without adding the view.
-            LinearLayout emptyView = (LinearLayout) LayoutInflater.from(BaseApplication.getAppContext())
+            LinearLayout emptyView = (LinearLayout) LayoutInflater.from(AppContextHelper.getAppContext())
                     .inflate(R.layout.sdk_view_recycle_sub_account_empty, activity.recyclerView, false);
             TextView tipTV = (TextView) emptyView.findViewById(R.id.tv_empty_tip);
             TextView linkTV = (TextView) emptyView.findViewById(R.id.tv_empty_link);

@@ -1,5 +1,7 @@
 package com.brivivia.sdk.common.base.list;
 
+import android.view.LayoutInflater;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,6 +147,7 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
     public void onRefreshSuccess(PageResult<T> result, boolean hasMore) {
         loading = false;
         page = 1;
+        paging.page = 1;
         this.hasMore = hasMore;
         if (adapter != null) {
             adapter.setData(result.getList());
@@ -156,6 +159,7 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
     public void onLoadMoreSuccess(PageResult<T> result, boolean hasMore) {
         loading = false;
         page++;
+        paging.page = page;
         this.hasMore = hasMore;
         if (adapter != null) {
             adapter.addData(result.getList());
@@ -211,4 +215,17 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
         super.onPause();
         onPauseFragment();
     }
+
+    /** Which page the list has shown last. */
+    public static class Paging {
+        int page = 1;
+
+        public int getPage() {
+            return page;
+        }
+    }
+
+    /** The page shown last, for pages that ask which it was. */
+    public final Paging paging = new Paging();
 }
+

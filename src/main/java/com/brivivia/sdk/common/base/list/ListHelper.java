@@ -30,14 +30,22 @@ public interface ListHelper {
 
         android.view.View createFooterView();
 
-        /** How the rows are laid out; null for one row under another. */
-        default androidx.recyclerview.widget.RecyclerView.LayoutManager createLayoutManager() {
-            return null;
+        /** A page came in; hasMore tells whether more pages follow. */
+        default void onPageLoaded(boolean hasMore) {
+        }
+
+        /** A page failed to load. */
+        default void onLoadError() {
         }
 
         /** Whether the next page loads when the last row scrolls into view. */
         default boolean isLoadMoreEnabled() {
             return true;
+        }
+
+        /** How the rows are laid out; null for one row under another. */
+        default androidx.recyclerview.widget.RecyclerView.LayoutManager createLayoutManager() {
+            return null;
         }
     }
 }

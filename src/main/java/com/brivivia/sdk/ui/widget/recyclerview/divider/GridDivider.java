@@ -7,20 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Space between the cells of a grid: horizontal pixels on the right, vertical at the bottom.
+ * Gaps between the cells of a grid: horizontal between columns, vertical between rows.
  */
 public class GridDivider extends RecyclerView.ItemDecoration {
 
-    private final int horizontal;
-    private final int vertical;
+    private final int horizontalSpace;
+    private final int verticalSpace;
 
-    public GridDivider(int horizontal, int vertical) {
-        this.horizontal = horizontal;
-        this.vertical = vertical;
+    public GridDivider(int horizontalSpace, int verticalSpace) {
+        this.horizontalSpace = horizontalSpace;
+        this.verticalSpace = verticalSpace;
     }
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.set(0, 0, horizontal, vertical);
+        outRect.set(horizontalSpace / 2, verticalSpace / 2, horizontalSpace / 2, verticalSpace / 2);
     }
 }
