@@ -70,6 +70,7 @@ public class StandInServer {
         MessageApis.install(this);
         BankApis.install(this);
         BossBillApis.install(this);
+        TradeApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();

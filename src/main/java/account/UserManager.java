@@ -171,4 +171,9 @@ public class UserManager {
     public static int getPwdModifyType() {
         return getRegisterType() == 1 ? 1 : 0;
     }
+
+    /** A user who may not trade: one in teen mode. */
+    public static boolean isRestricted() {
+        return userInfo != null && userInfo.getYoungModState() == 1;
+    }
 }

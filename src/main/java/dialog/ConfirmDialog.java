@@ -145,4 +145,20 @@ public class ConfirmDialog extends Dialog {
     public void setNegativeButton(String text) {
         negativeText = text;
     }
+    private View.OnClickListener negativeListener;
+    private Integer contentGravity;
+
+    public void setCancelButton(String text, View.OnClickListener listener) {
+        this.negativeText = text;
+        this.negativeListener = listener;
+    }
+
+    public void setConfirmText(String text) {
+        this.positiveText = text;
+    }
+
+    /** How the message lines up (a Gravity value). */
+    public void setContentGravity(int gravity) {
+        this.contentGravity = gravity;
+    }
 }

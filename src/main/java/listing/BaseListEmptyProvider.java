@@ -161,8 +161,9 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
     }
 
     /** false: only the first page is loaded. */
-    public void setLoadMoreEnabled(boolean loadMoreEnabled) {
+    public BaseListEmptyProvider<T> setLoadMoreEnabled(boolean loadMoreEnabled) {
         this.loadMoreEnabled = loadMoreEnabled;
+        return this;
     }
 
     @Override

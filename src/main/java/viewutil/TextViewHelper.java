@@ -52,4 +52,10 @@ public class TextViewHelper {
         scoreLayout.setVisibility(none ? View.GONE : View.VISIBLE);
         scoreView.setText(none ? "" : text);
     }
+
+    /** Shows text, or hides the view when there is none. */
+    public static void setTextOrGone(TextView view, String text) {
+        view.setText(text);
+        view.setVisibility(android.text.TextUtils.isEmpty(text) ? android.view.View.GONE : android.view.View.VISIBLE);
+    }
 }

@@ -106,6 +106,9 @@ public class AppNavigator {
             case JumpInfo.TYPE_BOSS_BILL:
                 openBossBill();
                 break;
+            case JumpInfo.TYPE_RECYCLE_ALT_ACCOUNT:
+                startRecoveryActivity(0, 1);
+                break;
             default:
                 if (!TextUtils.isEmpty(info.getJumpUrl())) {
                     openWebUrl(info.getJumpUrl());
@@ -615,4 +618,57 @@ public class AppNavigator {
     /** The game search; source is the page it was opened from. */
     public static void openSearch(String source) {
         start(intentFor("com.brivivia.android.ui2.search.SearchAppActivity").putExtra("KEY_SOURCE", source));
+    }
+
+    /** The review shell's market tab, brought back to the front. */
+    public static void navigateToMarket() {
+        start(intentFor("com.brivivia.android.ui.activity.MockActivity")
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    /** A market listing's detail. */
+    public static void navigateToGoodsDetail(String goodsId, String source) {
+        start(intentFor("com.brivivia.android.ui.activity.GoodsDetailActivity")
+                .putExtra("INTENG_KEY_GOODS_ID", goodsId)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** The checkout of a market listing. */
+    public static void navigateToBuy(String goodsId) {
+        start(intentFor("com.brivivia.android.ui.activity.FleaBuyRoleActivity").putExtra("KEY_GOODS_ID", goodsId));
+    }
+
+    /** Listing a role for sale; with a goods id, changing that listing. */
+    public static void openSellAccount(String goodsId) {
+        start(intentFor("com.brivivia.android.ui.activity.ApplySaleRoleActivity").putExtra("KEY_GOODS_ID", goodsId));
+    }
+
+    /** The user's trade records: roles sold and bought. */
+    public static void openTradeRecord() {
+        start(intentFor("com.brivivia.android.ui.activity.FleaBuyRecordListActivity"));
+    }
+
+    /** The feed of closed trades (its screen is not in this source). */
+    public static void openTradeSuccess() {
+        start(intentFor("com.brivivia.android.ui.activity.TradeSuccessActivity"));
+    }
+
+    /** The sale search, picking a game for the page that asked (search key). */
+    public static void openSelectGame(int searchForKey) {
+        start(intentFor("com.brivivia.android.ui.activity.SearchSaleAppActivity").putExtra("search_for_key", searchForKey));
+    }
+
+    /**
+     * Picking one of the user's roles in appInfo's game, for the page that asked (search key);
+     * its screen is not in this source. The pick comes back as SELECT_ALT_ROLE_SUCCESS.
+     */
+    public static void openSelectRole(AppInfo appInfo, int searchForKey) {
+        start(intentFor("com.brivivia.android.ui.activity.SelectAltRoleActivity")
+                .putExtra("appInfo", appInfo).putExtra("search_for_key", searchForKey));
+    }
+
+    /** Handing an alt account of a game over to another game: the transfer form for appId. */
+    public static void openTransferApp(String appId, String appName) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitTransferGameActivity")
+                .putExtra("KEY_APP_ID", appId).putExtra("KEY_APP_NAME", appName));
     }}

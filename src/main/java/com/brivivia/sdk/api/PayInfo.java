@@ -97,6 +97,11 @@ public class PayInfo implements Parcelable {
         this.productName = productName;
     }
 
+    /** The amount in fen (1/100 yuan). */
+    public void setAmount(int fen) {
+        this.money = fen / 100.0;
+    }
+
     public void setMoney(double money) {
         this.money = money;
     }

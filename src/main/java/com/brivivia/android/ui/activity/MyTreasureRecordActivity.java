@@ -79,7 +79,7 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
         });
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onIndicatorItemClick(int i) {
                 MyTreasureRecordActivity.this.selectTab(i);
             }
         });

@@ -226,4 +226,24 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     public void onPageEnd() {
     }
+
+    /** The path of pages this one was reached by (the intent's KEY_SOURCE). */
+    public String getSourcePageKey() {
+        return getIntent().getStringExtra("KEY_SOURCE");
+    }
+
+    /** The path of pages up to this one, joined by "》". */
+    public String getPageKey() {
+        String source = getSourcePageKey();
+        return source == null || source.isEmpty() ? getPageName() : source + "》" + getPageName();
+    }
+
+    /** The page left the front after stayDuration seconds: pages that count it report it. */
+    public void onReportDuration() {
+    }
+
+    /** The title bar's shadow over the page. */
+    public void setTitleShadowVisible(boolean visible) {
+        mTitleBar.setElevation(visible ? 4 * getResources().getDisplayMetrics().density : 0);
+    }
 }

@@ -75,6 +75,10 @@ public class JumpInfo implements Parcelable {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public String getParam() {
         return param;
     }
@@ -121,6 +125,8 @@ public class JumpInfo implements Parcelable {
     public static final int TYPE_MESSAGE_CENTER = 7;
     public static final int TYPE_BIND_BANK_CARD = 8;
     public static final int TYPE_BOSS_BILL = 9;
+    /** The app's page of recycling alt accounts. */
+    public static final int TYPE_RECYCLE_ALT_ACCOUNT = 63;
 
     @SerializedName("referer")
     private String referer;
