@@ -84,4 +84,10 @@ public class AppConfig {
 
     /** The recycle page's sub tabs (普通/新游): 1 shown. */
     public static int recycleSubTabSwitch;
+
+    /** What points are and how to get them (the lottery page's rules icon). */
+    public static String scoreRuleText;
+
+    /** The points mall's URL. */
+    public static String integralMallUrl;
 }

@@ -161,4 +161,24 @@ public class ConfirmDialog extends Dialog {
     public void setContentGravity(int gravity) {
         this.contentGravity = gravity;
     }
+    private Integer buttonColor;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setPositiveText(String text) {
+        this.positiveText = text;
+    }
+
+    /** The cancel button's text and what its tap does, besides closing the dialog. */
+    public void setNegativeButton(String text, View.OnClickListener listener) {
+        setNegativeButton(text);
+        this.negativeListener = listener;
+    }
+
+    /** The confirm button's text colour. */
+    public void setButtonColor(int color) {
+        this.buttonColor = color;
+    }
 }

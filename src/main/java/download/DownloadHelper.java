@@ -47,6 +47,11 @@ public class DownloadHelper {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static boolean watchingWifi;
 
+    /** Whether the downloads hold a task for this package file. */
+    public static boolean isTaskExists(String fileHash) {
+        return fileHash != null && DownloadRepository.getTask(fileHash) != null;
+    }
+
     /** Adds the game's package to the downloads and starts it (or queues it for WiFi). */
     public static void addTask(AppInfo app) {
         DownloadTask task = DownloadRepository.getTask(app.getFileHash());

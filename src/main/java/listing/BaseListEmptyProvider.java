@@ -183,4 +183,16 @@ public class BaseListEmptyProvider<T> implements ListHelper.HeaderFooterFactory 
             retryView.setVisibility(View.VISIBLE);
         }
     }
+
+    /** The list's view, the parent the state views are made for. */
+    public android.view.ViewGroup getParentView() {
+        return (android.view.ViewGroup) listView;
+    }
+
+    /** Whether the end-of-list line shows now (it then follows each loaded page). */
+    public void setVisible(boolean visible) {
+        if (noMoreView != null) {
+            noMoreView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
 }

@@ -28,6 +28,7 @@ public class ListPresenter<T> extends BasePresenter<ListHelper.View<T>> implemen
     private final int api;
     private final boolean fromSdk;
     private Map<String, Object> params = new LinkedHashMap<>();
+    private int pageSize = PAGE_SIZE;
 
     public ListPresenter(ListHelper.View<T> view, Class<T> itemClass, int api, boolean fromSdk) {
         super(view);
@@ -50,6 +51,15 @@ public class ListPresenter<T> extends BasePresenter<ListHelper.View<T>> implemen
         loadPage(1);
     }
 
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    /** Reads a page of the reply's data (a subclass may read a page that carries more). */
+    protected PageResult<T> parsePage(String data) {
+        return PageResult.parse(data, itemClass);
+    }
+
     /** A page's whole data, before its rows are shown. */
     protected void onPageData(int page, JsonObject data) {
     }
@@ -58,7 +68,7 @@ public class ListPresenter<T> extends BasePresenter<ListHelper.View<T>> implemen
     public void loadPage(int page) {
         int load = ++loads;
         RequestExecutor.execute(() -> {
-            ApiRequest request = new ApiRequest(api).addParam("page", page).addParam("pagesize", PAGE_SIZE);
+            ApiRequest request = new ApiRequest(api).addParam("page", page).addParam("pagesize", pageSize);
             if (fromSdk) {
                 request.addParam("appid", AppContextHelper.getAppId());
             }
@@ -75,8 +85,8 @@ public class ListPresenter<T> extends BasePresenter<ListHelper.View<T>> implemen
                 return;
             }
             onPageData(page, JsonParser.parseString(request.getData()).getAsJsonObject());
-            PageResult<T> result = PageResult.parse(request.getData(), itemClass);
-            boolean hasMore = result.getList() != null && page * PAGE_SIZE < result.getTotal();
+            PageResult<T> result = parsePage(request.getData());
+            boolean hasMore = result.getList() != null && page * pageSize < result.getTotal();
             if (page == 1) {
                 view.onRefreshSuccess(result, hasMore);
             } else {

@@ -1,5 +1,6 @@
 package module;
 
+import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import android.app.Activity;
@@ -43,5 +44,13 @@ public class ModuleNavigator {
     /** A gift claimed (success) or not in a module. */
     public static void reportGiftReceive(String module, String page, String name, boolean success, GiftInfo gift, AppInfo app) {
         Logger.debug(TAG, "gift receive " + page + "/" + module + " " + name + " " + success + " " + gift.getGiftId() + " of " + (app != null ? app.getAppId() : null));
+    }
+
+    public static void reportCouponClick(String module, String page, String name, String btn, CouponInfo coupon, AppInfo app) {
+        Logger.debug(TAG, "coupon click " + module + "/" + page + "/" + name + "/" + btn + " " + coupon.getCouponId() + " " + (app != null ? app.getAppId() : ""));
+    }
+
+    public static void reportCouponReceive(String module, String page, String name, boolean success, CouponInfo coupon, AppInfo app) {
+        Logger.debug(TAG, "coupon receive " + module + "/" + page + "/" + name + " " + success + " " + coupon.getCouponId() + " " + (app != null ? app.getAppId() : ""));
     }
 }

@@ -2,6 +2,8 @@ package stats;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.HomeFloatInfo;
+import com.brivivia.android.common.entity.SaveMoneyCardInfo;
+
 import log.Logger;
 
 /**
@@ -41,5 +43,19 @@ public class StatsTracker {
     /** Sends what is recorded so far. */
     public static void flush() {
         Logger.debug("StatsTracker", "flush");
+    }
+
+    /** The user's welfare changed (a pack was claimed): what is counted for them is out of date. */
+    public static void update() {
+        Logger.debug("StatsTracker", "update");
+    }
+
+    public static void onEnterSaveMoneyCard() {
+        Logger.debug("StatsTracker", "save money card page");
+    }
+
+    /** A card was bought from entrance (null when the page was opened without one). */
+    public static void onBuySaveMoneyCard(String entrance, SaveMoneyCardInfo card) {
+        Logger.debug("StatsTracker", "save money card bought from " + entrance + " " + (card != null ? card.getCardId() : ""));
     }
 }

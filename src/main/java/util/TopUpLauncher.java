@@ -78,4 +78,8 @@ public class TopUpLauncher {
     public static void showDownloadAppTip(DownloadAppTipInfo info) {
         AppNavigator.openWebView(info.getUrl(), true);
     }
+
+    public static void toBindPhone() {
+        AppNavigator.openBindPhone();
+    }
 }

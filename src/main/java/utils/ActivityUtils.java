@@ -235,4 +235,12 @@ public class ActivityUtils {
         WifiManager wm = (WifiManager) BaseApplication.getAppContext().getSystemService(Context.WIFI_SERVICE);
         return wm == null || wm.getConnectionInfo() == null ? "" : wm.getConnectionInfo().getMacAddress();
     }
+
+    /** The crown of a user grade (1, 2, 3 and up). */
+    public static int getGradeCrownRes(int level) {
+        if (level >= 3) {
+            return com.brivivia.android.R.drawable.app_ic_grade_crown_3;
+        }
+        return level == 2 ? com.brivivia.android.R.drawable.app_ic_grade_crown_2 : com.brivivia.android.R.drawable.app_ic_grade_crown_1;
+    }
 }

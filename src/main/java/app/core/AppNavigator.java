@@ -109,6 +109,15 @@ public class AppNavigator {
             case JumpInfo.TYPE_RECYCLE_ALT_ACCOUNT:
                 startRecoveryActivity(0, 1);
                 break;
+            case JumpInfo.TYPE_NEWBIE_WELFARE:
+                openNewbieWelfare();
+                break;
+            case JumpInfo.TYPE_LOTTERY:
+                openLottery();
+                break;
+            case JumpInfo.TYPE_EXCHANGE_CODE:
+                openExchangeCode();
+                break;
             default:
                 if (!TextUtils.isEmpty(info.getJumpUrl())) {
                     openWebUrl(info.getJumpUrl());
@@ -671,4 +680,86 @@ public class AppNavigator {
     public static void openTransferApp(String appId, String appName) {
         start(intentFor("com.brivivia.android.ui.activity.SubmitTransferGameActivity")
                 .putExtra("KEY_APP_ID", appId).putExtra("KEY_APP_NAME", appName));
+    }
+
+    /** A task list of one kind: 1 limited-time, 2 daily, 3 newbie, 4 achievement. */
+    public static void openTask(int type) {
+        start(intentFor("com.brivivia.android.ui.activity.MakeMoneyTaskListActivity").putExtra("INTENT_KEY_TYPE", type));
+    }
+
+    /** The invite page, a web page. */
+    public static void openInvite(String url, String title, String source) {
+        openWebUrl(url);
+    }
+
+    public static void openReturnTask() {
+        start(intentFor("com.brivivia.android.ui.activity.UserReturnTaskListActivity"));
+    }
+
+    public static void openTrialTask() {
+        start(intentFor("com.brivivia.android.ui.activity.MyTrialTaskListActivity"));
+    }
+
+    public static void openSaveMoneyCard() {
+        start(intentFor("com.brivivia.android.ui.activity.SaveMoneyCardActivity"));
+    }
+
+    /** The points mall, a web page the server's config names. */
+    public static void openIntegralMall() {
+        openWebUrl(AppConfig.integralMallUrl);
+    }
+
+    /** The gifts the user claimed. */
+    public static void openRecordList(String source) {
+        startDeclared(intentFor("com.brivivia.android.ui.activity.MyGiftActivity").putExtra("KEY_SOURCE", source));
+    }
+
+    /** The VIP page: buying (1) or unlocking (2) VIP, or its benefits (0). */
+    private static void openVip(int action, String source) {
+        startDeclared(intentFor("com.brivivia.android.ui.activity.VipActivity").putExtra("INTENT_KEY_ACTION", action).putExtra("KEY_SOURCE", source));
+    }
+
+    public static void openBuyVip() {
+        openVip(1, null);
+    }
+
+    public static void openVipUnlock(String source) {
+        openVip(2, source);
+    }
+
+    public static void openVipPage() {
+        openVip(0, null);
+    }
+
+    /** The newbie page's banner and its tips lead to the VIP page (the newbie VIP card). */
+    public static void toBannerPage(String source) {
+        openVip(0, source);
+    }
+
+    public static void toBannerTipsPage(String source) {
+        openVip(0, source);
+    }
+
+    /** The newbie welfare: the coupon pack and a game gift for new users. */
+    public static void openNewbieWelfare() {
+        start(intentFor("com.brivivia.android.ui.activity.NewbieWelfareActivity"));
+    }
+
+    /** Drawing prizes for points. */
+    public static void openLottery() {
+        start(intentFor("com.brivivia.android.ui.activity.LotteryActivity"));
+    }
+
+    public static void openExchangeCode() {
+        start(intentFor("com.brivivia.android.ui.activity.ExchangeCodeActivity"));
+    }
+
+    /** The money-saving cards the user bought. */
+    public static void openApplyRecord() {
+        start(intentFor("com.brivivia.android.ui.activity.BuySaveMoneyHistoryActivity"));
+    }
+
+    /** One game-trial task: its steps and the time left. */
+    public static void toTrialTaskDetail(String taskId, String source) {
+        startDeclared(intentFor("com.brivivia.android.ui.activity.TrialTaskDetailActivity").putExtra("KEY_TASK_ID", taskId).putExtra("KEY_SOURCE", source));
     }}

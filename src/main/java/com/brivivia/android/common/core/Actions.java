@@ -5,6 +5,8 @@ package com.brivivia.android.common.core;
  */
 public class Actions {
 
+    /** The app's global config should be loaded again (a claim changed what it shows). */
+    public static final String REFRESH_APP_GLOBAL_CONFIG = "com.brivivia.android.REFRESH_APP_GLOBAL_CONFIG";
     /** The user's own data changed: the mine page reloads it. */
     public static final String GET_MINE_INFO = "com.brivivia.android.GET_MINE_INFO";
     /** A comment was praised; extra "commentInfo" is the comment. */

@@ -99,7 +99,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
     public SignInFragment signInFragment = null;
 
     /**
-     * Same literal as the tag used in initView.
+     * Same literal as the tag used in setupViews.
      */
     public final String signInFragmentTag = "FRAGMENT_SIGN_IN_TAG";
 
@@ -113,7 +113,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
 
     /**
      * A refresh reloads the presenter data and the sign-in info. signInFragment stays null until
-     * initView assigns it.
+     * setupViews assigns it.
      */
     public final void refreshData() {
         this.presenter.loadData();
@@ -135,9 +135,9 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         // Uses the raw offset, not min. The back icon is tinted white only while under 1px of
         // scroll, and any further scroll removes the tint.
         if (offset < 1.0f) {
-            ImageViewCompat.setImageTintList(this.backView, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(this.mBackImageView, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(this.backView, null);
+            ImageViewCompat.setImageTintList(this.mBackImageView, null);
         }
         this.titleView.setAlpha(min);
         // At the very top the title and question text are white and fully opaque. Otherwise they
@@ -173,7 +173,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
                         if (!TextUtils.isEmpty(makeMoneyOptionInfo.getImageUrl())) {
                             this.hasNewUserTask = true;
                             this.mLayoutNewUserTask.setVisibility(0);
-                            ((RequestBuilder) Glide.with(this).load(makeMoneyOptionInfo.getImageUrl()).g(GlideOptions.DEFAULT)).into(this.mIvNewUserTask);
+                            Glide.with(this).load(makeMoneyOptionInfo.getImageUrl()).diskCacheStrategy(GlideOptions.DEFAULT).into(this.mIvNewUserTask);
                         }
                         break;
                     case "goback_task":
@@ -182,7 +182,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
                         if (!TextUtils.isEmpty(makeMoneyOptionInfo.getImageUrl()) && makeMoneyOptionInfo.getEndTime() > 0) {
                             this.hasReturnTask = true;
                             this.mLayoutReturnTask.setVisibility(0);
-                            ((RequestBuilder) Glide.with(this).load(makeMoneyOptionInfo.getImageUrl()).g(GlideOptions.DEFAULT)).into(this.mIvReturnTask);
+                            Glide.with(this).load(makeMoneyOptionInfo.getImageUrl()).diskCacheStrategy(GlideOptions.DEFAULT).into(this.mIvReturnTask);
                             this.mTvTimer.setEndTime(makeMoneyOptionInfo.getEndTime());
                             this.mTvTimer.start();
                         }
@@ -207,7 +207,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         this.mSwipeRefreshLayout.setRefreshing(false);
     }
 
-    public final void initView() {
+    public final void setupViews() {
         // The spinner offsets and the trigger distance are raw pixel values, not dp.
         this.mSwipeRefreshLayout.setProgressViewEndTarget(false, 100);
         this.mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light,
@@ -254,7 +254,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
                     break;
                 }
             case R.id.iv_new_user_task:
-                ActionTracker.trackAction("ACTION_CLICK_NEW_USER_TASK");
+                ActionTracker.onEvent("ACTION_CLICK_NEW_USER_TASK");
                 AppNavigator.openTask(3);
                 break;
             case R.id.iv_return_task:
@@ -267,8 +267,8 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
                 AppNavigator.openSaveMoneyCard();
                 break;
             case R.id.layout_shop:
-                AppNavigator.openShop();
-                ActionTracker.trackAction("ACTION_CLICK_INTEGRAL_MALL");
+                AppNavigator.openIntegralMall();
+                ActionTracker.onEvent("ACTION_CLICK_INTEGRAL_MALL");
                 break;
             case R.id.tv_question:
                 AppNavigator.openQuestion(0);
@@ -279,7 +279,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        ImmersiveHelper.setStatusBarDark(this, Boolean.FALSE);
+        ImmersiveHelper.setLightStatusBar(this, false);
         // The status bar height is read first: it sizes the spacer view and is added to the 49dp
         // title height.
         this.statusBarHeight = ActivityUtils.getStatusBarHeight(this);
@@ -287,7 +287,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         this.mLayoutTitle.getLayoutParams().height = AppUtils.dpToPx(49.0f) + this.statusBarHeight;
         // The title bar is made transparent so that mLayoutTitle's background alone provides the
         // fade.
-        this.titleBar.setBackgroundResource(android.R.color.transparent);
+        this.mTitleBar.setBackgroundResource(android.R.color.transparent);
         // mutate keeps setAlpha in updateTitleAlpha from changing other drawables loaded from the
         // same color resource.
         Drawable mutate = getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -302,8 +302,8 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         });
         // Applied once at start, so the title begins transparent with white text.
         updateTitleAlpha(0.0f);
-        setTitleText("任务赚金");
-        initView();
+        setPageTitle("任务赚金");
+        setupViews();
         refreshData();
     }
 
@@ -318,14 +318,14 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
     }
 
     @Override
-    public void reportNavigateDuration() {
-        super.reportNavigateDuration();
+    public void reportPageDuration() {
+        super.reportPageDuration();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("entranceID", "28");
         hashMap.put("entranceName", "任务赚金");
         // The reported duration comes from stayDuration, which the base activity keeps.
         hashMap.put("duration", String.valueOf(this.stayDuration));
-        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+        Analytics.logEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
     }
 
     @Override

@@ -28,4 +28,8 @@ public class MessageDialog extends ConfirmDialog {
         super.onCreate(savedInstanceState);
         ((TextView) findViewById(R.id.tv_message)).setText(message == null ? "" : Html.fromHtml(message));
     }
+
+    public MessageDialog(Context context, String message) {
+        this(context, message, null);
+    }
 }

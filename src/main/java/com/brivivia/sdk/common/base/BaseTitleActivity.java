@@ -31,17 +31,20 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     public P presenter;
     public View mTitleBar;
     public View mBackView;
-    private TextView titleView;
+    public TextView titleView;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getIntentData();
         presenter = createPresenter();
-        setContentView(R.layout.sdk_activity_title);
+        swipeBackLayout = new SwipeBackLayout(this);
+        LayoutInflater.from(this).inflate(R.layout.sdk_activity_title, swipeBackLayout, true);
+        setContentView(swipeBackLayout);
         mTitleBar = findViewById(R.id.layout_title_bar);
         titleView = findViewById(R.id.tv_title);
         mBackView = findViewById(R.id.btn_back);
+        mBackImageView = findViewById(R.id.iv_back);
         mBackView.setOnClickListener(v -> onTitleBackClick());
         ViewGroup container = findViewById(R.id.content_container);
         View content = createContentView();
@@ -139,7 +142,7 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     /** A word (such as "取消") on the back button instead of its own. */
     public void showBackText(boolean show, String text) {
         if (show) {
-            ((Button) mBackView).setText(text);
+            ((TextView) findViewById(R.id.tv_back)).setText(text);
         }
     }
 
@@ -245,5 +248,22 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     /** The title bar's shadow over the page. */
     public void setTitleShadowVisible(boolean visible) {
         mTitleBar.setElevation(visible ? 4 * getResources().getDisplayMetrics().density : 0);
+    }
+    /** The back arrow's icon, for pages that tint it. */
+    public ImageView mBackImageView;
+    private SwipeBackLayout swipeBackLayout;
+
+    /** The screen's root, which closes it on a drag from the left edge. */
+    public SwipeBackLayout getSwipeBackLayout() {
+        return swipeBackLayout;
+    }
+
+    /** The page's id in reports. */
+    public String getPageId() {
+        return getClass().getSimpleName();
+    }
+
+    public Activity getHostActivity() {
+        return this;
     }
 }

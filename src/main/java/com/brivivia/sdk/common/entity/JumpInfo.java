@@ -148,4 +148,16 @@ public class JumpInfo implements Parcelable {
 
     public void setSourceName(String sourceName) {
         this.sourceName = sourceName;
-    }}
+    }
+
+    /** The page's object: a game's appid... */
+    @SerializedName("id")
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+    public static final int TYPE_NEWBIE_WELFARE = 10;
+    public static final int TYPE_LOTTERY = 11;
+    public static final int TYPE_EXCHANGE_CODE = 12;
+}

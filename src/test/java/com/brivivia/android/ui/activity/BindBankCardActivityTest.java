@@ -91,8 +91,7 @@ public class BindBankCardActivityTest extends ServerTest {
 
         activity.mEtCardNum2.setText("6225880112345678");
         click(activity.mBtnBind);
-        waitUntil(activity::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> activity.isFinishing() && "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         String mine = new ApiRequest(MinePresenter.API_MINE_CONFIG).send().getData();
         assertTrue(mine, mine.contains("\"cardno\":\"6225880112345678\"") && mine.contains("\"city\":\"广东深圳\""));
     }

@@ -36,7 +36,9 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     @Nullable
     public abstract BaseRecyclerAdapter<T, ?> createAdapter();
 
-    public abstract void onItemClick(int position, T item);
+    /** A row was tapped; pages whose rows do something say what. */
+    public void onItemClick(int position, T item) {
+    }
 
     public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new BaseListEmptyProvider<T>(recyclerView, listView);
@@ -68,7 +70,14 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
             }
         });
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
+        if (swipeRefreshLayout == null) {
+            // A page of its own layout may name its pull-to-refresh refresh_layout.
+            swipeRefreshLayout = findViewById(R.id.refresh_layout);
+        }
         if (swipeRefreshLayout != null) {
+            // The list may sit deeper than the layout's child: a pull reloads only at the top of both.
+            swipeRefreshLayout.setOnChildScrollUpCallback((parent, child) ->
+                    (child != null && child.canScrollVertically(-1)) || recyclerView.canScrollVertically(-1));
             swipeRefreshLayout.setOnRefreshListener(() -> loadPage(1));
         }
         loadPage(1);
@@ -83,6 +92,11 @@ public abstract class BaseListActivity<P extends ListHelper.DataSource, T> exten
     private void loadPage(int page) {
         loading = true;
         presenter.loadPage(page);
+    }
+
+    /** Loads the list again from page 1. */
+    public void refresh() {
+        loadPage(1);
     }
 
     /** Hides the pull-to-refresh spinner, when the page's layout has one. */
