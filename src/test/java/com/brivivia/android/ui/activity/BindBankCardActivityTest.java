@@ -76,7 +76,8 @@ public class BindBankCardActivityTest extends ServerTest {
         pick(1);
         assertEquals("广东深圳", activity.mTvRegion.getText().toString());
         click(activity.mTvGetCode);
-        waitUntil(() -> server.sentSmsCode(PHONE, 7) != null);
+        waitUntil(() -> server.sentSmsCode(PHONE, 7) != null
+                && "验证码发送成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         activity.mEtVerifyCode.setText(server.sentSmsCode(PHONE, 7));
         click(activity.findViewById(R.id.layout_upload_idcard));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
