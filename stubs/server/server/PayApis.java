@@ -88,6 +88,7 @@ class PayApis {
 
     /** 21333: a new order of the caller; a balance pays at once, else billing gets its order string. */
     static JsonElement order(StandInServer s, Map<String, String> params) throws StandInServer.ApiError {
+        TradeApis.checkOrder(s, params);
         double amount = payAmount(s, params);
         JsonArray orders = s.store.getAsJsonArray("orders");
         JsonObject order = new JsonObject();
@@ -98,6 +99,8 @@ class PayApis {
         order.addProperty("amount", amount);
         order.addProperty("coupon_id", params.getOrDefault("coupon_id", ""));
         order.addProperty("paid", false);
+        order.addProperty("scene", params.getOrDefault("scene", "0"));
+        order.addProperty("cp_order_id", params.getOrDefault("cp_order_id", ""));
         String payType = params.getOrDefault("pay_type", "");
         for (int i = 0; i < BALANCES.length; i += 2) {
             if (BALANCES[i].equals(payType)) {
@@ -145,13 +148,14 @@ class PayApis {
         JsonObject order = find(s, orderId);
         if (!order.get("paid").getAsBoolean()) {
             order.addProperty("paid", true);
+            TradeApis.onPaid(s, order);
             for (JsonElement c : s.store.getAsJsonArray("coupons")) {
                 if (c.getAsJsonObject().get("coupon_id").getAsString().equals(order.get("coupon_id").getAsString())) {
                     c.getAsJsonObject().addProperty("used", true);
                 }
             }
             JsonElement rate = s.store.getAsJsonObject("pay_rebates").get(order.get("appid").getAsString());
-            if (rate != null) {
+            if (rate != null && !TradeApis.isTradeScene(order)) {
                 JsonObject recharge = new JsonObject();
                 recharge.addProperty("userid", order.get("userid").getAsString());
                 recharge.addProperty("order_no", orderId);
@@ -178,7 +182,7 @@ class PayApis {
         if (!order.get("userid").getAsString().equals(params.getOrDefault("userid", ""))) {
             throw new StandInServer.ApiError(1, "订单不存在");
         }
-        JsonElement rate = s.store.getAsJsonObject("pay_rebates").get(order.get("appid").getAsString());
+        JsonElement rate = TradeApis.isTradeScene(order) ? null : s.store.getAsJsonObject("pay_rebates").get(order.get("appid").getAsString());
         boolean paid = order.get("paid").getAsBoolean();
         JsonObject data = new JsonObject();
         data.addProperty("state", !paid ? 0 : rate != null ? 2 : 1);

@@ -22,8 +22,6 @@ public class ConfirmDialog extends Dialog {
     private String negativeText = "取消";
     private String positiveText = "确定";
     private View.OnClickListener positiveListener;
-    private View.OnClickListener negativeListener;
-    private Integer buttonColor;
     private boolean singleButton;
 
     public ConfirmDialog(Context context, String message) {
@@ -54,17 +52,9 @@ public class ConfirmDialog extends Dialog {
         if (cancelTextColor != null) {
             cancel.setTextColor(cancelTextColor);
         }
-        cancel.setOnClickListener(v -> {
-            dismiss();
-            if (negativeListener != null) {
-                negativeListener.onClick(v);
-            }
-        });
+        cancel.setOnClickListener(v -> dismiss());
         Button confirm = findViewById(R.id.btn_confirm);
         confirm.setText(positiveText);
-        if (buttonColor != null) {
-            confirm.setTextColor(buttonColor);
-        }
         confirm.setVisibility(singleButton ? View.GONE : View.VISIBLE);
         confirm.setOnClickListener(v -> {
             dismiss();
@@ -155,6 +145,23 @@ public class ConfirmDialog extends Dialog {
     public void setNegativeButton(String text) {
         negativeText = text;
     }
+    private View.OnClickListener negativeListener;
+    private Integer contentGravity;
+
+    public void setCancelButton(String text, View.OnClickListener listener) {
+        this.negativeText = text;
+        this.negativeListener = listener;
+    }
+
+    public void setConfirmText(String text) {
+        this.positiveText = text;
+    }
+
+    /** How the message lines up (a Gravity value). */
+    public void setContentGravity(int gravity) {
+        this.contentGravity = gravity;
+    }
+    private Integer buttonColor;
 
     public String getMessage() {
         return message;

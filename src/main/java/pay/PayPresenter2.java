@@ -21,13 +21,29 @@ public class PayPresenter2 extends BasePresenter<PayPresenter2.PayCallback> {
          * The order's state: 1 paid, 2 paid and a rebate earned (rebate, inviteCode), any other
          * value not paid; and the box app to suggest, if any.
          */
-        void onPayResult(int state, double rebate, String inviteCode, String orderId, DownloadAppTipInfo downloadAppTipInfo);
+        default void onPayResult(int state, double rebate, String inviteCode, String orderId, DownloadAppTipInfo downloadAppTipInfo) {
+            if (state == 1 || state == 2) {
+                onQuerySuccess(state, rebate, inviteCode, orderId, downloadAppTipInfo);
+            } else {
+                onQueryTimeout();
+            }
+        }
+
+        /** For callers that only act on a paid order: the order is paid (state 1 or 2). */
+        default void onQuerySuccess(int state, double rebate, String inviteCode, String orderId, DownloadAppTipInfo downloadAppTipInfo) {
+        }
+
+        /** For callers that only act on a paid order: it is not paid yet, so it may be asked again. */
+        default void onQueryTimeout() {
+        }
 
         /** The server refused the query. */
         void onQueryFailed(String msg);
 
         /** The query did not reach the server. */
-        void onQueryError();
+        default void onQueryError() {
+            onQueryFailed("网络异常，请稍后重试");
+        }
     }
 
     public PayPresenter2(PayCallback callback) {

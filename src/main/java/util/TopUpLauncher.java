@@ -54,6 +54,11 @@ public class TopUpLauncher {
         AppNavigator.startRebateRecordDetail(record);
     }
 
+    /** Binding a phone to the account. */
+    public static void openBindPhone() {
+        start(intentFor(com.brivivia.sdk.ui.activity.BindPhoneActivity.class));
+    }
+
     /** Changing the bound phone. */
     public static void openPhoneManage() {
         start(new Intent().setClassName(BaseApplication.getAppContext(), "com.brivivia.sdk.ui.activity.SdkReBindPhoneActivity"));

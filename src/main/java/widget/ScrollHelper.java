@@ -56,6 +56,11 @@ public class ScrollHelper {
         showState("加载中...", null);
     }
 
+    /** The failed state; a tap on it calls the listener of setRetryListener. */
+    public void showError() {
+        showError(null);
+    }
+
     /** The failed state; a tap on it calls retryListener. */
     public void showError(View.OnClickListener retryListener) {
         showState("加载失败，点击重试", retryListener != null ? retryListener : this.retryListener);
@@ -175,6 +180,7 @@ public class ScrollHelper {
 
         private View makeEmptyView(Context context) {
             LinearLayout view = new LinearLayout(context);
+            view.setId(R.id.layout_empty);
             view.setOrientation(LinearLayout.VERTICAL);
             view.setGravity(Gravity.CENTER);
             ImageView icon = new ImageView(context);
@@ -204,7 +210,9 @@ public class ScrollHelper {
             layout.setMinimumHeight(height);
             layout.setPadding(0, margin, 0, 0);
             layout.addView(emptyView);
-            emptyView.setOnClickListener(clickListener);
+            if (clickListener != null) {
+                emptyView.setOnClickListener(clickListener);
+            }
             RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
             layout.setVisibility(View.GONE);
             if (mode == 1 && adapter != null) {

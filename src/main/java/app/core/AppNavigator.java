@@ -69,10 +69,9 @@ public class AppNavigator {
     }
 
     /**
-     * Where a server-given entry leads, by its type: 1 a game (id: appid), 2 a web page
-     * (jump_url), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks, and the
-     * JumpInfo.TYPE_* pages. Other types
-     * open their page address (jump_url) when they have one, else do nothing.
+     * Where a server-given entry leads, by its type: 1 a game (param: appid), 2 a web page
+     * (param: URL), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks. Other types
+     * are not known to this version and do nothing.
      */
     public static void jump(JumpInfo info) {
         if (info == null) {
@@ -81,10 +80,10 @@ public class AppNavigator {
         String source = info.getSource();
         switch (info.getType()) {
             case 1:
-                openGameDetail(info.getId(), "", source);
+                openGameDetail(info.getParam(), "", source);
                 break;
             case 2:
-                openWebUrl(info.getJumpUrl());
+                openUrl(info.getParam());
                 break;
             case 3:
                 startGift648Activity(source);
@@ -107,6 +106,9 @@ public class AppNavigator {
             case JumpInfo.TYPE_BOSS_BILL:
                 openBossBill();
                 break;
+            case JumpInfo.TYPE_RECYCLE_ALT_ACCOUNT:
+                startRecoveryActivity(0, 1);
+                break;
             case JumpInfo.TYPE_NEWBIE_WELFARE:
                 openNewbieWelfare();
                 break;
@@ -125,6 +127,12 @@ public class AppNavigator {
         }
     }
 
+    private static void openUrl(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
     /** Signing in lives on the tasks page. */
     public static void startSignActivity(String source) {
         start(intentFor("com.brivivia.android.ui.activity.MakeMoneyActivity").putExtra("KEY_SOURCE", source));
@@ -132,7 +140,7 @@ public class AppNavigator {
 
     /** The welfare help page, when the server named one. */
     public static void startHelpActivity() {
-        openWebUrl(AppConfig.helpUrl);
+        openUrl(AppConfig.helpUrl);
     }
 
     public static void startGift648Activity(String source) {
@@ -146,7 +154,6 @@ public class AppNavigator {
     public static void startLoginActivity() {
         start(intentFor("com.brivivia.android.ui.activity.LoginByPhoneActivity"));
     }
-
     /** The login page: phone number and SMS code, with links to the others. */
     public static void openLogin() {
         start(intentFor("com.brivivia.android.ui.activity.LoginByPhoneActivity"));
@@ -231,6 +238,13 @@ public class AppNavigator {
     /** A web page; the app has no web page screen of its own, so the browser shows it. */
     public static void openWebView(String url, boolean showTitle) {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** Where a tap on a message or banner leads: its page, when it has one. */
+    public static void handleJump(JumpInfo jump) {
+        if (jump != null && !TextUtils.isEmpty(jump.getJumpUrl())) {
+            openWebView(jump.getJumpUrl(), true);
+        }
     }
 
     /** Applying for the rebates of the user's recharges. */
@@ -613,6 +627,59 @@ public class AppNavigator {
     /** The game search; source is the page it was opened from. */
     public static void openSearch(String source) {
         start(intentFor("com.brivivia.android.ui2.search.SearchAppActivity").putExtra("KEY_SOURCE", source));
+    }
+
+    /** The review shell's market tab, brought back to the front. */
+    public static void navigateToMarket() {
+        start(intentFor("com.brivivia.android.ui.activity.MockActivity")
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    /** A market listing's detail. */
+    public static void navigateToGoodsDetail(String goodsId, String source) {
+        start(intentFor("com.brivivia.android.ui.activity.GoodsDetailActivity")
+                .putExtra("INTENG_KEY_GOODS_ID", goodsId)
+                .putExtra("KEY_SOURCE", source));
+    }
+
+    /** The checkout of a market listing. */
+    public static void navigateToBuy(String goodsId) {
+        start(intentFor("com.brivivia.android.ui.activity.FleaBuyRoleActivity").putExtra("KEY_GOODS_ID", goodsId));
+    }
+
+    /** Listing a role for sale; with a goods id, changing that listing. */
+    public static void openSellAccount(String goodsId) {
+        start(intentFor("com.brivivia.android.ui.activity.ApplySaleRoleActivity").putExtra("KEY_GOODS_ID", goodsId));
+    }
+
+    /** The user's trade records: roles sold and bought. */
+    public static void openTradeRecord() {
+        start(intentFor("com.brivivia.android.ui.activity.FleaBuyRecordListActivity"));
+    }
+
+    /** The feed of closed trades (its screen is not in this source). */
+    public static void openTradeSuccess() {
+        start(intentFor("com.brivivia.android.ui.activity.TradeSuccessActivity"));
+    }
+
+    /** The sale search, picking a game for the page that asked (search key). */
+    public static void openSelectGame(int searchForKey) {
+        start(intentFor("com.brivivia.android.ui.activity.SearchSaleAppActivity").putExtra("search_for_key", searchForKey));
+    }
+
+    /**
+     * Picking one of the user's roles in appInfo's game, for the page that asked (search key);
+     * its screen is not in this source. The pick comes back as SELECT_ALT_ROLE_SUCCESS.
+     */
+    public static void openSelectRole(AppInfo appInfo, int searchForKey) {
+        start(intentFor("com.brivivia.android.ui.activity.SelectAltRoleActivity")
+                .putExtra("appInfo", appInfo).putExtra("search_for_key", searchForKey));
+    }
+
+    /** Handing an alt account of a game over to another game: the transfer form for appId. */
+    public static void openTransferApp(String appId, String appName) {
+        start(intentFor("com.brivivia.android.ui.activity.SubmitTransferGameActivity")
+                .putExtra("KEY_APP_ID", appId).putExtra("KEY_APP_NAME", appName));
     }
 
     /** A task list of one kind: 1 limited-time, 2 daily, 3 newbie, 4 achievement. */

@@ -149,4 +149,9 @@ public class ChannelChecker {
     public static boolean isWhiteLabelChannel() {
         return ThisApplication.getInstance() != null && !ThisApplication.getInstance().getPackageName().startsWith("com.brivivia.android");
     }
+
+    /** Prices and balances are in 点券 (the btgo channel's currency) rather than 金币. */
+    public static boolean isCouponMode() {
+        return isBtgo();
+    }
 }

@@ -48,7 +48,7 @@ import toast.ToastUtils;
 
 import dialog.ConfirmDialog;
 
-import widgets.RecyclerLayoutHelper;
+import widget.RecyclerLayoutHelper;
 import widget.ScrollHelper;
 
 import presenters.FleaBuyRolePresenter;
@@ -68,33 +68,33 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
     public static String EXTRA_SELF_STATE = "KEY_ISSELFSTATE";
 
     public ScrollHelper stateLayout;
-    @BindView(resName = "app_layout_content")
+    @BindView(R.id.app_layout_content)
     public FrameLayout mLayoutContent;
 
     public FleaMarketListAdapter adapter;
 
-    @BindView(resName = "tv_nead_pay")
+    @BindView(R.id.tv_nead_pay)
     public TextView mTvNeedPay;
-    @BindView(resName = "tv_trans_tips")
+    @BindView(R.id.tv_trans_tips)
     public TextView mTvTransTips;
 
-    @BindView(resName = "rlv")
+    @BindView(R.id.rlv)
     public RecyclerView mRecyclerView;
 
-    @BindView(resName = "btgo_tv_tips")
+    @BindView(R.id.btgo_tv_tips)
     public TextView mBtgoTvTips;
 
     //支付方式布局
-    @BindView(resName = "btgo_layout_wechat")
+    @BindView(R.id.btgo_layout_wechat)
     public LinearLayout mBtgoLayoutWechat;
-    @BindView(resName = "btgo_layout_alipay")
+    @BindView(R.id.btgo_layout_alipay)
 
     public LinearLayout mBtgoLayoutAlipay;
 
-    @BindView(resName = "btgo_btn_pay")
+    @BindView(R.id.btgo_btn_pay)
     public TextView mBtgoBtnPay;
 
-    @BindView(resName = "btn_pay_with_qr")
+    @BindView(R.id.btn_pay_with_qr)
     public AlphaButton mBtnPayWithQR;
 
     public View selectedPayLayout;
@@ -126,7 +126,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_buy_flea_role;
     }
 
@@ -134,14 +134,13 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("购买角色");
-        initView();
     }
 
     /**
      * 更新支付布局
      */
     public final void updatePayMethodSelection(LinearLayout layout) {
-        updatePayMethodItem(mBtgoLayoutWechat, PayChannelChecker.isWechatPayEnabled(), layout == mBtgoLayoutWechat);
+        updatePayMethodItem(mBtgoLayoutWechat, PayChannelChecker.isWechatEnabled(), layout == mBtgoLayoutWechat);
         updatePayMethodItem(mBtgoLayoutAlipay, PayChannelChecker.isAlipayEnabled(), layout == mBtgoLayoutAlipay);
     }
 
@@ -161,12 +160,12 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             // The tip and its tag appear only when the global config has non-empty pay tips.
             // Nothing here hides them again.
             if (tvTips != null && SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null
-                    && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPayTips())) {
+                    && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTip())) {
                 tvTips.setVisibility(View.VISIBLE);
                 if (tvTag != null) {
                     tvTag.setVisibility(View.VISIBLE);
                 }
-                tvTips.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPayTips());
+                tvTips.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTip());
             }
             if (enable) {
                 // 启用
@@ -206,7 +205,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
         // 检测可用支付方式
         if (PayChannelChecker.isAlipayEnabled()) {
             updatePayMethodSelection(mBtgoLayoutAlipay);
-        } else if (PayChannelChecker.isWechatPayEnabled()) {
+        } else if (PayChannelChecker.isWechatEnabled()) {
             updatePayMethodSelection(mBtgoLayoutWechat);
         } else {
             updatePayMethodSelection(null);
@@ -270,7 +269,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
     public void onClick(View view) {
         if (view == mBtgoLayoutWechat || view == mBtgoLayoutAlipay) {
             // 微信支付宝切换
-            if (view == mBtgoLayoutWechat && !PayChannelChecker.isWechatPayEnabled()) {
+            if (view == mBtgoLayoutWechat && !PayChannelChecker.isWechatEnabled()) {
                 ToastUtils.show("微信支付暂未开通，请使用支付宝支付");
             } else if (view == mBtgoLayoutAlipay && !PayChannelChecker.isAlipayEnabled()) {
                 ToastUtils.show("支付宝支付暂未开通，请使用微信支付");
@@ -306,13 +305,13 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                 // The amount is sent in cents, so 12.5 becomes 1250. The cast drops any fraction
                 // of a cent instead of rounding.
                 payInfo.setAmount((int) (want * 100));
-                payInfo.setGoodsId(goodsId);
+                payInfo.setOrderId(goodsId);
 
-                PayLauncher.startPay(this, payType, isSelfSell ? 14 : 11, payInfo);
+                PayLauncher.pay(this, payType, isSelfSell ? 14 : 11, payInfo);
             }
             // Reached only after startPay, because both early returns above leave the method.
             if (goodsInfo != null) {
-                ActionTracker.trackAction("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAppId(), goodsInfo.getGoodsId() + "");
+                ActionTracker.onEvent("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAppId(), goodsInfo.getGoodsId() + "");
             }
         }
     }
@@ -364,7 +363,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             // The notice is shown on every successful load. Its cancel button closes the whole
             // page.
             if (!TextUtils.isEmpty(content)) {
-                MessageDialog messageDialog = new MessageDialog(this, content, "购买须知", null);
+                MessageDialog messageDialog = new MessageDialog(this, content, "购买须知");
                 messageDialog.setCancelButton("再考虑下", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -373,7 +372,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                     }
                 });
 
-                messageDialog.setDialogTitle("购买须知");
+                messageDialog.setTitle("购买须知");
                 messageDialog.show();
             }
 
@@ -408,18 +407,18 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             }
 
             @Override
-            public void onPaySuccess(int payMode, double money, String orderId, String goodsName, DownloadAppTipInfo downloadAppTipInfo) {
+            public void onQuerySuccess(int payMode, double money, String orderId, String goodsName, DownloadAppTipInfo downloadAppTipInfo) {
                 ProgressDialogManager.getInstance().dismiss();
 
                 showToast("购买成功");
                 // Receivers of BUY_ROLE_SUCCESS get the goods id under "goodsId".
                 Intent vipChanged = new Intent(Actions.BUY_ROLE_SUCCESS);
                 vipChanged.putExtra("goodsId", goodsId);
-                LocalBroadcastHelper.send(vipChanged);
+                LocalBroadcastHelper.sendBroadcast(vipChanged);
 
                 modifyNameDialog = new ModifyRoleNameDialog(FleaBuyRoleActivity.this, goodsInfo.getRoleName());
 
-                modifyNameDialog.setDialogTitle("小号改名提示");
+                modifyNameDialog.setTitle("小号改名提示");
                 // Touches outside cannot dismiss the dialog, so the user either renames or
                 // cancels, and cancel closes the page.
                 modifyNameDialog.setCanceledOnTouchOutside(false);
@@ -445,7 +444,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
 
                 // Query callbacks can arrive after the page is gone, so the dialog is shown only
                 // while the activity is alive.
-                if (ActivityUtils.isAlive(FleaBuyRoleActivity.this)) {
+                if (ActivityUtils.isActivityAlive(FleaBuyRoleActivity.this)) {
                     modifyNameDialog.show();
                 }
             }
@@ -461,12 +460,13 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                         finish();
                     }
                 });
-                dialog.setConfirmButton("确定", new View.OnClickListener() {
+                dialog.setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         payPresenter.queryPayResult(orderId);
                     }
                 });
+                dialog.show();
             }
 
             @Override

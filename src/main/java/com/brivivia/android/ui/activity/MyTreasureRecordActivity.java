@@ -25,7 +25,7 @@ import v1.TreasureRecordTab;
  */
 public class MyTreasureRecordActivity extends BaseTitleActivity {
 
-    @BindView(R.id.simple_view_pager_indicator)
+    @BindView(R.id.view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
     @BindView(R.id.view_pager)
     public ViewPager mViewPager;
@@ -79,7 +79,7 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
         });
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onIndicatorItemClick(int i) {
                 MyTreasureRecordActivity.this.selectTab(i);
             }
         });

@@ -22,7 +22,7 @@ public class MyTreasureRecordActivity_ViewBinding implements Unbinder {
     @UiThread
     public MyTreasureRecordActivity_ViewBinding(MyTreasureRecordActivity target, View source) {
         this.target = target;
-        target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+        target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 

@@ -86,7 +86,7 @@ public class NewGameActivity extends BaseTitleActivity {
         });
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new GameHubViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onIndicatorItemClick(int i) {
                 NewGameActivity.this.selectTab(i);
             }
         });

@@ -24,6 +24,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void onAddClick();
     }
 
+    public interface OnItemClickListener {
+        void onItemClick(int position, android.view.View v);
+    }
+
     private static final int TYPE_IMAGE = 0;
     private static final int TYPE_ADD = 1;
 
@@ -31,6 +35,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private final OnAddClickListener addClickListener;
     private List<String> dataList = new ArrayList<>();
     private int maxCount = 9;
+    private OnItemClickListener itemClickListener;
 
     public GridImageAdapter(Context context, OnAddClickListener addClickListener) {
         this.context = context;
@@ -40,6 +45,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setDataList(List<String> dataList) {
         this.dataList = dataList;
         notifyDataSetChanged();
+    }
+
+    /** What a tap on a picked image does. */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
     }
 
     public void setMaxCount(int maxCount) {
@@ -77,6 +87,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_IMAGE) {
             Glide.with(context).load(dataList.get(position)).placeholder(R.drawable.app_img_default_icon).into((ImageView) holder.itemView);
+            holder.itemView.setOnClickListener(v -> {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(holder.getBindingAdapterPosition(), v);
+                }
+            });
         }
     }
 }

@@ -24,8 +24,7 @@ import toast.ToastUtils;
 
 /**
  * Base of the screens with a title bar: reads the intent, makes the presenter, puts the page's
- * layout under the title bar, binds its views and lets the page set them up. A drag from the
- * screen's left edge closes it (SwipeBackLayout).
+ * layout under the title bar, binds its views and lets the page set them up.
  */
 public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
@@ -33,9 +32,6 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     public View mTitleBar;
     public View mBackView;
     public TextView titleView;
-    /** The back arrow's icon, for pages that tint it. */
-    public ImageView mBackImageView;
-    private SwipeBackLayout swipeBackLayout;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -199,7 +195,6 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         mPageDuration = (SystemClock.elapsedRealtime() - resumedAt) / 1000;
-        stayDuration += SystemClock.elapsedRealtime() - resumedAt;
         reportPageDuration();
     }
 
@@ -235,6 +230,29 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
     public void onPageEnd() {
     }
 
+    /** The path of pages this one was reached by (the intent's KEY_SOURCE). */
+    public String getSourcePageKey() {
+        return getIntent().getStringExtra("KEY_SOURCE");
+    }
+
+    /** The path of pages up to this one, joined by "》". */
+    public String getPageKey() {
+        String source = getSourcePageKey();
+        return source == null || source.isEmpty() ? getPageName() : source + "》" + getPageName();
+    }
+
+    /** The page left the front after stayDuration seconds: pages that count it report it. */
+    public void onReportDuration() {
+    }
+
+    /** The title bar's shadow over the page. */
+    public void setTitleShadowVisible(boolean visible) {
+        mTitleBar.setElevation(visible ? 4 * getResources().getDisplayMetrics().density : 0);
+    }
+    /** The back arrow's icon, for pages that tint it. */
+    public ImageView mBackImageView;
+    private SwipeBackLayout swipeBackLayout;
+
     /** The screen's root, which closes it on a drag from the left edge. */
     public SwipeBackLayout getSwipeBackLayout() {
         return swipeBackLayout;
@@ -247,10 +265,5 @@ public abstract class BaseTitleActivity<P> extends AppCompatActivity {
 
     public Activity getHostActivity() {
         return this;
-    }
-
-    /** The line under the title bar. */
-    public void setTitleShadowVisible(boolean visible) {
-        findViewById(R.id.view_title_shadow).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

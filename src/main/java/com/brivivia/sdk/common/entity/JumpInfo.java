@@ -15,11 +15,7 @@ public class JumpInfo implements Parcelable {
     @SerializedName("type")
     private int type;
 
-    /** The page's object: a game's appid... */
-    @SerializedName("id")
-    private String id;
-
-    /** Extras for the page that opens it, as JSON text. */
+    /** The page's argument: a game id, a URL... */
     @SerializedName("param")
     private String param;
 
@@ -43,7 +39,6 @@ public class JumpInfo implements Parcelable {
 
     protected JumpInfo(Parcel in) {
         type = in.readInt();
-        id = in.readString();
         param = in.readString();
         jumpUrl = in.readString();
         jumpTitle = in.readString();
@@ -53,7 +48,6 @@ public class JumpInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
-        dest.writeString(id);
         dest.writeString(param);
         dest.writeString(jumpUrl);
         dest.writeString(jumpTitle);
@@ -81,8 +75,8 @@ public class JumpInfo implements Parcelable {
         return type;
     }
 
-    public String getId() {
-        return id;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public String getParam() {
@@ -131,9 +125,8 @@ public class JumpInfo implements Parcelable {
     public static final int TYPE_MESSAGE_CENTER = 7;
     public static final int TYPE_BIND_BANK_CARD = 8;
     public static final int TYPE_BOSS_BILL = 9;
-    public static final int TYPE_NEWBIE_WELFARE = 10;
-    public static final int TYPE_LOTTERY = 11;
-    public static final int TYPE_EXCHANGE_CODE = 12;
+    /** The app's page of recycling alt accounts. */
+    public static final int TYPE_RECYCLE_ALT_ACCOUNT = 63;
 
     @SerializedName("referer")
     private String referer;
@@ -155,4 +148,16 @@ public class JumpInfo implements Parcelable {
 
     public void setSourceName(String sourceName) {
         this.sourceName = sourceName;
-    }}
+    }
+
+    /** The page's object: a game's appid... */
+    @SerializedName("id")
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+    public static final int TYPE_NEWBIE_WELFARE = 10;
+    public static final int TYPE_LOTTERY = 11;
+    public static final int TYPE_EXCHANGE_CODE = 12;
+}

@@ -1,5 +1,6 @@
 package com.brivivia.sdk.ui.widget;
 
+import com.brivivia.sdk.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 public class SimpleViewPagerIndicator extends LinearLayout {
 
     public interface OnIndicatorItemClickListener {
-        void onItemClick(int position);
+        void onIndicatorItemClick(int position);
     }
 
     private OnIndicatorItemClickListener listener;
@@ -35,7 +36,7 @@ public class SimpleViewPagerIndicator extends LinearLayout {
             int position = i;
             tab.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onItemClick(position);
+                    listener.onIndicatorItemClick(position);
                 }
             });
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -62,5 +63,16 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 
     public int getSelectedItem() {
         return selected;
+    }
+
+    /** While swiping, the page more than half in view is marked. */
+    public void onScrolled(int position, float offset) {
+        select(offset > 0.5f ? position + 1 : position);
+    }
+
+    public void select(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            ((TextView) getChildAt(i)).setTextColor(getResources().getColor(i == position ? R.color.ppx_theme : R.color.ppx_text_title));
+        }
     }
 }

@@ -71,7 +71,7 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
-                if (hasMore && !loading && lm.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                if (hasMore && !loading && provider.isLoadMoreEnabled() && lm.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
                     loadPage(page + 1);
                 }
             }
@@ -127,6 +127,11 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
         }
     }
 
+    /** The page of the rows shown last (1 after a refresh). */
+    public int getPageIndex() {
+        return page;
+    }
+
     /** Loads the list again from page 1. */
     public void reload() {
         loadPage(1);
@@ -162,7 +167,12 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
         }
     }
 
+    /** A page has been put on the list. */
+    public void onListShown() {
+    }
+
     private void onPageShown(boolean hasMore) {
+        onListShown();
         if (provider instanceof BaseListEmptyProvider) {
             ((BaseListEmptyProvider<?>) provider).onPageLoaded(hasMore);
         }
