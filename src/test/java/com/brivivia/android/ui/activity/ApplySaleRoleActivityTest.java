@@ -63,7 +63,8 @@ public class ApplySaleRoleActivityTest extends ServerTest {
         sale.mBtnSubmit.performClick();
         SaleRoleSmsVerifyDialog sms = (SaleRoleSmsVerifyDialog) ShadowDialog.getLatestDialog();
         sms.getCodeText.performClick();
-        waitUntil(() -> AccountApis.smsCodeSentTo(server, PHONE) != null);
+        waitUntil(() -> AccountApis.smsCodeSentTo(server, PHONE) != null
+                && "验证码发送成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
 
         sms.codeEdit.setText("wrong");
         sms.findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
@@ -72,8 +73,7 @@ public class ApplySaleRoleActivityTest extends ServerTest {
 
         sms.codeEdit.setText(AccountApis.smsCodeSentTo(server, PHONE));
         sms.findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
-        waitUntil(sale::isFinishing);
-        assertEquals("提交成功，角色已上架", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> sale.isFinishing() && "提交成功，角色已上架".equals(ShadowToast.getTextOfLatestToast()));
 
         FleaMarketActivity market = Robolectric.buildActivity(FleaMarketActivity.class).setup().get();
         waitUntil(() -> market.listFragment.adapter != null && market.listFragment.adapter.getItemCount() == 4);
