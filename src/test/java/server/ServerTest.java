@@ -50,5 +50,7 @@ public abstract class ServerTest {
             Thread.sleep(5);
         }
         assertTrue("timed out", condition.getAsBoolean());
+        // what the main thread was handed meanwhile (a toast, a screen's start) runs before the test reads it
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
