@@ -2,23 +2,19 @@ package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class GuideActivityTest {
+import server.ScreenTest;
+
+public class GuideActivityTest extends ScreenTest {
 
     @Test
     public void startShowsOnlyOnTheLastPageAndOpensTheHomeTab() {
-        GuideActivity a = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity a = open(GuideActivity.class, null);
         assertEquals(3, a.mLayoutIndicator.getChildCount());
         assertEquals(View.GONE, a.mBtnGo.getVisibility());
 
@@ -29,7 +25,7 @@ public class GuideActivityTest {
         a.mViewPager.setCurrentItem(2);
 
         a.mBtnGo.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals("com.brivivia.android.ui.activity.MainActivity", next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("tabId", 0));
         assertTrue(a.isFinishing());

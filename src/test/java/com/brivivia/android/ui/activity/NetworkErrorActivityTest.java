@@ -11,19 +11,18 @@ import com.brivivia.android.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ServerTest;
+import server.ScreenTest;
 
-public class NetworkErrorActivityTest extends ServerTest {
+public class NetworkErrorActivityTest extends ScreenTest {
 
     @Test
     public void retryLeavesWithOkOnlyOnceTheConfigAnswers() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetworkErrorActivity.class)
                 .putExtra("NetworkErrorActivity_IN_TYPE", 0);
-        NetworkErrorActivity a = Robolectric.buildActivity(NetworkErrorActivity.class, intent).setup().get();
+        NetworkErrorActivity a = open(NetworkErrorActivity.class, intent);
 
         a.findViewById(R.id.tv_refresh).performClick();
         waitUntil(() -> "网络异常，请切换网络再试".equals(ShadowToast.getTextOfLatestToast()));
