@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's backend, which can't be had: an HTTP server on a loopback port that
@@ -73,6 +74,8 @@ public class StandInServer {
         TradeApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        // each exchange on its own thread, so one slow exchange does not hold up the app's next request
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         // package addresses name the port, so the home apis come after the start
         HomeApis.install(this);
