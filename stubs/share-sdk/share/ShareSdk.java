@@ -33,4 +33,8 @@ public class ShareSdk {
 
     public static void setDebugMode(boolean debug) {
     }
+
+    /** Sets up sharing: nothing to set up without the SDK. */
+    public static void init() {
+    }
 }

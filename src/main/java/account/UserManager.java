@@ -191,4 +191,11 @@ public class UserManager {
     public static boolean isRestricted() {
         return userInfo != null && userInfo.getYoungModState() == 1;
     }
+
+    /** The state of the login session (0 once the main page is gone). */
+    public static int loginState;
+
+    public static void setLoginState(int state) {
+        loginState = state;
+    }
 }

@@ -31,6 +31,10 @@ public class AppConfig {
     public static HomeFloatInfo newbieWelfareFloat;
     public static JumpInfo newbieWelfareJump;
 
+    /** The home page's floating banner and video icons. */
+    public static HomeFloatInfo bannerFloat;
+    public static HomeFloatInfo videoFloat;
+
     /** The floating activity icon of the game pages. */
     public static HomeFloatInfo activityFloat;
 

@@ -52,7 +52,12 @@ public class ConfirmDialog extends Dialog {
         if (cancelTextColor != null) {
             cancel.setTextColor(cancelTextColor);
         }
-        cancel.setOnClickListener(v -> dismiss());
+        cancel.setOnClickListener(v -> {
+            dismiss();
+            if (negativeListener != null) {
+                negativeListener.onClick(v);
+            }
+        });
         Button confirm = findViewById(R.id.btn_confirm);
         confirm.setText(positiveText);
         confirm.setVisibility(singleButton ? View.GONE : View.VISIBLE);

@@ -31,4 +31,13 @@ public class ImmersiveHelper {
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(Boolean.TRUE.equals(light) ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
+
+    /** Shows or hides the status bar (a full-screen page hides it). */
+    public static void setStatusBarVisible(Activity activity, boolean visible) {
+        if (visible) {
+            activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
 }

@@ -191,4 +191,22 @@ public class ViewUtils {
             return false;
         }
     }
+
+    /** The screen's width and height in pixels. */
+    public static int[] getScreenSize() {
+        android.util.DisplayMetrics metrics = BaseApplication.getAppContext().getResources().getDisplayMetrics();
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
+    }
+
+    /** A new install: no launch has yet reached the end of the main page's splash. */
+    public static boolean isNewUserInstall() {
+        return app.core.UserPreferences.getInstance().getFirstInstallDate() == 0;
+    }
+
+    /** The launch has reached the main page: the install date is kept, so later runs are not new installs. */
+    public static void clearPendingLaunch() {
+        if (isNewUserInstall()) {
+            app.core.UserPreferences.getInstance().setFirstInstallDate(System.currentTimeMillis());
+        }
+    }
 }

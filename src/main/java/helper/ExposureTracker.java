@@ -72,4 +72,11 @@ public class ExposureTracker {
             reportShown(items.subList(first, last + 1));
         }
     }
+
+    /** Reports a view as seen when it is shown. */
+    public void track(View view, boolean visible) {
+        if (visible && view != null) {
+            reportShown(java.util.Collections.singletonList(view.getId()));
+        }
+    }
 }

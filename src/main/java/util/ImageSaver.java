@@ -27,4 +27,24 @@ public class ImageSaver {
             return "";
         }
     }
+
+    /** The drawable drawn on a bitmap of its own size. */
+    public static Bitmap toBitmap(android.graphics.drawable.Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /** The bitmap as a JPEG of the given quality (0-100) read back; recycle frees the original. */
+    public static Bitmap compress(Bitmap bitmap, int quality, boolean recycle) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        if (recycle) {
+            bitmap.recycle();
+        }
+        byte[] bytes = out.toByteArray();
+        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
 }

@@ -18,4 +18,10 @@ public class Unicorn {
 
     public static void initSdk() {
     }
+
+    /** The app's user logged out: the service chat forgets what it was opened with. */
+    public static void logout() {
+        openedTitle = null;
+        openedSource = null;
+    }
 }

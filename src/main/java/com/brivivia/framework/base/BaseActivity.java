@@ -45,4 +45,14 @@ public class BaseActivity extends AppCompatActivity {
     public void setPageName(String pageName) {
         this.pageName = pageName;
     }
+
+    /** The page's id in reports. */
+    public String getPageId() {
+        return getClass().getSimpleName();
+    }
+
+    /** What reports carry with the page id: the page's name. */
+    public String getPageParam() {
+        return getPageName();
+    }
 }

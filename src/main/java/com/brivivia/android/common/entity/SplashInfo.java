@@ -3,6 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.brivivia.sdk.common.entity.JumpInfo;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -13,16 +14,21 @@ public class SplashInfo implements Parcelable {
     @SerializedName("image_url")
     private String imageUrl;
 
+    @SerializedName("jump_info")
+    private JumpInfo jumpUrl;
+
     public SplashInfo() {
     }
 
     protected SplashInfo(Parcel in) {
         imageUrl = in.readString();
+        jumpUrl = in.readParcelable(JumpInfo.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(imageUrl);
+        dest.writeParcelable(jumpUrl, flags);
     }
 
     @Override
@@ -44,5 +50,9 @@ public class SplashInfo implements Parcelable {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public JumpInfo getJumpUrl() {
+        return jumpUrl;
     }
 }

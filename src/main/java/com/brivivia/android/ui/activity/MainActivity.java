@@ -3,7 +3,7 @@ package com.brivivia.android.ui.activity;
 import config.AppConfig;
 import lifecycle.AppExitHelper;
 
-import splash.SplashHelper;
+import n5.LaunchTracker;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -56,7 +56,6 @@ import task.TaskRunner;
 import app.core.AppNavigator;
 import app.core.CountdownManager;
 import app.core.GameRecommendScheduler;
-import app.core.PendingLoginHelper;
 import app.core.PendingRunnableHelper;
 import app.core.PhoneLoginHelper;
 import app.core.PopupQueue;
@@ -85,12 +84,11 @@ import stats.StatsTracker;
 
 import log.Logger;
 
-import social.ShareSdk;
+import share.ShareSdk;
 
 import rank.RankConfig;
 
 import helper.ExposureTracker;
-import helper.ImCache;
 import helper.ImSession;
 import display.ImmersiveHelper;
 import helper.PathConfig;
@@ -103,11 +101,11 @@ import bus.EventBus;
 import util.ImageSaver;
 import toast.ToastUtils;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import screen.ScreenHelper;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.im.presenter.ImLoginPresenter;
 
@@ -231,7 +229,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 if (!ActivityUtils.isActivityAlive(MainActivity.this)) {
                     return;
                 }
-                if (!ActivityUtils.isActivityReady(MainActivity.this)) {
+                if (!ActivityUtils.isRunning(MainActivity.this)) {
                     return;
                 }
                 // 新人福利浮标倒计时
@@ -260,7 +258,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             appDataLoader = new AppDataLoader(null);
         }
         appDataLoader.load();
-        presenter.loadGameInfo();
+        presenter.loadRecommendGames();
     }
     
     /**
@@ -422,10 +420,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * are disabled, visibility is left as it is.
      */
     public void refreshNewbieWelfareFloat() {
-        if (ViewUtils.isFloatDisabled()) {
+        if (ViewUtils.isSdkMode()) {
             return;
         }
-        if (ViewUtils.isNewbieDisabled() || newbieWelfareClosed || binding.mainPager.getCurrentItem() == 0) {
+        if (ViewUtils.isReviewMode() || newbieWelfareClosed || binding.mainPager.getCurrentItem() == 0) {
             binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
         } else {
             if (AppConfig.newbieWelfareFloat == null) {
@@ -523,7 +521,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // 执行SDK待执行的跳转事件
         SdkIntentHandler.getInstance().runPendingJump();
         // IM相关
-        ImCache.clear();
+        chat.LoadingHelper.clearGroupCache();
         ImSession.setLoggedIn(true);
         reloadAppData();
     }
@@ -557,7 +555,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     private void skipSplash() {
         // 预加载游戏推荐位
-        presenter.preloadRecommend();
+        presenter.loadRecommendGames();
 
         hideSplashAd();
         refreshSystemBarStyle();
@@ -679,14 +677,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public void loadAppConfig() {
         Logger.info("MainActivity 拉取appconfig");
         Logger.debug(CountdownManager.TAG, "MainActivity 拉取appconfig=");
-        if (!ActivityUtils.isActivityAvailable(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         // 更新浮标信息
-        if (ViewUtils.isFloatDisabled()) {
+        if (ViewUtils.isSdkMode()) {
             return;
         }
-        if (ViewUtils.isNewbieDisabled() || newbieWelfareClosed || binding.mainPager.getCurrentItem() == 0) {
+        if (ViewUtils.isReviewMode() || newbieWelfareClosed || binding.mainPager.getCurrentItem() == 0) {
             binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
         } else {
             Logger.debug(CountdownManager.TAG, "onGotAppGlobalConfig FloatInfoNewbieWelfare=" + AppConfig.newbieWelfareFloat);
@@ -708,7 +706,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     private void handleImNotification(Intent intent) {
         if (intent != null) {
             if (intent.hasExtra("com.qiyukf.nim.EXTRA.NOTIFY_CONTENT")) {
-                AppNavigator.openImMessage();
+                AppNavigator.openHumanService();
                 // Replacing the stored intent stops a later getIntent() from reopening the IM
                 // page, and it also drops the jump and tab extras.
                 setIntent(new Intent());
@@ -726,9 +724,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (imgFile.exists()) {
             Glide.with(this)
                     .load(imgFile)
-                    .into(new ImageTarget<Drawable>() {
+                    .into(new CustomTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             Logger.info("==>MainActivity,显示闪屏广告");
                             showSplashLayer();
                             binding.tvConfirmButton.setVisibility(View.VISIBLE);
@@ -763,7 +761,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                             // Recording the URL makes pickSplashInfo choose a different ad next
                             // time.
                             UserPreferences.getInstance().addSplashImgUrl(info.getImageUrl());
-                            ActionTracker.trackShow("OPEN_AD_SPLASH");
+                            ActionTracker.trackAction("OPEN_AD_SPLASH");
                             splashShowing = true;
                         }
 
@@ -886,13 +884,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         String pageParam = baseFragment.getPageParam();
         String controlType = "悬浮按钮-";
         if (binding.rlFloatViewNewbieWelfare.getId() == viewId) {
-            ModuleNavigator.reportFloatClick(pageId, pageParam, controlType + "新人福利", eventAttr);
+            ModuleNavigator.onModuleEvent(pageId, pageParam, controlType + "新人福利", eventAttr);
         } else if (binding.rlFloatViewActivity.getId() == viewId) {
-            ModuleNavigator.reportFloatClick(pageId, pageParam, controlType + "活动", eventAttr);
+            ModuleNavigator.onModuleEvent(pageId, pageParam, controlType + "活动", eventAttr);
         } else if (binding.rlFloatViewBanner.getId() == viewId) {
-            ModuleNavigator.reportFloatClick(pageId, pageParam, controlType + "banner", eventAttr);
+            ModuleNavigator.onModuleEvent(pageId, pageParam, controlType + "banner", eventAttr);
         } else if (binding.rlFloatViewVideo.getId() == viewId) {
-            ModuleNavigator.reportFloatClick(pageId, pageParam, controlType + "video", eventAttr);
+            ModuleNavigator.onModuleEvent(pageId, pageParam, controlType + "video", eventAttr);
         }
     }
 
@@ -907,7 +905,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         String tabPageId = getPageId();
         String tabPageParam = getPageParam();
         String controlType = tabInfo.getTabName();
-        ModuleNavigator.reportTabClick(tabPageId, tabPageParam, controlType);
+        ModuleNavigator.recordClick(tabPageId, tabPageParam, controlType);
         int type = tabInfo.getType();
         switch (type) {
             case 1:
@@ -929,7 +927,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public void onResume() {
         super.onResume();
         refreshSystemBarStyle();
-        SplashHelper.reset();
+        LaunchTracker.reset();
         // With the guide finished, the pending intent is handled at once if the main pager guide
         // was shown. Otherwise it is handled only on first launch with a guide game, posted after
         // that game opens.
@@ -954,7 +952,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             PopupQueue.getInstance().execute(false);
         }
         if (userMainPageHintWasShowed) {
-            ImCache.clear();
+            chat.LoadingHelper.clearGroupCache();
             ImSession.setLoggedIn(false);
         }
         // While the mine-tab guide is open, resuming returns to the mine tab so the guide stays
@@ -963,7 +961,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             switchToTab(findBottomTabPosition(4), 0);
         }
         if (LoadingHelper.isLoading()) {
-            LoadingHelper.setLoading(false);
+            LoadingHelper.hide();
         }
     }
 
@@ -997,11 +995,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 } else {
                     if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                         if (!AppExitDialog.showIfNeeded(exitDialogListener)) {
-                            showToast("再按一次退出");
+                            ToastUtils.show("再按一次退出");
                             lastBackPressTime = System.currentTimeMillis();
                         }
                     } else {
-                        StatsTracker.report("再次退出盒子");
+                        StatsTracker.trackClick("再次退出盒子");
                         AppExitHelper.getInstance().exitProcess(false);
                         finish();
                     }
@@ -1017,7 +1015,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         super.onDestroy();
         RedDotManager.getInstance().removeListener(this);
         if (UserManager.isLoggedIn()) {
-            UserManager.getInstance().setLoginState(0);
+            UserManager.setLoginState(0);
         }
         CountdownManager.getInstance().release();
     }
@@ -1075,7 +1073,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * Glide target for one float. The image is loaded again into the view through the application
      * context once this resource is ready.
      */
-    private static class FloatImageTarget extends ImageTarget<Drawable> {
+    private static class FloatImageTarget extends CustomTarget<Drawable> {
         final HomeFloatInfo info;
         final ImageView imageView;
         final RelativeLayout layout;
@@ -1091,11 +1089,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         }
 
         @Override
-        public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
-            if (!ActivityUtils.isActivityAvailable(activity)) {
+        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            if (!ActivityUtils.isActivityAlive(activity)) {
                 return;
             }
-            Glide.with(BaseApplication.getInstance()).load(info.getImageUrl()).into(imageView);
+            Glide.with(BaseApplication.getAppContext()).load(info.getImageUrl()).into(imageView);
             // For a logged-in user, the newbie float's visibility is left to the countdown check
             // in refreshNewbieWelfareFloat.
             if (UserManager.isLoggedIn()) {
@@ -1167,7 +1165,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 } else {
                     jumpInfo = AppConfig.newbieWelfareJump;
                     if (jumpInfo != null) {
-                        jumpInfo.setTrackSource("盒子首页悬浮窗进入新人福利H5界面");
+                        jumpInfo.setSource("盒子首页悬浮窗进入新人福利H5界面");
                     }
                 }
             }
@@ -1269,7 +1267,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void onImLoginSuccess() {
-        PendingLoginHelper.getInstance().scheduleCheck();
+        PendingRunnableHelper.getInstance().scheduleRun();
     }
 
     /**
@@ -1455,23 +1453,23 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             String tabPageId = getPageId();
             String tabPageParam = getPageParam();
             String controlType = tabInfo.getTabName();
-            ModuleNavigator.reportTabClick(tabPageId, tabPageParam, controlType);
+            ModuleNavigator.recordClick(tabPageId, tabPageParam, controlType);
         }
     }
 
     private void showBottomBarHint() {
         View bottomBarHint = binding.llFloat;
-        ExposureTracker.getInstance().track(bottomBarHint, true);
+        ExposureTracker.of(null).track(bottomBarHint, true);
     }
 
     private void hideStatusBar() {
         // 隐藏状态栏
-        ImmersiveHelper.setNavBarVisible(this, false);
+        ImmersiveHelper.setStatusBarVisible(this, false);
     }
 
     private void showStatusBar() {
         // 显示状态栏
-        ImmersiveHelper.setNavBarVisible(this, true);
+        ImmersiveHelper.setStatusBarVisible(this, true);
     }
 
     public void setBottomBarVisible(boolean isVisibility) {

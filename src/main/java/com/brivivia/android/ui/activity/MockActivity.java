@@ -241,7 +241,7 @@ public class MockActivity extends BaseTitleActivity<MainPresenter>
     switch (pos) {
       case 0:
         if (gameHubFragment != null) {
-          gameHubFragment.selectChildTab(childPos);
+          gameHubFragment.switchSubTab(childPos);
         }
         ImmersiveHelper.updateStatusBar(this, Boolean.FALSE);
         break;
