@@ -74,11 +74,13 @@ public class StandInServer {
         TradeApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        http.createContext("/img/", StartApis::image);
         // each exchange on its own thread, so one slow exchange does not hold up the app's next request
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         // package addresses name the port, so the home apis come after the start
         HomeApis.install(this);
+        StartApis.install(this);
     }
 
     /** Answers api number api; each area's Apis class installs its own. */

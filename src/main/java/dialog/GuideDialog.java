@@ -3,12 +3,10 @@ package dialog;
 import android.content.Context;
 
 import app.core.SettingPreferences;
-import app.core.UserPreferences;
 import common.PayConfig;
 
 /**
- * The licence notice a new install sees over the main page; once closed, the main page counts
- * as introduced (its splash ads and start-up popups may show from then on).
+ * The licence notice a new install sees over the main page, once.
  */
 public class GuideDialog extends ConfirmDialog {
 
@@ -18,7 +16,6 @@ public class GuideDialog extends ConfirmDialog {
         setNegativeText("知道了");
         setOnDismissListener(dialog -> {
             SettingPreferences.getInstance().setHasShowedLicence(true);
-            UserPreferences.getInstance().setMainPagerGuideShowed(true);
         });
     }
 }

@@ -2,6 +2,7 @@ package v1;
 
 import android.text.TextUtils;
 
+import com.brivivia.android.common.entity.SplashInfo;
 import com.brivivia.android.data.bean.SplashAppDataResp;
 import com.brivivia.android.ui2.home.bean.HomeADSplashCache;
 import com.brivivia.android.ui2.home.bean.HomeBottomTabCache;
@@ -16,6 +17,16 @@ import mvp.BasePresenter;
 import task.RequestExecutor;
 import utils.ActivityUtils;
 import utils.RestartHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import common.CacheUtils;
+import helper.PathConfig;
+import log.Logger;
 
 /**
  * The start-up requests: the global config (802), kept for the next start and bound into
@@ -87,7 +98,24 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
         if (data.getSplashInfos() != null) {
             HomeCache.splashInfos = data.getSplashInfos();
             cache.putCache("KEY_SPLASH_PREPARE_LOAD_HOME_AD_SPLASH_DATA", new HomeADSplashCache(data.getSplashInfos()));
+            for (SplashInfo info : data.getSplashInfos()) {
+                downloadImage(info.getImageUrl());
+            }
         }
         return data;
+    }
+
+    /** Keeps an ad's image as PathConfig.imageDir + md5(url), where the main page looks for it. */
+    static void downloadImage(String url) {
+        File file = new File(PathConfig.imageDir + CacheUtils.md5(url));
+        if (TextUtils.isEmpty(url) || file.exists()) {
+            return;
+        }
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, file.toPath());
+        } catch (IOException e) {
+            Logger.debug("SplashPresenter", "splash image not kept: " + e);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.brivivia.android.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 // 外部入口页面
 public class ExternalEntryActivity extends Activity {
@@ -15,10 +16,16 @@ public class ExternalEntryActivity extends Activity {
             return;
         }
 
+        // The page to open comes as the extra "jumpdata" or as the data URI's ?jumpdata=.
+        String jumpData = externalIntent.getStringExtra("jumpdata");
+        if (TextUtils.isEmpty(jumpData) && externalIntent.getData() != null) {
+            jumpData = externalIntent.getData().getQueryParameter("jumpdata");
+        }
         if (MainActivity.appLaunched) {
             Intent mainIntent = new Intent(this, MainActivity.class);
             // 拷贝 externalIntent 的参数
             mainIntent.putExtras(externalIntent);
+            mainIntent.putExtra("jumpAfterLogin", jumpData);
             // 复用已打开的 MainActivity
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(mainIntent);
@@ -26,6 +33,7 @@ public class ExternalEntryActivity extends Activity {
             // 将 externalIntent 拷贝后交由 SplashActivity 处理跳转
             Intent splashIntent = new Intent(this, SplashActivity.class);
             splashIntent.putExtras(externalIntent);
+            splashIntent.setData(externalIntent.getData());
             startActivity(splashIntent);
         }
 

@@ -20,6 +20,7 @@ import com.brivivia.framework.base.BaseActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.core.AppNavigator;
+import app.core.UserPreferences;
 
 import display.ImmersiveHelper;
 import display.ViewUtils;
@@ -92,6 +93,7 @@ public class GuideActivity extends BaseActivity {
     public void finish() {
         super.finish();
         guideFinished = true;
+        UserPreferences.getInstance().setMainPagerGuideShowed(true);
     }
 
     /**

@@ -126,6 +126,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     private boolean intentHandled = false;
 
+    /** This start is the install's first (the stored flag is reset as soon as it is read). */
+    private boolean firstLaunch;
+
     private ArrayList<Fragment> fragments;
     private HomeGameHubFragment gameHubFragment;
     /**
@@ -268,7 +271,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * 2 s; without the guide, it follows on the next TaskRunner post.
      */
     private void handleLaunchIntent(Intent intent) {
-        if (UserPreferences.getInstance().isFirstLaunch()) {
+        firstLaunch = UserPreferences.getInstance().isFirstLaunch();
+        if (firstLaunch) {
             // 指定游戏信息
             AppInfo appInfo = HomeCache.popAppInfo;
             Logger.info("==>MainActivity,指定游戏信息，sPopAppInfo=" + appInfo);
@@ -540,7 +544,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (remainingSeconds > 0) {
             binding.tvCountDown.setVisibility(View.VISIBLE);
             binding.tvCountDown.setText("跳过（" + remainingSeconds + "s）");
-        } else {
+        } else if (splashShowing) {
             skipSplash();
         }
     }
@@ -934,9 +938,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         boolean userMainPageHintWasShowed = UserPreferences.getInstance().isMainPagerGuideShowed();
         if (GuideActivity.guideFinished) {
             if (userMainPageHintWasShowed) {
-                handlePendingIntent();
+                // While a splash ad shows, its end handles the intent.
+                if (!splashShowing) {
+                    handlePendingIntent();
+                }
             } else {
-                if (UserPreferences.getInstance().isFirstLaunch()) {
+                if (firstLaunch) {
                     if (HomeCache.popAppInfo != null) {
                         TaskRunner.post(new TaskRunner.Callback() {
                             @Override
@@ -1236,11 +1243,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     /**
-     * Runs the current intent whether or not it was already handled, then shows the licence guide
-     * for a new install.
+     * Runs the current intent unless it was already handled, then shows the licence guide for a
+     * new install.
      */
     private void onSplashFinished() {
-        handleIntent(getIntent());
+        handlePendingIntent();
         showGuideIfNeeded();
         ViewUtils.clearPendingLaunch();
     }

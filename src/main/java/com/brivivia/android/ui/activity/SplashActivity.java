@@ -115,10 +115,10 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 comes only from startNetworkErrorActivity. An OK result resumes at the
-        // privacy step.
+        // Request code 1 comes only from startNetworkErrorActivity. An OK result (back online)
+        // requests the config again, which leads on to the privacy step.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            showPrivacyDialog();
+            requestConfig();
         }
     }
 

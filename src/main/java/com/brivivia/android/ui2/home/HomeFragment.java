@@ -24,8 +24,8 @@ import bus.EventBus;
 import homedata.HomeCache;
 
 /**
- * The home tab: the server's top tabs (HomeCache.homeTabInfos), each a page of games. Type 1 is
- * the newest games; any other type is the rank list of class subId. The first page is the
+ * The home tab: the server's top tabs (HomeCache.homeTabInfos), each a page of games: the newest
+ * games for a tab without subId, else the ranking subId of kind type. The first page is the
  * recommend page: the floats show only there (MSG_CURR_IS_RECOMMEND_PAGE).
  */
 public class HomeFragment extends BaseLifeCycleFragment {
@@ -76,7 +76,7 @@ public class HomeFragment extends BaseLifeCycleFragment {
         for (int i = 0; i < topTabs.size(); i++) {
             HomeTabInfo tab = topTabs.get(i);
             titles[i] = tab.getName();
-            if (tab.getType() == 1) {
+            if (tab.getSubId() == 0) {
                 pages.add(HomeMainBtNewListFragment.newInstance());
             } else {
                 pages.add(HomeRankGameListFragment.newInstance(tab.getSubId(), tab.getType(), tab.getName(), getPageName()));

@@ -29,5 +29,7 @@ public class GuideActivityTest extends ScreenTest {
         assertEquals("com.brivivia.android.ui.activity.MainActivity", next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("tabId", 0));
         assertTrue(a.isFinishing());
+        // the main page counts as introduced: its splash ads and start-up popups may show
+        assertTrue(app.core.UserPreferences.getInstance().isMainPagerGuideShowed());
     }
 }

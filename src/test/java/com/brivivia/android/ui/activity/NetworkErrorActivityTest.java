@@ -22,6 +22,9 @@ public class NetworkErrorActivityTest extends ScreenTest {
     public void retryLeavesWithOkOnlyOnceTheConfigAnswers() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetworkErrorActivity.class)
                 .putExtra("NetworkErrorActivity_IN_TYPE", 0);
+        server.register(802, params -> {
+            throw new server.StandInServer.ApiError(500, "down");
+        });
         NetworkErrorActivity a = open(NetworkErrorActivity.class, intent);
 
         a.findViewById(R.id.tv_refresh).performClick();

@@ -1,0 +1,81 @@
+package com.brivivia.android.ui.activity;
+
+import static com.brivivia.android.ui.activity.SplashActivityTest.advanceUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.dialog.AppExitDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.SettingPreferences;
+import app.core.UserPreferences;
+import dialog.GuideDialog;
+import server.ScreenTest;
+import v1.SplashPresenter;
+
+public class MainActivityTest extends ScreenTest {
+
+    private static Intent main() {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+    }
+
+    private static void back(MainActivity a) {
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void splashAdCountsDownAndItsButtonOpensTheAdsGame() throws Exception {
+        UserPreferences.getInstance().resetFirstLaunch();
+        UserPreferences.getInstance().setMainPagerGuideShowed(true);
+        // what the splash screen left: tabs, ads and the ads' images
+        SplashPresenter.requestSplashAppData();
+        MainActivity a = open(MainActivity.class, main());
+
+        TextView countDown = a.findViewById(R.id.tv_count_down);
+        advanceUntil(() -> countDown.getVisibility() == View.VISIBLE);
+        assertTrue(countDown.getText().toString().startsWith("跳过（"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_splash).getVisibility());
+
+        a.findViewById(R.id.tv_confirm_button).performClick();
+        assertEquals("1002", nextStarted().getStringExtra("key_app_id"));
+        assertEquals(View.GONE, a.findViewById(R.id.layout_splash).getVisibility());
+    }
+
+    @Test
+    public void firstRunOpensTheIntentsTabAndJumpOnceShowsTheLicenceAndBackReturnsHomeThenExits() throws Exception {
+        UserPreferences.getInstance().resetFirstLaunch();
+        Intent intent = main().putExtra("tabId", 4).putExtra("jumpAfterLogin", "{\"type\":1,\"param\":\"1003\"}");
+        MainActivity a = open(MainActivity.class, intent);
+        advanceUntil(() -> ShadowDialog.getLatestDialog() instanceof GuideDialog);
+
+        ViewPager pager = a.findViewById(R.id.main_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals("1003", nextStarted().getStringExtra("key_app_id"));
+        assertNull(nextStarted());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(SettingPreferences.getInstance().hasShowedLicence());
+
+        back(a);
+        assertEquals(0, pager.getCurrentItem());
+        back(a);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AppExitDialog);
+        back(a);
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        back(a);
+        assertTrue(a.isFinishing());
+    }
+}

@@ -1,0 +1,60 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Start-up: the global config (802) and the home start-up data (10200: top and bottom tabs, the
+ * splash ads with their images on this server, the game for a first start), from the store's
+ * "start" entry.
+ */
+class StartApis {
+
+    static void install(StandInServer s) {
+        s.register(802, params -> s.store.getAsJsonObject("start").get("global_config"));
+        s.register(10200, params -> splashData(s));
+    }
+
+    static JsonElement splashData(StandInServer s) {
+        JsonObject start = s.store.getAsJsonObject("start");
+        JsonObject data = new JsonObject();
+        data.add("home_tab", start.get("home_tab"));
+        data.add("bottom_tab", start.get("bottom_tab"));
+        JsonArray splash = new JsonArray();
+        for (JsonElement e : start.getAsJsonArray("splash")) {
+            JsonObject ad = e.getAsJsonObject().deepCopy();
+            ad.addProperty("image_url", s.getBaseUrl().replace("/?", "/img/") + ad.remove("image").getAsString());
+            splash.add(ad);
+        }
+        data.add("splash", splash);
+        data.add("pop_app", s.game(start.get("pop_appid").getAsString()));
+        return data;
+    }
+
+    /** /img/NAME: a plain portrait picture (a splash ad), one colour by name. */
+    static void image(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(75, 162, BufferedImage.TYPE_INT_RGB);
+        int rgb = 0xFF000000 | (exchange.getRequestURI().getPath().hashCode() & 0xFFFFFF);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+}
