@@ -26,14 +26,15 @@ import account.UserManager;
 import log.Logger;
 
 import display.ImmersiveHelper;
-import display.ViewUtils;
+
+import screen.ScreenHelper;
 
 import request.ConfigQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.RequestHelper;
+import task.RequestExecutor;
 
 import lifecycle.AppExitHelper;
 
@@ -68,8 +69,8 @@ public class MockActivity extends BaseTitleActivity<MainPresenter>
     sActive = true;
     initData();
     initView();
-    PhoneLoginHelper.getInstance().startLogin();
-    ViewUtils.init();
+    PhoneLoginHelper.getInstance().initVerifyHelper();
+    ScreenHelper.init(this);
   }
 
   @Override
@@ -243,12 +244,12 @@ public class MockActivity extends BaseTitleActivity<MainPresenter>
         if (gameHubFragment != null) {
           gameHubFragment.switchSubTab(childPos);
         }
-        ImmersiveHelper.updateStatusBar(this, Boolean.FALSE);
+        ImmersiveHelper.setLightMode(this, Boolean.FALSE);
         break;
       case 1:
         // Opening the second page clears this red dot.
         RedDotManager.getInstance().clearRedDot(3);
-        ImmersiveHelper.updateStatusBar(this, Boolean.FALSE);
+        ImmersiveHelper.setLightMode(this, Boolean.FALSE);
         break;
       default:
         break;
@@ -257,11 +258,11 @@ public class MockActivity extends BaseTitleActivity<MainPresenter>
 
   @Override
   public void onLoginStateChanged() {
-    UserInfo userInfo = UserManager.getLoginUser();
+    UserInfo userInfo = UserManager.getUserInfo();
     if (userInfo != null) {
       // 未进行身份认证
       if (userInfo.getIsIdentityReg() != 1) {
-        AppNavigator.showIdentityRegister();
+        AppNavigator.openRealNameAuth();
       }
     }
     // 检查渠道包配置
@@ -270,12 +271,12 @@ public class MockActivity extends BaseTitleActivity<MainPresenter>
 
   public void checkConfig() {
     Logger.debug("MockActivity", "=== 查询 ===");
-    RequestHelper.execute(new RequestHelper.Task<ConfigQuery>() {
+    RequestExecutor.execute(new RequestExecutor.Task<ConfigQuery>() {
       @Override
-      public ConfigQuery doInBackground() {
+      public ConfigQuery run() {
         return new ConfigQuery().request();
       }
-    }, new RequestHelper.Callback<ConfigQuery>() {
+    }, new RequestExecutor.Callback<ConfigQuery>() {
       @Override
       public void onResult(ConfigQuery response) {
         // A failed response leaves the stored flag unchanged. Only when both shield values are 0

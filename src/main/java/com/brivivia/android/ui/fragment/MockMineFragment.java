@@ -1,6 +1,5 @@
 package com.brivivia.android.ui.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,7 +12,6 @@ import com.brivivia.android.R;
 import com.brivivia.android.data.bean.MineConfigResp;
 import com.brivivia.android.databinding.AppFragmentMockMineBinding;
 import com.brivivia.android.ui.activity.MockActivity;
-import com.brivivia.android.ui.activity.UserInfoActivity;
 import com.brivivia.android.ui.widget.stickynavlayout.CanListenScrollNestedScrollView;
 import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -76,13 +74,13 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
         // layout.
         if (UserManager.isLoggedIn()) {
             Glide.with(this)
-                    .b()
+                    .asBitmap()
                     .load(UserManager.getAvatar())
-                    .V(R.drawable.app_ic_head_default)
-                    .i(R.drawable.app_ic_head_default)
-                    .c()
+                    .placeholder(R.drawable.app_ic_head_default)
+                    .error(R.drawable.app_ic_head_default)
+                    .circleCrop()
                     .into(binding.ivHead);
-            binding.tvNickname.setText(UserManager.getNickName());
+            binding.tvNickname.setText(UserManager.getNickname());
             binding.tvAccount.setText("账号：" + UserManager.getUserName());
             binding.alphaButtonLogin.setVisibility(View.GONE);
             binding.layoutUserInfo.setVisibility(View.VISIBLE);
@@ -104,12 +102,14 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.iv_setting, R.id.alpha_button_login, R.id.iv_head, R.id.iv_edit, R.id.layout_gift,
+            R.id.layout_jinbi, R.id.layout_voucher, R.id.layout_user_protocol, R.id.layout_user_privacy,
+            R.id.layout_user_feedback})
     public void onClick(View v) {
         switch (v.getId()) {
 
             case R.id.iv_setting:
-                AppNavigator.openSettings();
+                AppNavigator.openSetting();
                 break;
 
             case R.id.alpha_button_login:
@@ -121,12 +121,12 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
                 if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
                 } else {
-                    startActivity(new Intent(getContext(), UserInfoActivity.class));
+                    AppNavigator.openUserInfo();
                 }
                 break;
 
             case R.id.layout_gift:
-                AppNavigator.openGiftList();
+                AppNavigator.startMyGifts();
                 break;
 
             case R.id.layout_jinbi:
@@ -134,12 +134,12 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
                     ToastUtils.show("请先登录");
                     AppNavigator.openLogin();
                 } else {
-                    AppNavigator.openCoinCenter();
+                    AppNavigator.openCharge();
                 }
                 break;
 
             case R.id.layout_voucher:
-                AppNavigator.openVoucherList(getPageSource());
+                AppNavigator.startMyCoupons(getPageSource());
                 break;
 
             case R.id.layout_user_protocol:
@@ -182,10 +182,10 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
                 (view1, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(view1, scrollX, scrollY, oldScrollX, oldScrollY));
         binding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light, android.R.color.holo_purple);
-        // Pull to refresh reloads the same data; onGetMineConfig stops the spinner.
+        // Pull to refresh reloads the same data; onGotMineData stops the spinner.
         binding.refreshLayout.setOnRefreshListener(() -> refreshData());
 
-        if (MockActivity.sHideExtraEntry) {
+        if (MockActivity.sDontShowDownload) {
             binding.layoutOptional.setVisibility(View.GONE);
         }
     }
@@ -226,7 +226,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
     }
 
     public final void setStatusBarLight(boolean isLight) {
-        ImmersiveHelper.setStatusBarStyle(getActivity(), !isLight);
+        ImmersiveHelper.setLightStatusBar(getActivity(), isLight);
     }
 
     @Override
