@@ -8,9 +8,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brivivia.android.ui.fragment.HomeGameHubFragment;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.user.UserInfo;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,11 +34,20 @@ public class MockActivityTest extends ScreenTest {
                 "{\"other_config\":{\"shield_state\":" + shieldState + ",\"shield_flag\":0}}"));
     }
 
+    private final OtherConfigInfo keptConfig = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
+
+    @After
+    public void restoreConfig() {
+        SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(keptConfig);
+    }
+
     @Test
     public void showsTheGameHubThenTheMinePageWithLoginForAGuest() {
+        SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(
+                new Gson().fromJson("{\"dont_show_download\":1}", OtherConfigInfo.class));
         MockActivity a = openShell();
         assertEquals(2, a.pagerAdapter.getCount());
-        assertTrue(a.fragments.get(0) instanceof HomeGameHubFragment);
+        assertTrue(a.fragments.get(0) instanceof HomeGameHubFragment && a.gameHubFragment.isAdded());
         assertEquals(0, a.binding.viewPager.getCurrentItem());
 
         a.binding.tabBar.getChildAt(1).performClick();
@@ -42,6 +55,8 @@ public class MockActivityTest extends ScreenTest {
         assertTrue(a.binding.tabBar.getChildAt(1).isSelected());
         assertEquals(View.VISIBLE, a.mineFragment.binding.alphaButtonLogin.getVisibility());
         assertEquals(View.GONE, a.mineFragment.binding.layoutUserInfo.getVisibility());
+        // the config hides the download-led entries (gifts, coins, vouchers)
+        assertEquals(View.GONE, a.mineFragment.binding.layoutOptional.getVisibility());
 
         a.mineFragment.binding.alphaButtonLogin.performClick();
         assertEquals(LoginByPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
