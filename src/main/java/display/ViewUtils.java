@@ -182,7 +182,7 @@ public class ViewUtils {
 
     /**
      * Whether the review home page (MockActivity) is showing, read by name: it hides Q&A,
-     * recharge gifts and gift details. MockActivity is not in this build yet, so false.
+     * recharge gifts and gift details.
      */
     public static boolean isMockActive() {
         try {
