@@ -67,7 +67,7 @@ public class MainActivityTest extends ScreenTest {
         assertEquals("1003", nextStarted().getStringExtra("key_app_id"));
         assertNull(nextStarted());
         ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(SettingPreferences.getInstance().hasShowedLicence());
+        advanceUntil(() -> SettingPreferences.getInstance().hasShowedLicence());
 
         back(a);
         assertEquals(0, pager.getCurrentItem());
