@@ -257,4 +257,19 @@ public class DownloadHelper {
         return isDownloaded(fileHash) && new File(task.getFilePath()).exists()
                 && !AppUtils.isAppInstalled(task.getPackageName());
     }
+
+    public interface OnStartListener {
+        void onStart();
+    }
+
+    /**
+     * Adds the package to the downloads (as addTask) and then tells the listener; source is the
+     * page that started it, kept nowhere.
+     */
+    public static void startDownload(AppInfo app, String source, OnStartListener listener) {
+        addTask(app);
+        if (listener != null) {
+            listener.onStart();
+        }
+    }
 }

@@ -10,6 +10,8 @@ import utils.ActivityUtils;
 
 import api.ApiRequest;
 
+import display.ViewUtils;
+
 import lifecycle.AppActivityTracker;
 
 import toast.ToastUtils;
@@ -18,6 +20,9 @@ import toast.ToastUtils;
  * 版本更新管理
  */
 public class UpdateChecker {
+
+    /** The update check: data is the newer version offered for the app's version_code, or empty. */
+    public static final int API_CHECK_UPDATE = 17001;
 
     /**
      * Lazily created, shared instance; the static field can also be read or set directly.
@@ -44,7 +49,7 @@ public class UpdateChecker {
             @Override
             public UpdateInfo doInBackground(Void... params) {
                 try {
-                    ApiRequest request = new ApiRequest().send();
+                    ApiRequest request = new ApiRequest(API_CHECK_UPDATE).addParam("version_code", ViewUtils.getVersionCode()).send();
                     if (request.isSuccess() && !TextUtils.isEmpty(request.getData())) {
                         UpdateInfo updateInfo = UpdateInfo.parse(request.getData());
                         return updateInfo;
@@ -81,7 +86,7 @@ public class UpdateChecker {
             return;
         }
 
-        int updateShownCount = PreferenceStore.getInstance().getInt(updateInfo.getVersion());
+        int updateShownCount = UserPreferences.getInstance().getInt(updateInfo.getVersion(), 0);
         // The show limit applies only when forceUpdate is true, and a limit of 0 or less means no
         // limit. With a limit of 3, the dialog shows at counts 0, 1 and 2, then stops for that
         // version.
@@ -89,8 +94,8 @@ public class UpdateChecker {
             return;
         }
         // The count is keyed by version string and grows before the dialog is shown.
-        PreferenceStore.getInstance().putInt(updateInfo.getVersion(), ++updateShownCount);
-        UpdateDialogManager.getInstance().show(activity, forceUpdate, updateInfo);
+        UserPreferences.getInstance().putInt(updateInfo.getVersion(), ++updateShownCount);
+        UpdateManager.getInstance().checkUpdate(activity, forceUpdate, updateInfo);
     }
 
 }

@@ -68,11 +68,11 @@ public class UpdateManager implements DownloadObserver.Listener {
         }
         AppInfo updateApp = updateInfo.getAppInfo();
         if (updateApp != null) {
-            String key = updateApp.getDownloadKey();
+            String key = updateApp.getFileHash();
             boolean isDownloaded = false;
             DownloadTask task = DownloadRepository.getTask(key);
             // Counts as downloaded only in state 5 with the file present at its recorded path.
-            if (task != null && task.getState() == 5 && FileUtils.isFileExists(task.getFilePath())) {
+            if (task != null && task.getState() == 5 && FileUtils.exists(task.getFilePath())) {
                 isDownloaded = true;
             }
             Logger.debug("UpdateApp", "hepler ===key=" + key + "===isDownloaded=" + isDownloaded);
@@ -82,10 +82,10 @@ public class UpdateManager implements DownloadObserver.Listener {
                 return;
             }
 
-            String netType = NetworkUtils.getNetworkType();
-            // Silent download runs on wifi and also when the network type is "unknown". Any other
+            String netType = NetworkUtils.getNetworkTypeName();
+            // Silent download runs on wifi and also when the network type is unknown (""). Any other
             // network shows the dialog instead.
-            if ("unknown".equalsIgnoreCase(netType) || "wifi".equalsIgnoreCase(netType)) {// 网络不可用、wifi环境
+            if (netType.isEmpty() || "wifi".equalsIgnoreCase(netType)) {// 网络不可用、wifi环境
                 Logger.debug("UpdateApp", "===wifi环境静默下载");
 
                 //静默更新
