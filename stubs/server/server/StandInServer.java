@@ -72,6 +72,7 @@ public class StandInServer {
         BankApis.install(this);
         BossBillApis.install(this);
         TradeApis.install(this);
+        PopupApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         // each exchange on its own thread, so one slow exchange does not hold up the app's next request
