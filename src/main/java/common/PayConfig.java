@@ -1,5 +1,7 @@
 package common;
 
+import com.brivivia.sdk.common.entity.OtherConfigInfo;
+import account.UserManager;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
@@ -110,5 +112,25 @@ public class PayConfig extends BasePrefs {
 
     public String getReadCommentId() {
         return getString("read_comment_id", "");
+    }
+
+    /** The VIP service may invite users to get in touch: the global config's service switch is on. */
+    public boolean isContactEnabled() {
+        OtherConfigInfo config = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
+        return config != null && config.getCustomerServiceSwitch() == 1;
+    }
+
+    /** The user has not been invited to get in touch today. */
+    public boolean isContactShowable() {
+        return !today().equals(getString("contact_shown_day_" + UserManager.getUserId(), ""));
+    }
+
+    /** The user was invited to get in touch today. */
+    public void setContactShown() {
+        putString("contact_shown_day_" + UserManager.getUserId(), today());
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
     }
 }

@@ -1,4 +1,6 @@
 package config;
+import com.brivivia.android.common.entity.ReturnTaskInfo;
+import com.brivivia.android.common.entity.ChannelGiftConfig;
 import java.util.List;
 import java.util.Map;
 
@@ -90,4 +92,17 @@ public class AppConfig {
 
     /** The points mall's URL. */
     public static String integralMallUrl;
+
+    /** The channel's gift pack for new users, offered once at start (PopupQueue). */
+    public static ChannelGiftConfig channelGiftConfig;
+
+    /** A returning user's welcome-back reward, offered once per user at start (PopupQueue). */
+    public static ReturnTaskInfo returnTaskInfo;
+
+    /**
+     * The timed game recommendation on the home tab: on only in mode 1, its n-th offer coming
+     * recommendIntervals[n] seconds after the last (GameRecommendScheduler).
+     */
+    public static int recommendMode;
+    public static int[] recommendIntervals;
 }

@@ -191,4 +191,14 @@ public class ViewUtils {
             return false;
         }
     }
+
+    /** No start-up pop-ups: review mode offers no welfare pop-ups. */
+    public static boolean isPopupSuppressed() {
+        return isReviewMode();
+    }
+
+    /** No newbie-welfare offer: the compliance control hides it. */
+    public static boolean isNewbieWelfareSuppressed() {
+        return isHeguiChannel();
+    }
 }

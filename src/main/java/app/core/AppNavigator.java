@@ -783,4 +783,9 @@ public class AppNavigator {
                 .putExtra("KEY_SOURCE", source)
                 .putExtra("KEY_AUTO_DOWNLOAD", true));
     }
+
+    /** The launch-time permission request page (it closes itself when done). */
+    public static void openPermissionSettings() {
+        start(intentFor("com.brivivia.android.ui.activity.PermissionRequestActivity"));
+    }
 }

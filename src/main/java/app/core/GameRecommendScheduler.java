@@ -18,7 +18,7 @@ import app.api.GameRecommendApi;
 
 import lifecycle.AppActivityTracker;
 
-import app.async.AsyncLoader;
+import task.RequestExecutor;
 
 /**
  * 游戏推荐Dialog调度器
@@ -33,12 +33,12 @@ public class GameRecommendScheduler {
         @Override
         public void run() {
             requesting = true;
-            AsyncLoader.execute(new AsyncLoader.Task<GameRecommendInfo>() {
+            RequestExecutor.execute(new RequestExecutor.Task<GameRecommendInfo>() {
                 @Override
-                public GameRecommendInfo call() {
+                public GameRecommendInfo run() {
                     return GameRecommendApi.fetchGameRecommend();
                 }
-            }, new AsyncLoader.Callback<GameRecommendInfo>() {
+            }, new RequestExecutor.Callback<GameRecommendInfo>() {
                 @Override
                 public void onResult(GameRecommendInfo result) {
                     Activity activity = AppActivityTracker.getInstance().getCurrentActivity();

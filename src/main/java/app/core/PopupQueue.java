@@ -52,11 +52,11 @@ import lifecycle.AppActivityTracker;
 
 import app.widget.DialogUtils;
 
-import app.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import app.transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import app.async.AsyncLoader;
+import task.RequestExecutor;
 
 import image.GlideOptions;
 
@@ -110,7 +110,7 @@ public class PopupQueue {
         }
         Logger.info(TAG, "=====> 新人福利提示弹窗.未登录状态下，显示");
 
-        String imgUrl = AppConfig.newbieWelfareImgUrl;
+        String imgUrl = AppConfig.newbieDialogImageUrl;
         // The image is preloaded here so that the load in doCheckShow can come from the cache.
         if (!TextUtils.isEmpty(imgUrl)) {
             Glide.with(BaseApplication.getAppContext())
@@ -122,7 +122,7 @@ public class PopupQueue {
 
             @Override
             public void doCheckShow(MainActivity activity) {
-                final String imgUrl = AppConfig.newbieWelfareImgUrl;
+                final String imgUrl = AppConfig.newbieDialogImageUrl;
                 Logger.info(TAG, "=====> 新人福利提示弹窗====，doCheckShow， imgUrl=" + imgUrl);
                 if (!TextUtils.isEmpty(imgUrl)) {
                     Glide.with(BaseApplication.getAppContext())
@@ -187,7 +187,7 @@ public class PopupQueue {
         if (!ActivityUtils.isActivityValid(activity)) {
             return false;
         }
-        if (!ActivityUtils.isActivityVisible(activity)) {
+        if (!ActivityUtils.isVisible(activity)) {
             return false;
         }
 
@@ -299,7 +299,7 @@ public class PopupQueue {
                     Logger.info(TAG, "=====建联弹窗==== 用户已登录，已满足显示条件");
                     // The activity may have gone away before this point, so it is checked here and
                     // again in the image callback.
-                    if (!ActivityUtils.isActivityValid(activity) || !ActivityUtils.isActivityVisible(activity)) {
+                    if (!ActivityUtils.isActivityValid(activity) || !ActivityUtils.isVisible(activity)) {
                         markDone();
                         return;
                     }
@@ -309,7 +309,7 @@ public class PopupQueue {
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    if (ActivityUtils.isActivityValid(activity) && ActivityUtils.isActivityVisible(activity)) {
+                                    if (ActivityUtils.isActivityValid(activity) && ActivityUtils.isVisible(activity)) {
                                         DialogUtils.showDialog(dialog);
                                     }
                                     markDone();
@@ -598,13 +598,13 @@ public class PopupQueue {
                     return;
                 }
 
-                AsyncLoader.execute(new AsyncLoader.Task<FestivalRepository.Result>() {
+                RequestExecutor.execute(new RequestExecutor.Task<FestivalRepository.Result>() {
                     @Override
-                    public FestivalRepository.Result call() {
+                    public FestivalRepository.Result run() {
                         Logger.info(TAG, "=====节假日活动弹窗  发起请求=====");
                         return new FestivalRepository().fetch();
                     }
-                }, new AsyncLoader.Callback<FestivalRepository.Result>() {
+                }, new RequestExecutor.Callback<FestivalRepository.Result>() {
                     @Override
                     public void onResult(FestivalRepository.Result mResult) {
                         if (mResult.isSuccess()) {

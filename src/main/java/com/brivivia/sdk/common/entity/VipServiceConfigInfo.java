@@ -16,18 +16,30 @@ public class VipServiceConfigInfo implements Parcelable {
     @SerializedName("icon")
     private String icon;
 
+    /** 1: shown only as the entry, never as the start-up invitation to get in touch. */
+    @SerializedName("show_type")
+    private int showType;
+
+    /** The picture of the start-up invitation to get in touch. */
+    @SerializedName("image_url")
+    private String imageUrl;
+
     public VipServiceConfigInfo() {
     }
 
     protected VipServiceConfigInfo(Parcel in) {
         name = in.readString();
         icon = in.readString();
+        showType = in.readInt();
+        imageUrl = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
         dest.writeString(icon);
+        dest.writeInt(showType);
+        dest.writeString(imageUrl);
     }
 
     @Override
@@ -53,5 +65,13 @@ public class VipServiceConfigInfo implements Parcelable {
 
     public String getIcon() {
         return icon;
+    }
+
+    public int getShowType() {
+        return showType;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 }
