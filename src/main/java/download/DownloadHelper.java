@@ -263,8 +263,8 @@ public class DownloadHelper {
     }
 
     /**
-     * Adds the package to the downloads (as addTask) and then tells the listener; source is the
-     * page that started it, kept nowhere.
+     * Adds the package to the downloads (as addTask), then tells the listener. source names the
+     * page that started the download; the download does not use it.
      */
     public static void startDownload(AppInfo app, String source, OnStartListener listener) {
         addTask(app);
