@@ -5,27 +5,27 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.SettingActivity;
 import com.brivivia.android.ui.dialog.UpdateAppDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ServerTest;
+import server.ScreenTest;
 
-public class UpdateCheckerTest extends ServerTest {
+public class UpdateCheckerTest extends ScreenTest {
 
     @Test
-    public void aManualCheckOffersTheServersVersionOnlyWhenItIsNewer() throws Exception {
-        Robolectric.buildActivity(Activity.class).setup();
-        UpdateChecker.getInstance().checkUpdate(false);
+    public void checkingFromSettingsOffersTheServersVersionOnlyWhenItIsNewer() throws Exception {
+        AppNavigator.openSetting();
+        SettingActivity settings = open(SettingActivity.class, nextStarted());
+        settings.findViewById(R.id.ll_check_update).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
@@ -35,7 +35,7 @@ public class UpdateCheckerTest extends ServerTest {
         // the installed app is as new as the server's version (200)
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).setLongVersionCode(200);
-        UpdateChecker.getInstance().checkUpdate(false);
+        settings.findViewById(R.id.ll_check_update).performClick();
         waitUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertSame(offer, ShadowDialog.getLatestDialog());
     }

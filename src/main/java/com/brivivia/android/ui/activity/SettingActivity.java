@@ -22,6 +22,7 @@ import com.brivivia.sdk.ui.widget.button.SwitchButton;
 
 import app.core.AppNavigator;
 import app.core.SettingPreferences;
+import app.core.UpdateChecker;
 import app.core.UserPreferences;
 
 import account.UserManager;
@@ -288,8 +289,7 @@ public class SettingActivity
                 reportClickEvent("游戏偏好设置");
                 break;
             case R.id.ll_check_update:
-                // MERGE: UpdateChecker needs UpdateManager and the download parts, not in this branch:
-                // UpdateChecker.getInstance().checkUpdate(false);
+                UpdateChecker.getInstance().checkUpdate(false);
                 reportClickEvent("检查更新");
                 break;
             // Toggles the video panel and re-selects the stored tab, so it never shows a stale
