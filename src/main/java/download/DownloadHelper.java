@@ -257,4 +257,19 @@ public class DownloadHelper {
         return isDownloaded(fileHash) && new File(task.getFilePath()).exists()
                 && !AppUtils.isAppInstalled(task.getPackageName());
     }
+
+    public interface OnStartListener {
+        void onStart();
+    }
+
+    /**
+     * Adds the package to the downloads (as addTask), then tells the listener. source names the
+     * page that started the download; the download does not use it.
+     */
+    public static void startDownload(AppInfo app, String source, OnStartListener listener) {
+        addTask(app);
+        if (listener != null) {
+            listener.onStart();
+        }
+    }
 }

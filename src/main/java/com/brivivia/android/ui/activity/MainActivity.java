@@ -427,7 +427,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (ViewUtils.isSdkMode()) {
             return;
         }
-        if (ViewUtils.isReviewMode() || newbieWelfareClosed || binding.mainPager.getCurrentItem() == 0) {
+        if (ViewUtils.isHeguiChannel() || newbieWelfareClosed || binding.mainPager.getCurrentItem() == 0) {
             binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
         } else {
             if (AppConfig.newbieWelfareFloat == null) {
@@ -688,7 +688,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (ViewUtils.isSdkMode()) {
             return;
         }
-        if (ViewUtils.isReviewMode() || newbieWelfareClosed || binding.mainPager.getCurrentItem() == 0) {
+        if (ViewUtils.isHeguiChannel() || newbieWelfareClosed || binding.mainPager.getCurrentItem() == 0) {
             binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
         } else {
             Logger.debug(CountdownManager.TAG, "onGotAppGlobalConfig FloatInfoNewbieWelfare=" + AppConfig.newbieWelfareFloat);
