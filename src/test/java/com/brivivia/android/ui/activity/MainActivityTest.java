@@ -74,7 +74,7 @@ public class MainActivityTest extends ScreenTest {
         back(a);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AppExitDialog);
         back(a);
-        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        advanceUntil(() -> "再按一次退出".equals(ShadowToast.getTextOfLatestToast()));
         back(a);
         assertTrue(a.isFinishing());
     }
