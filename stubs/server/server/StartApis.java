@@ -14,8 +14,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Start-up: the global config (802) and the home start-up data (10200: top and bottom tabs, the
- * splash ads with their images on this server, the game for a first start), from the store's
- * "start" entry.
+ * splash ads with their images on this server, the game for a first start, the main page's floats
+ * and popup settings), from the store's "start" entry.
  */
 class StartApis {
 
@@ -37,7 +37,22 @@ class StartApis {
         }
         data.add("splash", splash);
         data.add("pop_app", s.game(start.get("pop_appid").getAsString()));
+        for (String key : start.getAsJsonObject("app_config").keySet()) {
+            data.add(key, withImages(s, start.getAsJsonObject("app_config").get(key).deepCopy()));
+        }
         return data;
+    }
+
+    /** The element with each "img:NAME" text made the address of NAME's picture on this server. */
+    static JsonElement withImages(StandInServer s, JsonElement e) {
+        if (e.isJsonObject()) {
+            for (String key : e.getAsJsonObject().keySet()) {
+                e.getAsJsonObject().add(key, withImages(s, e.getAsJsonObject().get(key)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsString().startsWith("img:")) {
+            return new com.google.gson.JsonPrimitive(s.getBaseUrl().replace("/?", "/img/") + e.getAsString().substring(4));
+        }
+        return e;
     }
 
     /** /img/NAME: a plain portrait picture (a splash ad), one colour by name. */

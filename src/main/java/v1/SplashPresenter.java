@@ -90,6 +90,7 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
         SplashAppDataResp data = new Gson().fromJson(request.getData(), SplashAppDataResp.class);
         HomeCache.homeTabInfos = data.getHomeTabInfos();
         HomeCache.popAppInfo = data.getPopAppInfo();
+        data.bindAppConfig();
         RestartHelper cache = RestartHelper.with(BaseApplication.getAppContext());
         if (data.getBottomBarInfos() != null && !data.getBottomBarInfos().isEmpty()) {
             HomeCache.bottomBarInfos = new ArrayList<>(data.getBottomBarInfos());

@@ -4,6 +4,7 @@ import static com.brivivia.android.ui.activity.SplashActivityTest.advanceUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -16,10 +17,16 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.dialog.AppExitDialog;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.PopupQueue;
 import app.core.SettingPreferences;
 import app.core.UserPreferences;
 import dialog.GuideDialog;
@@ -77,5 +84,32 @@ public class MainActivityTest extends ScreenTest {
         advanceUntil(() -> "再按一次退出".equals(ShadowToast.getTextOfLatestToast()));
         back(a);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void afterTheSplashTheStartUpPopupsShowOneAtATimeInOrder() throws Exception {
+        UserPreferences.getInstance().resetFirstLaunch();
+        UserPreferences.getInstance().setMainPagerGuideShowed(true);
+        SettingPreferences.getInstance().setHasShowedLicence(true);
+        SplashPresenter.requestSplashAppData();
+        Field queue = PopupQueue.class.getDeclaredField("instance");
+        queue.setAccessible(true);
+        queue.set(null, null);
+        MainActivity a = open(MainActivity.class, main());
+        View skip = a.findViewById(R.id.tv_count_down);
+        advanceUntil(() -> skip.getVisibility() == View.VISIBLE);
+        skip.performClick();
+
+        advanceUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(PermissionRequestActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the permission page closes
+        PermissionRequestActivity.isRunning = false;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            advanceUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            shown.add(ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        assertEquals(Arrays.asList("ChannelGiftDialog", "UserReturnTaskDialog", "NewbieWelfareDialog"), shown);
     }
 }
