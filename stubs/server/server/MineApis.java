@@ -41,7 +41,7 @@ class MineApis {
         return data;
     }
 
-    /** 15102: the caller's red dots; classify 4 counts the unread messages. */
+    /** 15102: the caller's red dots; classify 4 (and the mine tab's 3) count the unread messages. */
     static JsonElement redDots(StandInServer s, Map<String, String> params) {
         String user = params.getOrDefault("userid", "");
         int unread = 0;
@@ -60,6 +60,10 @@ class MineApis {
         dot.addProperty("version_code", "m" + unread);
         JsonArray list = new JsonArray();
         list.add(dot);
+        // the main page's mine tab shows the same news (classify 3)
+        JsonObject mineTab = dot.deepCopy();
+        mineTab.addProperty("classify", 3);
+        list.add(mineTab);
         return list;
     }
 }

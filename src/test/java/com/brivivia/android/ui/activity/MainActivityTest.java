@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.dialog.AppExitDialog;
+import com.brivivia.sdk.common.user.UserInfo;
 
 import org.junit.Test;
 
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import account.UserManager;
 import app.core.PopupQueue;
 import app.core.SettingPreferences;
 import app.core.UserPreferences;
@@ -111,5 +113,26 @@ public class MainActivityTest extends ScreenTest {
             ShadowDialog.getLatestDialog().dismiss();
         }
         assertEquals(Arrays.asList("ChannelGiftDialog", "UserReturnTaskDialog", "NewbieWelfareDialog"), shown);
+    }
+
+    @Test
+    public void aLoginShowsTheMineTabsRedDotUntilTheTabIsOpened() throws Exception {
+        UserPreferences.getInstance().resetFirstLaunch();
+        MainActivity a = open(MainActivity.class, main());
+        View dot = a.findViewById(R.id.view_tab3).findViewById(R.id.view_red_dot);
+        assertEquals(View.GONE, dot.getVisibility());
+
+        UserInfo user = new UserInfo();
+        user.setUserId("1");
+        UserManager.login(user, 1);
+        advanceUntil(() -> dot.getVisibility() == View.VISIBLE);
+
+        a.findViewById(R.id.view_tab3).performClick();
+        advanceUntil(() -> dot.getVisibility() == View.GONE);
+        assertEquals(3, ((ViewPager) a.findViewById(R.id.main_pager)).getCurrentItem());
+        // a logged-in user's first visit shows the mine tab's guide, until its button
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_tab_mine_guide).getVisibility());
+        a.findViewById(R.id.bt_tab_mine_guide_ok).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.layout_tab_mine_guide).getVisibility());
     }
 }
