@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import f.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**

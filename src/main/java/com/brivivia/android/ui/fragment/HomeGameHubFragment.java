@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import bus.EventBus;
 
 /**
- * The game hub tab: the games by class, and the strategies. An intent's subTabType picks the
- * page (BUS_GAME_HUB_TO_SHOW_TAB_TYPE).
+ * The game hub tab: the games by class, the strategies, and today's open servers. An intent's
+ * subTabType picks the page (BUS_GAME_HUB_TO_SHOW_TAB_TYPE).
  */
 public class HomeGameHubFragment extends BaseLifeCycleFragment implements EventBus.BusListener {
 
-    private static final String[] TITLES = {"分类", "攻略"};
+    private static final String[] TITLES = {"分类", "攻略", "开服"};
 
     private SimpleViewPagerIndicator indicator;
     private ViewPager viewPager;
@@ -50,6 +50,7 @@ public class HomeGameHubFragment extends BaseLifeCycleFragment implements EventB
         pages.clear();
         pages.add(ClassGameListFragment.newInstance(0, TITLES[0], getPageName()));
         pages.add(StrategyListFragment.newInstance());
+        pages.add(OpenServerListFragment.newInstance(0, TITLES[2], getPageName()));
         MainFragmentPagerAdapter adapter = new MainFragmentPagerAdapter(getChildFragmentManager(), pages);
         adapter.clear();
         viewPager.setAdapter(adapter);

@@ -389,7 +389,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
             if (NetworkUtils.isNetworkConnected()) {
                 DownloadHelper.addTask(appInfo);
                 String from = "H5页面";
-                DownloadReporter.reportStart(appInfo, from, getPageSource(), getReferer());
+                DownloadReporter.reportStart(appInfo, from, getPageSource(), getReportPage());
             } else {
                 onDownloadError(appInfo.getFileHash());
             }
@@ -448,14 +448,14 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         try {
             JumpInfo jumpInfo = JumpInfo.parse(jsonJumpInfo);
             if (jumpInfo != null) {
-                if (jumpInfo.getJumpType() == 95 || jumpInfo.getJumpType() == 97) {
+                if (jumpInfo.getType() == 95 || jumpInfo.getType() == 97) {
                     if (!TextUtils.isEmpty(pageTitle)) {
-                        jumpInfo.setSourceName(pageTitle);
+                        jumpInfo.setSource(pageTitle);
                     } else {
-                        jumpInfo.setSourceName("H5活动");
+                        jumpInfo.setSource("H5活动");
                     }
                 } else {
-                    jumpInfo.setSourceName(getPageSource());
+                    jumpInfo.setSource(getPageSource());
                 }
                 AppNavigator.jump(jumpInfo);
             }
@@ -1158,7 +1158,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
             return;
         }
 
-        int option = shareOption.getId();
+        int option = shareOption.getType();
         try {
             Message message = new Message();
             message.what = 3;
