@@ -73,6 +73,7 @@ public class StandInServer {
         BossBillApis.install(this);
         TradeApis.install(this);
         PopupApis.install(this);
+        CollectApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", StartApis::image);

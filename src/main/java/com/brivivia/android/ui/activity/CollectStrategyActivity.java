@@ -47,30 +47,30 @@ import v1.CollectStrategyPresenter;
  */
 public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPresenter> implements CollectStrategyPresenter.Callback {
 
-    @BindView
+    @BindView(R.id.view_content)
     public LinearLayout mViewContent;
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.tv_award_tips)
     public TextView mTvAwardTips;
 
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
 
-    @BindView
+    @BindView(R.id.collection_my_game)
     public CollectStrategyMyGameHView mCollectionMyGame;
 
-    @BindView
+    @BindView(R.id.layout_my_game_empty)
     public LinearLayout mLayoutMyGameEmpty;
 
-    @BindView
+    @BindView(R.id.layout_rec_game)
     public LinearLayout mLayoutRecGame;
-    @BindView
+    @BindView(R.id.collection_rec_game)
     public CollectStrategyRecGameVView mCollectionRecGame;
 
-    @BindView
+    @BindView(R.id.layout_show_tips)
     public AlphaLinearLaoyut mLayoutShowTips;
 
     public int statusBarHeight;
@@ -92,22 +92,22 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initView();
+        setupViews();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_show_tips)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_show_tips:
-                AppNavigator.startWebActivity(AppConfig.collectStrategyTipsUrl);
+                AppNavigator.openWebPage(AppConfig.collectStrategyTipsUrl);
                 break;
         }
     }
 
-    public final void initView(){
+    public final void setupViews(){
         ImmersiveHelper.setImmersive(this, Boolean.TRUE);
         scrollHelper = new ScrollHelper(mViewScroll);
-        getRootLayout().setRecyclerView(mCollectionMyGame);
+        getSwipeBackLayout().setRecyclerView(mCollectionMyGame);
         statusBarHeight = ActivityUtils.getStatusBarHeight(this);
         // The page draws under the status bar. The spacer therefore takes the status bar height,
         // and the tips button sits 10 dp below the status bar.
@@ -130,7 +130,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
         // title text.
         updateTitleAlpha(0);
         setPageTitle("攻略征集");
-        mPresenter.loadData();
+        presenter.loadData();
     }
 
     /**
@@ -146,11 +146,11 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
             drawable.setAlpha(alpha);
         }
         if (scrollY < 1.0f){
-            ImageViewCompat.setImageTintList(mIvBack, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(mBackImageView, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         }else {
-            ImageViewCompat.setImageTintList(mIvBack, null);
+            ImageViewCompat.setImageTintList(mBackImageView, null);
         }
-        mTvTitle.setAlpha(rate);
+        titleView.setAlpha(rate);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
                 @Override
                 public void onClick(View v) {
                     // Retrying reloads the whole page.
-                    mPresenter.loadData();
+                    presenter.loadData();
                 }
             });
         }
@@ -204,12 +204,12 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     }
 
     @Override
-    public void onPageStop() {
-        super.onPageStop();
+    public void reportPageDuration() {
+        super.reportPageDuration();
         HashMap<String, String> ext = new HashMap<>();
         ext.put("entranceID", "76");
         ext.put("entranceName", "攻略征集");
-        ext.put("duration", String.valueOf(mDuration));
-        Analytics.logEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", ext);
+        ext.put("duration", String.valueOf(mPageDuration));
+        Analytics.logEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", ext);
     }
 }
