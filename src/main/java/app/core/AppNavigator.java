@@ -70,8 +70,9 @@ public class AppNavigator {
 
     /**
      * Where a server-given entry leads, by its type: 1 a game (param: appid), 2 a web page
-     * (param: URL), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks. Other types
-     * are not known to this version and do nothing.
+     * (param: URL), 3 the 648 gift zone, 4 the VIP gift zone, 5 sign-in and tasks, and the page
+     * types JumpInfo lists (param: a user's id for the user lists, null for the user's own; a
+     * topic's id; the best games' tab config). Other types open jump_url when there is one.
      */
     public static void jump(JumpInfo info) {
         if (info == null) {
@@ -95,7 +96,7 @@ public class AppNavigator {
                 startSignActivity(source);
                 break;
             case JumpInfo.TYPE_SUBSCRIBE_GAMES:
-                openSubscribeGames(source);
+                openSubscribeGames(info.getParam());
                 break;
             case JumpInfo.TYPE_MESSAGE_CENTER:
                 openMessageCenter();
@@ -117,6 +118,39 @@ public class AppNavigator {
                 break;
             case JumpInfo.TYPE_EXCHANGE_CODE:
                 openExchangeCode();
+                break;
+            case JumpInfo.TYPE_PLAYING_GAMES:
+                openPlayingGames(info.getParam());
+                break;
+            case JumpInfo.TYPE_FAVOR_STRATEGIES:
+                openFavorStrategies(info.getParam());
+                break;
+            case JumpInfo.TYPE_REPORT_DISCOUNT:
+                openReportDiscount(null);
+                break;
+            case JumpInfo.TYPE_DOWNLOAD_MANAGER:
+                openDownloadManager();
+                break;
+            case JumpInfo.TYPE_BEST_GAMES:
+                openBestAppList(info.getParam(), 0);
+                break;
+            case JumpInfo.TYPE_THEME_DETAIL:
+                openThemeDetail(info.getParam(), info.getJumpTitle());
+                break;
+            case JumpInfo.TYPE_NEW_GAME_ORDERS:
+                openNewGameOrderList();
+                break;
+            case JumpInfo.TYPE_RECHARGE_RANKINGS:
+                openRechargeRankings();
+                break;
+            case JumpInfo.TYPE_CHUANQI_OPEN_SERVERS:
+                openChuanQiOpenServer();
+                break;
+            case JumpInfo.TYPE_SEARCH:
+                openSearch(source);
+                break;
+            case JumpInfo.TYPE_MY_GROUPS:
+                openMyGroupList();
                 break;
             default:
                 if (!TextUtils.isEmpty(info.getJumpUrl())) {
@@ -787,5 +821,51 @@ public class AppNavigator {
     /** The launch-time permission request page (it closes itself when done). */
     public static void openPermissionSettings() {
         start(intentFor("com.brivivia.android.ui.activity.PermissionRequestActivity"));
+    }
+
+    /** The games a user plays; userId null for the logged-in user's own. */
+    public static void openPlayingGames(String userId) {
+        start(intentFor(ACTIVITY + "PlayingGamesActivity").putExtra("INTENT_KEY_USER_ID", userId));
+    }
+
+    /** The strategies a user saved; userId null for the logged-in user's own. */
+    public static void openFavorStrategies(String userId) {
+        start(intentFor(ACTIVITY + "FavorStrategyActivity").putExtra("INTENT_KEY_USER_ID", userId));
+    }
+
+    /** Reporting a cheaper offer of a game elsewhere; appInfo, when given, names the game. */
+    public static void openReportDiscount(AppInfo appInfo) {
+        start(intentFor(ACTIVITY + "ReportDiscountActivity").putExtra("KEY_APP_INFO", appInfo));
+    }
+
+    /** The games being downloaded and downloaded. */
+    public static void openDownloadManager() {
+        start(intentFor(ACTIVITY + "DownloadManagerActivity"));
+    }
+
+    /** The best games; tabConfig (JSON, e.g. {"normal":1,"h5":1}) picks the tabs, null all. */
+    public static void openBestAppList(String tabConfig, int tabIndex) {
+        start(intentFor(ACTIVITY + "BestAppListActivity").putExtra("KEY_TAB_CONFIG", tabConfig)
+                .putExtra("KEY_TAB_INDEX", tabIndex));
+    }
+
+    /** A topic's games, under its title. */
+    public static void openThemeDetail(String topicId, String title) {
+        start(intentFor(ACTIVITY + "ThemeDetailListActivity").putExtra("intent_key_id", topicId)
+                .putExtra("intent_key_title", title));
+    }
+
+    /** The new games to pre-order. */
+    public static void openNewGameOrderList() {
+        start(intentFor("com.brivivia.android.ui2.home.HomeNewGameOrderListActivity"));
+    }
+
+    public static void openRechargeRankings() {
+        start(intentFor(ACTIVITY + "RechargeRankingsActivity"));
+    }
+
+    /** The legend games' new servers. */
+    public static void openChuanQiOpenServer() {
+        start(intentFor(ACTIVITY + "ChuanQiOpenServerActivity"));
     }
 }

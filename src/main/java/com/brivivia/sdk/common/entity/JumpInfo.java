@@ -120,7 +120,7 @@ public class JumpInfo implements Parcelable {
         }
     }
 
-    /** Jump types that open an app page; any other type opens the url. */
+    /** Jump types that open an app page (more after TYPE_EXCHANGE_CODE); any other type opens the url. */
     public static final int TYPE_SUBSCRIBE_GAMES = 6;
     public static final int TYPE_MESSAGE_CENTER = 7;
     public static final int TYPE_BIND_BANK_CARD = 8;
@@ -160,4 +160,22 @@ public class JumpInfo implements Parcelable {
     public static final int TYPE_NEWBIE_WELFARE = 10;
     public static final int TYPE_LOTTERY = 11;
     public static final int TYPE_EXCHANGE_CODE = 12;
+    /**
+     * 13 the games a user plays, 14 the strategies a user saved (param: the user's id, none for
+     * the user's own), 15 the discount report form, 16 the downloads, 17 the best games (param:
+     * their tab config), 18 a topic's games (param: its id, jump_title: its title), 19 the new
+     * games to pre-order, 20 the recharge rankings, 21 the legend games' new servers, 22 the game
+     * search, 23 the user's group chats.
+     */
+    public static final int TYPE_PLAYING_GAMES = 13;
+    public static final int TYPE_FAVOR_STRATEGIES = 14;
+    public static final int TYPE_REPORT_DISCOUNT = 15;
+    public static final int TYPE_DOWNLOAD_MANAGER = 16;
+    public static final int TYPE_BEST_GAMES = 17;
+    public static final int TYPE_THEME_DETAIL = 18;
+    public static final int TYPE_NEW_GAME_ORDERS = 19;
+    public static final int TYPE_RECHARGE_RANKINGS = 20;
+    public static final int TYPE_CHUANQI_OPEN_SERVERS = 21;
+    public static final int TYPE_SEARCH = 22;
+    public static final int TYPE_MY_GROUPS = 23;
 }
