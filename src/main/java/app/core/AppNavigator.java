@@ -152,6 +152,9 @@ public class AppNavigator {
             case JumpInfo.TYPE_MY_GROUPS:
                 openMyGroupList();
                 break;
+            case JumpInfo.TYPE_COLLECT_STRATEGY:
+                openCollectStrategy();
+                break;
             default:
                 if (!TextUtils.isEmpty(info.getJumpUrl())) {
                     openWebUrl(info.getJumpUrl());
@@ -867,5 +870,10 @@ public class AppNavigator {
     /** The legend games' new servers. */
     public static void openChuanQiOpenServer() {
         start(intentFor(ACTIVITY + "ChuanQiOpenServerActivity"));
+    }
+
+    /** The strategy-collection campaign. */
+    public static void openCollectStrategy() {
+        start(intentFor(ACTIVITY + "CollectStrategyActivity"));
     }
 }

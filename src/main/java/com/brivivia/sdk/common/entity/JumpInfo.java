@@ -165,7 +165,7 @@ public class JumpInfo implements Parcelable {
      * the user's own), 15 the discount report form, 16 the downloads, 17 the best games (param:
      * their tab config), 18 a topic's games (param: its id, jump_title: its title), 19 the new
      * games to pre-order, 20 the recharge rankings, 21 the legend games' new servers, 22 the game
-     * search, 23 the user's group chats.
+     * search, 23 the user's group chats, 24 the strategy-collection campaign.
      */
     public static final int TYPE_PLAYING_GAMES = 13;
     public static final int TYPE_FAVOR_STRATEGIES = 14;
@@ -178,4 +178,5 @@ public class JumpInfo implements Parcelable {
     public static final int TYPE_CHUANQI_OPEN_SERVERS = 21;
     public static final int TYPE_SEARCH = 22;
     public static final int TYPE_MY_GROUPS = 23;
+    public static final int TYPE_COLLECT_STRATEGY = 24;
 }
