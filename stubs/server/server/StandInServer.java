@@ -74,6 +74,7 @@ public class StandInServer {
         TradeApis.install(this);
         PopupApis.install(this);
         CollectApis.install(this);
+        MockApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", StartApis::image);

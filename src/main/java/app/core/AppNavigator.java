@@ -29,6 +29,7 @@ import java.util.List;
 
 import config.AppConfig;
 import log.Logger;
+import display.ViewUtils;
 
 /**
  * Opens the app's screens, each by an explicit Intent with the extras that screen reads.
@@ -470,9 +471,9 @@ public class AppNavigator {
         ToastUtils.show("该页面暂未开放");
     }
 
-    /** One strategy with its comments. */
+    /** One strategy with its comments; in the review shell (MockActivity), its text alone. */
     public static void openStrategyDetail(String strategyId) {
-        start(intentFor("com.brivivia.android.ui.activity.StrategyDetailActivity")
+        start(intentFor("com.brivivia.android.ui.activity." + (ViewUtils.isMockActive() ? "Mock1DetailActivity" : "StrategyDetailActivity"))
                 .putExtra("KEY_STRATEGY_ID", strategyId));
     }
 

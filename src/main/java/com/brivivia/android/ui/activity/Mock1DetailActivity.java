@@ -67,13 +67,13 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyPresenter>
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setTitleText("游戏攻略");
+    setPageTitle("游戏攻略");
 
     setupWebView();
 
     loadingHelper = new ScrollHelper(binding.getRoot());
 
-    getPresenter().loadStrategy();
+    presenter.loadStrategy();
   }
 
   @Override
@@ -95,14 +95,14 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyPresenter>
 
   @Override
   public void onLoadFailed() {
-    loadingHelper.hideLoading();
+    loadingHelper.showContent();
 
     ToastUtils.show("加载失败");
   }
 
   @Override
   public void onStrategyLoaded(StrategyInfo info) {
-    loadingHelper.hideLoading();
+    loadingHelper.showContent();
 
     if (info != null && !TextUtils.isEmpty(info.getContent())) {
       // The null encoding means the HTML is passed as plain text rather than base64; the charset

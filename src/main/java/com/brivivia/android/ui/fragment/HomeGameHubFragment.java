@@ -19,14 +19,17 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 import java.util.ArrayList;
 
 import bus.EventBus;
+import display.ViewUtils;
 
 /**
- * The game hub tab: the games by class, the strategies, and today's open servers. An intent's
- * subTabType picks the page (BUS_GAME_HUB_TO_SHOW_TAB_TYPE).
+ * The game hub tab: the games by class, the strategies, and today's open servers; in the review
+ * shell (MockActivity) its strategies, banners and game activities. An intent's subTabType picks
+ * the page (BUS_GAME_HUB_TO_SHOW_TAB_TYPE).
  */
 public class HomeGameHubFragment extends BaseLifeCycleFragment implements EventBus.BusListener {
 
     private static final String[] TITLES = {"分类", "攻略", "开服"};
+    private static final String[] MOCK_TITLES = {"攻略", "推荐", "活动"};
 
     private SimpleViewPagerIndicator indicator;
     private ViewPager viewPager;
@@ -48,13 +51,20 @@ public class HomeGameHubFragment extends BaseLifeCycleFragment implements EventB
         indicator = view.findViewById(R.id.view_pager_indicator);
         viewPager = view.findViewById(R.id.view_pager);
         pages.clear();
-        pages.add(ClassGameListFragment.newInstance(0, TITLES[0], getPageName()));
-        pages.add(StrategyListFragment.newInstance());
-        pages.add(OpenServerListFragment.newInstance(0, TITLES[2], getPageName()));
+        boolean mock = ViewUtils.isMockActive();
+        if (mock) {
+            pages.add(new Mock1Fragment());
+            pages.add(new Mock2Fragment());
+            pages.add(new Mock3Fragment());
+        } else {
+            pages.add(ClassGameListFragment.newInstance(0, TITLES[0], getPageName()));
+            pages.add(StrategyListFragment.newInstance());
+            pages.add(OpenServerListFragment.newInstance(0, TITLES[2], getPageName()));
+        }
         MainFragmentPagerAdapter adapter = new MainFragmentPagerAdapter(getChildFragmentManager(), pages);
         adapter.clear();
         viewPager.setAdapter(adapter);
-        indicator.setTitles(TITLES, null);
+        indicator.setTitles(mock ? MOCK_TITLES : TITLES, null);
         indicator.setOnIndicatorItemClickListener(this::switchSubTab);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -2,7 +2,7 @@ package com.brivivia.android.ui.fragment;
 
 import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.android.ui.adapter.Mock1ListAdapter;
-import com.brivivia.sdk.common.base.BaseListFragment;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
 
 import app.core.AppNavigator;
 
@@ -20,7 +20,7 @@ public class Mock1Fragment extends BaseListFragment<Mock1Presenter, StrategyInfo
     }
 
     @Override
-    public Mock1ListAdapter createListAdapter() {
+    public Mock1ListAdapter createAdapter() {
         return new Mock1ListAdapter();
     }
 

@@ -2,7 +2,7 @@ package com.brivivia.android.ui.fragment;
 
 import com.brivivia.android.common.entity.BannerInfo;
 import com.brivivia.android.ui.adapter.Mock2ListAdapter;
-import com.brivivia.sdk.common.base.BaseListFragment;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
 
 import presenter.Mock2Presenter;
 
@@ -19,7 +19,7 @@ public class Mock2Fragment extends BaseListFragment<Mock2Presenter, BannerInfo>
     }
 
     @Override
-    public Mock2ListAdapter createListAdapter() {
+    public Mock2ListAdapter createAdapter() {
         return new Mock2ListAdapter();
     }
 }

@@ -2,7 +2,7 @@ package com.brivivia.android.ui.fragment;
 
 import com.brivivia.android.common.entity.MockGameActivityInfo;
 import com.brivivia.android.ui.adapter.Mock3ListAdapter;
-import com.brivivia.sdk.common.base.BaseListFragment;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
 
 import app.core.AppNavigator;
 
@@ -27,7 +27,7 @@ public class Mock3Fragment extends BaseListFragment<Mock3Presenter, MockGameActi
     }
 
     @Override
-    public Mock3ListAdapter createListAdapter() {
+    public Mock3ListAdapter createAdapter() {
         return new Mock3ListAdapter();
     }
 }

@@ -26,7 +26,7 @@ public class GameActivityListAdapter extends BaseRecyclerAdapter<GameActivityInf
         public final TextView timeText;
         public final AlphaButton button;
 
-        Holder(View itemView) {
+        public Holder(View itemView) {
             super(itemView);
             titleText = itemView.findViewById(R.id.tv_activity_title);
             timeText = itemView.findViewById(R.id.tv_activity_time);

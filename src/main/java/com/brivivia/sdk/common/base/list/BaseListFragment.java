@@ -40,7 +40,9 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
     @Nullable
     public abstract BaseRecyclerAdapter<T, ?> createAdapter();
 
-    public abstract void onItemClick(int position, T item);
+    /** A row was tapped; a page that opens something for it overrides this. */
+    public void onItemClick(int position, T item) {
+    }
 
     public ListHelper.HeaderFooterFactory createHeaderFooterProvider() {
         return new BaseListEmptyProvider<T>(recyclerView, listView);
