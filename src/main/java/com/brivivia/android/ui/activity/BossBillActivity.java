@@ -41,12 +41,12 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter> imple
         super.onCreate(savedInstanceState);
         setPageTitle("老板买单");
         setImmersive(true);
-        initView();
+        setupViews();
         // Requested after initView, because showBill uses the views and adapters created there.
         presenter.requestBossBill();
     }
 
-    public final void initView() {
+    public final void setupViews() {
         webView = (WebView) findViewById(R.id.wv_activity_rules);
         gotoRecoveryButton = (Button) findViewById(R.id.btn_goto_recovery);
         downloadTabButton = (Button) findViewById(R.id.btn_game_download);

@@ -167,7 +167,7 @@ public class DebugActivity extends BaseTitleActivity {
         }, 3000L);
     }
 
-    public final void initView() {
+    public final void setupViews() {
         setPageTitle("DEBUG");
         this.mTvVersionName.setText(ViewUtils.getVersionName());
         this.mTvVersionCode.setText(String.valueOf(ViewUtils.getVersionCode()));
@@ -222,7 +222,7 @@ public class DebugActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initView();
+        setupViews();
         initEnvRadioGroup();
     }
 

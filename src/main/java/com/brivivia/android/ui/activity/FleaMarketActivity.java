@@ -72,7 +72,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
         // Keeps the layout from resizing when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         initTitleBar();
-        initView();
+        setupViews();
         setupFragment();
     }
 
@@ -190,7 +190,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
         dialog.show();
     }
 
-    public final void initView() {
+    public final void setupViews() {
         //下拉刷新
         binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light, android.R.color.holo_purple);

@@ -138,7 +138,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
         this.mLotteryPanel.setDrawEnable(true);
     }
 
-    public final void initView() {
+    public final void setupViews() {
         // 8 is View.GONE and 0 is View.VISIBLE. The rule icon is hidden when there is no rule
         // text, which matches the check in onViewClicked.
         this.mIvSignRule.setVisibility(TextUtils.isEmpty(AppConfig.scoreRuleText) ? 8 : 0);
@@ -206,7 +206,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setPageTitle("抽奖");
-        initView();
+        setupViews();
         ActionTracker.onEvent("OPEN_LOTTERY_PAGE");
     }
 

@@ -68,7 +68,7 @@ public class MockActivity extends BaseTitleActivity<MainPresenter>
     super.onCreate(savedInstanceState);
     sActive = true;
     initData();
-    initView();
+    setupViews();
     PhoneLoginHelper.getInstance().initVerifyHelper();
     ScreenHelper.init(this);
   }
@@ -107,7 +107,7 @@ public class MockActivity extends BaseTitleActivity<MainPresenter>
     }
   }
 
-  public final void initView() {
+  public final void setupViews() {
     setTitleBarVisible(false);
     // 重启App时恢复Fragment
     restoreFragments();

@@ -61,7 +61,7 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferGamePr
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initView();
+        setupViews();
     }
 
     @OnClick({R.id.layout_exit_game, R.id.layout_exit_chl_account,
@@ -154,7 +154,7 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferGamePr
         }
     }
 
-    public final void initView() {
+    public final void setupViews() {
         setPageTitle("填写转游信息");
         setRightIconVisible(false);
         binding.tvInGameName.setText(appName);

@@ -39,7 +39,7 @@ public class YoungModeChangePwdActivity extends BaseTitleActivity<YoungModeChang
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("修改青少年模式密码");
-        initView();
+        setupViews();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class YoungModeChangePwdActivity extends BaseTitleActivity<YoungModeChang
         return new YoungModeChangePwdPresenter(this);
     }
 
-    public final void initView() {
+    public final void setupViews() {
     }
 
     @OnClick({R.id.btn_confirm, R.id.layout_find_pwd})

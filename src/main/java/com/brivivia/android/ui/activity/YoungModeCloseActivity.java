@@ -51,10 +51,10 @@ public class YoungModeCloseActivity extends BaseTitleActivity<YoungModePresenter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("关闭青少年模式");
-        initView();
+        setupViews();
     }
 
-    public final void initView() {
+    public final void setupViews() {
 
     }
 

@@ -41,10 +41,10 @@ public class YoungModeFindPwdActivity extends BaseTitleActivity<YoungModeOpenPre
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("找回青少年模式密码");
-        initView();
+        setupViews();
     }
 
-    public final void initView() {
+    public final void setupViews() {
         // Settings are applied before loadData so they are in effect for the loaded page.
         setupWebView();
         // When the configured HTML is null or empty, the WebView is left blank.

@@ -55,10 +55,10 @@ public class YoungModeMainActivity extends BaseTitleActivity<YoungModeMainPresen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("青少年模式");
-        initView();
+        setupViews();
     }
 
-    public final void initView() {
+    public final void setupViews() {
         // The WebView must be configured before loadData so the settings take effect for the page.
         setupWebView();
         if (!TextUtils.isEmpty(AppConfig.youngModeHtml)) {

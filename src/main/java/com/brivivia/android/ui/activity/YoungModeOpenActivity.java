@@ -51,10 +51,10 @@ public class YoungModeOpenActivity extends BaseTitleActivity<YoungModeOpenPresen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("设置青少年模式密码");
-        initView();
+        setupViews();
     }
 
-    public final void initView() {
+    public final void setupViews() {
 
     }
 
