@@ -47,7 +47,8 @@ public class MineTabJumpsTest extends ScreenTest {
                 "ui.activity.BestAppListActivity", "ui.activity.ThemeDetailListActivity",
                 "ui2.home.HomeNewGameOrderListActivity", "ui.activity.RechargeRankingsActivity",
                 "ui.activity.ChuanQiOpenServerActivity", "ui2.search.SearchAppActivity",
-                "ui2.im_group.MyGroupListActivity", "ui.activity.CollectStrategyActivity"};
+                "ui2.im_group.MyGroupListActivity", "ui.activity.CollectStrategyActivity",
+                "ui.activity.WelfareTipsActivity"};
         for (int i = 0; i < screens.length; i++) {
             int type = JumpInfo.TYPE_PLAYING_GAMES + i;
             AppNavigator.jump(JumpInfo.parse("{\"type\":" + type + ",\"param\":\"7\",\"jump_title\":\"国风\"}"));
