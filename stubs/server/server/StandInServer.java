@@ -78,6 +78,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", StartApis::image);
+        http.createContext("/html/home.html", exchange -> StartApis.homePage(this, exchange));
         // each exchange on its own thread, so one slow exchange does not hold up the app's next request
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

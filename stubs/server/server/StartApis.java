@@ -27,7 +27,7 @@ class StartApis {
     static JsonElement splashData(StandInServer s) {
         JsonObject start = s.store.getAsJsonObject("start");
         JsonObject data = new JsonObject();
-        data.add("home_tab", start.get("home_tab"));
+        data.add("home_tab", withImages(s, start.get("home_tab").deepCopy()));
         data.add("bottom_tab", start.get("bottom_tab"));
         JsonArray splash = new JsonArray();
         for (JsonElement e : start.getAsJsonArray("splash")) {
@@ -43,14 +43,19 @@ class StartApis {
         return data;
     }
 
-    /** The element with each "img:NAME" text made the address of NAME's picture on this server. */
+    /** The element with each "img:NAME" / "html:NAME" text made the address of NAME on this server. */
     static JsonElement withImages(StandInServer s, JsonElement e) {
         if (e.isJsonObject()) {
             for (String key : e.getAsJsonObject().keySet()) {
                 e.getAsJsonObject().add(key, withImages(s, e.getAsJsonObject().get(key)));
             }
-        } else if (e.isJsonPrimitive() && e.getAsString().startsWith("img:")) {
-            return new com.google.gson.JsonPrimitive(s.getBaseUrl().replace("/?", "/img/") + e.getAsString().substring(4));
+        } else if (e.isJsonArray()) {
+            for (int i = 0; i < e.getAsJsonArray().size(); i++) {
+                e.getAsJsonArray().set(i, withImages(s, e.getAsJsonArray().get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsString().matches("(img|html):.*")) {
+            String[] kindName = e.getAsString().split(":", 2);
+            return new com.google.gson.JsonPrimitive(s.getBaseUrl().replace("/?", "/" + kindName[0] + "/") + kindName[1]);
         }
         return e;
     }
@@ -70,6 +75,22 @@ class StartApis {
         exchange.sendResponseHeaders(200, png.size());
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
+        }
+    }
+
+    /** /html/home.html: the home H5 page, a link per entry of the store's "home_entries", each calling the app's bridge. */
+    static void homePage(StandInServer s, HttpExchange exchange) throws IOException {
+        StringBuilder html = new StringBuilder("<html><body>");
+        for (JsonElement e : s.store.getAsJsonObject("start").getAsJsonArray("home_entries")) {
+            JsonObject entry = e.getAsJsonObject();
+            html.append("<p><a href=\"javascript:BTGO.jumpToNativePage('").append(entry.get("jump")).append("')\">")
+                    .append(entry.get("title").getAsString()).append("</a></p>");
+        }
+        byte[] body = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 }

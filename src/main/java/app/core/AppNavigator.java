@@ -156,6 +156,9 @@ public class AppNavigator {
             case JumpInfo.TYPE_COLLECT_STRATEGY:
                 openCollectStrategy();
                 break;
+            case JumpInfo.TYPE_VIDEO_LIST:
+                openVideoList();
+                break;
             case JumpInfo.TYPE_WELFARE_TIPS:
                 openWelfareTips(TextUtils.isEmpty(info.getParam()) ? 2 : Integer.parseInt(info.getParam()), info.getJumpTitle());
                 break;
@@ -884,5 +887,10 @@ public class AppNavigator {
     /** A welfare tips page: type 0 share for a reward, 1 contact service (2 when none). */
     public static void openWelfareTips(int type, String title) {
         start(intentFor(ACTIVITY + "WelfareTipsActivity").putExtra("INTENT_KEY_TYPE", type).putExtra("INTENT_KEY_TITLE", title));
+    }
+
+    /** The video feed (recommended and watched videos). */
+    public static void openVideoList() {
+        start(intentFor(ACTIVITY + "VideoListActivity"));
     }
 }

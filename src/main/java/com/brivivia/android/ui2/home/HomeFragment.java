@@ -1,6 +1,7 @@
 package com.brivivia.android.ui2.home;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,9 @@ import bus.EventBus;
 import homedata.HomeCache;
 
 /**
- * The home tab: the server's top tabs (HomeCache.homeTabInfos), each a page of games: the newest
- * games for a tab without subId, else the ranking subId of kind type. The first page is the
+ * The home tab: the server's top tabs (HomeCache.homeTabInfos), each a page: the tab's H5 page
+ * when it has a URL, else the newest games for a tab without subId, else the ranking subId of
+ * kind type. The first page is the
  * recommend page: the floats show only there (MSG_CURR_IS_RECOMMEND_PAGE).
  */
 public class HomeFragment extends BaseLifeCycleFragment {
@@ -76,7 +78,9 @@ public class HomeFragment extends BaseLifeCycleFragment {
         for (int i = 0; i < topTabs.size(); i++) {
             HomeTabInfo tab = topTabs.get(i);
             titles[i] = tab.getName();
-            if (tab.getSubId() == 0) {
+            if (!TextUtils.isEmpty(tab.getUrl())) {
+                pages.add(HomeGameWebFragment.newInstance(tab.getUrl(), getPageName(), "", tab.getName()));
+            } else if (tab.getSubId() == 0) {
                 pages.add(HomeMainBtNewListFragment.newInstance());
             } else {
                 pages.add(HomeRankGameListFragment.newInstance(tab.getSubId(), tab.getType(), tab.getName(), getPageName()));

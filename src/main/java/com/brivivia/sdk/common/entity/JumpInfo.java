@@ -166,7 +166,8 @@ public class JumpInfo implements Parcelable {
      * their tab config), 18 a topic's games (param: its id, jump_title: its title), 19 the new
      * games to pre-order, 20 the recharge rankings, 21 the legend games' new servers, 22 the game
      * search, 23 the user's group chats, 24 the strategy-collection campaign, 25 a welfare tips
-     * page (param: 0 share for a reward, 1 contact service; jump_title: its title).
+     * page (param: 0 share for a reward, 1 contact service; jump_title: its title), 26 the video
+     * feed.
      */
     public static final int TYPE_PLAYING_GAMES = 13;
     public static final int TYPE_FAVOR_STRATEGIES = 14;
@@ -181,4 +182,5 @@ public class JumpInfo implements Parcelable {
     public static final int TYPE_MY_GROUPS = 23;
     public static final int TYPE_COLLECT_STRATEGY = 24;
     public static final int TYPE_WELFARE_TIPS = 25;
+    public static final int TYPE_VIDEO_LIST = 26;
 }

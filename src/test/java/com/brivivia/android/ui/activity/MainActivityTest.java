@@ -11,13 +11,19 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.dialog.AppExitDialog;
+import com.brivivia.android.ui2.home.HomeFragment;
+import com.brivivia.android.ui2.home.HomeGameWebFragment;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import org.junit.Test;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -134,5 +140,34 @@ public class MainActivityTest extends ScreenTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_tab_mine_guide).getVisibility());
         a.findViewById(R.id.bt_tab_mine_guide_ok).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.layout_tab_mine_guide).getVisibility());
+    }
+
+    @Test
+    public void homeRecommendPageIsTheServersH5PageAndItsEntriesOpenTheirScreens() throws Exception {
+        UserPreferences.getInstance().resetFirstLaunch();
+        SplashPresenter.requestSplashAppData();
+        MainActivity a = open(MainActivity.class, main());
+        advanceUntil(() -> webPage(a) != null);
+        HomeGameWebFragment page = webPage(a);
+        String url = shadowOf(page.binding.webView).getLastLoadedUrl();
+        assertEquals(server.getBaseUrl().replace("/?", "/html/home.html"), url);
+        String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("BTGO.jumpToNativePage('{\"type\":22}')\">搜索</a>"));
+
+        ((HomeGameWebFragment.JsBridge) shadowOf(page.binding.webView).getJavascriptInterface("BTGO")).jumpToNativePage("{\"type\":22}");
+        assertEquals("com.brivivia.android.ui2.search.SearchAppActivity", nextStarted().getComponent().getClassName());
+    }
+
+    private static HomeGameWebFragment webPage(MainActivity a) {
+        for (Fragment tab : a.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof HomeGameWebFragment && page.getView() != null) {
+                        return (HomeGameWebFragment) page;
+                    }
+                }
+            }
+        }
+        return null;
     }
 }

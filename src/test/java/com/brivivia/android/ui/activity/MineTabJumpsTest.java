@@ -48,7 +48,7 @@ public class MineTabJumpsTest extends ScreenTest {
                 "ui2.home.HomeNewGameOrderListActivity", "ui.activity.RechargeRankingsActivity",
                 "ui.activity.ChuanQiOpenServerActivity", "ui2.search.SearchAppActivity",
                 "ui2.im_group.MyGroupListActivity", "ui.activity.CollectStrategyActivity",
-                "ui.activity.WelfareTipsActivity"};
+                "ui.activity.WelfareTipsActivity", "ui.activity.VideoListActivity"};
         for (int i = 0; i < screens.length; i++) {
             int type = JumpInfo.TYPE_PLAYING_GAMES + i;
             AppNavigator.jump(JumpInfo.parse("{\"type\":" + type + ",\"param\":\"7\",\"jump_title\":\"国风\"}"));

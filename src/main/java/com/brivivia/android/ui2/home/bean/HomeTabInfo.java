@@ -19,6 +19,10 @@ public class HomeTabInfo implements Parcelable {
     @SerializedName("sub_id")
     private int subId;
 
+    /** The tab's H5 page, for a tab that is a web page. */
+    @SerializedName("url")
+    private String url;
+
     public HomeTabInfo() {
     }
 
@@ -26,6 +30,7 @@ public class HomeTabInfo implements Parcelable {
         type = in.readInt();
         name = in.readString();
         subId = in.readInt();
+        url = in.readString();
     }
 
     @Override
@@ -33,6 +38,7 @@ public class HomeTabInfo implements Parcelable {
         dest.writeInt(type);
         dest.writeString(name);
         dest.writeInt(subId);
+        dest.writeString(url);
     }
 
     @Override
@@ -62,5 +68,9 @@ public class HomeTabInfo implements Parcelable {
 
     public int getSubId() {
         return subId;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
