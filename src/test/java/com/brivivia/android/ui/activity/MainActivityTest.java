@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.dialog.AppExitDialog;
+import com.brivivia.android.ui.dialog.GameRecommendDialog;
 import com.brivivia.android.ui2.home.HomeFragment;
 import com.brivivia.android.ui2.home.HomeGameWebFragment;
 import com.brivivia.sdk.common.user.UserInfo;
@@ -26,6 +28,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -119,6 +122,9 @@ public class MainActivityTest extends ScreenTest {
             ShadowDialog.getLatestDialog().dismiss();
         }
         assertEquals(Arrays.asList("ChannelGiftDialog", "UserReturnTaskDialog", "NewbieWelfareDialog"), shown);
+        // the queue's last item lets the recommendation run: its first interval is 60 s on the home tab
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        advanceUntil(() -> ShadowDialog.getLatestDialog() instanceof GameRecommendDialog);
     }
 
     @Test
