@@ -31,12 +31,15 @@ class MineApis {
         return null;
     }
 
-    /** 15101: the mine tab's modules and tips, with the caller's record when logged in. */
+    /** 15101: the mine tab's modules and tips, with the caller's record and the newbie activity's time left when logged in. */
     static JsonElement mineConfig(StandInServer s, Map<String, String> params) {
         JsonObject data = s.store.getAsJsonObject("mine_config").deepCopy();
         JsonObject user = userRecord(s, params.getOrDefault("userid", ""));
         if (user != null) {
             data.add("userinfo", user);
+            // the newbie activity's seconds left, counted from the server's start
+            long elapsed = System.currentTimeMillis() / 1000 - s.startSeconds;
+            data.addProperty("act_end_time", Math.max(0, data.get("act_seconds").getAsLong() - elapsed));
         }
         return data;
     }

@@ -180,16 +180,9 @@ public class ViewUtils {
         return String.format(java.util.Locale.ROOT, "%.1f%s", size, units[unit]);
     }
 
-    /**
-     * Whether the review home page (MockActivity) is showing, read by name: it hides Q&A,
-     * recharge gifts and gift details.
-     */
+    /** Whether the review home page (MockActivity) is showing: it hides Q&A, recharge gifts and gift details. */
     public static boolean isMockActive() {
-        try {
-            return Class.forName("com.brivivia.android.ui.activity.MockActivity").getField("sActive").getBoolean(null);
-        } catch (ReflectiveOperationException e) {
-            return false;
-        }
+        return com.brivivia.android.ui.activity.MockActivity.sActive;
     }
 
     /** The screen's width and height in pixels. */

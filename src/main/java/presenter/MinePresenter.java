@@ -38,6 +38,7 @@ public class MinePresenter extends BasePresenter<MinePresenter.MineView> {
     @Override
     public void collectActions(ArrayList<String> actionList) {
         actionList.add(Actions.GET_MINE_INFO);
+        actionList.add(SDKActions.LOGIN_SUCCESS);
         actionList.add(SDKActions.LOGOUT_SUCCESS);
         actionList.add(SDKActions.USER_INFO_CHANGED);
     }
@@ -47,7 +48,8 @@ public class MinePresenter extends BasePresenter<MinePresenter.MineView> {
         if (view == null) {
             return;
         }
-        if (Actions.GET_MINE_INFO.equals(intent.getAction())) {
+        // a login loads the user's own data (their record, the newbie activity's time left)
+        if (Actions.GET_MINE_INFO.equals(intent.getAction()) || SDKActions.LOGIN_SUCCESS.equals(intent.getAction())) {
             requestMineData();
         } else {
             view.onUserInfoChanged();

@@ -93,7 +93,7 @@ public class SettingActivity
         setPageTitle("设置");
         // While MockActivity.sActive is set, these entries stay hidden. refreshView separately
         // hides recommendLayout for the same flag.
-        if (/* MERGE: MockActivity.sActive (MockActivity is not in this branch's build) */ false) {
+        if (MockActivity.sActive) {
             binding.mockHiddenLayout.setVisibility(View.GONE);
             binding.appLayoutUserLicense.setVisibility(View.GONE);
             binding.appLayoutPrivacyPolicy.setVisibility(View.GONE);
@@ -487,7 +487,7 @@ public class SettingActivity
         }
 
         // Applied last so that it overrides the branches above.
-        if (/* MERGE: MockActivity.sActive */ false) {
+        if (MockActivity.sActive) {
             binding.recommendLayout.setVisibility(View.GONE);
         }
     }

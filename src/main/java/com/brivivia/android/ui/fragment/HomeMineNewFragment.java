@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.fragment;
 
+import com.brivivia.android.ui.activity.MainActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -500,10 +502,9 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         if (mineConfigResp.getActEndTime() > 0) {
             CountdownManager.getInstance().startTimer();
         }
-        // MERGE: restore with MainActivity in the build (it is not yet: this helper branch has no host):
-        // if (UserManager.isLoggedIn() && getActivity() != null && (getActivity() instanceof MainActivity)) {
-        //     ((MainActivity) getActivity()).refreshNewbieWelfareFloat();
-        // }
+        if (UserManager.isLoggedIn() && getActivity() != null && (getActivity() instanceof MainActivity)) {
+            ((MainActivity) getActivity()).refreshNewbieWelfareFloat();
+        }
         // Both welfareTips and the click listener are set only when showWelfare is 1. The
         // welfare-coin click does nothing until they are.
         if (mineConfigResp.getShowWelfare() == 1) {

@@ -128,8 +128,9 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
-    public void aLoginShowsTheMineTabsRedDotUntilTheTabIsOpened() throws Exception {
+    public void aLoginShowsTheMineTabsRedDotUntilTheTabIsOpenedWhereTheNewbieFloatCountsDown() throws Exception {
         UserPreferences.getInstance().resetFirstLaunch();
+        SplashPresenter.requestSplashAppData();
         MainActivity a = open(MainActivity.class, main());
         View dot = a.findViewById(R.id.view_tab3).findViewById(R.id.view_red_dot);
         assertEquals(View.GONE, dot.getVisibility());
@@ -146,6 +147,10 @@ public class MainActivityTest extends ScreenTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_tab_mine_guide).getVisibility());
         a.findViewById(R.id.bt_tab_mine_guide_ok).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.layout_tab_mine_guide).getVisibility());
+        // the mine data's newbie time left drives the newbie float's countdown off the home tab
+        TextView timer = a.findViewById(R.id.tv_welfare_timer);
+        advanceUntil(() -> a.findViewById(R.id.rl_float_view_newbie_welfare).getVisibility() == View.VISIBLE
+                && timer.getText().toString().startsWith("23:5"));
     }
 
     @Test

@@ -149,21 +149,14 @@ public class BaseMagicButton extends AppCompatButton {
         }
     }
 
-    /**
-     * Hands the game to the download manager, download.DownloadHelper.addTask (the downloads'
-     * part, called by name: it is not in this build yet).
-     */
     /** A tap on a game whose download task exists: the task goes on (resumed when paused). */
     public static void handleDownloadTask(String fileHash, String packageName, boolean byUser) {
         download.DownloadHelper.resume(fileHash);
     }
 
+    /** Hands the game to the download manager. */
     public static void startDownload(AppInfo app) {
-        try {
-            Class.forName("download.DownloadHelper").getMethod("addTask", AppInfo.class).invoke(null, app);
-        } catch (ReflectiveOperationException e) {
-            ToastUtils.show("暂时无法下载");
-        }
+        download.DownloadHelper.addTask(app);
     }
 
     /** Pre-orders the game of the tag for the logged-in user (login first otherwise). */
