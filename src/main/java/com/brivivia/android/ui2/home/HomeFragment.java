@@ -23,16 +23,14 @@ import java.util.ArrayList;
 
 import bus.EventBus;
 import homedata.HomeCache;
-import rank.RankConfig;
 
 /**
  * The home tab: the server's top tabs (HomeCache.homeTabInfos), each a page: the tab's H5 page
  * when it has a URL, else the newest games for a tab without subId, else the ranking subId of
  * kind type. The first page is the
- * recommend page: the floats show only there (MSG_CURR_IS_RECOMMEND_PAGE). An intent's
- * appRankClassId shows that ranking (RankConfig, BUS_HOME_RANK_CHANGE_TAB_BY_CLASS_ID).
+ * recommend page: the floats show only there (MSG_CURR_IS_RECOMMEND_PAGE).
  */
-public class HomeFragment extends BaseLifeCycleFragment implements EventBus.BusListener {
+public class HomeFragment extends BaseLifeCycleFragment {
 
     private final ArrayList<HomeTabInfo> topTabs = new ArrayList<>();
     private SimpleViewPagerIndicator indicator;
@@ -62,24 +60,6 @@ public class HomeFragment extends BaseLifeCycleFragment implements EventBus.BusL
             }
         });
         refreshTopTabs(HomeCache.homeTabInfos != null ? new ArrayList<>(HomeCache.homeTabInfos) : new ArrayList<>());
-        showRank(RankConfig.classId);
-        EventBus.register(this, "BUS_HOME_RANK_CHANGE_TAB_BY_CLASS_ID");
-    }
-
-    @Override
-    public void onBusCall(String eventName, Object... params) {
-        if (params.length > 0 && params[0] instanceof Integer) {
-            showRank((Integer) params[0]);
-        }
-    }
-
-    /** Shows the ranking tab of this class (its subId); 0 or an unknown one leaves the page as it is. */
-    private void showRank(int classId) {
-        for (int i = 0; classId > 0 && i < topTabs.size(); i++) {
-            if (topTabs.get(i).getSubId() == classId) {
-                switchSubTab(i);
-            }
-        }
     }
 
     public ArrayList<HomeTabInfo> getTopTabs() {

@@ -169,25 +169,6 @@ public class MainActivityTest extends ScreenTest {
         assertEquals("com.brivivia.android.ui2.search.SearchAppActivity", nextStarted().getComponent().getClassName());
     }
 
-    @Test
-    public void anIntentsRankClassShowsThatRankingOnTheHomeTab() throws Exception {
-        UserPreferences.getInstance().resetFirstLaunch();
-        SplashPresenter.requestSplashAppData();
-        MainActivity a = open(MainActivity.class, main().putExtra("tabId", 1).putExtra("appRankClassId", 2));
-        // 推荐, 最新, 热门榜, 新游榜 (ranking 2)
-        advanceUntil(() -> homeTabs(a) != null && homeTabs(a).getCurrentItem() == 3);
-        rank.RankConfig.classId = 0;
-    }
-
-    private static ViewPager homeTabs(MainActivity a) {
-        for (Fragment tab : a.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof HomeFragment && tab.getView() != null) {
-                return tab.getView().findViewById(R.id.view_pager);
-            }
-        }
-        return null;
-    }
-
     private static HomeGameWebFragment webPage(MainActivity a) {
         for (Fragment tab : a.getSupportFragmentManager().getFragments()) {
             if (tab instanceof HomeFragment) {
