@@ -26,14 +26,22 @@ public abstract class ServerTest {
         // each test starts on fresh preferences, as a fresh install would
         app.core.SettingPreferences.instance = null;
         app.core.UserPreferences.instance = null;
+        // and with no in-app broadcast receivers left by earlier tests' screens
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         server = StandInServer.start();
         System.setProperty(UrlEnvironment.BASE_URL_PROPERTY, server.getBaseUrl());
     }
 
-    /** The next test starts logged out. */
+    /**
+     * The next test starts logged out, and with the main looper run: the app's click debouncer
+     * re-enables itself through a post that a reset looper would drop.
+     */
     @After
     public void logOut() {
         UserManager.clearLoginInfo();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
