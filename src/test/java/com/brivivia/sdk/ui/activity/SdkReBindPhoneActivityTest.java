@@ -21,7 +21,8 @@ public class SdkReBindPhoneActivityTest extends ServerTest {
         click(page.btnGetOldCode);
         page.etNewPhone.setText("13800000002");
         click(page.btnGetNewCode);
-        waitUntil(() -> "该手机号已绑定其他账号".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // the old phone's code answer may come after this refusal
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("该手机号已绑定其他账号"));
         page.etNewPhone.setText("13900000009");
         click(page.btnGetNewCode);
         waitUntil(() -> AccountApis.smsCodeSentTo(server, "13800000001") != null
