@@ -67,6 +67,8 @@ import app.core.UserPreferences;
 
 import dialog.GuideDialog;
 
+import e3.PendingDownload;
+
 import homedata.DefaultTabs;
 import homedata.HomeCache;
 
@@ -203,6 +205,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     private static void openGuideGameAndDownload(final AppInfo appInfo) {
         Logger.info("==>MainActivity,引导结束。打开指定游戏并自动下载");
+        // the game's page starts the download once it shows
+        PendingDownload.pending = appInfo;
         // new Handler() binds to the looper of the thread running this, and the game page opens
         // 500 ms later.
         Handler handler = new Handler();

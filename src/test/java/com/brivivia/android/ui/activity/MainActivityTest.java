@@ -73,6 +73,16 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
+    public void theFirstStartOpensTheServersGameAndDownloadsIt() throws Exception {
+        SplashPresenter.requestSplashAppData();
+        open(MainActivity.class, main());
+        advanceUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("1001", nextStarted().getStringExtra("key_app_id"));
+        assertEquals("1001", e3.PendingDownload.pending.getAppId());
+        e3.PendingDownload.pending = null;
+    }
+
+    @Test
     public void firstRunOpensTheIntentsTabAndJumpOnceShowsTheLicenceAndBackReturnsHomeThenExits() throws Exception {
         UserPreferences.getInstance().resetFirstLaunch();
         Intent intent = main().putExtra("tabId", 4).putExtra("jumpAfterLogin", "{\"type\":1,\"param\":\"1003\"}");
