@@ -73,4 +73,20 @@ public class HomeTabInfo implements Parcelable {
     public String getUrl() {
         return url;
     }
+
+    /** The same tab: same type, name, subId and page (the main page refreshes its tabs only when they differ). */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof HomeTabInfo)) {
+            return false;
+        }
+        HomeTabInfo other = (HomeTabInfo) o;
+        return type == other.type && subId == other.subId && java.util.Objects.equals(name, other.name)
+                && java.util.Objects.equals(url, other.url);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(type, name, subId, url);
+    }
 }
