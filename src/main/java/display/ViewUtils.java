@@ -185,10 +185,9 @@ public class ViewUtils {
         return com.brivivia.android.ui.activity.MockActivity.sActive;
     }
 
-    /** The screen's width and height in pixels. */
+    /** The screen's width and height in pixels, as the main page took them (ScreenHelper.init). */
     public static int[] getScreenSize() {
-        android.util.DisplayMetrics metrics = BaseApplication.getAppContext().getResources().getDisplayMetrics();
-        return new int[]{metrics.widthPixels, metrics.heightPixels};
+        return new int[]{screen.ScreenHelper.width, screen.ScreenHelper.height};
     }
 
     /** A new install: no launch has yet reached the end of the main page's splash. */

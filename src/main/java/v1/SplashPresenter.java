@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import api.ApiRequest;
 import homedata.HomeCache;
 import mvp.BasePresenter;
+import presenter.AppDataLoader;
 import task.RequestExecutor;
 import utils.ActivityUtils;
 import utils.RestartHelper;
@@ -58,16 +59,7 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
     }
 
     public void fetchGameInfoAsync() {
-        RequestExecutor.execute(SplashPresenter::requestSplashAppData, data -> {
-            if (view == null) {
-                return;
-            }
-            if (data != null) {
-                view.onAppDataLoaded(data);
-            } else {
-                view.onRequestFailed();
-            }
-        });
+        new AppDataLoader(view).load();
     }
 
     /** Fetches, keeps and binds the global config; blocks. */
