@@ -143,7 +143,7 @@ public class DownloadHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "下载", NotificationManager.IMPORTANCE_DEFAULT));
         }
-        Intent intent = new Intent().setClassName(context, "com.brivivia.android.service.WifiDownloadFinishReceiver")
+        Intent intent = new Intent(context, com.brivivia.android.service.WifiDownloadFinishReceiver.class)
                 .putExtra("fileKey", task.getFileHash())
                 .putExtra("appId", task.getAppId())
                 .putExtra("appName", task.getAppName());

@@ -61,7 +61,7 @@ public class TopUpLauncher {
 
     /** Changing the bound phone. */
     public static void openPhoneManage() {
-        start(new Intent().setClassName(BaseApplication.getAppContext(), "com.brivivia.sdk.ui.activity.SdkReBindPhoneActivity"));
+        start(intentFor(com.brivivia.sdk.ui.activity.SdkReBindPhoneActivity.class));
     }
 
     /** The app has no recharge page of its own here; the request is only logged. */

@@ -1,6 +1,91 @@
 package app.core;
 
 import android.os.Bundle;
+import com.brivivia.android.ui.activity.Mock1DetailActivity;
+import com.brivivia.android.ui.activity.StrategyDetailActivity;
+import com.brivivia.android.ui.activity.AccountCancellationActivity;
+import com.brivivia.android.ui.activity.AccountSettingActivity;
+import com.brivivia.android.ui.activity.AppRebateApplyDetailActivity;
+import com.brivivia.android.ui.activity.AppRebateHistoryActivity;
+import com.brivivia.android.ui.activity.AppRebateListActivity;
+import com.brivivia.android.ui.activity.AppServiceCenterActivity;
+import com.brivivia.android.ui.activity.AppServiceMsgActivity;
+import com.brivivia.android.ui.activity.AppServiceqFaqActivity;
+import com.brivivia.android.ui.activity.ApplySaleRoleActivity;
+import com.brivivia.android.ui.activity.AuthBridgeActivity;
+import com.brivivia.android.ui.activity.BestAppListActivity;
+import com.brivivia.android.ui.activity.BindBankCardActivity;
+import com.brivivia.android.ui.activity.BossBillActivity;
+import com.brivivia.android.ui.activity.BuySaveMoneyHistoryActivity;
+import com.brivivia.android.ui.activity.ChuanQiOpenServerActivity;
+import com.brivivia.android.ui.activity.ChuanqiSearchAppActivity;
+import com.brivivia.android.ui.activity.CollectStrategyActivity;
+import com.brivivia.android.ui.activity.CommentDetailActivity;
+import com.brivivia.android.ui.activity.DownloadManagerActivity;
+import com.brivivia.android.ui.activity.ExchangeCodeActivity;
+import com.brivivia.android.ui.activity.FavorStrategyActivity;
+import com.brivivia.android.ui.activity.FindPwdActivity;
+import com.brivivia.android.ui.activity.FleaBuyRecordListActivity;
+import com.brivivia.android.ui.activity.FleaBuyRoleActivity;
+import com.brivivia.android.ui.activity.GoodsDetailActivity;
+import com.brivivia.android.ui.activity.LoginByAccountActivity;
+import com.brivivia.android.ui.activity.LoginByPhoneActivity;
+import com.brivivia.android.ui.activity.LotteryActivity;
+import com.brivivia.android.ui.activity.MainActivity;
+import com.brivivia.android.ui.activity.MakeMoneyActivity;
+import com.brivivia.android.ui.activity.MakeMoneyTaskListActivity;
+import com.brivivia.android.ui.activity.MessageCenterActivity;
+import com.brivivia.android.ui.activity.MockActivity;
+import com.brivivia.android.ui.activity.MyIssueListActivity;
+import com.brivivia.android.ui.activity.MyQaActivity;
+import com.brivivia.android.ui.activity.MyTreasureRecordActivity;
+import com.brivivia.android.ui.activity.MyTrialTaskListActivity;
+import com.brivivia.android.ui.activity.NewGameActivity;
+import com.brivivia.android.ui.activity.NewbieWelfareActivity;
+import com.brivivia.android.ui.activity.PermissionRequestActivity;
+import com.brivivia.android.ui.activity.PlayingGamesActivity;
+import com.brivivia.android.ui.activity.QAListActivity;
+import com.brivivia.android.ui.activity.QaDetailActivity;
+import com.brivivia.android.ui.activity.RechargeRankingsActivity;
+import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
+import com.brivivia.android.ui.activity.ReportDiscountActivity;
+import com.brivivia.android.ui.activity.SaveMoneyCardActivity;
+import com.brivivia.android.ui.activity.SearchSaleAppActivity;
+import com.brivivia.android.ui.activity.SettingActivity;
+import com.brivivia.android.ui.activity.SubmitCommentActivity;
+import com.brivivia.android.ui.activity.SubmitIssueActivity;
+import com.brivivia.android.ui.activity.SubmitQAActivity;
+import com.brivivia.android.ui.activity.SubmitStrategyActivity;
+import com.brivivia.android.ui.activity.SubmitTransferGameActivity;
+import com.brivivia.android.ui.activity.SubscribeGamesActivity;
+import com.brivivia.android.ui.activity.ThemeDetailListActivity;
+import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
+import com.brivivia.android.ui.activity.VideoListActivity;
+import com.brivivia.android.ui.activity.WelfareTipsActivity;
+import com.brivivia.android.ui.activity.YoungModeChangePwdActivity;
+import com.brivivia.android.ui.activity.YoungModeCloseActivity;
+import com.brivivia.android.ui.activity.YoungModeFindPwdActivity;
+import com.brivivia.android.ui.activity.YoungModeMainActivity;
+import com.brivivia.android.ui.activity.YoungModeOpenActivity;
+import com.brivivia.android.ui2.gamedetail.GameActivityListV2Activity;
+import com.brivivia.android.ui2.gamedetail.GameDetailActivity;
+import com.brivivia.android.ui2.gamedetail.GameDetailCouponListActivity;
+import com.brivivia.android.ui2.gamedetail.GameDetailRebateActivity;
+import com.brivivia.android.ui2.gamedetail.GameGiftListActivity;
+import com.brivivia.android.ui2.home.HomeNewGameOrderListActivity;
+import com.brivivia.android.ui2.im_group.GroupChatActivity;
+import com.brivivia.android.ui2.im_group.GroupMsgSearchActivity;
+import com.brivivia.android.ui2.im_group.GroupNoticeDetailActivity;
+import com.brivivia.android.ui2.im_group.GroupNoticeListActivity;
+import com.brivivia.android.ui2.im_group.GroupSettingActivity;
+import com.brivivia.android.ui2.im_group.GroupUserListActivity;
+import com.brivivia.android.ui2.im_group.MyGroupListActivity;
+import com.brivivia.android.ui2.im_group.SearchGroupUserMsgListActivity;
+import com.brivivia.android.ui2.im_group.SearchImageVideoMsgActivity;
+import com.brivivia.android.ui2.search.SearchAppActivity;
+import com.brivivia.android.ui2.welfare.Gift648AllListActivity;
+import com.brivivia.android.ui2.welfare.GiftVipAllListActivity;
+import com.brivivia.sdk.ui.activity.BindPhoneActivity;
 import com.brivivia.sdk.common.entity.ImageInfo;
 import toast.ToastUtils;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
@@ -41,6 +126,10 @@ public class AppNavigator {
         BaseApplication.getAppContext().startActivity(intent);
     }
 
+    private static Intent intentFor(Class<?> activity) {
+        return new Intent(BaseApplication.getAppContext(), activity);
+    }
+
     private static Intent intentFor(String activityClassName) {
         Context context = BaseApplication.getAppContext();
         return new Intent().setClassName(context, activityClassName);
@@ -48,7 +137,7 @@ public class AppNavigator {
 
     /** A game's detail page; source is the page it was opened from. */
     public static void openGameDetail(String appId, String appName, String source) {
-        start(intentFor("com.brivivia.android.ui2.gamedetail.GameDetailActivity")
+        start(intentFor(GameDetailActivity.class)
                 .putExtra("key_app_id", appId)
                 .putExtra("key_app_name", appName)
                 .putExtra("KEY_SOURCE", source));
@@ -56,7 +145,7 @@ public class AppNavigator {
 
     /** The games tab of the main screen, at its sub-tab. */
     public static void openGamesPage(int subTabId, String source) {
-        start(intentFor("com.brivivia.android.ui.activity.MainActivity")
+        start(intentFor(MainActivity.class)
                 .putExtra("tabId", 2)
                 .putExtra("subTabId", subTabId)
                 .putExtra("KEY_SOURCE", source));
@@ -64,7 +153,7 @@ public class AppNavigator {
 
     /** The main screen at a bottom tab, carrying what to open once logged in. */
     public static void openMainActivity(int tabId, String jumpAfterLogin) {
-        start(intentFor("com.brivivia.android.ui.activity.MainActivity")
+        start(intentFor(MainActivity.class)
                 .putExtra("tabId", tabId)
                 .putExtra("jumpAfterLogin", jumpAfterLogin));
     }
@@ -179,7 +268,7 @@ public class AppNavigator {
 
     /** Signing in lives on the tasks page. */
     public static void startSignActivity(String source) {
-        start(intentFor("com.brivivia.android.ui.activity.MakeMoneyActivity").putExtra("KEY_SOURCE", source));
+        start(intentFor(MakeMoneyActivity.class).putExtra("KEY_SOURCE", source));
     }
 
     /** The welfare help page, when the server named one. */
@@ -188,35 +277,35 @@ public class AppNavigator {
     }
 
     public static void startGift648Activity(String source) {
-        start(intentFor("com.brivivia.android.ui2.welfare.Gift648AllListActivity").putExtra("KEY_SOURCE", source));
+        start(intentFor(Gift648AllListActivity.class).putExtra("KEY_SOURCE", source));
     }
 
     public static void startVipGiftActivity(String source) {
-        start(intentFor("com.brivivia.android.ui2.welfare.GiftVipAllListActivity").putExtra("KEY_SOURCE", source));
+        start(intentFor(GiftVipAllListActivity.class).putExtra("KEY_SOURCE", source));
     }
 
     public static void startLoginActivity() {
-        start(intentFor("com.brivivia.android.ui.activity.LoginByPhoneActivity"));
+        start(intentFor(LoginByPhoneActivity.class));
     }
     /** The login page: phone number and SMS code, with links to the others. */
     public static void openLogin() {
-        start(intentFor("com.brivivia.android.ui.activity.LoginByPhoneActivity"));
+        start(intentFor(LoginByPhoneActivity.class));
     }
 
     /** Login by user name and password, the name filled in. */
     public static void openLogin(String userName) {
-        start(intentFor("com.brivivia.android.ui.activity.LoginByAccountActivity")
+        start(intentFor(LoginByAccountActivity.class)
                 .putExtra("KEY_USER_NAME", userName));
     }
 
     /** Resetting the password by SMS. */
     public static void openFindPwd() {
-        start(intentFor("com.brivivia.android.ui.activity.FindPwdActivity"));
+        start(intentFor(FindPwdActivity.class));
     }
 
     /** The login leg of another app's sign-in request; packageName: that app. */
     public static void openLoginForAuth(String packageName) {
-        start(intentFor("com.brivivia.android.ui.activity.AuthBridgeActivity")
+        start(intentFor(AuthBridgeActivity.class)
                 .putExtra("INTENT_KEY_PACKAGE_NAME", packageName));
     }
 
@@ -227,45 +316,45 @@ public class AppNavigator {
 
     /** The customer service center; source is the page it was opened from. */
     public static void startServiceCenter(String source) {
-        start(intentFor("com.brivivia.android.ui.activity.AppServiceCenterActivity")
+        start(intentFor(AppServiceCenterActivity.class)
                 .putExtra("KEY_SOURCE", source));
     }
 
     /** Teen mode: setting its password to turn it on. */
     public static void openOpen() {
-        start(intentFor("com.brivivia.android.ui.activity.YoungModeOpenActivity"));
+        start(intentFor(YoungModeOpenActivity.class));
     }
 
     /** Teen mode: changing its password. */
     public static void openChangePwd() {
-        start(intentFor("com.brivivia.android.ui.activity.YoungModeChangePwdActivity"));
+        start(intentFor(YoungModeChangePwdActivity.class));
     }
 
     /** Teen mode: turning it off. */
     public static void openClose() {
-        start(intentFor("com.brivivia.android.ui.activity.YoungModeCloseActivity"));
+        start(intentFor(YoungModeCloseActivity.class));
     }
 
     /** Teen mode: how to get its password back. */
     public static void startYoungModeFindPwdActivity() {
-        start(intentFor("com.brivivia.android.ui.activity.YoungModeFindPwdActivity"));
+        start(intentFor(YoungModeFindPwdActivity.class));
     }
 
     /** The customer-service centre; source is the page it was opened from. */
     public static void openFaq() {
-        start(intentFor("com.brivivia.android.ui.activity.AppServiceqFaqActivity"));
+        start(intentFor(AppServiceqFaqActivity.class));
     }
 
     /** The feedback form of a category. */
     public static void openFeedback(int typeId, String title) {
-        start(intentFor("com.brivivia.android.ui.activity.SubmitIssueActivity")
+        start(intentFor(SubmitIssueActivity.class)
                 .putExtra("KEY_TYPE_ID", String.valueOf(typeId))
                 .putExtra("KEY_TITLE", title));
     }
 
     /** The user's own feedback. */
     public static void openMyFeedbackList() {
-        start(intentFor("com.brivivia.android.ui.activity.MyIssueListActivity"));
+        start(intentFor(MyIssueListActivity.class));
     }
 
     /** Human service: its web page when the service info names one, else the service chat. */
@@ -293,16 +382,16 @@ public class AppNavigator {
 
     /** Applying for the rebates of the user's recharges. */
     public static void startRebateApply() {
-        start(intentFor("com.brivivia.android.ui.activity.AppRebateListActivity"));
+        start(intentFor(AppRebateListActivity.class));
     }
 
     public static void startRebateHistory() {
-        start(intentFor("com.brivivia.android.ui.activity.AppRebateHistoryActivity"));
+        start(intentFor(AppRebateHistoryActivity.class));
     }
 
     /** One rebate application of the history. */
     public static void startRebateRecordDetail(RebateRecordInfo record) {
-        start(intentFor("com.brivivia.android.ui.activity.AppRebateApplyDetailActivity").putExtra("KEY_DATA", record));
+        start(intentFor(AppRebateApplyDetailActivity.class).putExtra("KEY_DATA", record));
     }
 
     private static void startDeclared(Intent intent) {
@@ -318,13 +407,13 @@ public class AppNavigator {
 
     /** A game's coupons to claim. */
     public static void openGameCouponList(AppInfo appInfo, String source) {
-        start(intentFor(GAME_DETAIL + "GameDetailCouponListActivity").putExtra("KEY_APPINFO", appInfo)
+        start(intentFor(GameDetailCouponListActivity.class).putExtra("KEY_APPINFO", appInfo)
                 .putExtra("KEY_SOURCE", source));
     }
 
     /** A game's rebate rules: applyType 1 given by itself, 2 applied for. */
     public static void openGameRebate(int applyType, String rebateText) {
-        start(intentFor(GAME_DETAIL + "GameDetailRebateActivity").putExtra("KEY_APPLY_TYPE", applyType)
+        start(intentFor(GameDetailRebateActivity.class).putExtra("KEY_APPLY_TYPE", applyType)
                 .putExtra("KEY_REBATE_TEXT", rebateText));
     }
 
@@ -337,7 +426,7 @@ public class AppNavigator {
         data.freeGifts = freeGifts;
         data.rechargeGifts = rechargeGifts;
         data.hasActivityInfo = hasActivity ? 1 : 0;
-        start(intentFor(GAME_DETAIL + "GameGiftListActivity").putExtra("DATA_TARGET_APP_INFO", data)
+        start(intentFor(GameGiftListActivity.class).putExtra("DATA_TARGET_APP_INFO", data)
                 .putExtra("KEY_SOURCE", source));
     }
 
@@ -355,25 +444,25 @@ public class AppNavigator {
 
     /** A game's limited-time and long-term activities. */
     public static void openGameActivities(String appId, String source) {
-        start(intentFor(GAME_DETAIL + "GameActivityListV2Activity").putExtra("intent_key_id", appId)
+        start(intentFor(GameActivityListV2Activity.class).putExtra("intent_key_id", appId)
                 .putExtra("KEY_SOURCE", source));
     }
 
     /** A game's Q&A. */
     public static void openQaList(String appId) {
-        start(intentFor("com.brivivia.android.ui.activity.QAListActivity").putExtra("KEY_APP_ID", appId));
+        start(intentFor(QAListActivity.class).putExtra("KEY_APP_ID", appId));
     }
 
     /** A question of a game's Q&A with its answers. */
     public static void openQaDetail(String appId, String qaId) {
-        start(intentFor("com.brivivia.android.ui.activity.QaDetailActivity")
+        start(intentFor(QaDetailActivity.class)
                 .putExtra("KEY_APP_ID", appId)
                 .putExtra("KEY_QA_ID", qaId));
     }
 
     /** Asking about a game (no qaId) or answering question qaId. */
     public static void openQaPost(String appId, String qaId) {
-        start(intentFor("com.brivivia.android.ui.activity.SubmitQAActivity")
+        start(intentFor(SubmitQAActivity.class)
                 .putExtra("KEY_APP_ID", appId)
                 .putExtra("KEY_QA_ID", qaId));
     }
@@ -382,17 +471,17 @@ public class AppNavigator {
 
     /** Real-name verification, which the settings page holds. */
     public static void openRealNameAuth() {
-        start(intentFor("com.brivivia.android.ui.activity.SettingActivity"));
+        start(intentFor(SettingActivity.class));
     }
 
     /** The user's group chats (the recommended ones while there are none). */
     public static void openMyGroupList() {
-        start(intentFor(IM_GROUP + "MyGroupListActivity"));
+        start(intentFor(MyGroupListActivity.class));
     }
 
     /** A group's chat: by id and name, or by its conversation, at the param's message. */
     public static void openGroupChat(ChatJumpParam param) {
-        start(intentFor(IM_GROUP + "GroupChatActivity").putExtra("INTENT_CHAT_JUMP_PARAM", param));
+        start(intentFor(GroupChatActivity.class).putExtra("INTENT_CHAT_JUMP_PARAM", param));
     }
 
     public static void openGroupChat(String groupId, String groupName) {
@@ -404,17 +493,17 @@ public class AppNavigator {
 
     /** A group's settings for the user (pin, not disturb) and its entries. */
     public static void toGroupSetting(GroupSettingConfigInfo configInfo) {
-        start(intentFor(IM_GROUP + "GroupSettingActivity").putExtra("INTENT_GROUP_SETTING_INFO", configInfo));
+        start(intentFor(GroupSettingActivity.class).putExtra("INTENT_GROUP_SETTING_INFO", configInfo));
     }
 
     /** A group's information: its members. */
     public static void openGroupInfo(String groupId) {
-        start(intentFor(IM_GROUP + "GroupUserListActivity").putExtra("INTENT_GROUP_ID", groupId));
+        start(intentFor(GroupUserListActivity.class).putExtra("INTENT_GROUP_ID", groupId));
     }
 
     /** Picks a member of a group, then searches the group's messages by that member. */
     public static void openGroupMemberSearch(String groupId, String groupName) {
-        start(intentFor(IM_GROUP + "GroupUserListActivity").putExtra("INTENT_GROUP_ID", groupId)
+        start(intentFor(GroupUserListActivity.class).putExtra("INTENT_GROUP_ID", groupId)
                 .putExtra("INTENT_GROUP_NAME", groupName).putExtra("INTENT_IS_CHOOSE_USER", true));
     }
 
@@ -427,29 +516,29 @@ public class AppNavigator {
 
     /** A group's notices; those since insertTime (ms) are new. */
     public static void openGroupNotice(String groupId, long insertTime) {
-        start(intentFor(IM_GROUP + "GroupNoticeListActivity").putExtra("INTENT_GROUP_ID", groupId)
+        start(intentFor(GroupNoticeListActivity.class).putExtra("INTENT_GROUP_ID", groupId)
                 .putExtra("INTENT_INSERT_TIME", insertTime));
     }
 
     public static void startGroupNoticeDetail(String groupId, GroupNoticeInfo noticeInfo) {
-        start(intentFor(IM_GROUP + "GroupNoticeDetailActivity").putExtra("INTENT_GROUP_ID", groupId)
+        start(intentFor(GroupNoticeDetailActivity.class).putExtra("INTENT_GROUP_ID", groupId)
                 .putExtra("INTENT_GROUP_NOTICE_INFO", noticeInfo));
     }
 
     /** A group's messages by one member. */
     public static void startGroupChatSearch(GroupSearchConfigInfo configInfo) {
-        start(intentFor(IM_GROUP + "SearchGroupUserMsgListActivity").putExtra("INTENT_GROUP_SEARCH_CONFIG_INFO", configInfo));
+        start(intentFor(SearchGroupUserMsgListActivity.class).putExtra("INTENT_GROUP_SEARCH_CONFIG_INFO", configInfo));
     }
 
     /** Searches a group's messages by a keyword or a day. */
     public static void openGroupMsgSearch(String groupId, String groupName) {
-        start(intentFor(IM_GROUP + "GroupMsgSearchActivity").putExtra("INTENT_GROUP_ID", groupId)
+        start(intentFor(GroupMsgSearchActivity.class).putExtra("INTENT_GROUP_ID", groupId)
                 .putExtra("INTENT_GROUP_NAME", groupName));
     }
 
     /** A group's images and videos, by day. */
     public static void openGroupMediaHistory(String groupId) {
-        start(intentFor(IM_GROUP + "SearchImageVideoMsgActivity").putExtra("INTENT_GROUP_ID", groupId));
+        start(intentFor(SearchImageVideoMsgActivity.class).putExtra("INTENT_GROUP_ID", groupId));
     }
 
     /** A web page, in the browser; title and source name it for the pages that show one. */
@@ -459,12 +548,12 @@ public class AppNavigator {
 
     /** A tab of the main screen. */
     public static void openMainTab(int tabId) {
-        start(intentFor("com.brivivia.android.ui.activity.MainActivity").putExtra("tabId", tabId));
+        start(intentFor(MainActivity.class).putExtra("tabId", tabId));
     }
 
     /** One comment with its replies. */
     public static void openCommentDetail(String commentId) {
-        start(intentFor("com.brivivia.android.ui.activity.CommentDetailActivity")
+        start(intentFor(CommentDetailActivity.class)
                 .putExtra("KEY_COMMENT_ID", commentId));
     }
 
@@ -473,7 +562,7 @@ public class AppNavigator {
      * contentId, or a reply to toCommentId with hint as its prompt.
      */
     public static void openCommentPublish(int type, String contentId, String toCommentId, String hint) {
-        start(intentFor("com.brivivia.android.ui.activity.SubmitCommentActivity")
+        start(intentFor(SubmitCommentActivity.class)
                 .putExtra("KEY_COMMENT_TYPE", type)
                 .putExtra("KEY_CONTENT_ID", contentId)
                 .putExtra("KEY_TO_COMMENT_ID", toCommentId)
@@ -482,18 +571,18 @@ public class AppNavigator {
 
     /** Writing a strategy for a game. */
     public static void toStrategy(String appId) {
-        start(intentFor("com.brivivia.android.ui.activity.SubmitStrategyActivity")
+        start(intentFor(SubmitStrategyActivity.class)
                 .putExtra("KEY_CONTENT_ID", appId));
     }
 
     /** The boss bill (what the user spent and got back). */
     public static void openBossBill() {
-        startDeclared(intentFor("com.brivivia.android.ui.activity.BossBillActivity"));
+        startDeclared(intentFor(BossBillActivity.class));
     }
 
     /** Binding (or changing) the account's phone number. */
     public static void openBindPhone() {
-        start(intentFor("com.brivivia.sdk.ui.activity.BindPhoneActivity"));
+        start(intentFor(BindPhoneActivity.class));
     }
 
     /** The VIP membership page. */
@@ -516,13 +605,13 @@ public class AppNavigator {
 
     /** One strategy with its comments; in the review shell (MockActivity), its text alone. */
     public static void openStrategyDetail(String strategyId) {
-        start(intentFor("com.brivivia.android.ui.activity." + (ViewUtils.isMockActive() ? "Mock1DetailActivity" : "StrategyDetailActivity"))
+        start(intentFor(ViewUtils.isMockActive() ? Mock1DetailActivity.class : StrategyDetailActivity.class)
                 .putExtra("KEY_STRATEGY_ID", strategyId));
     }
 
     /** The user's questions (tab 0) and answers (tab 1). */
     public static void openQuestion(int tabIndex) {
-        start(intentFor("com.brivivia.android.ui.activity.MyQaActivity").putExtra("key_tab_index", tabIndex));
+        start(intentFor(MyQaActivity.class).putExtra("key_tab_index", tabIndex));
     }
 
     /** A user's home page, and the user's past reports: pages this app doesn't have. */
@@ -541,7 +630,7 @@ public class AppNavigator {
     private static final String ACTIVITY = "com.brivivia.android.ui.activity.";
 
     public static void openSetting() {
-        start(intentFor(ACTIVITY + "SettingActivity"));
+        start(intentFor(SettingActivity.class));
     }
 
     /** The user's own profile. */
@@ -551,7 +640,7 @@ public class AppNavigator {
 
     /** The message centre: system and comment messages. */
     public static void openMessageCenter() {
-        start(intentFor(ACTIVITY + "MessageCenterActivity"));
+        start(intentFor(MessageCenterActivity.class));
     }
 
     /** Coin (金币) recharge. */
@@ -582,7 +671,7 @@ public class AppNavigator {
 
     /** The games a user pre-ordered; userId null for the logged-in user's own. */
     public static void openSubscribeGames(String userId) {
-        start(intentFor(ACTIVITY + "SubscribeGamesActivity").putExtra("INTENT_KEY_USER_ID", userId));
+        start(intentFor(SubscribeGamesActivity.class).putExtra("INTENT_KEY_USER_ID", userId));
     }
 
     /** An image, in the viewer the system offers. */
@@ -599,12 +688,12 @@ public class AppNavigator {
 
     /** The teen mode's page. */
     public static void openTeenMode() {
-        start(intentFor(ACTIVITY + "YoungModeMainActivity"));
+        start(intentFor(YoungModeMainActivity.class));
     }
 
     /** Turning the teen mode off. */
     public static void openTeenModeSwitch() {
-        start(intentFor(ACTIVITY + "YoungModeCloseActivity"));
+        start(intentFor(YoungModeCloseActivity.class));
     }
 
     /** The game preferences; fromGuide when opened by the newbie guide rather than by the user. */
@@ -614,49 +703,49 @@ public class AppNavigator {
 
     /** Account and security. */
     public static void openAccountSecurity() {
-        start(intentFor(ACTIVITY + "AccountSettingActivity"));
+        start(intentFor(AccountSettingActivity.class));
     }
 
     /** Cancelling the account, from its first step. */
     public static void openAccountCancellation() {
-        start(intentFor(ACTIVITY + "AccountCancellationActivity").putExtra("cancellation_key", 1));
+        start(intentFor(AccountCancellationActivity.class).putExtra("cancellation_key", 1));
     }
 
     /** The main screen, on top of the screens it opened. */
     public static void goToMainPage() {
-        start(intentFor(ACTIVITY + "MainActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        start(intentFor(MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     /** The new games, on their pre-order tab. */
     public static void toNewGameList(String source) {
-        start(intentFor(ACTIVITY + "NewGameActivity").putExtra("key_tab_index", 2).putExtra("KEY_SOURCE", source));
+        start(intentFor(NewGameActivity.class).putExtra("key_tab_index", 2).putExtra("KEY_SOURCE", source));
     }
 
     /** The extra page of the system messages: the customer service's messages. */
     public static void openMsgExtraPage() {
-        start(intentFor(ACTIVITY + "AppServiceMsgActivity"));
+        start(intentFor(AppServiceMsgActivity.class));
     }
 
     /** Binding the account the user is paid out to. */
     public static void openBindBankCard() {
-        start(intentFor(ACTIVITY + "BindBankCardActivity"));
+        start(intentFor(BindBankCardActivity.class));
     }
 
     /** Recycling or redeeming sub-accounts, at a tab and a sub-tab. */
     public static void startRecoveryActivity(int tabIndex, int subTabIndex) {
-        start(intentFor(ACTIVITY + "RecycleAltAccountActivity").putExtra("INTENT_KEY_TABINDEX", tabIndex)
+        start(intentFor(RecycleAltAccountActivity.class).putExtra("INTENT_KEY_TABINDEX", tabIndex)
                 .putExtra("INTENT_KEY_SUB_TABINDEX", subTabIndex));
     }
 
     /** The legend-game search; a keyword is searched at once. */
     public static void openChuanQiSearch(String keyword) {
-        start(intentFor("com.brivivia.android.ui.activity.ChuanqiSearchAppActivity")
+        start(intentFor(ChuanqiSearchAppActivity.class)
                 .putExtra("SEARCH_KEY_WORD", keyword));
     }
 
     /** A tab of the main screen, with the extras that tab reads. */
     public static void openMainTab(int tabId, Bundle extras) {
-        Intent intent = intentFor("com.brivivia.android.ui.activity.MainActivity").putExtra("tabId", tabId);
+        Intent intent = intentFor(MainActivity.class).putExtra("tabId", tabId);
         if (extras != null) {
             intent.putExtras(extras);
         }
@@ -670,35 +759,35 @@ public class AppNavigator {
 
     /** The game search; source is the page it was opened from. */
     public static void openSearch(String source) {
-        start(intentFor("com.brivivia.android.ui2.search.SearchAppActivity").putExtra("KEY_SOURCE", source));
+        start(intentFor(SearchAppActivity.class).putExtra("KEY_SOURCE", source));
     }
 
     /** The review shell's market tab, brought back to the front. */
     public static void navigateToMarket() {
-        start(intentFor("com.brivivia.android.ui.activity.MockActivity")
+        start(intentFor(MockActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     /** A market listing's detail. */
     public static void navigateToGoodsDetail(String goodsId, String source) {
-        start(intentFor("com.brivivia.android.ui.activity.GoodsDetailActivity")
+        start(intentFor(GoodsDetailActivity.class)
                 .putExtra("INTENG_KEY_GOODS_ID", goodsId)
                 .putExtra("KEY_SOURCE", source));
     }
 
     /** The checkout of a market listing. */
     public static void navigateToBuy(String goodsId) {
-        start(intentFor("com.brivivia.android.ui.activity.FleaBuyRoleActivity").putExtra("KEY_GOODS_ID", goodsId));
+        start(intentFor(FleaBuyRoleActivity.class).putExtra("KEY_GOODS_ID", goodsId));
     }
 
     /** Listing a role for sale; with a goods id, changing that listing. */
     public static void openSellAccount(String goodsId) {
-        start(intentFor("com.brivivia.android.ui.activity.ApplySaleRoleActivity").putExtra("KEY_GOODS_ID", goodsId));
+        start(intentFor(ApplySaleRoleActivity.class).putExtra("KEY_GOODS_ID", goodsId));
     }
 
     /** The user's trade records: roles sold and bought. */
     public static void openTradeRecord() {
-        start(intentFor("com.brivivia.android.ui.activity.FleaBuyRecordListActivity"));
+        start(intentFor(FleaBuyRecordListActivity.class));
     }
 
     /** The feed of closed trades (its screen is not in this source). */
@@ -708,7 +797,7 @@ public class AppNavigator {
 
     /** The sale search, picking a game for the page that asked (search key). */
     public static void openSelectGame(int searchForKey) {
-        start(intentFor("com.brivivia.android.ui.activity.SearchSaleAppActivity").putExtra("search_for_key", searchForKey));
+        start(intentFor(SearchSaleAppActivity.class).putExtra("search_for_key", searchForKey));
     }
 
     /**
@@ -722,13 +811,13 @@ public class AppNavigator {
 
     /** Handing an alt account of a game over to another game: the transfer form for appId. */
     public static void openTransferApp(String appId, String appName) {
-        start(intentFor("com.brivivia.android.ui.activity.SubmitTransferGameActivity")
+        start(intentFor(SubmitTransferGameActivity.class)
                 .putExtra("KEY_APP_ID", appId).putExtra("KEY_APP_NAME", appName));
     }
 
     /** A task list of one kind: 1 limited-time, 2 daily, 3 newbie, 4 achievement. */
     public static void openTask(int type) {
-        start(intentFor("com.brivivia.android.ui.activity.MakeMoneyTaskListActivity").putExtra("INTENT_KEY_TYPE", type));
+        start(intentFor(MakeMoneyTaskListActivity.class).putExtra("INTENT_KEY_TYPE", type));
     }
 
     /** The invite page, a web page. */
@@ -737,15 +826,15 @@ public class AppNavigator {
     }
 
     public static void openReturnTask() {
-        start(intentFor("com.brivivia.android.ui.activity.UserReturnTaskListActivity"));
+        start(intentFor(UserReturnTaskListActivity.class));
     }
 
     public static void openTrialTask() {
-        start(intentFor("com.brivivia.android.ui.activity.MyTrialTaskListActivity"));
+        start(intentFor(MyTrialTaskListActivity.class));
     }
 
     public static void openSaveMoneyCard() {
-        start(intentFor("com.brivivia.android.ui.activity.SaveMoneyCardActivity"));
+        start(intentFor(SaveMoneyCardActivity.class));
     }
 
     /** The points mall, a web page the server's config names. */
@@ -786,21 +875,21 @@ public class AppNavigator {
 
     /** The newbie welfare: the coupon pack and a game gift for new users. */
     public static void openNewbieWelfare() {
-        start(intentFor("com.brivivia.android.ui.activity.NewbieWelfareActivity"));
+        start(intentFor(NewbieWelfareActivity.class));
     }
 
     /** Drawing prizes for points. */
     public static void openLottery() {
-        start(intentFor("com.brivivia.android.ui.activity.LotteryActivity"));
+        start(intentFor(LotteryActivity.class));
     }
 
     public static void openExchangeCode() {
-        start(intentFor("com.brivivia.android.ui.activity.ExchangeCodeActivity"));
+        start(intentFor(ExchangeCodeActivity.class));
     }
 
     /** The money-saving cards the user bought. */
     public static void openApplyRecord() {
-        start(intentFor("com.brivivia.android.ui.activity.BuySaveMoneyHistoryActivity"));
+        start(intentFor(BuySaveMoneyHistoryActivity.class));
     }
 
     /** One game-trial task: its steps and the time left. */
@@ -810,7 +899,7 @@ public class AppNavigator {
 
     /** The user's treasure draws, at a tab (v1.TreasureRecordTab). */
     public static void openTreasureRecord(int tabIndex) {
-        start(intentFor("com.brivivia.android.ui.activity.MyTreasureRecordActivity").putExtra("key_tab_index", tabIndex));
+        start(intentFor(MyTreasureRecordActivity.class).putExtra("key_tab_index", tabIndex));
     }
 
     /** One treasure's round; fromRecord when opened from the user's records. */
@@ -821,7 +910,7 @@ public class AppNavigator {
 
     /** A game's detail page that starts downloading the game at once. */
     public static void downloadGame(String appId, String appName, String source) {
-        start(intentFor("com.brivivia.android.ui2.gamedetail.GameDetailActivity")
+        start(intentFor(GameDetailActivity.class)
                 .putExtra("key_app_id", appId)
                 .putExtra("key_app_name", appName)
                 .putExtra("KEY_SOURCE", source)
@@ -830,67 +919,67 @@ public class AppNavigator {
 
     /** The launch-time permission request page (it closes itself when done). */
     public static void openPermissionSettings() {
-        start(intentFor("com.brivivia.android.ui.activity.PermissionRequestActivity"));
+        start(intentFor(PermissionRequestActivity.class));
     }
 
     /** The games a user plays; userId null for the logged-in user's own. */
     public static void openPlayingGames(String userId) {
-        start(intentFor(ACTIVITY + "PlayingGamesActivity").putExtra("INTENT_KEY_USER_ID", userId));
+        start(intentFor(PlayingGamesActivity.class).putExtra("INTENT_KEY_USER_ID", userId));
     }
 
     /** The strategies a user saved; userId null for the logged-in user's own. */
     public static void openFavorStrategies(String userId) {
-        start(intentFor(ACTIVITY + "FavorStrategyActivity").putExtra("INTENT_KEY_USER_ID", userId));
+        start(intentFor(FavorStrategyActivity.class).putExtra("INTENT_KEY_USER_ID", userId));
     }
 
     /** Reporting a cheaper offer of a game elsewhere; appInfo, when given, names the game. */
     public static void openReportDiscount(AppInfo appInfo) {
-        start(intentFor(ACTIVITY + "ReportDiscountActivity").putExtra("KEY_APP_INFO", appInfo));
+        start(intentFor(ReportDiscountActivity.class).putExtra("KEY_APP_INFO", appInfo));
     }
 
     /** The games being downloaded and downloaded. */
     public static void openDownloadManager() {
-        start(intentFor(ACTIVITY + "DownloadManagerActivity"));
+        start(intentFor(DownloadManagerActivity.class));
     }
 
     /** The best games; tabConfig (JSON, e.g. {"normal":1,"h5":1}) picks the tabs, null all. */
     public static void openBestAppList(String tabConfig, int tabIndex) {
-        start(intentFor(ACTIVITY + "BestAppListActivity").putExtra("KEY_TAB_CONFIG", tabConfig)
+        start(intentFor(BestAppListActivity.class).putExtra("KEY_TAB_CONFIG", tabConfig)
                 .putExtra("KEY_TAB_INDEX", tabIndex));
     }
 
     /** A topic's games, under its title. */
     public static void openThemeDetail(String topicId, String title) {
-        start(intentFor(ACTIVITY + "ThemeDetailListActivity").putExtra("intent_key_id", topicId)
+        start(intentFor(ThemeDetailListActivity.class).putExtra("intent_key_id", topicId)
                 .putExtra("intent_key_title", title));
     }
 
     /** The new games to pre-order. */
     public static void openNewGameOrderList() {
-        start(intentFor("com.brivivia.android.ui2.home.HomeNewGameOrderListActivity"));
+        start(intentFor(HomeNewGameOrderListActivity.class));
     }
 
     public static void openRechargeRankings() {
-        start(intentFor(ACTIVITY + "RechargeRankingsActivity"));
+        start(intentFor(RechargeRankingsActivity.class));
     }
 
     /** The legend games' new servers. */
     public static void openChuanQiOpenServer() {
-        start(intentFor(ACTIVITY + "ChuanQiOpenServerActivity"));
+        start(intentFor(ChuanQiOpenServerActivity.class));
     }
 
     /** The strategy-collection campaign. */
     public static void openCollectStrategy() {
-        start(intentFor(ACTIVITY + "CollectStrategyActivity"));
+        start(intentFor(CollectStrategyActivity.class));
     }
 
     /** A welfare tips page: type 0 share for a reward, 1 contact service (2 when none). */
     public static void openWelfareTips(int type, String title) {
-        start(intentFor(ACTIVITY + "WelfareTipsActivity").putExtra("INTENT_KEY_TYPE", type).putExtra("INTENT_KEY_TITLE", title));
+        start(intentFor(WelfareTipsActivity.class).putExtra("INTENT_KEY_TYPE", type).putExtra("INTENT_KEY_TITLE", title));
     }
 
     /** The video feed (recommended and watched videos). */
     public static void openVideoList() {
-        start(intentFor(ACTIVITY + "VideoListActivity"));
+        start(intentFor(VideoListActivity.class));
     }
 }

@@ -16,6 +16,7 @@ import com.brivivia.framework.base.BaseBroadcastReceiver;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.sdk.ui.activity.BindPhoneActivity;
 
 import app.core.AppNavigator;
 
@@ -108,7 +109,7 @@ public class AccountSettingActivity extends BaseTitleActivity {
         if (id == R.id.app_layout_bindphone) {
             if (TextUtils.isEmpty(UserManager.getBindPhone())) {
                 //未绑定手机号，进入绑定手机页面
-                Intent intent = new Intent().setClassName(AccountSettingActivity.this, "com.brivivia.sdk.ui.activity.BindPhoneActivity");
+                Intent intent = new Intent(AccountSettingActivity.this, BindPhoneActivity.class);
                 startActivity(intent);
 
             } else {
