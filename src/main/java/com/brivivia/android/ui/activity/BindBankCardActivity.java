@@ -200,7 +200,7 @@ public class BindBankCardActivity extends BaseTitleActivity<BindBankCardPresente
                 break;
 
             case R.id.layout_upload_idcard: //上传身份证
-                Intent intent = new Intent().setClassName(this, "com.brivivia.android.ui.activity.UploadIdcardActivity");
+                Intent intent = new Intent(this, UploadIdcardActivity.class);
                 if (idImageList != null) {
                     // The extra needs an ArrayList, so the current list is copied into one.
                     intent.putStringArrayListExtra("KEY_ID_IMG", new ArrayList<>(idImageList));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -20,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import account.UserManager;
@@ -80,8 +80,19 @@ public class BindBankCardActivityTest extends ServerTest {
                 && "验证码发送成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         activity.mEtVerifyCode.setText(server.sentSmsCode(PHONE, 7));
         click(activity.findViewById(R.id.layout_upload_idcard));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("KEY_ID_IMG", new ArrayList<>(Arrays.asList("front.jpg", "back.jpg"))));
+        Intent upload = shadowOf(activity).getNextStartedActivityForResult().intent;
+        UploadIdcardActivity photos = Robolectric.buildActivity(UploadIdcardActivity.class, upload).setup().get();
+        for (int side = 0; side < 2; side++) {
+            click(side == 0 ? photos.mIvFront : photos.mIvBack);
+            Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+            shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/" + side)));
+            click(photos.findViewById(R.id.btn_confirm));
+            assertEquals(side == 1, photos.isFinishing());
+        }
+        assertEquals("请上传身份证正反面照片", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).receiveResult(upload, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        assertEquals(Arrays.asList("content://media/0", "content://media/1"), activity.idImageList);
         assertEquals("已上传", activity.mTvState.getText().toString());
 
         activity.mEtCardNum.setText("6225880112345678");
