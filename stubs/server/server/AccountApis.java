@@ -14,6 +14,7 @@ import java.util.UUID;
 /**
  * Accounts: login by password or SMS code, sign-up, SMS codes, password reset, moving an account
  * to a new phone, teen mode. The codes texted are kept in the store ("sms_codes", by phone).
+ * 710 (changing the password with the old one) is a number chosen here; the code gives none.
  */
 public class AccountApis {
 
@@ -37,6 +38,7 @@ public class AccountApis {
         s.register(707, p -> openTeenMode(s, p));
         s.register(708, p -> closeTeenMode(s, p));
         s.register(709, p -> changeTeenPassword(s, p));
+        s.register(710, p -> changePassword(s, p));
         s.register(15111, params -> check(s, params));
         s.register(15112, params -> verify(s, params));
         s.register(15113, params -> cancel(s, params));
@@ -208,6 +210,16 @@ public class AccountApis {
         checkTeenPassword(user, p.get("old_password"));
         checkPassword(p.get("password"), "请输入4-16位数字/字母的新密码");
         user.addProperty("young_pwd", p.get("password"));
+        return JsonNull.INSTANCE;
+    }
+
+    static JsonElement changePassword(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
+        JsonObject user = caller(s, p.get("userid"), p.get("token"));
+        if (!user.has("password") || !user.get("password").getAsString().equals(p.get("old_password"))) {
+            throw new StandInServer.ApiError(1010, "原密码错误");
+        }
+        checkPassword(p.get("password"), "请输入4-16位数字/字母的新密码");
+        user.addProperty("password", p.get("password"));
         return JsonNull.INSTANCE;
     }
 

@@ -17,6 +17,8 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.activity.BindPhoneActivity;
+import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
+import com.brivivia.sdk.ui.activity.ModifyPwdByPhoneActivity;
 
 import app.core.AppNavigator;
 
@@ -122,7 +124,7 @@ public class AccountSettingActivity extends BaseTitleActivity {
                     showToast("该账号无法换绑手机号，请联系客服处理");
                 } else {
                     // 已绑定手机号，进入重新绑定手机页面
-                    Intent intent = new Intent().setClassName(AccountSettingActivity.this, "com.brivivia.android.ui.activity.AppReBindPhoneActivity");
+                    Intent intent = new Intent(AccountSettingActivity.this, AppReBindPhoneActivity.class);
                     startActivity(intent);
                 }
             }
@@ -133,9 +135,9 @@ public class AccountSettingActivity extends BaseTitleActivity {
             // Modify type 1 changes the password through the bound phone. Any other value uses the
             // old-password page.
             if (type == 1) {
-                intent = new Intent().setClassName(AccountSettingActivity.this, "com.brivivia.sdk.ui.activity.ModifyPwdByPhoneActivity");
+                intent = new Intent(AccountSettingActivity.this, ModifyPwdByPhoneActivity.class);
             } else {
-                intent = new Intent().setClassName(AccountSettingActivity.this, "com.brivivia.sdk.ui.activity.ModifyPwdActivity");
+                intent = new Intent(AccountSettingActivity.this, ModifyPwdActivity.class);
             }
             startActivity(intent);
 

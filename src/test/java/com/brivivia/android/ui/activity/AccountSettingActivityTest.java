@@ -1,0 +1,106 @@
+package com.brivivia.android.ui.activity;
+
+import static com.brivivia.android.ui.activity.RegisterActivityTest.click;
+import static com.brivivia.android.ui.activity.RegisterActivityTest.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
+import com.brivivia.sdk.ui.activity.ModifyPwdByPhoneActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import account.UserManager;
+import api.ApiRequest;
+import app.core.AppNavigator;
+import server.AccountApis;
+import server.ScreenTest;
+
+public class AccountSettingActivityTest extends ScreenTest {
+
+    private AccountSettingActivity openAccountSecurity() {
+        AppNavigator.openAccountSecurity();
+        return open(AccountSettingActivity.class, nextStarted());
+    }
+
+    /** Logs in with the account's password on the app's account login page. */
+    private void logInOnLoginPage(String userName, String password) throws Exception {
+        UserManager.clearLoginInfo();
+        LoginByAccountActivity login = open(LoginByAccountActivity.class, null);
+        login.mEtUserName.setText(userName);
+        login.mEtPwd.setText(password);
+        click(login.mTvLicence);
+        click(login.mBtnLogin);
+        waitUntil(login::isFinishing);
+        assertEquals(userName, UserManager.getUserName());
+    }
+
+    @Test
+    public void thePasswordChangesWithTheOldOneAndTheNewOneLogsIn() throws Exception {
+        logIn("player2", "secret2");
+        click(openAccountSecurity().mLayoutPwd);
+        ModifyPwdActivity page = open(ModifyPwdActivity.class, nextStarted());
+        page.etOldPwd.setText("secret1");
+        page.etNewPwd.setText("newpass2");
+        click(page.findViewById(R.id.btn_submit));
+        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
+
+        page.etOldPwd.setText("secret2");
+        click(page.findViewById(R.id.btn_submit));
+        waitUntil(page::isFinishing);
+        logInOnLoginPage("player2", "newpass2");
+    }
+
+    @Test
+    public void aPhoneAccountSetsItsPasswordBySmsAndMayNotRebind() throws Exception {
+        String phone = "13900000007";
+        new ApiRequest(703).addParam("phone", phone).addParam("type", 1).send();
+        ApiRequest reply = new ApiRequest(704).addParam("phone", phone).addParam("code", AccountApis.smsCodeSentTo(server, phone)).send();
+        UserManager.login(UserInfo.parseGson(reply.getData()), UserInfo.LOGIN_TYPE_PHONE);
+        AccountSettingActivity security = openAccountSecurity();
+        click(security.mLayoutBindPhone);
+        assertEquals("该账号无法换绑手机号，请联系客服处理", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        click(security.mLayoutPwd);
+        ModifyPwdByPhoneActivity page = open(ModifyPwdByPhoneActivity.class, nextStarted());
+        assertEquals(phone, page.tvPhone.getText().toString());
+        click(page.tvGetCode);
+        waitUntil(() -> AccountApis.smsCodeSentTo(server, phone) != null);
+        page.etCode.setText(AccountApis.smsCodeSentTo(server, phone));
+        page.etNewPwd.setText("phonepw1");
+        click(page.findViewById(R.id.btn_submit));
+        waitUntil(page::isFinishing);
+        logInOnLoginPage("m" + phone, "phonepw1");
+    }
+
+    @Test
+    public void theBoundPhoneIsMovedWithTheCodesOfBothPhones() throws Exception {
+        logIn("player1", "secret1");
+        AccountSettingActivity security = openAccountSecurity();
+        assertEquals("13800000001", security.mTvPhone.getText().toString());
+        click(security.mLayoutBindPhone);
+        AppReBindPhoneActivity page = open(AppReBindPhoneActivity.class, nextStarted());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_back).getVisibility());
+        click(page.btnGetOldCode);
+        page.etNewPhone.setText("13900000009");
+        click(page.btnGetNewCode);
+        waitUntil(() -> AccountApis.smsCodeSentTo(server, "13800000001") != null
+                && AccountApis.smsCodeSentTo(server, "13900000009") != null);
+        page.etOldCode.setText(AccountApis.smsCodeSentTo(server, "13800000001"));
+        page.etNewCode.setText(AccountApis.smsCodeSentTo(server, "13900000009"));
+        click(page.btnSubmit);
+        waitUntil(page::isFinishing);
+        assertEquals("13900000009", security.mTvPhone.getText().toString());
+        String user = new ApiRequest(701).addParam("username", "player1").addParam("password", "secret1").send().getData();
+        assertTrue(user, user.contains("\"phone\":\"13900000009\""));
+    }
+}
