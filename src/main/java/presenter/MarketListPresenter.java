@@ -60,7 +60,16 @@ public class MarketListPresenter implements ListHelper.DataSource {
     };
 
     public MarketListPresenter(MarketListView view) {
+        this(view, null);
+    }
+
+    /** With a game (appId): that game's listings only, whatever game is picked elsewhere. */
+    public MarketListPresenter(MarketListView view, String appId) {
         this.view = view;
+        if (appId != null) {
+            searchAppId = appId;
+            return;
+        }
         IntentFilter filter = new IntentFilter(Actions.SEARCH_SALE_APP_SUCCESS);
         filter.addAction(Actions.MARKET_SEARCH_THIS_APP);
         LocalBroadcastHelper.register(receiver, filter);

@@ -31,13 +31,13 @@ import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGameDetailBinding;
 import com.brivivia.android.ui.dialog.NewbieWelfareDialog;
 import com.brivivia.android.ui.fragment.GameCommentListFragment;
+import com.brivivia.android.ui.fragment.GameTradeListFragment;
 import com.brivivia.android.ui.widget.NoScrollViewPager;
 import com.brivivia.android.ui.widget.ViewPagerIndicator;
 import com.brivivia.android.ui.widget.button.BaseMagicButton;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
 import com.brivivia.android.ui.widget.player.DanmuController;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
-import com.brivivia.framework.base.BaseLifeCycleFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -144,7 +144,7 @@ public class GameDetailActivity
     /***
      * 交易列表Fragment
      */
-    public Fragment tradeFragment;
+    public GameTradeListFragment tradeFragment;
 
     /***
      * 当前tab位置
@@ -284,7 +284,7 @@ public class GameDetailActivity
         // This uses the same review/SDK condition as the indicator titles above. The pager and the
         // indicator must always have the same number of tabs.
         if (!ViewUtils.isReviewMode() && !ViewUtils.isSdkMode()) {
-            tradeFragment = fragmentByName("com.brivivia.android.ui.fragment.GameTradeListFragment", tabTitles[2]);
+            tradeFragment = GameTradeListFragment.newInstance(appId, tabTitles[2], getPageSource());
             fragments.add(tradeFragment);
         }
 
@@ -320,25 +320,6 @@ public class GameDetailActivity
 
         // tabIndex here is the value from the intent, or 0 if none was passed.
         setCurrentTab(tabIndex);
-    }
-
-    /**
-     * The trade tab, which comes with the trade part, made by class name with the arguments its
-     * newInstance(appId, title, source) gives; a plain page while that part is not in the build.
-     */
-    private Fragment fragmentByName(String className, String title) {
-        Bundle args = new Bundle();
-        args.putString(BaseLifeCycleFragment.ARG_PAGE_NAME, title);
-        args.putString(BaseLifeCycleFragment.ARG_PAGE_SOURCE, getPageSource());
-        args.putString("appId", appId);
-        Fragment page;
-        try {
-            page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
-        } catch (Fragment.InstantiationException e) {
-            page = new Fragment();
-        }
-        page.setArguments(args);
-        return page;
     }
 
     public final void setupButton() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppFragmentGameDetailBinding;
+import com.brivivia.android.ui.activity.GoodsDetailActivity;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import org.junit.After;
@@ -88,6 +89,21 @@ public class GameDetailActivityTest extends ServerTest {
         waitUntil(() -> "复制".contentEquals(b.gameWelfareModule.tab648.buttonView.getText()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("PRE1026-0001", ((TextView) dialog.findViewById(R.id.tv_gift_dialog_code)).getText().toString());
+    }
+
+    @Test
+    public void theTradeTabListsTheGamesListingsAndOpensOne() throws Exception {
+        GameDetailActivity page = open("1001");
+        page.binding.viewTab.getChildAt(2).performClick();
+        assertEquals(2, page.binding.viewPager.getCurrentItem());
+        waitUntil(() -> page.tradeFragment.adapter.getItemCount() == 2);
+        assertEquals("5001", page.tradeFragment.adapter.getItem(0).getGoodsId());
+        assertEquals("5003", page.tradeFragment.adapter.getItem(1).getGoodsId());
+
+        page.tradeFragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, nextStarted()).setup().get();
+        waitUntil(() -> detail.goodsInfo != null);
+        assertEquals("Sky Saga mage, top rank", detail.mTvTitle.getText().toString());
     }
 
     @Test
