@@ -12,7 +12,8 @@ import java.util.stream.Collectors;
 
 /**
  * The role market: listings ("goods": on sale at status 1, sold at 3), the sale search, a
- * listing's detail and the user's trade records.
+ * listing's detail and the user's trade records. The code names no api for the closed trades or
+ * the role pick of the sale and transfer forms: this stand-in chose 12117 and 12132.
  */
 public class TradeApis {
 
@@ -28,10 +29,12 @@ public class TradeApis {
         s.register(12111, p -> applySale(s, p));
         s.register(12112, p -> salePoints(s, p));
         s.register(12116, p -> tradeRecords(s, p));
+        s.register(12117, p -> closedTrades(s, p));
         s.register(12130, p -> altAccounts(s, p));
         s.register(12131, p -> recycle(s, p));
         s.register(12133, p -> balances(s, p));
         s.register(817, p -> sdkRecyclable(s, p));
+        s.register(12132, p -> sdkRecyclable(s, p));
         s.store.add("transfers", new JsonArray());
         s.register(12140, p -> transferGames(s, p));
         s.register(12141, p -> transferPlans(s, p));
@@ -213,6 +216,16 @@ public class TradeApis {
                 .filter(r -> r.get("seller").getAsString().equals(userId) || r.has("buyer") && r.get("buyer").getAsString().equals(userId))
                 .sorted(Comparator.comparingLong((JsonObject r) -> r.get("time").getAsLong()).reversed())
                 .forEach(r -> rows.add(view(s, r, userId)));
+        return StandInServer.page(rows, p);
+    }
+
+    /** 12117: the market's closed trades (listings sold), newest first. */
+    static JsonElement closedTrades(StandInServer s, Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        goods(s).stream()
+                .filter(r -> r.get("status").getAsInt() == 3)
+                .sorted(Comparator.comparingLong((JsonObject r) -> r.get("time").getAsLong()).reversed())
+                .forEach(r -> rows.add(view(s, r, p.getOrDefault("userid", ""))));
         return StandInServer.page(rows, p);
     }
 
@@ -444,7 +457,10 @@ public class TradeApis {
         return new com.google.gson.JsonPrimitive("回收成功，" + alt.get("price").getAsString() + "金币已存入您的账号");
     }
 
-    /** 817: the caller's alt accounts in the host game (appid) that can be recycled. */
+    /**
+     * 817 (the host game's, to recycle) and 12132 (the role pick of the sale and transfer forms):
+     * the caller's alt accounts in game appid that are free: the caller's to play, not on the market.
+     */
     static JsonElement sdkRecyclable(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
         String appId = p.getOrDefault("appid", "");
         JsonArray rows = new JsonArray();

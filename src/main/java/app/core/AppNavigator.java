@@ -51,6 +51,7 @@ import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
 import com.brivivia.android.ui.activity.ReportDiscountActivity;
 import com.brivivia.android.ui.activity.SaveMoneyCardActivity;
 import com.brivivia.android.ui.activity.SearchSaleAppActivity;
+import com.brivivia.android.ui.activity.SelectAltRoleActivity;
 import com.brivivia.android.ui.activity.SettingActivity;
 import com.brivivia.android.ui.activity.SubmitCommentActivity;
 import com.brivivia.android.ui.activity.SubmitIssueActivity;
@@ -59,6 +60,7 @@ import com.brivivia.android.ui.activity.SubmitStrategyActivity;
 import com.brivivia.android.ui.activity.SubmitTransferGameActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
 import com.brivivia.android.ui.activity.ThemeDetailListActivity;
+import com.brivivia.android.ui.activity.TradeSuccessActivity;
 import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
 import com.brivivia.android.ui.activity.VideoListActivity;
 import com.brivivia.android.ui.activity.WelfareTipsActivity;
@@ -790,9 +792,9 @@ public class AppNavigator {
         start(intentFor(FleaBuyRecordListActivity.class));
     }
 
-    /** The feed of closed trades (its screen is not in this source). */
+    /** The feed of closed trades. */
     public static void openTradeSuccess() {
-        start(intentFor("com.brivivia.android.ui.activity.TradeSuccessActivity"));
+        start(intentFor(TradeSuccessActivity.class));
     }
 
     /** The sale search, picking a game for the page that asked (search key). */
@@ -801,11 +803,11 @@ public class AppNavigator {
     }
 
     /**
-     * Picking one of the user's roles in appInfo's game, for the page that asked (search key);
-     * its screen is not in this source. The pick comes back as SELECT_ALT_ROLE_SUCCESS.
+     * Picking one of the user's roles in appInfo's game, for the page that asked (search key).
+     * The pick comes back as SELECT_ALT_ROLE_SUCCESS.
      */
     public static void openSelectRole(AppInfo appInfo, int searchForKey) {
-        start(intentFor("com.brivivia.android.ui.activity.SelectAltRoleActivity")
+        start(intentFor(SelectAltRoleActivity.class)
                 .putExtra("appInfo", appInfo).putExtra("search_for_key", searchForKey));
     }
 

@@ -26,6 +26,11 @@ public class AccountRoleInfo implements Parcelable {
         this.roleName = roleName;
     }
 
+    public AccountRoleInfo(String accountId, String altName, String roleName) {
+        this(accountId, roleName);
+        this.altName = altName;
+    }
+
     protected AccountRoleInfo(Parcel in) {
         accountId = in.readString();
         altName = in.readString();

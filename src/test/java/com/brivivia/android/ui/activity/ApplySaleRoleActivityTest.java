@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.brivivia.android.R;
-import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.helper.ImagePicker;
 import com.brivivia.android.ui.dialog.SaleRoleSmsVerifyDialog;
-import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import org.junit.Test;
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserManager;
-import broadcast.LocalBroadcastHelper;
 import server.ServerTest;
 import server.AccountApis;
 
@@ -48,9 +45,12 @@ public class ApplySaleRoleActivityTest extends ServerTest {
         waitUntil(() -> searchPage.adapter.getItemCount() == 1);
         searchPage.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil(() -> "Sky Saga".equals(sale.mTvGameName.getText().toString()));
-        // the role pick screen is not in this source: its answer, as it would send it
-        LocalBroadcastHelper.sendBroadcast(new Intent(Actions.SELECT_ALT_ROLE_SUCCESS).putExtra("search_for_key", 0)
-                .putExtra("appInfo", sale.appInfo).putExtra("roleInfo", new AccountRoleInfo("a101", "Ranger")));
+        sale.findViewById(R.id.layout_select_role).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SelectAltRoleActivity roles = Robolectric.buildActivity(SelectAltRoleActivity.class, pick).setup().get();
+        waitUntil(() -> roles.adapter.getItemCount() == 1);
+        roles.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(roles.isFinishing());
         waitUntil(() -> "Ranger".equals(sale.mTvRoleName.getText().toString()));
 
         sale.mEtServerName.setText("S3 Sun");

@@ -8,9 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brivivia.android.R;
-import com.brivivia.android.common.core.Actions;
-import com.brivivia.sdk.common.entity.AccountRoleInfo;
-import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import org.junit.Test;
@@ -20,7 +17,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserManager;
-import broadcast.LocalBroadcastHelper;
 import server.ServerTest;
 import server.TradeApis;
 
@@ -41,13 +37,21 @@ public class SubmitTransferGameActivityTest extends ServerTest {
         SubmitTransferGameActivity form = Robolectric.buildActivity(SubmitTransferGameActivity.class, intent).setup().get();
         assertEquals("Star Forge", form.binding.tvInGameName.getText().toString());
 
-        // the role pick screen is not in this source: its answer, as it would send it
-        AppInfo outGame = new AppInfo();
-        outGame.setAppId("1001");
-        outGame.setAppName("Sky Saga");
-        LocalBroadcastHelper.sendBroadcast(new Intent(Actions.SELECT_ALT_ROLE_SUCCESS).putExtra("search_for_key", 1)
-                .putExtra("appInfo", outGame).putExtra("roleInfo", new AccountRoleInfo("a101", "Ranger")));
+        form.findViewById(R.id.layout_exit_game).performClick();
+        SearchSaleAppActivity games = Robolectric.buildActivity(SearchSaleAppActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> games.mLayoutList.getVisibility() == View.VISIBLE);
+        games.mEtKeyword.setText("sky");
+        games.mTvSearch.performClick();
+        waitUntil(() -> games.adapter.getItemCount() == 1);
+        games.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil(() -> "Sky Saga".equals(form.binding.tvOutGame.getText().toString()));
+        form.findViewById(R.id.layout_exit_chl_account).performClick();
+        SelectAltRoleActivity roles = Robolectric.buildActivity(SelectAltRoleActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> roles.adapter.getItemCount() == 1);
+        roles.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> "Alt a101".equals(form.binding.tvOutAccount.getText().toString()));
 
         form.findViewById(R.id.layout_scheme).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
@@ -70,6 +74,7 @@ public class SubmitTransferGameActivityTest extends ServerTest {
         waitUntil(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("p601", TradeApis.transfers(server).get(0).getAsJsonObject().get("plan_id").getAsString());
+        assertEquals("a101", TradeApis.transfers(server).get(0).getAsJsonObject().get("out_alt_id").getAsString());
         assertTrue(TradeApis.transfers(server).get(0).getAsJsonObject().get("role_id").getAsString().isEmpty());
     }
 
