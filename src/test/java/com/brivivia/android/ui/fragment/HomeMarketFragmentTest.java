@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.SearchSaleAppActivity;
+import com.brivivia.android.ui.activity.TradeSuccessActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,5 +47,18 @@ public class HomeMarketFragmentTest extends ServerTest {
         assertEquals("com.brivivia.android.ui.activity.GoodsDetailActivity", detail.getComponent().getClassName());
         assertEquals("5003", detail.getStringExtra("INTENG_KEY_GOODS_ID"));
         assertEquals("交易", detail.getStringExtra("KEY_SOURCE"));
+    }
+
+    @Test
+    public void theTradeFeedShowsTheClosedTrades() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeMarketFragment market = HomeMarketFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, market).commitNow();
+        market.tvTrend.performClick();
+        TradeSuccessActivity trades = Robolectric.buildActivity(TradeSuccessActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> trades.adapter.getItemCount() == 1);
+        assertEquals("5004", trades.adapter.getItem(0).getGoodsId());
+        assertEquals("Iron Keep", trades.adapter.getItem(0).getAppInfo().getAppName());
     }
 }
