@@ -466,7 +466,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         break;
                     case 3:
                         // Type 2 (buyer) sees the usage guide; the seller is sent to the
-                        // second-password page.
+                        // points the sale earned ("查看积分").
                         if (goodsInfo.getType() == 2) {
                             ConfirmDialog dialog = new ConfirmDialog(this, AppConfig.usageGuide + "");
                             dialog.setCancelable(true);
