@@ -89,6 +89,7 @@ class PayApis {
     /** 21333: a new order of the caller; a balance pays at once, else billing gets its order string. */
     static JsonElement order(StandInServer s, Map<String, String> params) throws StandInServer.ApiError {
         TradeApis.checkOrder(s, params);
+        TopUpApis.checkOrder(s, params);
         double amount = payAmount(s, params);
         JsonArray orders = s.store.getAsJsonArray("orders");
         JsonObject order = new JsonObject();
@@ -149,13 +150,14 @@ class PayApis {
         if (!order.get("paid").getAsBoolean()) {
             order.addProperty("paid", true);
             TradeApis.onPaid(s, order);
+            TopUpApis.onPaid(s, order);
             for (JsonElement c : s.store.getAsJsonArray("coupons")) {
                 if (c.getAsJsonObject().get("coupon_id").getAsString().equals(order.get("coupon_id").getAsString())) {
                     c.getAsJsonObject().addProperty("used", true);
                 }
             }
             JsonElement rate = s.store.getAsJsonObject("pay_rebates").get(order.get("appid").getAsString());
-            if (rate != null && !TradeApis.isTradeScene(order)) {
+            if (rate != null && !TradeApis.isTradeScene(order) && !TopUpApis.isTopUp(order)) {
                 JsonObject recharge = new JsonObject();
                 recharge.addProperty("userid", order.get("userid").getAsString());
                 recharge.addProperty("order_no", orderId);
@@ -182,7 +184,7 @@ class PayApis {
         if (!order.get("userid").getAsString().equals(params.getOrDefault("userid", ""))) {
             throw new StandInServer.ApiError(1, "订单不存在");
         }
-        JsonElement rate = TradeApis.isTradeScene(order) ? null : s.store.getAsJsonObject("pay_rebates").get(order.get("appid").getAsString());
+        JsonElement rate = TradeApis.isTradeScene(order) || TopUpApis.isTopUp(order) ? null : s.store.getAsJsonObject("pay_rebates").get(order.get("appid").getAsString());
         boolean paid = order.get("paid").getAsBoolean();
         JsonObject data = new JsonObject();
         data.addProperty("state", !paid ? 0 : rate != null ? 2 : 1);

@@ -64,6 +64,7 @@ public class StandInServer {
         ImApis.install(this);
         RebateApis.install(this);
         PayApis.install(this);
+        TopUpApis.install(this);
         AccountPhoneApis.install(this);
         CommunityApis.install(this);
         MineApis.install(this);

@@ -122,9 +122,9 @@ public class UserManager {
         LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.LOGOUT_SUCCESS));
     }
 
-    /** 点券 (black coins). */
+    /** 点券, the balance the checkout's 点券 channel spends (getVoucherBalance). */
     public static String getTicketCount() {
-        return userInfo != null ? amount(userInfo.getBlackCoin()) : "0";
+        return userInfo != null ? amount(userInfo.getDianquan()) : "0";
     }
 
     /** 金币 (coins). */

@@ -8,7 +8,6 @@ import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.ui.activity.SdkRebateHistoryActivity;
 import com.brivivia.sdk.ui.activity.SdkRebateMainActivity;
 import com.brivivia.sdk.ui.activity.ServiceDialogActivity;
-import log.Logger;
 import app.core.AppNavigator;
 
 /**
@@ -62,16 +61,6 @@ public class TopUpLauncher {
     /** Changing the bound phone. */
     public static void openPhoneManage() {
         start(intentFor(com.brivivia.sdk.ui.activity.SdkReBindPhoneActivity.class));
-    }
-
-    /** The app has no recharge page of its own here; the request is only logged. */
-    public static void openCoinRecharge() {
-        Logger.debug("TopUpLauncher", "coin recharge asked for");
-    }
-
-    /** The app has no recharge page of its own here; the request is only logged. */
-    public static void openVoucherRecharge() {
-        Logger.debug("TopUpLauncher", "voucher recharge asked for");
     }
 
     /** Suggests the box app after a payment: its download page. */

@@ -68,7 +68,7 @@ public class GiftPresenter extends BasePresenter<GiftPresenter.GiftCallback> {
         }
         ConfirmDialog dialog = new ConfirmDialog(activity, message);
         dialog.setTitle("VIP专属礼包");
-        dialog.setPositiveButton("开通VIP", v -> AppNavigator.openVip());
+        dialog.setPositiveButton("开通VIP", v -> AppNavigator.openVipPage());
         dialog.setNegativeText("取消");
         dialog.show();
     }

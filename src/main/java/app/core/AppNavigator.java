@@ -46,6 +46,7 @@ import com.brivivia.android.ui.activity.PermissionRequestActivity;
 import com.brivivia.android.ui.activity.PlayingGamesActivity;
 import com.brivivia.android.ui.activity.QAListActivity;
 import com.brivivia.android.ui.activity.QaDetailActivity;
+import com.brivivia.android.ui.activity.RechargeActivity;
 import com.brivivia.android.ui.activity.RechargeRankingsActivity;
 import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
 import com.brivivia.android.ui.activity.ReportDiscountActivity;
@@ -61,6 +62,7 @@ import com.brivivia.android.ui.activity.SubscribeGamesActivity;
 import com.brivivia.android.ui.activity.ThemeDetailListActivity;
 import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
 import com.brivivia.android.ui.activity.VideoListActivity;
+import com.brivivia.android.ui.activity.VipActivity;
 import com.brivivia.android.ui.activity.WelfareTipsActivity;
 import com.brivivia.android.ui.activity.YoungModeChangePwdActivity;
 import com.brivivia.android.ui.activity.YoungModeCloseActivity;
@@ -585,11 +587,6 @@ public class AppNavigator {
         start(intentFor(BindPhoneActivity.class));
     }
 
-    /** The VIP membership page. */
-    public static void openVip() {
-        startDeclared(intentFor("com.brivivia.android.ui.activity.VipActivity"));
-    }
-
     /** A game's servers; the user's gifts and coupons: pages this app does not have yet. */
     public static void openServerList(String appId) {
         ToastUtils.show("该页面暂未开放");
@@ -643,14 +640,14 @@ public class AppNavigator {
         start(intentFor(MessageCenterActivity.class));
     }
 
-    /** Coin (金币) recharge. */
-    public static void openCharge() {
-        startDeclared(intentFor(ACTIVITY + "CoinRechargeActivity"));
+    /** Topping up 金币. */
+    public static void startCoinRecharge() {
+        start(intentFor(RechargeActivity.class).putExtra("KEY_TYPE", RechargeActivity.PAY_FROM_COIN_RECHARGE));
     }
 
-    /** Ticket (点券) recharge. */
-    public static void openTicketCharge() {
-        startDeclared(intentFor(ACTIVITY + "TicketRechargeActivity"));
+    /** Topping up 点券. */
+    public static void startCouponRecharge() {
+        start(intentFor(RechargeActivity.class).putExtra("KEY_TYPE", RechargeActivity.PAY_FROM_TICKET_RECHARGE));
     }
 
     public static void openMedalWall() {
@@ -849,7 +846,7 @@ public class AppNavigator {
 
     /** The VIP page: buying (1) or unlocking (2) VIP, or its benefits (0). */
     private static void openVip(int action, String source) {
-        startDeclared(intentFor("com.brivivia.android.ui.activity.VipActivity").putExtra("INTENT_KEY_ACTION", action).putExtra("KEY_SOURCE", source));
+        start(intentFor(VipActivity.class).putExtra("INTENT_KEY_ACTION", action).putExtra("KEY_SOURCE", source));
     }
 
     public static void openBuyVip() {
@@ -860,6 +857,7 @@ public class AppNavigator {
         openVip(2, source);
     }
 
+    /** The VIP page, on its benefits. */
     public static void openVipPage() {
         openVip(0, null);
     }

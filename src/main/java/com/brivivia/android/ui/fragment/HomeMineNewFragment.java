@@ -404,7 +404,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                     AppNavigator.openLogin();
                     return;
                 }
-                AppNavigator.openVip();
+                AppNavigator.openVipPage();
                 return;
             case R.id.iv_copy_user_id:
             case R.id.tv_account:
@@ -449,7 +449,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                     return;
                 }
                 StatsTracker.trackClick(wrapTitle("金币充值"));
-                AppNavigator.openCharge();
+                AppNavigator.startCoinRecharge();
                 ActionTracker.trackAction("ACTION_CLICK_CHARGE");
                 return;
             case R.id.ll_integral:
@@ -466,7 +466,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                     return;
                 }
                 StatsTracker.trackClick(wrapTitle("点券充值"));
-                AppNavigator.openTicketCharge();
+                AppNavigator.startCouponRecharge();
                 ActionTracker.trackAction("ACTION_CLICK_CHARGE");
                 return;
             case R.id.ll_welfare_coin:

@@ -134,7 +134,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
                     ToastUtils.show("请先登录");
                     AppNavigator.openLogin();
                 } else {
-                    AppNavigator.openCharge();
+                    AppNavigator.startCoinRecharge();
                 }
                 break;
 

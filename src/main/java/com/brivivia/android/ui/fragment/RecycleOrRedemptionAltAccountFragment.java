@@ -289,9 +289,9 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       fragment.mRechargeText = view.findViewById(R.id.tv_recharge);
       fragment.mRechargeText.setOnClickListener(view1 -> {
         if (isPointsMode()) {
-          TopUpLauncher.openVoucherRecharge();
+          AppNavigator.startCouponRecharge();
         } else {
-          TopUpLauncher.openCoinRecharge();
+          AppNavigator.startCoinRecharge();
         }
       });
       fragment.mCoinText = view.findViewById(R.id.tv_coin);

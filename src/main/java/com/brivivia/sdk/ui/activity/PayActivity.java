@@ -57,7 +57,7 @@ import model.SubsidyInfo;
 
 import widget.ScrollHelper;
 import util.SubsidyChecker;
-import util.TopUpLauncher;
+import app.core.AppNavigator;
 
 import payment.PayChannelChecker;
 import payment.PayLauncher;
@@ -861,9 +861,9 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
                 // Only coin and voucher have a recharge target. For any other type the button just
                 // closes the dialog.
                 if (payType == 34) {
-                    TopUpLauncher.openCoinRecharge();
+                    AppNavigator.startCoinRecharge();
                 } else if (payType == 39) {
-                    TopUpLauncher.openVoucherRecharge();
+                    AppNavigator.startCouponRecharge();
                 }
                 dialog.dismiss();
             }
