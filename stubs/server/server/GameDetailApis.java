@@ -314,15 +314,8 @@ class GameDetailApis {
         String code = couponId.toUpperCase() + "-" + user + "-" + (row.get("total").getAsInt() - row.get("remaining").getAsInt());
         claims("coupon_claims").addProperty(user + "/" + couponId, code);
         // The claimed coupon joins the user's coupons, those a payment can use.
-        JsonObject owned = new JsonObject();
-        owned.addProperty("coupon_id", code);
-        owned.addProperty("userid", user);
-        owned.addProperty("name", row.get("title").getAsString());
-        owned.addProperty("full_money", row.get("threshold").getAsString());
-        owned.addProperty("reduce_money", row.get("value_text").getAsString());
-        owned.addProperty("expire_time", java.time.LocalDate.now().plusDays(row.get("valid_days").getAsInt()).toString());
-        owned.addProperty("used", false);
-        s.store.getAsJsonArray("coupons").add(owned);
+        RecordsApis.own(s, user, code, row.get("appid").getAsString(), row.get("title").getAsString(),
+                row.get("threshold").getAsString(), row.get("value_text").getAsString(), row.get("valid_days").getAsInt());
         return new JsonPrimitive(code);
     }
 

@@ -10,7 +10,10 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** The newbie welfare: its page, the coupon pack and one game gift, each claimed once. */
+/**
+ * The newbie welfare: its page, the coupon pack and one game gift, each claimed once; the pack's
+ * coupons join the user's coupons, the gift's code the user's gifts.
+ */
 class NewbieApis {
 
     private final StandInServer s;
@@ -67,6 +70,11 @@ class NewbieApis {
             }
         }
         couponsClaimed.add(user);
+        for (JsonElement c : newbie().getAsJsonArray("coupons")) {
+            JsonObject row = c.getAsJsonObject();
+            RecordsApis.own(s, user, row.get("coupon_id").getAsString().toUpperCase() + "-" + user, null, row.get("name").getAsString(),
+                    row.get("full_money").getAsString(), row.get("reduce_money").getAsString(), row.get("valid_days").getAsInt());
+        }
         return new JsonObject();
     }
 
@@ -90,6 +98,7 @@ class NewbieApis {
                 gift.addProperty("code", codes.get(used).getAsString());
                 gift.addProperty("status", 2);
                 giftClaimed.put(user, gift);
+                RecordsApis.giftClaims(s).add(user + "/" + giftId, gift.get("code"));
                 return gift;
             }
         }

@@ -75,6 +75,7 @@ public class StandInServer {
         PopupApis.install(this);
         CollectApis.install(this);
         MockApis.install(this);
+        RecordsApis.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", StartApis::image);

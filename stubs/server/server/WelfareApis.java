@@ -4,18 +4,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Welfare: the welfare tab, gift claims; points (TaskApis). */
+/**
+ * Welfare: the welfare tab, gift claims (codes kept in "gift_claims" by user/gift, as the game
+ * page's claims are), coupon claims (a claimed one joins the user's "coupons"); points (TaskApis).
+ */
 class WelfareApis {
 
-    /** user + gift id -> code handed out. */
-    private final Map<String, String> giftCodes = new HashMap<>();
-    /** gift id -> codes handed out so far. */
-    private final Map<String, Integer> codesUsed = new HashMap<>();
     /** user + coupon id, once claimed. */
     private final Set<String> couponsClaimed = new HashSet<>();
     private final StandInServer s;
@@ -70,10 +68,10 @@ class WelfareApis {
         gift.addProperty("gift_id", id);
         gift.addProperty("name", row.get("name").getAsString());
         gift.addProperty("gift_type", row.get("gift_type").getAsInt());
-        String code = giftCodes.get(user + "/" + id);
+        JsonElement code = RecordsApis.giftClaims(s).get(user + "/" + id);
         gift.addProperty("status", code != null ? 2 : 1);
         if (code != null) {
-            gift.addProperty("code", code);
+            gift.add("code", code);
         }
         gift.add("app_info", s.game(row.get("appid").getAsString()));
         return gift;
@@ -174,23 +172,26 @@ class WelfareApis {
             throw new StandInServer.ApiError(300001, "礼包不存在");
         }
         String key = user + "/" + giftId;
-        if (!giftCodes.containsKey(key)) {
+        JsonObject claims = RecordsApis.giftClaims(s);
+        if (!claims.has(key)) {
             boolean vipUser = s.store.getAsJsonArray("vip_users").contains(new com.google.gson.JsonPrimitive(user));
             if (row.get("gift_type").getAsInt() != 10 && !vipUser) {
                 throw new StandInServer.ApiError(300041, "该礼包为VIP专属，开通VIP后即可领取");
             }
             JsonArray codes = row.getAsJsonArray("codes");
-            int used = codesUsed.getOrDefault(giftId, 0);
+            int used = 0;
+            for (String k : claims.keySet()) {
+                used += k.endsWith("/" + giftId) ? 1 : 0;
+            }
             if (used >= codes.size()) {
                 throw new StandInServer.ApiError(300010, "礼包已被领完");
             }
-            codesUsed.put(giftId, used + 1);
-            giftCodes.put(key, codes.get(used).getAsString());
+            claims.add(key, codes.get(used));
         }
         return gift(row, user);
     }
 
-    /** 11606: claims a coupon once. */
+    /** 11606: claims a coupon once; it joins the user's coupons. */
     JsonObject claimCoupon(String user, String couponId) throws StandInServer.ApiError {
         for (JsonElement c : s.store.getAsJsonArray("gift_coupons")) {
             JsonObject row = c.getAsJsonObject();
@@ -198,6 +199,8 @@ class WelfareApis {
                 if (!couponsClaimed.add(user + "/" + couponId)) {
                     throw new StandInServer.ApiError(300020, "代金券已领取");
                 }
+                RecordsApis.own(s, user, couponId.toUpperCase() + "-" + user, row.get("appid").getAsString(), row.get("name").getAsString(),
+                        row.get("full_money").getAsString(), row.get("reduce_money").getAsString(), row.get("valid_days").getAsInt());
                 return coupon(row, user);
             }
         }
