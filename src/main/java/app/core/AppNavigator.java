@@ -36,8 +36,11 @@ import com.brivivia.android.ui.activity.MakeMoneyActivity;
 import com.brivivia.android.ui.activity.MakeMoneyTaskListActivity;
 import com.brivivia.android.ui.activity.MessageCenterActivity;
 import com.brivivia.android.ui.activity.MockActivity;
+import com.brivivia.android.ui.activity.MyCouponActivity;
+import com.brivivia.android.ui.activity.MyGiftActivity;
 import com.brivivia.android.ui.activity.MyIssueListActivity;
 import com.brivivia.android.ui.activity.MyQaActivity;
+import com.brivivia.android.ui.activity.MyReportListActivity;
 import com.brivivia.android.ui.activity.MyTreasureRecordActivity;
 import com.brivivia.android.ui.activity.MyTrialTaskListActivity;
 import com.brivivia.android.ui.activity.NewGameActivity;
@@ -59,6 +62,7 @@ import com.brivivia.android.ui.activity.SubmitStrategyActivity;
 import com.brivivia.android.ui.activity.SubmitTransferGameActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
 import com.brivivia.android.ui.activity.ThemeDetailListActivity;
+import com.brivivia.android.ui.activity.UserHomeActivity;
 import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
 import com.brivivia.android.ui.activity.VideoListActivity;
 import com.brivivia.android.ui.activity.WelfareTipsActivity;
@@ -590,17 +594,19 @@ public class AppNavigator {
         startDeclared(intentFor("com.brivivia.android.ui.activity.VipActivity"));
     }
 
-    /** A game's servers; the user's gifts and coupons: pages this app does not have yet. */
+    /** A game's servers: a page this app does not have yet. */
     public static void openServerList(String appId) {
         ToastUtils.show("该页面暂未开放");
     }
 
+    /** The gifts the user claimed, with their codes. */
     public static void startMyGifts() {
-        ToastUtils.show("该页面暂未开放");
+        start(intentFor(MyGiftActivity.class));
     }
 
+    /** The coupons the user claimed; source is the page it was opened from. */
     public static void startMyCoupons(String source) {
-        ToastUtils.show("该页面暂未开放");
+        start(intentFor(MyCouponActivity.class).putExtra("KEY_SOURCE", source));
     }
 
     /** One strategy with its comments; in the review shell (MockActivity), its text alone. */
@@ -614,13 +620,14 @@ public class AppNavigator {
         start(intentFor(MyQaActivity.class).putExtra("key_tab_index", tabIndex));
     }
 
-    /** A user's home page, and the user's past reports: pages this app doesn't have. */
+    /** A user's home page. */
     public static void openUserHome(String userId) {
-        ToastUtils.show("该页面暂未开放");
+        start(intentFor(UserHomeActivity.class).putExtra("INTENT_KEY_USER_ID", userId));
     }
 
+    /** The discount reports the user sent. */
     public static void openReportList() {
-        ToastUtils.show("该页面暂未开放");
+        start(intentFor(MyReportListActivity.class));
     }
 
     public static void openGameDetail(String appId) {
@@ -840,11 +847,6 @@ public class AppNavigator {
     /** The points mall, a web page the server's config names. */
     public static void openIntegralMall() {
         openWebUrl(AppConfig.integralMallUrl);
-    }
-
-    /** The gifts the user claimed. */
-    public static void openRecordList(String source) {
-        startDeclared(intentFor("com.brivivia.android.ui.activity.MyGiftActivity").putExtra("KEY_SOURCE", source));
     }
 
     /** The VIP page: buying (1) or unlocking (2) VIP, or its benefits (0). */

@@ -244,7 +244,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
             }
         } else if (view.getId() == R.id.btn_app_gift_get) {
             if (((Integer) this.mBtnAppGiftGet.getTag()).intValue() == 0) {
-                AppNavigator.openRecordList(getPageSource());
+                AppNavigator.startMyGifts();
                 return;
             }
             UserInfo userInfo = UserManager.getUserInfo();

@@ -398,7 +398,7 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
     }
 
     private void onRecordClick(View view) {
-        AppNavigator.openRecordList(getPageSource());
+        AppNavigator.startMyGifts();
     }
 
     /**

@@ -63,7 +63,7 @@ public class NewbieWelfareActivityTest extends ServerTest {
         waitUntil(() -> "已领取，去看看".equals(a.mBtnNewbieCouponGet.getText().toString()));
         assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
         click(a.mBtnNewbieCouponGet);
-        waitUntil(() -> "该页面暂未开放".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MyCouponActivity.class.getName(), nextScreen());
 
         a.presenter.receiveNewbieCoupons(new JSONArray("[\"nb-10\",\"nb-30\",\"nb-48\"]"));
         waitUntil(() -> "新人代金券已领取".equals(ShadowToast.getTextOfLatestToast()));
