@@ -6,12 +6,24 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-/** Game lists: the games a user plays and a game's open servers. */
+/**
+ * Game lists: the games a user plays, a game's open servers and the game classes (10236, a
+ * number the code does not give). Each game carries the name of its class (classid).
+ */
 class GameApis {
 
     static void install(StandInServer s) {
+        for (JsonElement g : s.store.getAsJsonArray("games")) {
+            JsonObject game = g.getAsJsonObject();
+            for (JsonElement c : s.store.getAsJsonArray("game_classes")) {
+                if (c.getAsJsonObject().get("id").equals(game.get("classid"))) {
+                    game.add("classname", c.getAsJsonObject().get("name"));
+                }
+            }
+        }
         s.register(13102, params -> playingGames(s, params));
         s.register(813, params -> openServers(s, params));
+        s.register(10236, params -> s.store.getAsJsonArray("game_classes"));
     }
 
     /** 13102: the games a user plays (ouserid, else the caller). */

@@ -68,11 +68,11 @@ class ListApis {
         return StandInServer.page(rows, params);
     }
 
-    /** 10235: the games of class class_id (typeid), sort 1 as listed (hottest), 2 newest first. */
+    /** 10235: the games of class class_id, sort 1 as listed (hottest), 2 newest first. */
     static JsonElement classGames(StandInServer s, Map<String, String> params) {
         java.util.List<JsonElement> games = new java.util.ArrayList<>();
         for (JsonElement e : s.store.getAsJsonArray("games")) {
-            if (e.getAsJsonObject().get("typeid").getAsString().equals(params.get("class_id"))) {
+            if (e.getAsJsonObject().get("classid").getAsString().equals(params.get("class_id"))) {
                 games.add(e);
             }
         }

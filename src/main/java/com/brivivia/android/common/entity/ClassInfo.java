@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A class of market listings (the kind of role or goods).
+ * A class of market listings (the kind of role or goods), or of games.
  */
 public class ClassInfo implements Parcelable {
 

@@ -22,9 +22,9 @@ import bus.EventBus;
 import display.ViewUtils;
 
 /**
- * The game hub tab: the games by class, the strategies, and today's open servers; in the review
- * shell (MockActivity) its strategies, banners and game activities. An intent's subTabType picks
- * the page (BUS_GAME_HUB_TO_SHOW_TAB_TYPE).
+ * The game hub tab: the games by class (a tab for each of the server's classes), the strategies,
+ * and today's open servers; in the review shell (MockActivity) its strategies, banners and game
+ * activities. An intent's subTabType picks the page (BUS_GAME_HUB_TO_SHOW_TAB_TYPE).
  */
 public class HomeGameHubFragment extends BaseLifeCycleFragment implements EventBus.BusListener {
 
@@ -57,7 +57,7 @@ public class HomeGameHubFragment extends BaseLifeCycleFragment implements EventB
             pages.add(new Mock2Fragment());
             pages.add(new Mock3Fragment());
         } else {
-            pages.add(ClassGameListFragment.newInstance(0, TITLES[0], getPageName()));
+            pages.add(GameClassPagerFragment.newInstance(TITLES[0], getPageName()));
             pages.add(StrategyListFragment.newInstance());
             pages.add(OpenServerListFragment.newInstance(0, TITLES[2], getPageName()));
         }

@@ -36,6 +36,7 @@ public class GoodsDetailActivityTest extends ServerTest {
         GoodsDetailActivity detail = open("1", "5003");
         assertEquals("Sky Saga mage, top rank", detail.mTvTitle.getText().toString());
         assertEquals("Sky Saga", detail.mTvGameName.getText().toString());
+        assertEquals("角色扮演", detail.mTvGameClassName.getText().toString());
         assertEquals("¥88", detail.mTvPrice.getText().toString());
         assertEquals(1, detail.marketAdapter.getItemCount());
         assertEquals("立即购买", detail.mTvSubmit.getText().toString());
