@@ -43,16 +43,21 @@ class GameApis {
         return data;
     }
 
-    /** 813: a game's servers by opening time, with the server's time and the game. */
-    static JsonElement openServers(StandInServer s, Map<String, String> params) {
-        String appId = params.getOrDefault("appid", "");
+    /** A game's servers by opening time. */
+    static JsonArray servers(StandInServer s, String appId) {
         JsonArray rows = new JsonArray();
         s.store.getAsJsonArray("servers").asList().stream()
                 .map(JsonElement::getAsJsonObject)
                 .filter(row -> row.get("appid").getAsString().equals(appId))
                 .sorted((a, b) -> Long.compare(a.get("opentime").getAsLong(), b.get("opentime").getAsLong()))
                 .forEach(rows::add);
-        JsonObject data = StandInServer.page(rows, params);
+        return rows;
+    }
+
+    /** 813: a game's servers by opening time, with the server's time and the game. */
+    static JsonElement openServers(StandInServer s, Map<String, String> params) {
+        String appId = params.getOrDefault("appid", "");
+        JsonObject data = StandInServer.page(servers(s, appId), params);
         data.addProperty("timestamp", System.currentTimeMillis() / 1000);
         data.add("appinfo", s.game(appId));
         return data;

@@ -152,7 +152,7 @@ class GameDetailApis {
         return list;
     }
 
-    /** 10910: a game's page, with its gifts as the caller sees them. */
+    /** 10910: a game's page, with its servers and its gifts as the caller sees them. */
     JsonElement detail(Map<String, String> p) throws StandInServer.ApiError {
         String appId = p.getOrDefault("appid", "");
         String user = p.getOrDefault("userid", "");
@@ -168,6 +168,7 @@ class GameDetailApis {
         game.addProperty("give_coupon", coupons.isEmpty() ? 0 : 1);
         game.addProperty("coupon_money", money);
         game.add("activitylist", activityRows(appId, -1));
+        game.add("serverlist", GameApis.servers(s, appId));
         JsonObject data = new JsonObject();
         data.add("appinfo", game);
         data.add("sharedata", game.get("sharedata"));

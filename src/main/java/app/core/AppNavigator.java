@@ -86,6 +86,7 @@ import com.brivivia.android.ui2.search.SearchAppActivity;
 import com.brivivia.android.ui2.welfare.Gift648AllListActivity;
 import com.brivivia.android.ui2.welfare.GiftVipAllListActivity;
 import com.brivivia.sdk.ui.activity.BindPhoneActivity;
+import com.brivivia.sdk.ui.activity.SdkOpenServerActivity;
 import com.brivivia.sdk.common.entity.ImageInfo;
 import toast.ToastUtils;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
@@ -590,11 +591,12 @@ public class AppNavigator {
         startDeclared(intentFor("com.brivivia.android.ui.activity.VipActivity"));
     }
 
-    /** A game's servers; the user's gifts and coupons: pages this app does not have yet. */
+    /** A game's servers: the open-server table of that game. */
     public static void openServerList(String appId) {
-        ToastUtils.show("该页面暂未开放");
+        start(intentFor(SdkOpenServerActivity.class).putExtra("KEY_APP_ID", appId));
     }
 
+    /** The user's gifts and coupons: pages this app does not have yet. */
     public static void startMyGifts() {
         ToastUtils.show("该页面暂未开放");
     }

@@ -85,6 +85,12 @@ public class SdkOpenServerActivity extends BaseListActivity<ListPresenter<Server
 
     @Override
     public ListPresenter<ServerInfo> createPresenter() {
-        return new ListPresenter<>(this, ServerInfo.class, 813, true);
+        ListPresenter<ServerInfo> presenter = new ListPresenter<>(this, ServerInfo.class, 813, true);
+        // Opened from a game's page in the store (KEY_APP_ID): that game's servers, not the host's.
+        String appId = getIntent().getStringExtra("KEY_APP_ID");
+        if (appId != null) {
+            presenter.addParam("appid", appId);
+        }
+        return presenter;
     }
 }

@@ -1,6 +1,7 @@
 package com.brivivia.android.ui2.gamedetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppFragmentGameDetailBinding;
 import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.sdk.ui.activity.SdkOpenServerActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -88,6 +90,18 @@ public class GameDetailActivityTest extends ServerTest {
         waitUntil(() -> "复制".contentEquals(b.gameWelfareModule.tab648.buttonView.getText()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("PRE1026-0001", ((TextView) dialog.findViewById(R.id.tv_gift_dialog_code)).getText().toString());
+    }
+
+    @Test
+    public void moreServersOpensTheGamesServerTable() throws Exception {
+        AppFragmentGameDetailBinding b = open("1002").detailFragment.binding;
+        assertTrue(b.gameWelfareModule.gameServerName.getText().toString().endsWith(" S1 Tide"));
+        b.gameWelfareModule.showMoreGameServer.performClick();
+        SdkOpenServerActivity servers = Robolectric.buildActivity(SdkOpenServerActivity.class, nextStarted()).setup().get();
+        waitUntil(() -> servers.adapter.getItemCount() == 1 && servers.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("S1 Tide", servers.adapter.getItem(0).getServerName());
+        View row = servers.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Sea Run", ((TextView) row.findViewById(R.id.tv_game_name)).getText().toString());
     }
 
     @Test
