@@ -11,7 +11,11 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-/** Points and cards: sign-in, the tasks page, task lists, the lottery, codes, the saving card. */
+/**
+ * Points and cards: sign-in, the tasks page, task lists, the lottery, codes, the saving card; the
+ * user's trial tasks and treasure draws. Numbers the code does not give: 11127 (a trial task with
+ * its steps), 11651 (a treasure round with its entries).
+ */
 class TaskApis {
 
     private final StandInServer s;
@@ -57,7 +61,9 @@ class TaskApis {
         s.register(11104, p -> StandInServer.page(book.ledger(WelfareApis.user(p), Integer.parseInt(p.getOrDefault("type", "1"))), p));
         s.register(11126, p -> StandInServer.page(byUser("trial_tasks", WelfareApis.user(p)), p));
         s.register(11128, p -> StandInServer.page(byUser("card_purchases", WelfareApis.user(p)), p));
+        s.register(11127, this::trialTask);
         s.register(11650, p -> StandInServer.page(treasures(WelfareApis.user(p), Integer.parseInt(p.getOrDefault("status", "0"))), p));
+        s.register(11651, this::treasureRound);
         s.register(11660, this::rankings);
         s.register(11661, p -> setShowMode(WelfareApis.loggedIn(p), Integer.parseInt(p.getOrDefault("show_mode", "1"))));
         s.register(11670, p -> claimShareReward(WelfareApis.loggedIn(p), p.getOrDefault("id", "")));
@@ -311,15 +317,66 @@ class TaskApis {
         return rows != null ? rows : new JsonArray();
     }
 
-    /** The user's treasure draws of one status (0: all). */
+    /** 11127: one of the user's trial tasks: its steps, the task in ext. */
+    JsonObject trialTask(Map<String, String> params) throws StandInServer.ApiError {
+        for (JsonElement e : byUser("trial_tasks", WelfareApis.user(params))) {
+            JsonObject task = e.getAsJsonObject().deepCopy();
+            if (task.get("task_id").getAsString().equals(params.get("task_id"))) {
+                JsonObject data = StandInServer.page(task.remove("steps").getAsJsonArray(), params);
+                data.add("ext", task);
+                return data;
+            }
+        }
+        throw new StandInServer.ApiError(300901, "任务不存在");
+    }
+
+    /** An entry of a round as a draw: 1 ongoing (not drawn yet), 2 won, 3 not won. */
+    private static JsonObject draw(JsonObject round, String luckyCode) {
+        JsonObject draw = new JsonObject();
+        draw.add("treasure_id", round.get("treasure_id"));
+        draw.add("issue_id", round.get("issue_id"));
+        draw.add("title", round.get("title"));
+        draw.addProperty("lucky_code", luckyCode);
+        String win = round.get("win_code").getAsString();
+        draw.addProperty("status", win.isEmpty() ? 1 : win.equals(luckyCode) ? 2 : 3);
+        return draw;
+    }
+
+    /** The user's treasure draws of one status (0: all): their entries in the rounds. */
     private JsonArray treasures(String user, int status) {
         JsonArray rows = new JsonArray();
-        for (JsonElement e : byUser("treasure_records", user)) {
-            if (status == 0 || e.getAsJsonObject().get("status").getAsInt() == status) {
-                rows.add(e);
+        for (JsonElement r : s.store.getAsJsonArray("treasure_rounds")) {
+            for (JsonElement e : r.getAsJsonObject().getAsJsonArray("entries")) {
+                JsonObject entry = e.getAsJsonObject();
+                if (entry.get("userid").getAsString().equals(user)) {
+                    JsonObject draw = draw(r.getAsJsonObject(), entry.get("lucky_code").getAsString());
+                    if (status == 0 || draw.get("status").getAsInt() == status) {
+                        rows.add(draw);
+                    }
+                }
             }
         }
         return rows;
+    }
+
+    /** 11651: a treasure round's entries with who joined; the round in ext, its lucky code the winning one. */
+    JsonObject treasureRound(Map<String, String> params) throws StandInServer.ApiError {
+        for (JsonElement r : s.store.getAsJsonArray("treasure_rounds")) {
+            JsonObject round = r.getAsJsonObject();
+            if (round.get("treasure_id").getAsString().equals(params.get("treasure_id"))
+                    && round.get("issue_id").getAsString().equals(params.get("issue_id"))) {
+                JsonArray entries = new JsonArray();
+                for (JsonElement e : round.getAsJsonArray("entries")) {
+                    JsonObject entry = draw(round, e.getAsJsonObject().get("lucky_code").getAsString());
+                    entry.add("nickname", s.user(e.getAsJsonObject().get("userid").getAsString()).get("nickname"));
+                    entries.add(entry);
+                }
+                JsonObject data = StandInServer.page(entries, params);
+                data.add("ext", draw(round, round.get("win_code").getAsString()));
+                return data;
+            }
+        }
+        throw new StandInServer.ApiError(300902, "夺宝不存在");
     }
 
     /** 11660: the recharge ranking; users who hide their name show as "神秘玩家". */

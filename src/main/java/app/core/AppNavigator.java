@@ -59,6 +59,8 @@ import com.brivivia.android.ui.activity.SubmitStrategyActivity;
 import com.brivivia.android.ui.activity.SubmitTransferGameActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
 import com.brivivia.android.ui.activity.ThemeDetailListActivity;
+import com.brivivia.android.ui.activity.TreasureDetailActivity;
+import com.brivivia.android.ui.activity.TrialTaskDetailActivity;
 import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
 import com.brivivia.android.ui.activity.VideoListActivity;
 import com.brivivia.android.ui.activity.WelfareTipsActivity;
@@ -896,7 +898,7 @@ public class AppNavigator {
 
     /** One game-trial task: its steps and the time left. */
     public static void toTrialTaskDetail(String taskId, String source) {
-        startDeclared(intentFor("com.brivivia.android.ui.activity.TrialTaskDetailActivity").putExtra("KEY_TASK_ID", taskId).putExtra("KEY_SOURCE", source));
+        start(intentFor(TrialTaskDetailActivity.class).putExtra("KEY_TASK_ID", taskId).putExtra("KEY_SOURCE", source));
     }
 
     /** The user's treasure draws, at a tab (v1.TreasureRecordTab). */
@@ -906,7 +908,7 @@ public class AppNavigator {
 
     /** One treasure's round; fromRecord when opened from the user's records. */
     public static void startTreasureDetailActivity(String treasureId, String issueId, boolean fromRecord) {
-        startDeclared(intentFor("com.brivivia.android.ui.activity.TreasureDetailActivity").putExtra("KEY_TREASURE_ID", treasureId)
+        start(intentFor(TreasureDetailActivity.class).putExtra("KEY_TREASURE_ID", treasureId)
                 .putExtra("KEY_ISSUE_ID", issueId).putExtra("KEY_FROM_RECORD", fromRecord));
     }
 

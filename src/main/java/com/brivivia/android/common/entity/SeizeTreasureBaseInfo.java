@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * A treasure draw the user joined: the treasure and its round (issue), its title, the user's lucky number, and its status (1 ongoing, 2 won, 3 not won).
+ * An entry of a round also names who joined (nickname).
  */
 public class SeizeTreasureBaseInfo implements Parcelable {
 
@@ -25,6 +26,9 @@ public class SeizeTreasureBaseInfo implements Parcelable {
     @SerializedName("status")
     private int status;
 
+    @SerializedName("nickname")
+    private String nickname;
+
     public SeizeTreasureBaseInfo() {
     }
 
@@ -34,6 +38,7 @@ public class SeizeTreasureBaseInfo implements Parcelable {
         title = in.readString();
         luckyCode = in.readString();
         status = in.readInt();
+        nickname = in.readString();
     }
 
     @Override
@@ -43,6 +48,7 @@ public class SeizeTreasureBaseInfo implements Parcelable {
         dest.writeString(title);
         dest.writeString(luckyCode);
         dest.writeInt(status);
+        dest.writeString(nickname);
     }
 
     @Override
@@ -80,5 +86,9 @@ public class SeizeTreasureBaseInfo implements Parcelable {
 
     public int getStatus() {
         return status;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 }

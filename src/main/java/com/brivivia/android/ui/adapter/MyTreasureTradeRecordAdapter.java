@@ -18,7 +18,7 @@ public class MyTreasureTradeRecordAdapter extends BaseRecyclerAdapter<SeizeTreas
         void onShowResult(SeizeTreasureBaseInfo info);
     }
 
-    static final String[] STATES = {"", "进行中", "已中奖", "未中奖"};
+    public static final String[] STATES = {"", "进行中", "已中奖", "未中奖"};
 
     private final OnResultClickListener listener;
 

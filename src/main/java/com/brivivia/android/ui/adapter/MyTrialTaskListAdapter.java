@@ -38,7 +38,7 @@ public class MyTrialTaskListAdapter extends BaseRecyclerAdapter<TrialTaskListInf
         }
     }
 
-    static String timeLeft(TrialTaskListInfo info) {
+    public static String timeLeft(TrialTaskListInfo info) {
         long s = info.getRemainTime();
         return s <= 0 ? "已结束" : String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
     }
