@@ -65,6 +65,8 @@ import com.brivivia.android.ui.activity.SubmitTransferGameActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
 import com.brivivia.android.ui.activity.ThemeDetailListActivity;
 import com.brivivia.android.ui.activity.TradeSuccessActivity;
+import com.brivivia.android.ui.activity.TreasureDetailActivity;
+import com.brivivia.android.ui.activity.TrialTaskDetailActivity;
 import com.brivivia.android.ui.activity.UserHomeActivity;
 import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
 import com.brivivia.android.ui.activity.VideoListActivity;
@@ -94,6 +96,7 @@ import com.brivivia.android.ui2.search.SearchAppActivity;
 import com.brivivia.android.ui2.welfare.Gift648AllListActivity;
 import com.brivivia.android.ui2.welfare.GiftVipAllListActivity;
 import com.brivivia.sdk.ui.activity.BindPhoneActivity;
+import com.brivivia.sdk.ui.activity.SdkOpenServerActivity;
 import com.brivivia.sdk.common.entity.ImageInfo;
 import toast.ToastUtils;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
@@ -593,9 +596,9 @@ public class AppNavigator {
         start(intentFor(BindPhoneActivity.class));
     }
 
-    /** A game's servers: a page this app does not have yet. */
+    /** A game's servers: the open-server table of that game. */
     public static void openServerList(String appId) {
-        ToastUtils.show("该页面暂未开放");
+        start(intentFor(SdkOpenServerActivity.class).putExtra("KEY_APP_ID", appId));
     }
 
     /** The gifts the user claimed, with their codes. */
@@ -896,7 +899,7 @@ public class AppNavigator {
 
     /** One game-trial task: its steps and the time left. */
     public static void toTrialTaskDetail(String taskId, String source) {
-        startDeclared(intentFor("com.brivivia.android.ui.activity.TrialTaskDetailActivity").putExtra("KEY_TASK_ID", taskId).putExtra("KEY_SOURCE", source));
+        start(intentFor(TrialTaskDetailActivity.class).putExtra("KEY_TASK_ID", taskId).putExtra("KEY_SOURCE", source));
     }
 
     /** The user's treasure draws, at a tab (v1.TreasureRecordTab). */
@@ -906,7 +909,7 @@ public class AppNavigator {
 
     /** One treasure's round; fromRecord when opened from the user's records. */
     public static void startTreasureDetailActivity(String treasureId, String issueId, boolean fromRecord) {
-        startDeclared(intentFor("com.brivivia.android.ui.activity.TreasureDetailActivity").putExtra("KEY_TREASURE_ID", treasureId)
+        start(intentFor(TreasureDetailActivity.class).putExtra("KEY_TREASURE_ID", treasureId)
                 .putExtra("KEY_ISSUE_ID", issueId).putExtra("KEY_FROM_RECORD", fromRecord));
     }
 
