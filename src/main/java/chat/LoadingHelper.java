@@ -15,12 +15,14 @@ import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import account.UserManager;
 import bus.EventBus;
 import busresult.BusResult;
 import imdata.GroupCache;
@@ -44,6 +46,10 @@ public class LoadingHelper {
         im().login(userId, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
+                // the user's name in the groups is their platform nickname
+                V2TIMUserFullInfo self = new V2TIMUserFullInfo();
+                self.setNickname(UserManager.getNickname());
+                im().setSelfInfo(self, null);
                 im().addConversationListener(CONVERSATION_LISTENER);
                 EventBus.post("ACTION_LOGIN_RESULT", new BusResult<>(true, null, ""));
             }

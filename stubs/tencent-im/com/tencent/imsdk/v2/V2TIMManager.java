@@ -70,6 +70,23 @@ public class V2TIMManager {
         return loginUser;
     }
 
+    /** Sets the logged-in user's own profile: the name their messages and membership show. */
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        if (loginUser == null) {
+            fail(callback, 6014, "not logged in");
+            return;
+        }
+        if (info.nickName != null) {
+            nickNames.put(loginUser, info.nickName);
+            for (Group group : groups.values()) {
+                if (group.members.containsKey(loginUser)) {
+                    group.members.get(loginUser).nickName = info.nickName;
+                }
+            }
+        }
+        ok(callback);
+    }
+
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {
         Group group = groups.get(groupID);
         if (loginUser == null) {

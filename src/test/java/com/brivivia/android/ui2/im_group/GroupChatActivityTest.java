@@ -36,7 +36,7 @@ public class GroupChatActivityTest extends ImTest {
 
         send(chat, "大家好");
         waitUntil(() -> chat.getMessageLayout().getMessages().size() == 2);
-        assertEquals("Player One: 大家好", rowText(chat.getMessageLayout(), 1));
+        assertEquals("Player 1: 大家好", rowText(chat.getMessageLayout(), 1));
         assertEquals("", chat.getInputLayout().getInputText().getText().toString());
         View redPoint = chat.getRootView().findViewById(R.id.view_red_point);
         waitUntil(() -> redPoint.getVisibility() == View.VISIBLE);
