@@ -203,7 +203,10 @@ class GameDetailApis {
         return data;
     }
 
-    /** A game's activities of a type (1 limited-time, 0 long-term; -1 all), with their game. */
+    /**
+     * A game's activities of a type (1 limited-time, 0 long-term; -1 all), with their game and the
+     * jump to their page (type 29: the page's address, the activity as param).
+     */
     private JsonArray activityRows(String appId, int type) {
         JsonArray list = new JsonArray();
         for (JsonObject row : rows(s.store.getAsJsonArray("game_activities"), appId)) {
@@ -212,6 +215,11 @@ class GameDetailApis {
                 JsonObject gameInfo = new JsonObject();
                 gameInfo.addProperty("game_id", appId);
                 item.add("game_info", gameInfo);
+                JsonObject jump = new JsonObject();
+                jump.addProperty("type", 29);
+                jump.addProperty("jump_url", "https://example.com/activity/" + row.get("id").getAsString());
+                jump.addProperty("param", row.toString());
+                item.add("jump_info", jump);
                 list.add(item);
             }
         }

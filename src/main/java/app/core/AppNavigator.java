@@ -27,6 +27,7 @@ import com.brivivia.android.ui.activity.FavorStrategyActivity;
 import com.brivivia.android.ui.activity.FindPwdActivity;
 import com.brivivia.android.ui.activity.FleaBuyRecordListActivity;
 import com.brivivia.android.ui.activity.FleaBuyRoleActivity;
+import com.brivivia.android.ui.activity.FleaMarketActivity;
 import com.brivivia.android.ui.activity.GoodsDetailActivity;
 import com.brivivia.android.ui.activity.LoginByAccountActivity;
 import com.brivivia.android.ui.activity.LoginByPhoneActivity;
@@ -51,6 +52,7 @@ import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
 import com.brivivia.android.ui.activity.ReportDiscountActivity;
 import com.brivivia.android.ui.activity.SaveMoneyCardActivity;
 import com.brivivia.android.ui.activity.SearchSaleAppActivity;
+import com.brivivia.android.ui.activity.SearchTransferAppActivity;
 import com.brivivia.android.ui.activity.SettingActivity;
 import com.brivivia.android.ui.activity.SubmitCommentActivity;
 import com.brivivia.android.ui.activity.SubmitIssueActivity;
@@ -67,6 +69,7 @@ import com.brivivia.android.ui.activity.YoungModeCloseActivity;
 import com.brivivia.android.ui.activity.YoungModeFindPwdActivity;
 import com.brivivia.android.ui.activity.YoungModeMainActivity;
 import com.brivivia.android.ui.activity.YoungModeOpenActivity;
+import com.brivivia.android.ui2.gamedetail.AppActivityWebActivity;
 import com.brivivia.android.ui2.gamedetail.GameActivityListV2Activity;
 import com.brivivia.android.ui2.gamedetail.GameDetailActivity;
 import com.brivivia.android.ui2.gamedetail.GameDetailCouponListActivity;
@@ -250,6 +253,15 @@ public class AppNavigator {
                 break;
             case JumpInfo.TYPE_WELFARE_TIPS:
                 openWelfareTips(TextUtils.isEmpty(info.getParam()) ? 2 : Integer.parseInt(info.getParam()), info.getJumpTitle());
+                break;
+            case JumpInfo.TYPE_FLEA_MARKET:
+                openFleaMarket();
+                break;
+            case JumpInfo.TYPE_TRANSFER_GAME:
+                openTransferSearch();
+                break;
+            case JumpInfo.TYPE_GAME_ACTIVITY:
+                openGameActivityPage(info.getJumpUrl(), info.getParam());
                 break;
             default:
                 if (!TextUtils.isEmpty(info.getJumpUrl())) {
@@ -981,5 +993,20 @@ public class AppNavigator {
     /** The video feed (recommended and watched videos). */
     public static void openVideoList() {
         start(intentFor(VideoListActivity.class));
+    }
+
+    /** The 1折 account market. */
+    public static void openFleaMarket() {
+        start(intentFor(FleaMarketActivity.class));
+    }
+
+    /** The search of the game an alt account's role is moved into; a pick opens the transfer form. */
+    public static void openTransferSearch() {
+        start(intentFor(SearchTransferAppActivity.class));
+    }
+
+    /** A game activity's page (url), with its button as activityJson describes it. */
+    public static void openGameActivityPage(String url, String activityJson) {
+        start(intentFor(AppActivityWebActivity.class).putExtra("url", url).putExtra("activity_info", activityJson));
     }
 }

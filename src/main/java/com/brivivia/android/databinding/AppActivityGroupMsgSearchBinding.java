@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * Typed access to app_activity_group_msg_search. The root must be a LinearLayout that holds btn_back, et_search, btn_clear, btn_search, layout_default, btn_date, btn_open_group, btn_group_info, layout_result, recycler_view.
+ * Typed access to app_activity_group_msg_search. The root must be a LinearLayout that holds btn_back, et_search, btn_clear, btn_search, layout_default, btn_date, btn_search_member, btn_search_media, btn_open_group, btn_group_info, layout_result, recycler_view.
  */
 public final class AppActivityGroupMsgSearchBinding implements ViewBinding {
   @NonNull
@@ -41,6 +41,12 @@ public final class AppActivityGroupMsgSearchBinding implements ViewBinding {
   public final Button btnDate;
 
   @NonNull
+  public final Button btnSearchMember;
+
+  @NonNull
+  public final Button btnSearchMedia;
+
+  @NonNull
   public final Button btnOpenGroup;
 
   @NonNull
@@ -52,7 +58,7 @@ public final class AppActivityGroupMsgSearchBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private AppActivityGroupMsgSearchBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack, @NonNull EditText etSearch, @NonNull ImageView btnClear, @NonNull Button btnSearch, @NonNull LinearLayout layoutDefault, @NonNull Button btnDate, @NonNull Button btnOpenGroup, @NonNull Button btnGroupInfo, @NonNull FrameLayout layoutResult, @NonNull RecyclerView recyclerView) {
+  private AppActivityGroupMsgSearchBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack, @NonNull EditText etSearch, @NonNull ImageView btnClear, @NonNull Button btnSearch, @NonNull LinearLayout layoutDefault, @NonNull Button btnDate, @NonNull Button btnSearchMember, @NonNull Button btnSearchMedia, @NonNull Button btnOpenGroup, @NonNull Button btnGroupInfo, @NonNull FrameLayout layoutResult, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.etSearch = etSearch;
@@ -60,6 +66,8 @@ public final class AppActivityGroupMsgSearchBinding implements ViewBinding {
     this.btnSearch = btnSearch;
     this.layoutDefault = layoutDefault;
     this.btnDate = btnDate;
+    this.btnSearchMember = btnSearchMember;
+    this.btnSearchMedia = btnSearchMedia;
     this.btnOpenGroup = btnOpenGroup;
     this.btnGroupInfo = btnGroupInfo;
     this.layoutResult = layoutResult;
@@ -128,6 +136,18 @@ public final class AppActivityGroupMsgSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_search_member;
+      Button btnSearchMember = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearchMember == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_search_media;
+      Button btnSearchMedia = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearchMedia == null) {
+        break missingId;
+      }
+
       id = R.id.btn_open_group;
       Button btnOpenGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenGroup == null) {
@@ -152,7 +172,7 @@ public final class AppActivityGroupMsgSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppActivityGroupMsgSearchBinding((LinearLayout) rootView, btnBack, etSearch, btnClear, btnSearch, layoutDefault, btnDate, btnOpenGroup, btnGroupInfo, layoutResult, recyclerView);
+      return new AppActivityGroupMsgSearchBinding((LinearLayout) rootView, btnBack, etSearch, btnClear, btnSearch, layoutDefault, btnDate, btnSearchMember, btnSearchMedia, btnOpenGroup, btnGroupInfo, layoutResult, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.SwitchButton;
 
 /**
- * Typed access to app_activity_group_setting. The root must be a LinearLayout that holds layout_title_bar, iv_group_avatar, tv_group_name, toggle_top_chat, toggle_not_disturb, layout_group_info, layout_group_rule, layout_invite, layout_report.
+ * Typed access to app_activity_group_setting. The root must be a LinearLayout that holds layout_title_bar, iv_group_avatar, tv_group_name, toggle_top_chat, toggle_not_disturb, layout_group_info, layout_group_rule, layout_search_msg, layout_invite, layout_report.
  */
 public final class AppActivityGroupSettingBinding implements ViewBinding {
   @NonNull
@@ -42,12 +42,15 @@ public final class AppActivityGroupSettingBinding implements ViewBinding {
   public final LinearLayout layoutGroupRule;
 
   @NonNull
+  public final LinearLayout layoutSearchMsg;
+
+  @NonNull
   public final LinearLayout layoutInvite;
 
   @NonNull
   public final LinearLayout layoutReport;
 
-  private AppActivityGroupSettingBinding(@NonNull LinearLayout rootView, @NonNull AppViewTitleBarBinding titleBar, @NonNull ImageView ivGroupAvatar, @NonNull TextView tvGroupName, @NonNull SwitchButton toggleTopChat, @NonNull SwitchButton toggleNotDisturb, @NonNull LinearLayout layoutGroupInfo, @NonNull LinearLayout layoutGroupRule, @NonNull LinearLayout layoutInvite, @NonNull LinearLayout layoutReport) {
+  private AppActivityGroupSettingBinding(@NonNull LinearLayout rootView, @NonNull AppViewTitleBarBinding titleBar, @NonNull ImageView ivGroupAvatar, @NonNull TextView tvGroupName, @NonNull SwitchButton toggleTopChat, @NonNull SwitchButton toggleNotDisturb, @NonNull LinearLayout layoutGroupInfo, @NonNull LinearLayout layoutGroupRule, @NonNull LinearLayout layoutSearchMsg, @NonNull LinearLayout layoutInvite, @NonNull LinearLayout layoutReport) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.ivGroupAvatar = ivGroupAvatar;
@@ -56,6 +59,7 @@ public final class AppActivityGroupSettingBinding implements ViewBinding {
     this.toggleNotDisturb = toggleNotDisturb;
     this.layoutGroupInfo = layoutGroupInfo;
     this.layoutGroupRule = layoutGroupRule;
+    this.layoutSearchMsg = layoutSearchMsg;
     this.layoutInvite = layoutInvite;
     this.layoutReport = layoutReport;
   }
@@ -129,6 +133,12 @@ public final class AppActivityGroupSettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_search_msg;
+      LinearLayout layoutSearchMsg = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSearchMsg == null) {
+        break missingId;
+      }
+
       id = R.id.layout_invite;
       LinearLayout layoutInvite = ViewBindings.findChildViewById(rootView, id);
       if (layoutInvite == null) {
@@ -141,7 +151,7 @@ public final class AppActivityGroupSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppActivityGroupSettingBinding((LinearLayout) rootView, titleBar, ivGroupAvatar, tvGroupName, toggleTopChat, toggleNotDisturb, layoutGroupInfo, layoutGroupRule, layoutInvite, layoutReport);
+      return new AppActivityGroupSettingBinding((LinearLayout) rootView, titleBar, ivGroupAvatar, tvGroupName, toggleTopChat, toggleNotDisturb, layoutGroupInfo, layoutGroupRule, layoutSearchMsg, layoutInvite, layoutReport);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -87,6 +87,8 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchPres
         binding.btnSearch.setOnClickListener(v -> onSearchButtonClick(v));
         binding.btnBack.setOnClickListener(v -> onBackClick(v));
         binding.btnDate.setOnClickListener(v -> onDateButtonClick(v));
+        binding.btnSearchMember.setOnClickListener(v -> AppNavigator.openGroupMemberSearch(groupId, groupName));
+        binding.btnSearchMedia.setOnClickListener(v -> AppNavigator.openGroupMediaHistory(groupId));
         binding.btnOpenGroup.setOnClickListener(v -> onOpenGroupClick(v));
         binding.btnGroupInfo.setOnClickListener(v -> onGroupInfoClick(v));
 

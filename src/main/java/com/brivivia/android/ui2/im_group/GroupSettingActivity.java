@@ -196,6 +196,8 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
             binding.layoutGroupRule.setVisibility(View.VISIBLE);
         }
         binding.layoutGroupRule.setOnClickListener(this::showRuleDialog);
+        // 查找聊天记录
+        binding.layoutSearchMsg.setOnClickListener(v -> AppNavigator.openGroupMsgSearch(groupId, groupName));
         // 邀请新成员
         binding.layoutInvite.setOnClickListener(this::onInviteClick);
         // 投诉

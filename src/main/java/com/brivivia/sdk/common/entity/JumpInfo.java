@@ -167,7 +167,8 @@ public class JumpInfo implements Parcelable {
      * games to pre-order, 20 the recharge rankings, 21 the legend games' new servers, 22 the game
      * search, 23 the user's group chats, 24 the strategy-collection campaign, 25 a welfare tips
      * page (param: 0 share for a reward, 1 contact service; jump_title: its title), 26 the video
-     * feed.
+     * feed, 27 the 1折 account market, 28 the game search of a transfer to another game, 29 a
+     * game activity's page (jump_url: the page, param: the activity's JSON).
      */
     public static final int TYPE_PLAYING_GAMES = 13;
     public static final int TYPE_FAVOR_STRATEGIES = 14;
@@ -183,4 +184,7 @@ public class JumpInfo implements Parcelable {
     public static final int TYPE_COLLECT_STRATEGY = 24;
     public static final int TYPE_WELFARE_TIPS = 25;
     public static final int TYPE_VIDEO_LIST = 26;
+    public static final int TYPE_FLEA_MARKET = 27;
+    public static final int TYPE_TRANSFER_GAME = 28;
+    public static final int TYPE_GAME_ACTIVITY = 29;
 }

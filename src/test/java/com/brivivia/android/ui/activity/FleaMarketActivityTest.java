@@ -12,13 +12,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import server.ServerTest;
+import server.ScreenTest;
 
-public class FleaMarketActivityTest extends ServerTest {
+public class FleaMarketActivityTest extends ScreenTest {
 
     @Test
     public void listsListingsFiltersByTheGamePickedInTheSaleSearchAndOpensOne() throws Exception {
-        FleaMarketActivity market = Robolectric.buildActivity(FleaMarketActivity.class).setup().get();
+        FleaMarketActivity market = open(FleaMarketActivity.class, MainActivityTest.tapHomeEntry(this, "1折淘号"));
         FleaMarketListFragment list = market.listFragment;
         waitUntil(() -> list.adapter != null && list.adapter.getItemCount() == 3);
 

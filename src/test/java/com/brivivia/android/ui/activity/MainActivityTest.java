@@ -32,6 +32,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +43,7 @@ import app.core.PopupQueue;
 import app.core.SettingPreferences;
 import app.core.UserPreferences;
 import dialog.GuideDialog;
+import net.UrlEnvironment;
 import server.ScreenTest;
 import v1.SplashPresenter;
 
@@ -165,18 +168,29 @@ public class MainActivityTest extends ScreenTest {
 
     @Test
     public void homeRecommendPageIsTheServersH5PageAndItsEntriesOpenTheirScreens() throws Exception {
+        assertEquals("com.brivivia.android.ui2.search.SearchAppActivity", tapHomeEntry(this, "搜索").getComponent().getClassName());
+    }
+
+    /**
+     * Opens the main screen and taps the entry of that title on its home page (the server's H5
+     * page); returns the Intent the tap started.
+     */
+    static Intent tapHomeEntry(ScreenTest test, String title) throws Exception {
         UserPreferences.getInstance().resetFirstLaunch();
         SplashPresenter.requestSplashAppData();
-        MainActivity a = open(MainActivity.class, main());
+        MainActivity a = test.open(MainActivity.class, main());
         advanceUntil(() -> webPage(a) != null);
         HomeGameWebFragment page = webPage(a);
         String url = shadowOf(page.binding.webView).getLastLoadedUrl();
-        assertEquals(server.getBaseUrl().replace("/?", "/html/home.html"), url);
+        assertEquals(System.getProperty(UrlEnvironment.BASE_URL_PROPERTY).replace("/?", "/html/home.html"), url);
         String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(html, html.contains("BTGO.jumpToNativePage('{\"type\":22}')\">搜索</a>"));
-
-        ((HomeGameWebFragment.JsBridge) shadowOf(page.binding.webView).getJavascriptInterface("BTGO")).jumpToNativePage("{\"type\":22}");
-        assertEquals("com.brivivia.android.ui2.search.SearchAppActivity", nextStarted().getComponent().getClassName());
+        Matcher entry = Pattern.compile("BTGO.jumpToNativePage\\('([^']*)'\\)\">" + title + "</a>").matcher(html);
+        assertTrue(html, entry.find());
+        while (nextStarted() != null) {
+            // what the main page opened on its own
+        }
+        ((HomeGameWebFragment.JsBridge) shadowOf(page.binding.webView).getJavascriptInterface("BTGO")).jumpToNativePage(entry.group(1));
+        return nextStarted();
     }
 
     private static HomeGameWebFragment webPage(MainActivity a) {

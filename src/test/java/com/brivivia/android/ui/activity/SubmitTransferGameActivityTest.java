@@ -11,7 +11,6 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.brivivia.sdk.common.user.UserInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,20 +18,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import account.UserManager;
 import broadcast.LocalBroadcastHelper;
-import server.ServerTest;
+import server.ScreenTest;
 import server.TradeApis;
 
-public class SubmitTransferGameActivityTest extends ServerTest {
+public class SubmitTransferGameActivityTest extends ScreenTest {
+
+    private SearchTransferAppActivity openSearch() throws Exception {
+        SearchTransferAppActivity search = open(SearchTransferAppActivity.class, MainActivityTest.tapHomeEntry(this, "转游"));
+        waitUntil(() -> search.mLayoutList.getVisibility() == View.VISIBLE);
+        return search;
+    }
 
     @Test
     public void aTransferWithAFieldMissingIsRefusedAndAFullOneAccepted() throws Exception {
-        UserInfo user = new UserInfo();
-        user.setUserId("1");
-        UserManager.saveUserInfo(user);
-        SearchTransferAppActivity search = Robolectric.buildActivity(SearchTransferAppActivity.class).setup().get();
-        waitUntil(() -> search.mLayoutList.getVisibility() == View.VISIBLE);
+        login("1");
+        SearchTransferAppActivity search = openSearch();
         search.mEtKeyword.setText("star");
         search.mTvSearch.performClick();
         waitUntil(() -> search.adapter.getItemCount() == 1);
@@ -75,8 +76,7 @@ public class SubmitTransferGameActivityTest extends ServerTest {
 
     @Test
     public void aSearchThatFindsNoGameSaysSo() throws Exception {
-        SearchTransferAppActivity search = Robolectric.buildActivity(SearchTransferAppActivity.class).setup().get();
-        waitUntil(() -> search.mLayoutList.getVisibility() == View.VISIBLE);
+        SearchTransferAppActivity search = openSearch();
         search.mEtKeyword.setText("zzz");
         search.mTvSearch.performClick();
         waitUntil(() -> search.adapter.getItemCount() == 0);

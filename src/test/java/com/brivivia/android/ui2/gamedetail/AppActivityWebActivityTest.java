@@ -7,29 +7,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An activity's page as its "activity_info" describes it (nothing in the app opens it yet). */
-@RunWith(RobolectricTestRunner.class)
-public class AppActivityWebActivityTest {
+import server.ServerTest;
 
-    private static AppActivityWebActivity open(String activityJson) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppActivityWebActivity.class)
-                .putExtra("activity_info", activityJson);
+/** A game activity's page, opened from the game's activity list. */
+public class AppActivityWebActivityTest extends ServerTest {
+
+    private static AppActivityWebActivity openActivity(GameActivityListFragment list, int position) {
+        list.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(AppActivityWebActivity.class, intent).setup().get();
     }
 
     @Test
-    public void anOpenActivitysButtonOpensItsLinkAndAComingOneWaits() {
-        AppActivityWebActivity open = open("{\"status\":2,\"button_text\":\"去参与\",\"link_url\":\"example.com/race\"}");
+    public void anOpenActivitysButtonOpensItsLinkAndAComingOneWaits() throws Exception {
+        GameActivityListFragment list = GameActivityListV2ActivityTest.page(GameActivityListV2ActivityTest.openFromGamePage("1001"), 0);
+        waitUntil(() -> list.adapter != null && list.adapter.getItemCount() == 2);
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 480, 800);
+
+        AppActivityWebActivity open = openActivity(list, 0);
+        assertEquals("https://example.com/activity/a-1001-1", shadowOf(open.webView).getLastLoadedUrl());
         assertEquals("去参与", open.binding.btnActivity.getText().toString());
         open.binding.btnActivity.performClick();
-        assertEquals("https://example.com/race", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals("https://example.com/skysaga/race", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
-        AppActivityWebActivity coming = open("{\"status\":1,\"button_text\":\"未开始\"}");
+        AppActivityWebActivity coming = openActivity(list, 1);
+        assertEquals("未开始", coming.binding.btnActivity.getText().toString());
         assertFalse(coming.binding.btnActivity.isEnabled());
     }
 }

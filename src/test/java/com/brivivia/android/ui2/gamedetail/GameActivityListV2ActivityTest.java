@@ -16,14 +16,14 @@ import server.ServerTest;
 
 public class GameActivityListV2ActivityTest extends ServerTest {
 
-    private static GameActivityListV2Activity openFromGamePage(String appId) throws Exception {
+    static GameActivityListV2Activity openFromGamePage(String appId) throws Exception {
         GameDetailActivity page = GameDetailActivityTest.open(appId);
         page.detailFragment.binding.gameWelfareModule.showMoreGameHd.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(GameActivityListV2Activity.class, intent).setup().get();
     }
 
-    private static GameActivityListFragment page(GameActivityListV2Activity list, int index) {
+    static GameActivityListFragment page(GameActivityListV2Activity list, int index) {
         return (GameActivityListFragment) list.fragments.get(index);
     }
 

@@ -11,15 +11,10 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.AppNavigator;
-
 public class GroupChatActivityTest extends ImTest {
 
     private ChatView openChat() throws Exception {
-        AppNavigator.openGroupChat("g1001", "Sky Saga 玩家群");
-        GroupChatActivity activity = startedScreen(GroupChatActivity.class);
-        waitUntil(() -> activity.fragment != null && activity.fragment.chatView != null);
-        return activity.fragment.chatView;
+        return openChat("g1001", "Sky Saga 玩家群").fragment.chatView;
     }
 
     private void send(ChatView chat, String text) {

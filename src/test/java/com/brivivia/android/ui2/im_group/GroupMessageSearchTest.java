@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 import java.util.List;
 
-import app.core.AppNavigator;
 import chatjump.ChatJumpParam;
 
 public class GroupMessageSearchTest extends ImTest {
@@ -24,7 +23,7 @@ public class GroupMessageSearchTest extends ImTest {
         say("g1001", "7", "早上好", at(2, 8));
         say("g1001", "1", "早", at(2, 9));
         say("g1001", "7", "晚上开黑", at(1, 20));
-        AppNavigator.openGroupMemberSearch("g1001", "Sky Saga 玩家群");
+        openMsgSearch("g1001", "Sky Saga 玩家群").binding.btnSearchMember.performClick();
         GroupUserListActivity members = startedScreen(GroupUserListActivity.class);
         waitUntil(() -> members.adapter.getItemCount() == 2);
         assertEquals("Lin", rowText(members.binding.recyclerView, 1));
@@ -44,8 +43,7 @@ public class GroupMessageSearchTest extends ImTest {
         say("g1001", "7", "前天", at(2, 8));
         say("g1001", "7", "昨天一早", at(1, 7));
         say("g1001", "1", "昨天晚上", at(1, 22));
-        AppNavigator.openGroupMsgSearch("g1001", "Sky Saga 玩家群");
-        GroupMsgSearchActivity activity = startedScreen(GroupMsgSearchActivity.class);
+        GroupMsgSearchActivity activity = openMsgSearch("g1001", "Sky Saga 玩家群");
 
         activity.binding.btnDate.performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 
 import account.UserManager;
+import app.core.AppNavigator;
 import chat.LoadingHelper;
 import server.ServerTest;
 
@@ -58,6 +59,21 @@ public abstract class ImTest extends ServerTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A group's chat, opened as the user's group list opens it. */
+    protected GroupChatActivity openChat(String groupId, String groupName) throws Exception {
+        AppNavigator.openGroupChat(groupId, groupName);
+        GroupChatActivity chat = startedScreen(GroupChatActivity.class);
+        waitUntil(() -> chat.fragment != null && chat.fragment.chatView != null);
+        return chat;
+    }
+
+    /** A group's chat history search, as the app reaches it: the chat's settings, 查找聊天记录. */
+    protected GroupMsgSearchActivity openMsgSearch(String groupId, String groupName) throws Exception {
+        openChat(groupId, groupName).fragment.titleBar.getRightIcon().performClick();
+        startedScreen(GroupSettingActivity.class).binding.layoutSearchMsg.performClick();
+        return startedScreen(GroupMsgSearchActivity.class);
     }
 
     /** Seconds at hour o'clock, daysAgo days before today. */

@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.core.AppNavigator;
-
 public class SearchImageVideoMsgActivityTest extends ImTest {
 
     @Test
@@ -25,7 +23,7 @@ public class SearchImageVideoMsgActivityTest extends ImTest {
         im.importMessage("g1001", im.createVideoMessage("http://127.0.0.1/b.png", 75), "7", at(2, 11));
         say("g1001", "1", "好看", at(1, 9));
         im.importMessage("g1001", im.createImageMessage("http://127.0.0.1/c.png"), "1", at(1, 10));
-        AppNavigator.openGroupMediaHistory("g1001");
+        openMsgSearch("g1001", "Sky Saga 玩家群").binding.btnSearchMedia.performClick();
         SearchImageVideoMsgActivity activity = startedScreen(SearchImageVideoMsgActivity.class);
         SearchImageVideoMsgFragment fragment = (SearchImageVideoMsgFragment)
                 activity.getSupportFragmentManager().findFragmentById(R.id.layout_frame);
