@@ -11,15 +11,10 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.AppNavigator;
-
 public class GroupChatActivityTest extends ImTest {
 
     private ChatView openChat() throws Exception {
-        AppNavigator.openGroupChat("g1001", "Sky Saga 玩家群");
-        GroupChatActivity activity = startedScreen(GroupChatActivity.class);
-        waitUntil(() -> activity.fragment != null && activity.fragment.chatView != null);
-        return activity.fragment.chatView;
+        return openChat("g1001", "Sky Saga 玩家群").fragment.chatView;
     }
 
     private void send(ChatView chat, String text) {
@@ -36,7 +31,7 @@ public class GroupChatActivityTest extends ImTest {
 
         send(chat, "大家好");
         waitUntil(() -> chat.getMessageLayout().getMessages().size() == 2);
-        assertEquals("Player One: 大家好", rowText(chat.getMessageLayout(), 1));
+        assertEquals("Player 1: 大家好", rowText(chat.getMessageLayout(), 1));
         assertEquals("", chat.getInputLayout().getInputText().getText().toString());
         View redPoint = chat.getRootView().findViewById(R.id.view_red_point);
         waitUntil(() -> redPoint.getVisibility() == View.VISIBLE);

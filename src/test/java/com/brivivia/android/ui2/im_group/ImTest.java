@@ -20,11 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 
 import account.UserManager;
+import app.core.AppNavigator;
 import chat.LoadingHelper;
 import server.ServerTest;
 
 /**
- * A fresh IM service holding the backend's groups (user 1 in g1001), and the app's backend.
+ * A fresh IM service holding the backend's groups (user 1 in g1001, known to the IM by id only),
+ * and the app's backend.
  */
 public abstract class ImTest extends ServerTest {
 
@@ -36,16 +38,17 @@ public abstract class ImTest extends ServerTest {
         im.createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, "g1001", "Sky Saga 玩家群", "");
         im.createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, "g1002", "Sea Run 玩家群", "");
         im.createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, "g1003", "Iron Keep 玩家群", "");
-        im.addMember("g1001", "1", "Player One");
+        im.addMember("g1001", "1", null);
         im.addMember("g1001", "7", "Lin");
         im.addMember("g1002", "7", "Lin");
         UserManager.saveUserInfo(null);
     }
 
-    /** The platform user, logged into the app and into IM. */
+    /** The platform user ("Player " + id), logged into the app and into IM. */
     protected void login(String userId, int realName) {
         UserInfo user = new UserInfo();
         user.setUserId(userId);
+        user.setNickName("Player " + userId);
         user.setIsIdentityReg(realName);
         UserManager.saveUserInfo(user);
         LoadingHelper.login(RuntimeEnvironment.getApplication(), userId, "sig", 1400000001);
@@ -56,6 +59,21 @@ public abstract class ImTest extends ServerTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A group's chat, opened as the user's group list opens it. */
+    protected GroupChatActivity openChat(String groupId, String groupName) throws Exception {
+        AppNavigator.openGroupChat(groupId, groupName);
+        GroupChatActivity chat = startedScreen(GroupChatActivity.class);
+        waitUntil(() -> chat.fragment != null && chat.fragment.chatView != null);
+        return chat;
+    }
+
+    /** A group's chat history search, as the app reaches it: the chat's settings, 查找聊天记录. */
+    protected GroupMsgSearchActivity openMsgSearch(String groupId, String groupName) throws Exception {
+        openChat(groupId, groupName).fragment.titleBar.getRightIcon().performClick();
+        startedScreen(GroupSettingActivity.class).binding.layoutSearchMsg.performClick();
+        return startedScreen(GroupMsgSearchActivity.class);
     }
 
     /** Seconds at hour o'clock, daysAgo days before today. */
