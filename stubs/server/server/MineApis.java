@@ -14,7 +14,7 @@ class MineApis {
         s.register(15102, params -> redDots(s, params));
     }
 
-    /** A user's record as the app sees it: the account (no password) with its assets. */
+    /** A user's record as the app sees it: the account (no password) with its assets and points. */
     static JsonObject userRecord(StandInServer s, String userId) {
         for (JsonElement u : s.store.getAsJsonArray("users")) {
             JsonObject user = u.getAsJsonObject();
@@ -25,6 +25,7 @@ class MineApis {
                 if (assets != null) {
                     assets.entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
                 }
+                record.addProperty("score", s.points.of(userId));
                 return record;
             }
         }

@@ -42,6 +42,8 @@ public class StandInServer {
 
     final JsonObject store;
     final long startSeconds = System.currentTimeMillis() / 1000;
+    /** The users' points, which the welfare apis keep and the user's record shows. */
+    PointsBook points;
     private final Map<Integer, Handler> handlers = new HashMap<>();
     private final HttpServer http;
 
@@ -67,6 +69,7 @@ public class StandInServer {
         AccountPhoneApis.install(this);
         CommunityApis.install(this);
         MineApis.install(this);
+        ProfileApis.install(this);
         SubscribeApis.install(this);
         MessageApis.install(this);
         BankApis.install(this);

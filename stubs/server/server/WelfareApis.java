@@ -31,7 +31,7 @@ class WelfareApis {
         s.register(11605, p -> w.claimGift(loggedIn(p), p.getOrDefault("gift_id", "")));
         s.register(11606, p -> w.claimCoupon(loggedIn(p), p.getOrDefault("coupon_id", "")));
         s.register(11607, w::zoneVip);
-        PointsBook book = new PointsBook(s);
+        PointsBook book = s.points = new PointsBook(s);
         new TaskApis(s, book);
         new ReturnApis(s, book);
         new NewbieApis(s);

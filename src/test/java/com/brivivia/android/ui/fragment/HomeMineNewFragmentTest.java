@@ -38,7 +38,7 @@ public class HomeMineNewFragmentTest extends ServerTest {
         logIn("1");
         HomeMineNewFragment fragment = show();
         waitUntil(() -> "Player One".contentEquals(fragment.binding.tvNickname.getText()));
-        assertEquals("1280", fragment.binding.tvPointCount.getText().toString());
+        assertEquals("120", fragment.binding.tvPointCount.getText().toString());
         assertEquals("35.5", fragment.binding.tvGoCoinCount.getText().toString());
         assertEquals("uid：1", fragment.binding.tvAccount.getText().toString());
         assertEquals(View.GONE, fragment.binding.alphaButtonLogin.getVisibility());
