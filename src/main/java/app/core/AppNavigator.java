@@ -27,13 +27,16 @@ import com.brivivia.android.ui.activity.FavorStrategyActivity;
 import com.brivivia.android.ui.activity.FindPwdActivity;
 import com.brivivia.android.ui.activity.FleaBuyRecordListActivity;
 import com.brivivia.android.ui.activity.FleaBuyRoleActivity;
+import com.brivivia.android.ui.activity.GamePreferencesActivity;
 import com.brivivia.android.ui.activity.GoodsDetailActivity;
+import com.brivivia.android.ui.activity.IntegralActivity;
 import com.brivivia.android.ui.activity.LoginByAccountActivity;
 import com.brivivia.android.ui.activity.LoginByPhoneActivity;
 import com.brivivia.android.ui.activity.LotteryActivity;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.MakeMoneyActivity;
 import com.brivivia.android.ui.activity.MakeMoneyTaskListActivity;
+import com.brivivia.android.ui.activity.MedalWallActivity;
 import com.brivivia.android.ui.activity.MessageCenterActivity;
 import com.brivivia.android.ui.activity.MockActivity;
 import com.brivivia.android.ui.activity.MyIssueListActivity;
@@ -46,6 +49,7 @@ import com.brivivia.android.ui.activity.PermissionRequestActivity;
 import com.brivivia.android.ui.activity.PlayingGamesActivity;
 import com.brivivia.android.ui.activity.QAListActivity;
 import com.brivivia.android.ui.activity.QaDetailActivity;
+import com.brivivia.android.ui.activity.RealNameAuthActivity;
 import com.brivivia.android.ui.activity.RechargeRankingsActivity;
 import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
 import com.brivivia.android.ui.activity.ReportDiscountActivity;
@@ -469,9 +473,9 @@ public class AppNavigator {
 
     private static final String IM_GROUP = "com.brivivia.android.ui2.im_group.";
 
-    /** Real-name verification, which the settings page holds. */
-    public static void openRealNameAuth() {
-        start(intentFor(SettingActivity.class));
+    /** Real-name verification. */
+    public static void toRealNameAuth() {
+        start(intentFor(RealNameAuthActivity.class));
     }
 
     /** The user's group chats (the recommended ones while there are none). */
@@ -633,11 +637,6 @@ public class AppNavigator {
         start(intentFor(SettingActivity.class));
     }
 
-    /** The user's own profile. */
-    public static void openUserInfo() {
-        startDeclared(intentFor(ACTIVITY + "UserInfoActivity"));
-    }
-
     /** The message centre: system and comment messages. */
     public static void openMessageCenter() {
         start(intentFor(MessageCenterActivity.class));
@@ -653,13 +652,14 @@ public class AppNavigator {
         startDeclared(intentFor(ACTIVITY + "TicketRechargeActivity"));
     }
 
+    /** Every medal, and those the user has. */
     public static void openMedalWall() {
-        startDeclared(intentFor(ACTIVITY + "MedalWallActivity"));
+        start(intentFor(MedalWallActivity.class));
     }
 
     /** The points page; showIncome opens it on the income list. */
     public static void openIntegral(boolean showIncome) {
-        startDeclared(intentFor(ACTIVITY + "IntegralActivity").putExtra("KEY_SHOW_INCOME", showIncome));
+        start(intentFor(IntegralActivity.class).putExtra("KEY_SHOW_INCOME", showIncome));
     }
 
     /** A web page, in the browser. */
@@ -681,11 +681,6 @@ public class AppNavigator {
         }
     }
 
-    /** Real-name verification. */
-    public static void openIdentity() {
-        startDeclared(intentFor(ACTIVITY + "IdentityActivity"));
-    }
-
     /** The teen mode's page. */
     public static void openTeenMode() {
         start(intentFor(YoungModeMainActivity.class));
@@ -696,9 +691,9 @@ public class AppNavigator {
         start(intentFor(YoungModeCloseActivity.class));
     }
 
-    /** The game preferences; fromGuide when opened by the newbie guide rather than by the user. */
+    /** The game preferences; fromGuide when opened by the newbie guide rather than by the user (the page is the same). */
     public static void navigateGamePreferences(boolean fromGuide) {
-        startDeclared(intentFor(ACTIVITY + "GamePreferencesActivity").putExtra("KEY_FROM_GUIDE", fromGuide));
+        start(intentFor(GamePreferencesActivity.class));
     }
 
     /** Account and security. */

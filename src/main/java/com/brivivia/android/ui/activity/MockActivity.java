@@ -262,7 +262,7 @@ public class MockActivity extends BaseTitleActivity<MainPresenter>
     if (userInfo != null) {
       // 未进行身份认证
       if (userInfo.getIsIdentityReg() != 1) {
-        AppNavigator.openRealNameAuth();
+        AppNavigator.toRealNameAuth();
       }
     }
     // 检查渠道包配置

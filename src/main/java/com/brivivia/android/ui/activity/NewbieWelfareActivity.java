@@ -257,7 +257,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                     presenter.receiveAppGift(selectGiftId);
                 }
             } else {
-                AppNavigator.openRealNameAuth();
+                AppNavigator.toRealNameAuth();
                 showToast("请先完成实名认证");
             }
         } else if (view.getId() == R.id.tv_banner_tips) {

@@ -267,7 +267,7 @@ public class SettingActivity
                     AppNavigator.openLogin();
                     showToast("请先登录");
                 } else {
-                    AppNavigator.openIdentity();
+                    AppNavigator.toRealNameAuth();
                 }
                 reportClickEvent("实名认证");
                 break;

@@ -22,6 +22,7 @@ import com.brivivia.android.common.entity.PersonalMouleInfo;
 import com.brivivia.android.data.bean.MineConfigResp;
 import com.brivivia.android.databinding.AppFragmentPersonalCenterNewBinding;
 import com.brivivia.android.ui.activity.DebugActivity;
+import com.brivivia.android.ui.activity.UserInfoActivity;
 import com.brivivia.android.ui.adapter.PesonalModuleListAdapter;
 import com.brivivia.android.ui.widget.stickynavlayout.CanListenScrollNestedScrollView;
 import com.brivivia.framework.base.BaseMvpFragment;
@@ -421,7 +422,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                     return;
                 }
                 StatsTracker.trackClick(wrapTitle("个人资料"));
-                AppNavigator.openUserInfo();
+                startActivity(new Intent(getContext(), UserInfoActivity.class));
                 return;
             case R.id.iv_msg:
                 if (!UserManager.isLoggedIn()) {

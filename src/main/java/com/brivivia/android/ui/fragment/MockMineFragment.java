@@ -1,5 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.data.bean.MineConfigResp;
 import com.brivivia.android.databinding.AppFragmentMockMineBinding;
 import com.brivivia.android.ui.activity.MockActivity;
+import com.brivivia.android.ui.activity.UserInfoActivity;
 import com.brivivia.android.ui.widget.stickynavlayout.CanListenScrollNestedScrollView;
 import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -121,7 +123,7 @@ public class MockMineFragment extends BaseMvpFragment<MinePresenter> implements
                 if (!UserManager.isLoggedIn()) {
                     AppNavigator.openLogin();
                 } else {
-                    AppNavigator.openUserInfo();
+                    startActivity(new Intent(getContext(), UserInfoActivity.class));
                 }
                 break;
 

@@ -81,7 +81,7 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDetai
             return true;
         }
         if (UserManager.getUserInfo().getIsIdentityReg() != 1) {
-            AppNavigator.openRealNameAuth();
+            AppNavigator.toRealNameAuth();
             ToastUtils.show("请先实名认证");
             return true;
         }

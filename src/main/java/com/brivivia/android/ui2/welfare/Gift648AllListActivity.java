@@ -190,7 +190,7 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
                 return;
             }
             if (userInfo.getIsIdentityReg() != 1) {
-                AppNavigator.openRealNameAuth();
+                AppNavigator.toRealNameAuth();
                 showToast("请先完成实名认证");
                 return;
             }

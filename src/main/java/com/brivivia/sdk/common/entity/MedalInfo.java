@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A medal of the user: its name and icon.
+ * A medal: its name, icon and how it is won; on the medal wall, whether the user has it.
  */
 public class MedalInfo implements Parcelable {
 
@@ -16,18 +16,29 @@ public class MedalInfo implements Parcelable {
     @SerializedName("icon")
     private String icon;
 
+    @SerializedName("desc")
+    private String desc;
+
+    /** 1 when the user has won it. */
+    @SerializedName("is_get")
+    private int isGet;
+
     public MedalInfo() {
     }
 
     protected MedalInfo(Parcel in) {
         name = in.readString();
         icon = in.readString();
+        desc = in.readString();
+        isGet = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
         dest.writeString(icon);
+        dest.writeString(desc);
+        dest.writeInt(isGet);
     }
 
     @Override
@@ -53,5 +64,13 @@ public class MedalInfo implements Parcelable {
 
     public String getIcon() {
         return icon;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public int getIsGet() {
+        return isGet;
     }
 }

@@ -946,12 +946,20 @@ public class UserInfo implements Parcelable {
         this.cardName = cardName;
     }
 
+    public String getCardName() {
+        return cardName;
+    }
+
     public double getBlackCoin() {
         return blackCoin;
     }
 
     public void setCardNumber(String cardNumber) {
         this.cardNumber = cardNumber;
+    }
+
+    public String getCardNumber() {
+        return cardNumber;
     }
 
     public String getCity() {

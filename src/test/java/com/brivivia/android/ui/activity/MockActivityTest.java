@@ -72,7 +72,7 @@ public class MockActivityTest extends ScreenTest {
         UserManager.login(user, UserInfo.LOGIN_TYPE_ACCOUNT);
         waitUntil(() -> !UserPreferences.getInstance().isPassedChannelPackage());
         // not real-name registered: sent to real-name verification first
-        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(RealNameAuthActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(a.isFinishing());
 
         shieldConfig(0);

@@ -70,13 +70,20 @@ public class NewbieWelfareActivityTest extends ServerTest {
     }
 
     @Test
-    public void theGameGiftNeedsRealNameAndGivesItsCode() throws Exception {
+    public void theGameGiftNeedsRealNameAndGivesItsCodeOnceVerified() throws Exception {
         NewbieWelfareActivity a = open();
         user.setIsIdentityReg(0);
         click(a.mBtnAppGiftGet);
-        assertEquals("com.brivivia.android.ui.activity.SettingActivity", nextScreen());
+        assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        Intent verify = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RealNameAuthActivity auth = Robolectric.buildActivity(RealNameAuthActivity.class, verify).setup().get();
+        waitUntil(() -> auth.formLayout.getVisibility() == android.view.View.VISIBLE);
+        auth.nameEdit.setText("张三");
+        auth.idCardEdit.setText("44010119900101123X");
+        click(auth.findViewById(com.brivivia.android.R.id.btn_submit));
+        waitUntil(auth::isFinishing);
+        assertEquals(1, user.getIsIdentityReg());
 
-        user.setIsIdentityReg(1);
         a.mCollectionAppList.getChildAt(0).performClick();
         click(a.mBtnAppGiftGet);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftSuccessDialog);

@@ -79,7 +79,7 @@ public class GiftZoneTest extends ServerTest {
 
         user.setBindPhoneNum("13800000001");
         coupon.performClick();
-        assertEquals("com.brivivia.android.ui.activity.SettingActivity",
+        assertEquals("com.brivivia.android.ui.activity.RealNameAuthActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         user.setIsIdentityReg(1);
