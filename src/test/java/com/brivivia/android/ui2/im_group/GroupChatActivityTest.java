@@ -49,7 +49,7 @@ public class GroupChatActivityTest extends ImTest {
 
         send(chat, "大家好");
         waitUntil(() -> "请先实名认证".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(startedScreenName().endsWith("SettingActivity"));
+        assertTrue(startedScreenName().endsWith("RealNameAuthActivity"));
         assertEquals(0, chat.getMessageLayout().getMessages().size());
     }
 }
