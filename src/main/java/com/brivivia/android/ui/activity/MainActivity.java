@@ -819,6 +819,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         setPageTitle("主界面");
         ScreenHelper.init(this);
         splashShowing = false;
+        // nor the mine tab's guide, which an earlier main page may have left open
+        welfareGuideShowing = false;
         appLaunched = true;
         FloatManager.init();
         dispatchLaunchIntent(getIntent());
