@@ -28,13 +28,16 @@ import com.brivivia.android.ui.activity.FindPwdActivity;
 import com.brivivia.android.ui.activity.FleaBuyRecordListActivity;
 import com.brivivia.android.ui.activity.FleaBuyRoleActivity;
 import com.brivivia.android.ui.activity.FleaMarketActivity;
+import com.brivivia.android.ui.activity.GamePreferencesActivity;
 import com.brivivia.android.ui.activity.GoodsDetailActivity;
+import com.brivivia.android.ui.activity.IntegralActivity;
 import com.brivivia.android.ui.activity.LoginByAccountActivity;
 import com.brivivia.android.ui.activity.LoginByPhoneActivity;
 import com.brivivia.android.ui.activity.LotteryActivity;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.MakeMoneyActivity;
 import com.brivivia.android.ui.activity.MakeMoneyTaskListActivity;
+import com.brivivia.android.ui.activity.MedalWallActivity;
 import com.brivivia.android.ui.activity.MessageCenterActivity;
 import com.brivivia.android.ui.activity.MockActivity;
 import com.brivivia.android.ui.activity.MyCouponActivity;
@@ -50,6 +53,7 @@ import com.brivivia.android.ui.activity.PermissionRequestActivity;
 import com.brivivia.android.ui.activity.PlayingGamesActivity;
 import com.brivivia.android.ui.activity.QAListActivity;
 import com.brivivia.android.ui.activity.QaDetailActivity;
+import com.brivivia.android.ui.activity.RealNameAuthActivity;
 import com.brivivia.android.ui.activity.RechargeActivity;
 import com.brivivia.android.ui.activity.RechargeRankingsActivity;
 import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
@@ -101,7 +105,6 @@ import com.brivivia.android.ui2.welfare.GiftVipAllListActivity;
 import com.brivivia.sdk.ui.activity.BindPhoneActivity;
 import com.brivivia.sdk.ui.activity.SdkOpenServerActivity;
 import com.brivivia.sdk.common.entity.ImageInfo;
-import toast.ToastUtils;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupSearchConfigInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupSettingConfigInfo;
@@ -112,7 +115,6 @@ import com.brivivia.sdk.common.entity.ServiceInfo;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
 import account.UserManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -142,11 +144,6 @@ public class AppNavigator {
 
     private static Intent intentFor(Class<?> activity) {
         return new Intent(BaseApplication.getAppContext(), activity);
-    }
-
-    private static Intent intentFor(String activityClassName) {
-        Context context = BaseApplication.getAppContext();
-        return new Intent().setClassName(context, activityClassName);
     }
 
     /** A game's detail page; source is the page it was opened from. */
@@ -417,17 +414,6 @@ public class AppNavigator {
         start(intentFor(AppRebateApplyDetailActivity.class).putExtra("KEY_DATA", record));
     }
 
-    private static void startDeclared(Intent intent) {
-        if (intent.resolveActivity(BaseApplication.getAppContext().getPackageManager()) == null) {
-            Logger.debug("AppNavigator", "no screen " + intent.getComponent());
-            ToastUtils.show("该页面暂未开放");
-            return;
-        }
-        start(intent);
-    }
-
-    private static final String GAME_DETAIL = "com.brivivia.android.ui2.gamedetail.";
-
     /** A game's coupons to claim. */
     public static void openGameCouponList(AppInfo appInfo, String source) {
         start(intentFor(GameDetailCouponListActivity.class).putExtra("KEY_APPINFO", appInfo)
@@ -490,11 +476,9 @@ public class AppNavigator {
                 .putExtra("KEY_QA_ID", qaId));
     }
 
-    private static final String IM_GROUP = "com.brivivia.android.ui2.im_group.";
-
-    /** Real-name verification, which the settings page holds. */
-    public static void openRealNameAuth() {
-        start(intentFor(SettingActivity.class));
+    /** Real-name verification. */
+    public static void toRealNameAuth() {
+        start(intentFor(RealNameAuthActivity.class));
     }
 
     /** The user's group chats (the recommended ones while there are none). */
@@ -600,7 +584,7 @@ public class AppNavigator {
 
     /** The boss bill (what the user spent and got back). */
     public static void openBossBill() {
-        startDeclared(intentFor(BossBillActivity.class));
+        start(intentFor(BossBillActivity.class));
     }
 
     /** Binding (or changing) the account's phone number. */
@@ -648,15 +632,8 @@ public class AppNavigator {
         openGameDetail(appId, null, null);
     }
 
-    private static final String ACTIVITY = "com.brivivia.android.ui.activity.";
-
     public static void openSetting() {
         start(intentFor(SettingActivity.class));
-    }
-
-    /** The user's own profile. */
-    public static void openUserInfo() {
-        startDeclared(intentFor(ACTIVITY + "UserInfoActivity"));
     }
 
     /** The message centre: system and comment messages. */
@@ -674,19 +651,20 @@ public class AppNavigator {
         start(intentFor(RechargeActivity.class).putExtra("KEY_TYPE", RechargeActivity.PAY_FROM_TICKET_RECHARGE));
     }
 
+    /** Every medal, and those the user has. */
     public static void openMedalWall() {
-        startDeclared(intentFor(ACTIVITY + "MedalWallActivity"));
+        start(intentFor(MedalWallActivity.class));
     }
 
     /** The points page; showIncome opens it on the income list. */
     public static void openIntegral(boolean showIncome) {
-        startDeclared(intentFor(ACTIVITY + "IntegralActivity").putExtra("KEY_SHOW_INCOME", showIncome));
+        start(intentFor(IntegralActivity.class).putExtra("KEY_SHOW_INCOME", showIncome));
     }
 
     /** A web page, in the browser. */
     public static void openWebUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            startDeclared(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
 
@@ -702,11 +680,6 @@ public class AppNavigator {
         }
     }
 
-    /** Real-name verification. */
-    public static void openIdentity() {
-        startDeclared(intentFor(ACTIVITY + "IdentityActivity"));
-    }
-
     /** The teen mode's page. */
     public static void openTeenMode() {
         start(intentFor(YoungModeMainActivity.class));
@@ -717,9 +690,9 @@ public class AppNavigator {
         start(intentFor(YoungModeCloseActivity.class));
     }
 
-    /** The game preferences; fromGuide when opened by the newbie guide rather than by the user. */
+    /** The game preferences; fromGuide when opened by the newbie guide rather than by the user (the page is the same). */
     public static void navigateGamePreferences(boolean fromGuide) {
-        startDeclared(intentFor(ACTIVITY + "GamePreferencesActivity").putExtra("KEY_FROM_GUIDE", fromGuide));
+        start(intentFor(GamePreferencesActivity.class));
     }
 
     /** Account and security. */
