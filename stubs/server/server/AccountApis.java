@@ -234,7 +234,8 @@ public class AccountApis {
     /** 15111: an account with unspent coins or tickets may not go. */
     static JsonElement check(StandInServer s, Map<String, String> params) throws StandInServer.ApiError {
         JsonObject user = user(s, params);
-        if (user.has("coin") && user.get("coin").getAsDouble() > 0 || user.has("blackcoin") && user.get("blackcoin").getAsDouble() > 0) {
+        String userId = user.get("userid").getAsString();
+        if (TradeApis.balance(s, userId, "coin") > 0 || TradeApis.balance(s, userId, "dianquan") > 0) {
             throw new StandInServer.ApiError(2, "账号内还有未使用的金币或点券，暂不能注销");
         }
         return new JsonPrimitive("ok");

@@ -105,12 +105,12 @@ class PayApis {
         String payType = params.getOrDefault("pay_type", "");
         for (int i = 0; i < BALANCES.length; i += 2) {
             if (BALANCES[i].equals(payType)) {
-                JsonObject user = s.user(params.getOrDefault("userid", ""));
-                double balance = user != null && user.has(BALANCES[i + 1]) ? user.get(BALANCES[i + 1]).getAsDouble() : 0;
+                String userId = params.getOrDefault("userid", "");
+                double balance = TradeApis.balance(s, userId, BALANCES[i + 1]);
                 if (balance < amount) {
                     throw new StandInServer.ApiError(1, "余额不足");
                 }
-                user.addProperty(BALANCES[i + 1], balance - amount);
+                TopUpApis.assets(s, userId).addProperty(BALANCES[i + 1], balance - amount);
                 orders.add(order);
                 notifyPaid(s, orderId);
             }

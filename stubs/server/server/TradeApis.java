@@ -425,10 +425,10 @@ public class TradeApis {
         return data;
     }
 
-    /** A user's balance in a currency (coin 金币, dianquan 点券, welfare_coin 福利币), kept on the user. */
+    /** A user's balance in a currency (coin 金币, dianquan 点券, welfare_coin 福利币), kept in the user's assets. */
     static double balance(StandInServer s, String userId, String currency) {
-        JsonObject user = s.user(userId);
-        return user != null && user.has(currency) ? user.get(currency).getAsDouble() : 0;
+        JsonObject assets = TopUpApis.assets(s, userId);
+        return assets.has(currency) ? assets.get(currency).getAsDouble() : 0;
     }
 
     /** 12133: the caller's balances: 金币, 点券 and 福利币. */
@@ -453,7 +453,7 @@ public class TradeApis {
         }
         AccountApis.useCode(s, phoneOf(s, userId), p.get("code"));
         alt.addProperty("status", "recycled");
-        s.user(userId).addProperty("coin", balance(s, userId, "coin") + alt.get("price").getAsDouble());
+        TopUpApis.assets(s, userId).addProperty("coin", balance(s, userId, "coin") + alt.get("price").getAsDouble());
         return new com.google.gson.JsonPrimitive("回收成功，" + alt.get("price").getAsString() + "金币已存入您的账号");
     }
 
