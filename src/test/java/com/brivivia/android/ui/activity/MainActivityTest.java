@@ -2,6 +2,7 @@ package com.brivivia.android.ui.activity;
 
 import static com.brivivia.android.ui.activity.SplashActivityTest.advanceUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.brivivia.android.ui.dialog.AppExitDialog;
 import com.brivivia.android.ui.dialog.GameRecommendDialog;
 import com.brivivia.android.ui2.home.HomeFragment;
 import com.brivivia.android.ui2.home.HomeGameWebFragment;
+import com.brivivia.android.ui2.home.bean.HomeBottomBarInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import org.junit.Test;
@@ -41,6 +43,7 @@ import app.core.PopupQueue;
 import app.core.SettingPreferences;
 import app.core.UserPreferences;
 import dialog.GuideDialog;
+import homedata.HomeCache;
 import server.ScreenTest;
 import v1.SplashPresenter;
 
@@ -161,6 +164,19 @@ public class MainActivityTest extends ScreenTest {
         TextView timer = a.findViewById(R.id.tv_welfare_timer);
         advanceUntil(() -> a.findViewById(R.id.rl_float_view_newbie_welfare).getVisibility() == View.VISIBLE
                 && timer.getText().toString().startsWith("23:5"));
+    }
+
+    @Test
+    public void theBottomBarHighlightsTheTabPickedOnceTheStartUpDataIsLoadedAgain() throws Exception {
+        UserPreferences.getInstance().resetFirstLaunch();
+        SplashPresenter.requestSplashAppData();
+        List<HomeBottomBarInfo> bound = HomeCache.bottomBarInfos;
+        MainActivity a = open(MainActivity.class, main());
+        advanceUntil(() -> HomeCache.bottomBarInfos != bound);
+        a.findViewById(R.id.view_tab1).performClick();
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.main_pager)).getCurrentItem());
+        assertTrue(a.findViewById(R.id.view_tab1).isSelected());
+        assertFalse(a.findViewById(R.id.view_tab0).isSelected());
     }
 
     @Test

@@ -61,8 +61,10 @@ public class AppBottomBar extends RelativeLayout {
     }
 
     public void setSelectedItem(HomeBottomBarInfo info) {
+        // the start-up data may have replaced the list's entries since bind: where it stands now
+        int position = HomeCache.bottomBarInfos.indexOf(info);
         for (int i = 0; i < tabs.length; i++) {
-            boolean selected = i == info.getPosition();
+            boolean selected = i == position;
             tabs[i].getRoot().setSelected(selected);
             tabs[i].tvTabName.setTextColor(getResources().getColor(selected ? R.color.ppx_theme : R.color.ppx_text_hint));
         }
