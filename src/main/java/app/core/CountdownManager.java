@@ -139,9 +139,9 @@ public class CountdownManager {
         timer = new CountDownTimer(totalMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Read from the timer, rounded up, so a late or skipped tick cannot make it drift:
-                // CountDownTimer ticks right after start, so setEndTime(10) reports 10 first.
-                remainingSeconds = (millisUntilFinished + 999) / 1000;
+                // The counter drops once per tick instead of reading millisUntilFinished.
+                // CountDownTimer ticks right after start, so setEndTime(10) reports 9 first.
+                remainingSeconds--;
                 // Keeps totalMillis in step, so a later startCountdown resumes from the remaining
                 // time.
                 totalMillis = remainingSeconds * 1000;

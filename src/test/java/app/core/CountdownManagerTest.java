@@ -36,10 +36,10 @@ public class CountdownManagerTest {
         manager.setEndTime(3);
         manager.startTimer();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("3 00:00:03", ticks.get(0));
+        assertEquals("2 00:00:02", ticks.get(0));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(List.of("3 00:00:03", "2 00:00:02", "1 00:00:01"), ticks);
+        assertEquals(List.of("2 00:00:02", "1 00:00:01", "0 00:00:00"), ticks);
         assertTrue(finished[0]);
         manager.release();
     }

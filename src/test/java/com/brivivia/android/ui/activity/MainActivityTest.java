@@ -144,6 +144,8 @@ public class MainActivityTest extends ScreenTest {
     public void aLoginShowsTheMineTabsRedDotUntilTheTabIsOpenedWhereTheNewbieFloatCountsDown() throws Exception {
         UserPreferences.getInstance().resetFirstLaunch();
         SplashPresenter.requestSplashAppData();
+        // the newbie activity has a minute left
+        setStoreNumber("mine_config", "act_seconds", 60);
         MainActivity a = open(MainActivity.class, main());
         View dot = a.findViewById(R.id.view_tab3).findViewById(R.id.view_red_dot);
         assertEquals(View.GONE, dot.getVisibility());
@@ -163,7 +165,13 @@ public class MainActivityTest extends ScreenTest {
         // the mine data's newbie time left drives the newbie float's countdown off the home tab
         TextView timer = a.findViewById(R.id.tv_welfare_timer);
         advanceUntil(() -> a.findViewById(R.id.rl_float_view_newbie_welfare).getVisibility() == View.VISIBLE
-                && timer.getText().toString().startsWith("23:5"));
+                && timer.getText().toString().startsWith("00:00:"));
+        // it runs out: the float hides, and stays hidden when the mine data or the float's image
+        // asks again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertEquals(View.GONE, a.findViewById(R.id.rl_float_view_newbie_welfare).getVisibility());
+        a.refreshNewbieWelfareFloat();
+        assertEquals(View.GONE, a.findViewById(R.id.rl_float_view_newbie_welfare).getVisibility());
     }
 
     @Test
