@@ -43,6 +43,7 @@ public class ActivityUtils {
         SdkGlobalConfig config = SdkGlobalConfig.getInstance();
         config.setPrivacyCode(data.has("privacy_code") ? data.get("privacy_code").getAsInt() : 0);
         config.setLicenseTips(data.has("license_tips") ? data.get("license_tips").getAsString() : null);
+        config.setRegisterMode(data.has("register_mode") ? data.get("register_mode").getAsInt() : 0);
         config.setOtherScatteredConfigInfo(gson.fromJson(data.get("other_config"), OtherConfigInfo.class));
         config.setControlInfo(gson.fromJson(data.get("control"), ControlInfo.class));
         config.setInit(true);

@@ -33,11 +33,6 @@ public abstract class ScreenTest extends ServerTest {
         UserManager.saveUserInfo(user);
     }
 
-    /** Sets a number in one of the stand-in's store objects, as the server's side would change it. */
-    protected void setStoreNumber(String object, String key, long value) {
-        server.store.getAsJsonObject(object).addProperty(key, value);
-    }
-
     /** The Intent the app last started a screen with. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -50,6 +50,15 @@ public abstract class ServerTest {
         server.stop();
     }
 
+    /** Sets a number in an object of the stand-in's store (a path like "start.global_config"), as the server's side would change it. */
+    protected void setStoreNumber(String path, String key, long value) {
+        com.google.gson.JsonObject object = server.store;
+        for (String name : path.split("\\.")) {
+            object = object.getAsJsonObject(name);
+        }
+        object.addProperty(key, value);
+    }
+
     /** Runs the main looper until the condition holds, for at most 10 s. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

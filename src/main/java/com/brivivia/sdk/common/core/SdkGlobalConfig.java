@@ -133,6 +133,10 @@ public class SdkGlobalConfig implements Parcelable {
         return registerMode;
     }
 
+    public void setRegisterMode(int registerMode) {
+        this.registerMode = registerMode;
+    }
+
     /**
      * An empty or null value falls back to a page under the base URL. The base is stripped of
      * every "/?" first, so "host/api/?" becomes "host/api/html/protocol_child.html".
@@ -330,6 +334,7 @@ public class SdkGlobalConfig implements Parcelable {
         isAutoLogin = in.readInt();
         promotionGameInfoJson = in.readString();
         allowComment = in.readInt();
+        registerMode = in.readInt();
     }
 
     @Override
@@ -371,6 +376,7 @@ public class SdkGlobalConfig implements Parcelable {
         dest.writeInt(isAutoLogin);
         dest.writeString(promotionGameInfoJson);
         dest.writeInt(allowComment);
+        dest.writeInt(registerMode);
     }
 
     @Override

@@ -10,13 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.core.SDKActions;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,15 +26,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 import account.UserManager;
+import app.core.AppNavigator;
 import broadcast.LocalBroadcastHelper;
 import server.AccountApis;
-import server.ServerTest;
+import server.ScreenTest;
+import v1.SplashPresenter;
 
-public class LoginByPhoneActivityTest extends ServerTest {
+public class LoginByPhoneActivityTest extends ScreenTest {
 
     @Before
     public void logOut() {
         UserManager.saveUserInfo(null);
+    }
+
+    @Test
+    public void aConfigWithRegisterMode2HidesTheRegisterLink() throws Exception {
+        setStoreNumber("start.global_config", "register_mode", 2);
+        assertTrue(SplashPresenter.requestGlobalConfig());
+        AppNavigator.openLogin();
+        LoginByPhoneActivity login = open(LoginByPhoneActivity.class, nextStarted());
+        assertEquals(View.GONE, login.mTvRegister.getVisibility());
+        click(login.mTvAccountLogin);
+        Intent byAccount = nextStarted();
+        assertEquals(View.GONE, open(LoginByAccountActivity.class, byAccount).mTvRegister.getVisibility());
+
+        // any other mode shows it
+        setStoreNumber("start.global_config", "register_mode", 1);
+        assertTrue(SplashPresenter.requestGlobalConfig());
+        assertEquals(View.VISIBLE, open(LoginByAccountActivity.class, byAccount).mTvRegister.getVisibility());
     }
 
     @Test
@@ -46,7 +65,7 @@ public class LoginByPhoneActivityTest extends ServerTest {
                 heard.add(intent.getAction());
             }
         }, new android.content.IntentFilter(SDKActions.LOGIN_SUCCESS));
-        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
+        LoginByPhoneActivity login = open(LoginByPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginByPhoneActivity.class));
         login.mEtPhone.setText("13800000001");
         click(login.mTvGetCode);
         waitUntil(() -> AccountApis.smsCodeSentTo(server, "13800000001") != null);
