@@ -1,21 +1,28 @@
 package v1;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 
+import com.brivivia.android.common.core.Actions;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.google.gson.Gson;
 
 import api.ApiRequest;
 import app.core.AppNavigator;
+import broadcast.LocalBroadcastHelper;
 import dialog.ConfirmDialog;
 import lifecycle.AppActivityTracker;
 import mvp.BasePresenter;
 import task.RequestExecutor;
 
+import java.util.ArrayList;
+
 /**
  * Claims a gift for the logged-in user (D, api 10913, gift_id): the server hands its code and the
- * gift comes back claimed (status 2), to o and then d. A VIP gift the user may not have yet (300041, 300042)
- * offers the VIP membership; other refusals are shown as the server words them.
+ * gift comes back claimed (status 2), to o, then to d of every presenter's view (the claim is
+ * broadcast, so the game page hears a claim made on its gift list). A VIP gift the user may not
+ * have yet (300041, 300042) offers the VIP membership; other refusals are shown as the server words them.
  */
 public class GiftPresenter extends BasePresenter<GiftPresenter.GiftCallback> {
 
@@ -49,7 +56,7 @@ public class GiftPresenter extends BasePresenter<GiftPresenter.GiftCallback> {
             if (request.isSuccess()) {
                 GiftInfo gift = new Gson().fromJson(request.getData(), GiftInfo.class);
                 callback.o(gift);
-                callback.d(gift);
+                LocalBroadcastHelper.sendBroadcast(new Intent(Actions.GET_GIFT_SUCCESS).putExtra("giftInfo", gift));
                 return;
             }
             callback.r0();
@@ -59,6 +66,18 @@ public class GiftPresenter extends BasePresenter<GiftPresenter.GiftCallback> {
                 callback.w0(request.getMessage());
             }
         });
+    }
+
+    @Override
+    public void collectActions(ArrayList<String> actionList) {
+        actionList.add(Actions.GET_GIFT_SUCCESS);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (view != null) {
+            view.d(intent.getParcelableExtra("giftInfo"));
+        }
     }
 
     private static void offerVip(String message) {

@@ -15,6 +15,8 @@ public class Actions {
     public static final String SEND_COMMENT_SUCCESS = "com.brivivia.android.SEND_COMMENT_SUCCESS";
     /** A question or answer was posted. */
     public static final String SUBMIT_QA_SUCCESS = "com.brivivia.android.SUBMIT_QA_SUCCESS";
+    /** A gift was claimed; extra "giftInfo" is the gift, now holding its code. */
+    public static final String GET_GIFT_SUCCESS = "com.brivivia.android.GET_GIFT_SUCCESS";
     /** A coupon was claimed; extras "appId" (its game, "" for none) and "quota". */
     public static final String GET_COUPON_SUCCESS = "com.brivivia.android.GET_COUPON_SUCCESS";
 

@@ -41,13 +41,16 @@ public class GameGiftListActivityTest extends ServerTest {
         UserManager.saveUserInfo(null);
     }
 
-    /** The gift list as the system hands it over: the game page's Intent, parceled. */
-    private static GameGiftListActivity open(Intent intent) throws Exception {
+    /** The game page's Intent as the system hands it over: parceled. */
+    private static Intent handed(Intent intent) {
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        Intent handed = Intent.CREATOR.createFromParcel(parcel);
-        GameGiftListActivity list = Robolectric.buildActivity(GameGiftListActivity.class, handed).setup().get();
+        return Intent.CREATOR.createFromParcel(parcel);
+    }
+
+    private static GameGiftListActivity open(Intent intent) throws Exception {
+        GameGiftListActivity list = Robolectric.buildActivity(GameGiftListActivity.class, handed(intent)).setup().get();
         waitUntil(() -> ((GameGiftListFragment) list.fragments.get(0)).giftListView != null);
         return list;
     }
@@ -57,12 +60,11 @@ public class GameGiftListActivityTest extends ServerTest {
     }
 
     @Test
-    public void claimingAGiftShowsItsCodeAndASecondClaimIsRefused() throws Exception {
+    public void claimingAGiftShowsItsCodeThereAndOnTheGamePageAndASecondClaimIsRefused() throws Exception {
         GameDetailActivity page = GameDetailActivityTest.open("1001");
         page.detailFragment.binding.gameWelfareModule.tabGifts.performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = handed(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         GameGiftListActivity first = open(intent);
-        GameGiftListActivity stale = open(intent);
         assertEquals(2, first.fragments.size());
         assertEquals("已领完", button(first, 1).getText().toString());
 
@@ -70,7 +72,12 @@ public class GameGiftListActivityTest extends ServerTest {
         waitUntil(() -> "复制".contentEquals(button(first, 0).getText()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("SKYNEW-0001", ((TextView) dialog.findViewById(R.id.tv_gift_dialog_code)).getText().toString());
+        // the game page heard the claim: its list opened again shows the gift claimed
+        page.detailFragment.binding.gameWelfareModule.tabGifts.performClick();
+        assertEquals("复制", button(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()), 0).getText().toString());
 
+        // a list of before the claim offers it again: the server refuses
+        GameGiftListActivity stale = open(intent);
         assertEquals("领取", button(stale, 0).getText().toString());
         button(stale, 0).performClick();
         waitUntil(() -> "你已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
