@@ -30,6 +30,10 @@ public abstract class ServerTest {
         java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        // and FileProvider forgets the files folder of the first test (each test has its own)
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         server = StandInServer.start();
         System.setProperty(UrlEnvironment.BASE_URL_PROPERTY, server.getBaseUrl());
     }

@@ -14,19 +14,15 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import api.ApiRequest;
 import app.core.GameInstallHelper;
@@ -39,14 +35,6 @@ import paging.PageResult;
 import server.ServerTest;
 
 public class DownloadManagerActivityTest extends ServerTest {
-
-    /** FileProvider keeps the first test's files folder for the process; each test has its own. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** A game of the rank list; each test downloads its own, as tasks last for the process. */
     private AppInfo rankedGame(int position) {

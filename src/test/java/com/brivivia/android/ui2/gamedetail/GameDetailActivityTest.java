@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import account.UserManager;
 import app.core.AppNavigator;
+import app.core.SettingPreferences;
 import server.ServerTest;
 
 public class GameDetailActivityTest extends ServerTest {
@@ -88,6 +89,18 @@ public class GameDetailActivityTest extends ServerTest {
         waitUntil(() -> "复制".contentEquals(b.gameWelfareModule.tab648.buttonView.getText()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("PRE1026-0001", ((TextView) dialog.findViewById(R.id.tv_gift_dialog_code)).getText().toString());
+    }
+
+    @Test
+    public void aDownloadStartedHereShowsInstallWhenItFinishesWhichInstallsIt() throws Exception {
+        SettingPreferences.getInstance().setOnlyWifiDownload(false);
+        GameDetailActivity page = open("1013");
+        assertEquals("下载", page.binding.bigMagicButton.getText().toString());
+        page.binding.bigMagicButton.performClick();
+        waitUntil(() -> "安装".contentEquals(page.binding.bigMagicButton.getText()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        page.binding.bigMagicButton.performClick();
+        assertEquals("application/vnd.android.package-archive", nextStarted().getType());
     }
 
     @Test

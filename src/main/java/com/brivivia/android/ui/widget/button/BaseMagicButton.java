@@ -13,16 +13,21 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import api.ApiRequest;
 import app.core.AppNavigator;
+import app.core.GameInstallHelper;
 import account.UserManager;
+import download.DownloadRepository;
+import download.DownloadTask;
 import task.RequestExecutor;
 import toast.ToastUtils;
 
 /**
  * A game's action button, the game (AppInfo) being its tag. Its state says what a tap does:
- * open the installed game, download it, or, while the game is not out, pre-order it (10) or
- * nothing more once pre-ordered (11). A tap is first reported to the ButtonOnClickCallBack.
+ * open the installed game, install its finished download, download it (or wait while it
+ * downloads), or, while the game is not out, pre-order it (10) or nothing more once pre-ordered
+ * (11). A tap is first reported to the ButtonOnClickCallBack. While shown, it follows its game's
+ * download.
  */
-public class BaseMagicButton extends AppCompatButton {
+public class BaseMagicButton extends AppCompatButton implements DownloadRepository.Listener {
 
     public static final int STATE_OPEN = 1;
     public static final int STATE_DOWNLOAD = 3;
@@ -69,7 +74,10 @@ public class BaseMagicButton extends AppCompatButton {
         if (launchIntent(app) != null) {
             return STATE_OPEN;
         }
-        return STATE_DOWNLOAD;
+        if (GameInstallHelper.isInstallFileReady(app)) {
+            return STATE_INSTALL;
+        }
+        return DownloadRepository.isDownloading(app.getFileHash()) ? STATE_DOWNLOADING : STATE_DOWNLOAD;
     }
 
     private static Intent launchIntent(AppInfo app) {
@@ -108,6 +116,29 @@ public class BaseMagicButton extends AppCompatButton {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        DownloadRepository.register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        DownloadRepository.unregister(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onTaskChanged(DownloadTask task, int state) {
+        if (getAppInfo() != null && task.getFileHash().equals(getAppInfo().getFileHash())) {
+            refreshState();
+        }
+    }
+
+    @Override
+    public void onListChanged() {
+    }
+
     public int getState() {
         return state;
     }
@@ -140,6 +171,9 @@ public class BaseMagicButton extends AppCompatButton {
                 break;
             case STATE_DOWNLOADING:
                 ToastUtils.show("正在下载中");
+                break;
+            case STATE_INSTALL:
+                GameInstallHelper.reinstallApp(app, null);
                 break;
             default:
                 if (downloadCallBack != null) {
