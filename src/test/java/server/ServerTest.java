@@ -30,6 +30,10 @@ public abstract class ServerTest {
         java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        // and FileProvider forgets the files folder of the first test (each test has its own)
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         server = StandInServer.start();
         System.setProperty(UrlEnvironment.BASE_URL_PROPERTY, server.getBaseUrl());
     }
@@ -48,6 +52,15 @@ public abstract class ServerTest {
     public void stopServer() {
         System.clearProperty(UrlEnvironment.BASE_URL_PROPERTY);
         server.stop();
+    }
+
+    /** Sets a number in an object of the stand-in's store (a path like "start.global_config"), as the server's side would change it. */
+    protected void setStoreNumber(String path, String key, long value) {
+        com.google.gson.JsonObject object = server.store;
+        for (String name : path.split("\\.")) {
+            object = object.getAsJsonObject(name);
+        }
+        object.addProperty(key, value);
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

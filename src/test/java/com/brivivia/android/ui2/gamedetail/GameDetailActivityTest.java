@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import account.UserManager;
 import app.core.AppNavigator;
+import app.core.SettingPreferences;
 import server.ServerTest;
 
 public class GameDetailActivityTest extends ServerTest {
@@ -118,6 +119,18 @@ public class GameDetailActivityTest extends ServerTest {
         assertEquals("S1 Tide", servers.adapter.getItem(0).getServerName());
         View row = servers.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Sea Run", ((TextView) row.findViewById(R.id.tv_game_name)).getText().toString());
+    }
+
+    @Test
+    public void aDownloadStartedHereShowsInstallWhenItFinishesWhichInstallsIt() throws Exception {
+        SettingPreferences.getInstance().setOnlyWifiDownload(false);
+        GameDetailActivity page = open("1013");
+        assertEquals("下载", page.binding.bigMagicButton.getText().toString());
+        page.binding.bigMagicButton.performClick();
+        waitUntil(() -> "安装".contentEquals(page.binding.bigMagicButton.getText()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        page.binding.bigMagicButton.performClick();
+        assertEquals("application/vnd.android.package-archive", nextStarted().getType());
     }
 
     @Test
