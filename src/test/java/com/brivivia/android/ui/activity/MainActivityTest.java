@@ -118,6 +118,8 @@ public class MainActivityTest extends ScreenTest {
         UserPreferences.getInstance().resetFirstLaunch();
         UserPreferences.getInstance().setMainPagerGuideShowed(true);
         SettingPreferences.getInstance().setHasShowedLicence(true);
+        // no newer version: the update dialog (after a silent download) is not one of these popups
+        setStoreNumber("app_update", "version_code", 0);
         SplashPresenter.requestSplashAppData();
         Field queue = PopupQueue.class.getDeclaredField("instance");
         queue.setAccessible(true);
