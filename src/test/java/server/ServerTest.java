@@ -26,6 +26,15 @@ public abstract class ServerTest {
         // each test starts on fresh preferences, as a fresh install would
         app.core.SettingPreferences.instance = null;
         app.core.UserPreferences.instance = null;
+        // and none of an earlier test's red dots, update dialog, download tasks or WiFi watch
+        app.core.RedDotManager.instance = null;
+        app.core.UpdateManager.instance = null;
+        java.lang.reflect.Field tasks = download.DownloadRepository.class.getDeclaredField("TASKS");
+        tasks.setAccessible(true);
+        ((java.util.Map<?, ?>) tasks.get(null)).clear();
+        java.lang.reflect.Field watching = download.DownloadHelper.class.getDeclaredField("watchingWifi");
+        watching.setAccessible(true);
+        watching.set(null, false);
         // and with no in-app broadcast receivers left by earlier tests' screens
         java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);

@@ -24,6 +24,7 @@ import com.brivivia.android.ui2.home.HomeGameWebFragment;
 import com.brivivia.android.ui2.home.bean.HomeBottomBarInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.net.URL;
@@ -58,6 +59,12 @@ public class MainActivityTest extends ScreenTest {
 
     private static void back(MainActivity a) {
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** No newer app version: the update dialog a finished silent download shows is UpdateCheckerTest's. */
+    @Before
+    public void noNewerVersion() {
+        setStoreNumber("app_update", "version_code", 0);
     }
 
     @Test
@@ -118,8 +125,6 @@ public class MainActivityTest extends ScreenTest {
         UserPreferences.getInstance().resetFirstLaunch();
         UserPreferences.getInstance().setMainPagerGuideShowed(true);
         SettingPreferences.getInstance().setHasShowedLicence(true);
-        // no newer version: the update dialog (after a silent download) is not one of these popups
-        setStoreNumber("app_update", "version_code", 0);
         SplashPresenter.requestSplashAppData();
         Field queue = PopupQueue.class.getDeclaredField("instance");
         queue.setAccessible(true);
