@@ -22,13 +22,6 @@ public class AccountApis {
 
     static void install(StandInServer s) {
         s.store.add("sms_codes", new JsonObject());
-        JsonObject phones = s.store.getAsJsonObject("user_phones");
-        for (JsonElement u : s.store.getAsJsonArray("users")) {
-            JsonObject user = u.getAsJsonObject();
-            if (phones.has(user.get("userid").getAsString())) {
-                user.add("phone", phones.get(user.get("userid").getAsString()));
-            }
-        }
         s.register(701, p -> login(s, find(s, "username", p.get("username")), p.getOrDefault("password", "")));
         s.register(702, p -> register(s, p));
         s.register(703, p -> sendCode(s, p));
@@ -140,7 +133,7 @@ public class AccountApis {
         s.store.getAsJsonObject("sms_codes").remove(phone);
     }
 
-    /** A phone new here gets a new account. */
+    /** A phone new here gets a new account, made by phone (type 1). */
     static JsonElement loginByCode(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {
         String phone = p.get("phone");
         useCode(s, phone, p.get("code"));
@@ -148,6 +141,7 @@ public class AccountApis {
         if (user == null) {
             user = newUser(s, "m" + phone, null);
             user.addProperty("phone", phone);
+            user.addProperty("type", 1);
         }
         return login(s, user, null);
     }

@@ -38,7 +38,7 @@ class BankApis {
         return s.store.getAsJsonObject("sms_codes");
     }
 
-    /** 15142: checks the code sent to the caller's phone (type 7), the ID and the card, then keeps the account. */
+    /** 15142: checks the code sent to the caller's phone (type 7), the ID, its two photos (as files) and the card, then keeps the account. */
     static JsonElement bind(StandInServer s, Map<String, String> params) throws StandInServer.ApiError {
         JsonObject user = AccountApis.user(s, params);
         JsonElement sent = codes(s).get(user.get("phone").getAsString());
@@ -51,13 +51,20 @@ class BankApis {
         if (!params.getOrDefault("cardno", "").matches("\\d{12,19}")) {
             throw new StandInServer.ApiError(4, "银行卡号格式不正确");
         }
-        if (params.getOrDefault("images", "").split(",").length < 2) {
+        int images = Integer.parseInt(params.getOrDefault("images_count", "0"));
+        for (int i = 0; i < images; i++) {
+            if (params.getOrDefault("images[" + i + "]", "").isEmpty()) {
+                images = i;
+            }
+        }
+        if (images < 2) {
             throw new StandInServer.ApiError(5, "请上传身份证照片");
         }
         JsonObject account = new JsonObject();
         for (String key : new String[]{"bank", "name", "idcard", "city", "cardno"}) {
             account.addProperty(key, params.get(key));
         }
+        account.addProperty("images_count", images);
         JsonArray accounts = new JsonArray();
         accounts.add(account);
         s.store.getAsJsonObject("user_assets").getAsJsonObject(user.get("userid").getAsString()).add("settleaccount", accounts);

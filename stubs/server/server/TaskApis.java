@@ -59,7 +59,7 @@ class TaskApis {
         s.register(11620, p -> lotteryInfo(WelfareApis.user(p)));
         s.register(11621, p -> draw(WelfareApis.loggedIn(p)));
         s.register(11104, p -> StandInServer.page(book.ledger(WelfareApis.user(p), Integer.parseInt(p.getOrDefault("type", "1"))), p));
-        s.register(11126, p -> StandInServer.page(byUser("trial_tasks", WelfareApis.user(p)), p));
+        s.register(11126, p -> StandInServer.page(trialTasks(WelfareApis.user(p)), p));
         s.register(11128, p -> StandInServer.page(byUser("card_purchases", WelfareApis.user(p)), p));
         s.register(11127, this::trialTask);
         s.register(11650, p -> StandInServer.page(treasures(WelfareApis.user(p), Integer.parseInt(p.getOrDefault("status", "0"))), p));
@@ -317,10 +317,22 @@ class TaskApis {
         return rows != null ? rows : new JsonArray();
     }
 
+    /** The user's trial tasks, each with its seconds left until its end (end_offset after the server's start). */
+    private JsonArray trialTasks(String user) {
+        JsonArray tasks = new JsonArray();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement e : byUser("trial_tasks", user)) {
+            JsonObject task = e.getAsJsonObject().deepCopy();
+            task.addProperty("remain_time", Math.max(0, s.startSeconds + task.remove("end_offset").getAsLong() - now));
+            tasks.add(task);
+        }
+        return tasks;
+    }
+
     /** 11127: one of the user's trial tasks: its steps, the task in ext. */
     JsonObject trialTask(Map<String, String> params) throws StandInServer.ApiError {
-        for (JsonElement e : byUser("trial_tasks", WelfareApis.user(params))) {
-            JsonObject task = e.getAsJsonObject().deepCopy();
+        for (JsonElement e : trialTasks(WelfareApis.user(params))) {
+            JsonObject task = e.getAsJsonObject();
             if (task.get("task_id").getAsString().equals(params.get("task_id"))) {
                 JsonObject data = StandInServer.page(task.remove("steps").getAsJsonArray(), params);
                 data.add("ext", task);

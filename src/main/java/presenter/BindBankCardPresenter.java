@@ -2,7 +2,6 @@ package presenter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.brivivia.android.common.entity.BankInfo;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -79,7 +78,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardPresenter.B
         view.showSubmitting();
         RequestExecutor.execute(() -> new ApiRequest(API_BIND).addParam("bank", bank).addParam("name", name)
                 .addParam("idcard", idCard).addParam("city", city).addParam("cardno", cardNo).addParam("code", code)
-                .addParam("images", TextUtils.join(",", idImages)).send(), request -> {
+                .addFiles("images", idImages).send(), request -> {
             if (view == null) {
                 return;
             }

@@ -131,6 +131,7 @@ import java.util.List;
 import config.AppConfig;
 import log.Logger;
 import display.ViewUtils;
+import v1.TreasureRecordTab;
 
 /**
  * Opens the app's screens, each by an explicit Intent with the extras that screen reads.
@@ -270,6 +271,15 @@ public class AppNavigator {
                 break;
             case JumpInfo.TYPE_GAME_ACTIVITY:
                 openGameActivityPage(info.getJumpUrl(), info.getParam());
+                break;
+            case JumpInfo.TYPE_TREASURE_RECORD:
+                openTreasureRecord(TextUtils.isEmpty(info.getParam()) ? TreasureRecordTab.ALL : Integer.parseInt(info.getParam()));
+                break;
+            case JumpInfo.TYPE_MY_GIFTS:
+                startMyGifts();
+                break;
+            case JumpInfo.TYPE_MY_COUPONS:
+                startMyCoupons(info.getPageSource());
                 break;
             default:
                 if (!TextUtils.isEmpty(info.getJumpUrl())) {

@@ -59,6 +59,15 @@ public class SplashAppDataResp {
     @SerializedName("recommend_intervals")
     private int[] recommendIntervals;
 
+    @SerializedName("sell_account_switch")
+    private int sellAccountSwitch;
+
+    @SerializedName("sell_account_notice")
+    private String sellAccountNotice;
+
+    @SerializedName("show_game_preferences")
+    private int showGamePreferences;
+
     /** Puts the app's settings of this reply into AppConfig. */
     public void bindAppConfig() {
         AppConfig.newbieWelfareFloat = newbieWelfareFloat;
@@ -70,6 +79,9 @@ public class SplashAppDataResp {
         AppConfig.returnTaskInfo = returnTaskInfo;
         AppConfig.recommendMode = recommendMode;
         AppConfig.recommendIntervals = recommendIntervals;
+        AppConfig.sellAccountSwitch = sellAccountSwitch;
+        AppConfig.sellAccountNotice = sellAccountNotice;
+        AppConfig.showGamePreferences = showGamePreferences;
     }
 
     public List<HomeTabInfo> getHomeTabInfos() {

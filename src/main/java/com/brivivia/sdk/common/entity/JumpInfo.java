@@ -168,7 +168,9 @@ public class JumpInfo implements Parcelable {
      * search, 23 the user's group chats, 24 the strategy-collection campaign, 25 a welfare tips
      * page (param: 0 share for a reward, 1 contact service; jump_title: its title), 26 the video
      * feed, 27 the 1折 account market, 28 the game search of a transfer to another game, 29 a
-     * game activity's page (jump_url: the page, param: the activity's JSON).
+     * game activity's page (jump_url: the page, param: the activity's JSON), 30 the user's
+     * treasure draws (param: the tab, v1.TreasureRecordTab), 31 the user's gifts, 32 the user's
+     * coupons.
      */
     public static final int TYPE_PLAYING_GAMES = 13;
     public static final int TYPE_FAVOR_STRATEGIES = 14;
@@ -187,4 +189,7 @@ public class JumpInfo implements Parcelable {
     public static final int TYPE_FLEA_MARKET = 27;
     public static final int TYPE_TRANSFER_GAME = 28;
     public static final int TYPE_GAME_ACTIVITY = 29;
+    public static final int TYPE_TREASURE_RECORD = 30;
+    public static final int TYPE_MY_GIFTS = 31;
+    public static final int TYPE_MY_COUPONS = 32;
 }

@@ -5,11 +5,12 @@ import static com.brivivia.android.ui.activity.RegisterActivityTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.HomeMineNewFragment;
+import com.brivivia.android.ui.fragment.HomeMineNewFragmentTest;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
 import com.brivivia.sdk.ui.activity.ModifyPwdByPhoneActivity;
@@ -42,6 +43,12 @@ public class AccountSettingActivityTest extends ScreenTest {
         assertEquals(userName, UserManager.getUserName());
     }
 
+    /** The mine tab, which replaces the user's record with the server's. */
+    private static void loadMineTab() throws Exception {
+        HomeMineNewFragment mine = HomeMineNewFragmentTest.show();
+        waitUntil(() -> mine.module2Adapter.getItemCount() == 2);
+    }
+
     @Test
     public void thePasswordChangesWithTheOldOneAndTheNewOneLogsIn() throws Exception {
         logIn("player2", "secret2");
@@ -65,6 +72,7 @@ public class AccountSettingActivityTest extends ScreenTest {
         new ApiRequest(703).addParam("phone", phone).addParam("type", 1).send();
         ApiRequest reply = new ApiRequest(704).addParam("phone", phone).addParam("code", AccountApis.smsCodeSentTo(server, phone)).send();
         UserManager.login(UserInfo.parseGson(reply.getData()), UserInfo.LOGIN_TYPE_PHONE);
+        loadMineTab();
         AccountSettingActivity security = openAccountSecurity();
         click(security.mLayoutBindPhone);
         assertEquals("该账号无法换绑手机号，请联系客服处理", ShadowToast.getTextOfLatestToast());
@@ -100,7 +108,8 @@ public class AccountSettingActivityTest extends ScreenTest {
         click(page.btnSubmit);
         waitUntil(page::isFinishing);
         assertEquals("13900000009", security.mTvPhone.getText().toString());
-        String user = new ApiRequest(701).addParam("username", "player1").addParam("password", "secret1").send().getData();
-        assertTrue(user, user.contains("\"phone\":\"13900000009\""));
+        logInOnLoginPage("player1", "secret1");
+        loadMineTab();
+        assertEquals("13900000009", openAccountSecurity().mTvPhone.getText().toString());
     }
 }

@@ -11,7 +11,7 @@ import android.net.Uri;
 import com.brivivia.android.R;
 import com.brivivia.android.common.helper.ImagePicker;
 import com.brivivia.android.ui.dialog.SaleRoleSmsVerifyDialog;
-import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.android.ui.fragment.HomeMarketFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,9 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import account.UserManager;
+import server.FragmentHost;
 import server.ServerTest;
 import server.AccountApis;
+import v1.SplashPresenter;
 
 public class ApplySaleRoleActivityTest extends ServerTest {
 
@@ -29,11 +30,13 @@ public class ApplySaleRoleActivityTest extends ServerTest {
 
     @Test
     public void aRoleListedWithTheRightSmsCodeGoesOnTheMarketAndAWrongCodeIsRefused() throws Exception {
-        UserInfo user = new UserInfo();
-        user.setUserId("1");
-        user.setBindPhoneNum(PHONE);
-        UserManager.saveUserInfo(user);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplySaleRoleActivity.class);
+        // logged in as player1, with the start-up config, on the market tab's 我要卖号
+        RegisterActivityTest.logIn("player1", "secret1");
+        SplashPresenter.requestSplashAppData();
+        HomeMarketFragment marketTab = FragmentHost.show(HomeMarketFragment.newInstance());
+        marketTab.tvSale.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ApplySaleRoleActivity.class.getName(), intent.getComponent().getClassName());
         ApplySaleRoleActivity sale = Robolectric.buildActivity(ApplySaleRoleActivity.class, intent).setup().get();
 
         sale.mLayoutSelectGame.performClick();

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import account.UserManager;
@@ -82,17 +84,19 @@ public class BindBankCardActivityTest extends ServerTest {
         click(activity.findViewById(R.id.layout_upload_idcard));
         Intent upload = shadowOf(activity).getNextStartedActivityForResult().intent;
         UploadIdcardActivity photos = Robolectric.buildActivity(UploadIdcardActivity.class, upload).setup().get();
+        File[] shots = {File.createTempFile("front", ".png"), File.createTempFile("back", ".png")};
         for (int side = 0; side < 2; side++) {
+            Files.write(shots[side].toPath(), new byte[]{1, 2, (byte) side});
             click(side == 0 ? photos.mIvFront : photos.mIvBack);
             Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-            shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/" + side)));
+            shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shots[side])));
             click(photos.findViewById(R.id.btn_confirm));
             assertEquals(side == 1, photos.isFinishing());
         }
         assertEquals("请上传身份证正反面照片", ShadowToast.getTextOfLatestToast());
         shadowOf(activity).receiveResult(upload, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
-        assertEquals(Arrays.asList("content://media/0", "content://media/1"), activity.idImageList);
+        assertEquals(Arrays.asList(shots[0].getPath(), shots[1].getPath()), activity.idImageList);
         assertEquals("已上传", activity.mTvState.getText().toString());
 
         activity.mEtCardNum.setText("6225880112345678");
@@ -105,6 +109,7 @@ public class BindBankCardActivityTest extends ServerTest {
         click(activity.mBtnBind);
         waitUntil(() -> activity.isFinishing() && "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         String mine = new ApiRequest(MinePresenter.API_MINE_CONFIG).send().getData();
-        assertTrue(mine, mine.contains("\"cardno\":\"6225880112345678\"") && mine.contains("\"city\":\"广东深圳\""));
+        assertTrue(mine, mine.contains("\"cardno\":\"6225880112345678\"") && mine.contains("\"city\":\"广东深圳\"")
+                && mine.contains("\"images_count\":2"));
     }
 }

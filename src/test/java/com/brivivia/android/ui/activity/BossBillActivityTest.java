@@ -26,7 +26,7 @@ public class BossBillActivityTest extends ServerTest {
     public void showsThePromotionsGamesByTabFromTheMineTab() throws Exception {
         HomeMineNewFragmentTest.logIn("1");
         HomeMineNewFragment mine = HomeMineNewFragmentTest.show();
-        waitUntil(() -> mine.binding.recyclerModule3.getChildCount() == 3);
+        waitUntil(() -> mine.binding.recyclerModule3.getChildCount() == 4);
         click(mine.binding.recyclerModule3.getChildAt(1));
         BossBillActivity activity = Robolectric.buildActivity(BossBillActivity.class, nextStarted()).setup().get();
         waitUntil(() -> activity.downloadAdapter.getItemCount() == 2);

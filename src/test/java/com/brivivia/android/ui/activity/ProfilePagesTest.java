@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import account.UserManager;
 import api.ApiRequest;
 import app.core.UserPreferences;
+import config.AppConfig;
 import server.ScreenTest;
 
 /** The user's own pages, reached from the main page's mine tab and its settings. */
@@ -125,7 +126,12 @@ public class ProfilePagesTest extends ScreenTest {
 
     @Test
     public void theGamePreferencesAreKept() throws Exception {
-        SettingActivity settings = openSettings();
+        AppConfig.showGamePreferences = 0; // as in a new process, until the main page's start-up data comes
+        login("1");
+        openMineTab();
+        waitUntil(() -> AppConfig.showGamePreferences == 1);
+        SettingActivity settings = tapOpen(main.findViewById(R.id.iv_setting), SettingActivity.class);
+        assertEquals(View.VISIBLE, settings.binding.recommendLayout.getVisibility());
         assertEquals(View.VISIBLE, settings.binding.redDotNotice.getVisibility());
         GamePreferencesActivity a = tapOpen(settings.findViewById(R.id.app_layout_game_preferences), GamePreferencesActivity.class);
         waitUntil(() -> a.tagsLayout.getChildCount() == 6);

@@ -1,11 +1,14 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.brivivia.android.ui.adapter.RecordLineHolder;
+import com.brivivia.android.ui.fragment.HomeMineNewFragment;
+import com.brivivia.android.ui.fragment.HomeMineNewFragmentTest;
 import com.brivivia.android.ui.fragment.MyTreasureRecordFragment;
 
 import org.junit.Test;
@@ -14,9 +17,8 @@ import java.time.Duration;
 
 import app.core.AppNavigator;
 import server.ScreenTest;
-import v1.TreasureRecordTab;
 
-/** A trial task's and a treasure round's pages, opened from the user's lists. */
+/** A trial task's and a treasure round's pages, opened from the user's lists (the treasure draws from the mine tab). */
 public class RecordDetailsTest extends ScreenTest {
 
     private static String line(RecordLineHolder h) {
@@ -32,17 +34,33 @@ public class RecordDetailsTest extends ScreenTest {
         list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         TrialTaskDetailActivity detail = open(TrialTaskDetailActivity.class, nextStarted());
         waitUntil(() -> detail.task != null);
-        assertEquals("Star Forge|创建角色并升到10级|02:00:00", line(detail.header));
+        int left = seconds(detail.header.value.getText().toString());
+        assertTrue(String.valueOf(left), left > 7190 && left <= 7200);
+        assertEquals("Star Forge|创建角色并升到10级|" + detail.header.value.getText(), line(detail.header));
         assertEquals(3, detail.adapter.getItemCount());
         assertEquals("创建角色", detail.adapter.getItem(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("01:59:57", detail.header.value.getText().toString());
+        assertEquals(left - 3, seconds(detail.header.value.getText().toString()));
+
+        // opened again a second later, the task has less time left than at first
+        Thread.sleep(1100);
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TrialTaskDetailActivity again = open(TrialTaskDetailActivity.class, nextStarted());
+        waitUntil(() -> again.task != null);
+        assertTrue(again.header.value.getText().toString(), seconds(again.header.value.getText().toString()) < left);
+    }
+
+    private static int seconds(String hms) {
+        String[] parts = hms.split(":");
+        return Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
     }
 
     @Test
     public void aTreasureRoundShowsItsEntriesAndItsResult() throws Exception {
         login("1");
-        AppNavigator.openTreasureRecord(TreasureRecordTab.ALL);
+        HomeMineNewFragment mine = HomeMineNewFragmentTest.show();
+        waitUntil(() -> mine.binding.recyclerModule3.getChildCount() == 4);
+        mine.binding.recyclerModule3.getChildAt(3).performClick();
         MyTreasureRecordActivity records = open(MyTreasureRecordActivity.class, nextStarted());
         MyTreasureRecordFragment all = (MyTreasureRecordFragment) records.mFragments.get(0);
         waitUntil(() -> all.adapter != null && all.adapter.getItemCount() == 3 && all.recyclerView.findViewHolderForAdapterPosition(1) != null);

@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivivia.android.ui.activity.MyCouponActivity;
+import com.brivivia.android.ui.activity.MyGiftActivity;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import org.junit.Test;
@@ -48,6 +50,17 @@ public class HomeMineNewFragmentTest extends ServerTest {
         assertEquals(2, fragment.module2Adapter.getItemCount());
         assertEquals("我的群聊", fragment.module2Adapter.getItem(0).getTitle());
         assertEquals("广东 深圳", fragment.binding.layoutIpaddress.loginButton.getText().toString());
+    }
+
+    @Test
+    public void theGiftAndCouponModulesOpenTheUsersGiftsAndCoupons() throws Exception {
+        logIn("1");
+        HomeMineNewFragment fragment = show();
+        waitUntil(() -> "已领的礼包".contentEquals(fragment.binding.tvM1P2.getText()) && "代金券".contentEquals(fragment.binding.tvM1Q1.getText()));
+        fragment.binding.layoutM1P2.performClick();
+        assertEquals(MyGiftActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        fragment.binding.layoutM1Q1.performClick();
+        assertEquals(MyCouponActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
