@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.android.common.entity.GoodsInfo;
+import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.base.list.ListHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,7 +23,7 @@ import task.RequestExecutor;
 
 /**
  * The 1折淘号 listings (the market's api 12101), narrowed by the filter dialog's choice and by the
- * game picked in the sale search opened from this page (search key 2). The page and its list
+ * game picked in the sale search opened from this page (search key 2) or by a listing's "more". The page and its list
  * fragment each have one: the page's shows the picked game, the list's loads.
  */
 public class FleaMarketPresenter extends BasePresenter<FleaMarketPresenter.FleaMarketView> implements ListHelper.DataSource {
@@ -53,10 +54,18 @@ public class FleaMarketPresenter extends BasePresenter<FleaMarketPresenter.FleaM
     @Override
     public void collectActions(ArrayList<String> actionList) {
         actionList.add(Actions.SEARCH_SALE_APP_SUCCESS);
+        actionList.add(Actions.MARKET_SEARCH_THIS_APP);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (view != null && Actions.MARKET_SEARCH_THIS_APP.equals(intent.getAction())) {
+            // a listing's "more": that listing's game
+            AppInfo appInfo = intent.getParcelableExtra("appInfo");
+            view.showKeyword(SEARCH_FOR_FLEA_MARKET, appInfo.getAppName());
+            setKeyword(appInfo.getAppId());
+            return;
+        }
         int key = intent.getIntExtra("search_for_key", 0);
         if (view != null && key == SEARCH_FOR_FLEA_MARKET) {
             view.showKeyword(key, intent.getStringExtra("appname"));

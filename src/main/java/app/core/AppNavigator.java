@@ -766,9 +766,9 @@ public class AppNavigator {
         start(intentFor(SearchAppActivity.class).putExtra("KEY_SOURCE", source));
     }
 
-    /** The review shell's market tab, brought back to the front. */
+    /** The market brought back to the front: the review shell's market tab, else the 1折淘号 page. */
     public static void navigateToMarket() {
-        start(intentFor(MockActivity.class)
+        start(intentFor(MockActivity.sActive ? MockActivity.class : FleaMarketActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 

@@ -41,4 +41,19 @@ public class FleaMarketActivityTest extends ScreenTest {
         assertEquals("com.brivivia.android.ui.activity.GoodsDetailActivity", detail.getComponent().getClassName());
         assertEquals("5002", detail.getStringExtra("INTENG_KEY_GOODS_ID"));
     }
+
+    @Test
+    public void aListingsMoreShowsTheListingsOfItsGameBackOnThisPage() throws Exception {
+        FleaMarketActivity market = open(FleaMarketActivity.class, MainActivityTest.tapHomeEntry(this, "1折淘号"));
+        FleaMarketListFragment list = market.listFragment;
+        waitUntil(() -> list.adapter != null && list.adapter.getItemCount() == 3 && list.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitUntil(() -> detail.goodsInfo != null);
+        detail.findViewById(R.id.iv_more).performClick();
+        assertEquals(FleaMarketActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        waitUntil(() -> list.adapter.getItemCount() == 2);
+        assertEquals("Sky Saga", market.binding.tvKeyword.getText().toString());
+        assertEquals("5003", list.adapter.getItem(1).getGoodsId());
+    }
 }

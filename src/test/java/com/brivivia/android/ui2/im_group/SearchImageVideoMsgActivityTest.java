@@ -19,10 +19,11 @@ public class SearchImageVideoMsgActivityTest extends ImTest {
     @Test
     public void theImagesAndVideosShowUnderTheirDay() throws Exception {
         login("1", 1);
-        im.importMessage("g1001", im.createImageMessage("http://127.0.0.1/a.png"), "7", at(2, 10));
-        im.importMessage("g1001", im.createVideoMessage("http://127.0.0.1/b.png", 75), "7", at(2, 11));
+        String img = server.getBaseUrl().replace("/?", "/img/");
+        im.importMessage("g1001", im.createImageMessage(img + "a.png"), "7", at(2, 10));
+        im.importMessage("g1001", im.createVideoMessage(img + "b.png", 75), "7", at(2, 11));
         say("g1001", "1", "好看", at(1, 9));
-        im.importMessage("g1001", im.createImageMessage("http://127.0.0.1/c.png"), "1", at(1, 10));
+        im.importMessage("g1001", im.createImageMessage(img + "c.png"), "1", at(1, 10));
         openMsgSearch("g1001", "Sky Saga 玩家群").binding.btnSearchMedia.performClick();
         SearchImageVideoMsgActivity activity = startedScreen(SearchImageVideoMsgActivity.class);
         SearchImageVideoMsgFragment fragment = (SearchImageVideoMsgFragment)
