@@ -35,6 +35,10 @@ public abstract class ServerTest {
         java.lang.reflect.Field watching = download.DownloadHelper.class.getDeclaredField("watchingWifi");
         watching.setAccessible(true);
         watching.set(null, false);
+        // and none of the start-up config an earlier test's pages loaded
+        for (java.lang.reflect.Field setting : config.AppConfig.class.getFields()) {
+            setting.set(null, setting.getType() == int.class ? (Object) 0 : null);
+        }
         // and with no in-app broadcast receivers left by earlier tests' screens
         java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);

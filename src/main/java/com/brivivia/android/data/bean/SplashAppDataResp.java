@@ -68,6 +68,63 @@ public class SplashAppDataResp {
     @SerializedName("show_game_preferences")
     private int showGamePreferences;
 
+    @SerializedName("help_url")
+    private String helpUrl;
+
+    @SerializedName("young_mode_html")
+    private String youngModeHtml;
+
+    @SerializedName("young_mode_find_pwd_html")
+    private String youngModeFindPwdHtml;
+
+    @SerializedName("play_guide_url")
+    private String playGuideUrl;
+
+    @SerializedName("activity_float")
+    private HomeFloatInfo activityFloat;
+
+    @SerializedName("install_help_url")
+    private String installHelpUrl;
+
+    @SerializedName("player_rule_url")
+    private String playerRuleUrl;
+
+    @SerializedName("comment_rule")
+    private String commentRule;
+
+    @SerializedName("icp_number")
+    private String icpNumber;
+
+    @SerializedName("search_hint")
+    private String searchHint;
+
+    @SerializedName("trade_rule_url")
+    private String tradeRuleUrl;
+
+    @SerializedName("seller_notice")
+    private String sellerNotice;
+
+    @SerializedName("usage_guide")
+    private String usageGuide;
+
+    @SerializedName("self_trade_switch")
+    private int selfTradeSwitch;
+
+    @SerializedName("wechat_pay_switch")
+    private int wechatPaySwitch;
+
+    @SerializedName("recycle_rule_text")
+    private String recycleRuleText;
+
+    @SerializedName("recycle_sub_tab_switch")
+    private int recycleSubTabSwitch;
+
+    @SerializedName("score_rule_text")
+    private String scoreRuleText;
+
+    @SerializedName("integral_mall_url")
+    private String integralMallUrl;
+
     /** Puts the app's settings of this reply into AppConfig. */
     public void bindAppConfig() {
         AppConfig.newbieWelfareFloat = newbieWelfareFloat;
@@ -82,6 +139,25 @@ public class SplashAppDataResp {
         AppConfig.sellAccountSwitch = sellAccountSwitch;
         AppConfig.sellAccountNotice = sellAccountNotice;
         AppConfig.showGamePreferences = showGamePreferences;
+        AppConfig.helpUrl = helpUrl;
+        AppConfig.youngModeHtml = youngModeHtml;
+        AppConfig.youngModeFindPwdHtml = youngModeFindPwdHtml;
+        AppConfig.playGuideUrl = playGuideUrl;
+        AppConfig.activityFloat = activityFloat;
+        AppConfig.installHelpUrl = installHelpUrl;
+        AppConfig.PLAYER_RULE_URL = playerRuleUrl;
+        AppConfig.commentRule = commentRule;
+        AppConfig.icpNumber = icpNumber;
+        AppConfig.searchHint = searchHint;
+        AppConfig.tradeRuleUrl = tradeRuleUrl;
+        AppConfig.sellerNotice = sellerNotice;
+        AppConfig.usageGuide = usageGuide;
+        AppConfig.selfTradeSwitch = selfTradeSwitch;
+        AppConfig.wechatPaySwitch = wechatPaySwitch;
+        AppConfig.recycleRuleText = recycleRuleText;
+        AppConfig.recycleSubTabSwitch = recycleSubTabSwitch;
+        AppConfig.scoreRuleText = scoreRuleText;
+        AppConfig.integralMallUrl = integralMallUrl;
     }
 
     public List<HomeTabInfo> getHomeTabInfos() {

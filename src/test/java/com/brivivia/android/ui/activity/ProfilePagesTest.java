@@ -126,12 +126,12 @@ public class ProfilePagesTest extends ScreenTest {
 
     @Test
     public void theGamePreferencesAreKept() throws Exception {
-        AppConfig.showGamePreferences = 0; // as in a new process, until the main page's start-up data comes
         login("1");
         openMineTab();
         waitUntil(() -> AppConfig.showGamePreferences == 1);
         SettingActivity settings = tapOpen(main.findViewById(R.id.iv_setting), SettingActivity.class);
         assertEquals(View.VISIBLE, settings.binding.recommendLayout.getVisibility());
+        assertEquals("App备案号 粤ICP备00000000号-1A", settings.binding.tvIcp.getText().toString());
         assertEquals(View.VISIBLE, settings.binding.redDotNotice.getVisibility());
         GamePreferencesActivity a = tapOpen(settings.findViewById(R.id.app_layout_game_preferences), GamePreferencesActivity.class);
         waitUntil(() -> a.tagsLayout.getChildCount() == 6);
