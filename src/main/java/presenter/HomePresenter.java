@@ -14,13 +14,16 @@ import java.util.HashSet;
 import java.util.Set;
 
 import account.UserManager;
+import app.core.SettingPreferences;
+import download.DownloadHelper;
 import download.DownloadRepository;
 import download.DownloadTask;
 import mvp.BasePresenter;
 
 /**
  * Tells an H5 page what happens to the games it offers: download progress and failures, removed
- * downloads, games installed or uninstalled, and the user logging in.
+ * downloads, games installed or uninstalled, and the user logging in. An installed game's
+ * finished download is deleted when the settings say so.
  */
 public class HomePresenter extends BasePresenter<HomePresenter.HomeViewCallback> implements DownloadRepository.Listener {
 
@@ -47,6 +50,14 @@ public class HomePresenter extends BasePresenter<HomePresenter.HomeViewCallback>
             }
             String packageName = intent.getData().getSchemeSpecificPart();
             if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
+                if (SettingPreferences.getInstance().isAutoDeleteAfterInstall()) {
+                    // 安装后删除安装包: the installed game's finished download and its file go
+                    for (DownloadTask task : DownloadRepository.getAll()) {
+                        if (packageName.equals(task.getPackageName()) && task.getState() == DownloadTask.STATE_FINISHED) {
+                            DownloadHelper.delete(task, true);
+                        }
+                    }
+                }
                 view.onInstallCallback(packageName);
             } else {
                 view.onUninstallApp(packageName);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.android.common.entity.GoodsInfo;
+import com.brivivia.android.common.entity.PriceRangeInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.base.list.ListHelper;
 import com.google.gson.Gson;
@@ -36,6 +37,9 @@ public class FleaMarketPresenter extends BasePresenter<FleaMarketPresenter.FleaM
         }
 
         default void onClassListLoaded(List<ClassInfo> classList) {
+        }
+
+        default void onPriceListLoaded(List<PriceRangeInfo> priceList) {
         }
 
         default void onLoadError(int code, String msg) {
@@ -129,6 +133,7 @@ public class FleaMarketPresenter extends BasePresenter<FleaMarketPresenter.FleaM
             if (page == 1) {
                 JsonObject data = JsonParser.parseString(request.getData()).getAsJsonObject();
                 view.onClassListLoaded(new Gson().fromJson(data.get("class_list"), new TypeToken<List<ClassInfo>>() { }.getType()));
+                view.onPriceListLoaded(new Gson().fromJson(data.get("price_list"), new TypeToken<List<PriceRangeInfo>>() { }.getType()));
                 list.onRefreshSuccess(result, hasMore);
             } else {
                 list.onLoadMoreSuccess(result, hasMore);

@@ -21,6 +21,7 @@ import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.ControlInfo;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
+import com.brivivia.sdk.common.entity.UserWelfareConfigInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,6 +47,8 @@ public class ActivityUtils {
         config.setRegisterMode(data.has("register_mode") ? data.get("register_mode").getAsInt() : 0);
         config.setOtherScatteredConfigInfo(gson.fromJson(data.get("other_config"), OtherConfigInfo.class));
         config.setControlInfo(gson.fromJson(data.get("control"), ControlInfo.class));
+        config.setUserWelfareConfigInfo(gson.fromJson(data.get("share_welfare"), UserWelfareConfigInfo.class));
+        config.setUserWelfareConfigInfo1(gson.fromJson(data.get("service_welfare"), UserWelfareConfigInfo.class));
         config.setInit(true);
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.android.common.entity.GoodsInfo;
+import com.brivivia.android.common.entity.PriceRangeInfo;
 import com.brivivia.android.ui.activity.FleaMarketActivity;
 import com.brivivia.android.ui.adapter.FleaMarketListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
@@ -90,6 +91,14 @@ public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter
         if (ActivityUtils.isAlive(this)) {
             if (getActivity() instanceof FleaMarketActivity)
                 ((FleaMarketActivity) getActivity()).onClassInfoLoaded(classList);
+        }
+    }
+
+    @Override
+    public void onPriceListLoaded(List<PriceRangeInfo> priceList) {
+        // the filter's price ranges, which the page's filter dialog offers
+        if (ActivityUtils.isAlive(this) && getActivity() instanceof FleaMarketActivity) {
+            ((FleaMarketActivity) getActivity()).priceRanges = priceList;
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.fragment.FleaMarketListFragment;
@@ -11,6 +12,9 @@ import com.brivivia.android.ui.fragment.FleaMarketListFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import server.ScreenTest;
 
@@ -40,6 +44,21 @@ public class FleaMarketActivityTest extends ScreenTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.brivivia.android.ui.activity.GoodsDetailActivity", detail.getComponent().getClassName());
         assertEquals("5002", detail.getStringExtra("INTENG_KEY_GOODS_ID"));
+    }
+
+    @Test
+    public void theFilterOffersTheServersPriceRangesAndShowsTheListingsInTheOnePicked() throws Exception {
+        FleaMarketActivity market = open(FleaMarketActivity.class, MainActivityTest.tapHomeEntry(this, "1折淘号"));
+        FleaMarketListFragment list = market.listFragment;
+        waitUntil(() -> list.adapter != null && list.adapter.getItemCount() == 3);
+        market.findViewById(R.id.layout_class_type).performClick();
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> option = new ArrayList<>();
+        filter.findViewsWithText(option, "50元以下", View.FIND_VIEWS_WITH_TEXT);
+        option.get(0).performClick();
+        filter.findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
+        waitUntil(() -> list.adapter.getItemCount() == 1);
+        assertEquals("5001", list.adapter.getItem(0).getGoodsId());
     }
 
     @Test

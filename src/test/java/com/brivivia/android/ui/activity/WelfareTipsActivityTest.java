@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
-import com.brivivia.sdk.common.entity.UserWelfareConfigInfo;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,14 +13,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserManager;
-import server.ServerTest;
+import server.ScreenTest;
+import v1.SplashPresenter;
 
-public class WelfareTipsActivityTest extends ServerTest {
+public class WelfareTipsActivityTest extends ScreenTest {
 
     @After
     public void reset() {
         UserManager.saveUserInfo(null);
         SdkGlobalConfig.getInstance().userWelfareConfigInfo = null;
+        SdkGlobalConfig.getInstance().userWelfareConfigInfo1 = null;
     }
 
     private static WelfareTipsActivity open(int type) {
@@ -31,11 +31,10 @@ public class WelfareTipsActivityTest extends ServerTest {
     }
 
     @Test
-    public void theShareRewardIsClaimedOnce() throws Exception {
+    public void theHomeEntrysShareRewardIsClaimedOnce() throws Exception {
         MakeMoneyActivityTest.logIn("1");
-        SdkGlobalConfig.getInstance().userWelfareConfigInfo =
-                new Gson().fromJson("{\"id\":\"share-1\",\"title\":\"分享领10积分\"}", UserWelfareConfigInfo.class);
-        WelfareTipsActivity a = open(0);
+        SplashPresenter.requestGlobalConfig(); // as the splash does
+        WelfareTipsActivity a = open(WelfareTipsActivity.class, MainActivityTest.tapHomeEntry(this, "分享有奖"));
         assertEquals("分享领10积分", a.mTvTitle.getText().toString());
         assertEquals("分享给好友", a.mTvOperate.getText().toString());
 

@@ -1,11 +1,16 @@
 package com.brivivia.android.ui2.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -15,9 +20,14 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
 
 import api.ApiRequest;
+import download.DownloadHelper;
 import download.DownloadRepository;
+import download.DownloadTask;
 import paging.PageResult;
 import server.FragmentHost;
 import server.ServerTest;
@@ -51,6 +61,24 @@ public class HomeGameWebFragmentTest extends ServerTest {
         bridge.share("{\"title\":\"游戏中心\",\"content\":\"来玩\",\"link_url\":\"https://gamehub.example/h5/center\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anInstalledGamesFinishedDownloadIsDeletedAsTheSettingsSay() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        open();
+        AppInfo game = PageResult.parse(new ApiRequest(10243).addParam("id", 2).addParam("type", 1).send().getData(), AppInfo.class).getList().get(0);
+        DownloadHelper.addTask(game);
+        DownloadTask task = DownloadRepository.getTask(game.getFileHash());
+        waitUntil(() -> task.getState() == DownloadTask.STATE_FINISHED);
+        assertTrue(new File(task.getFilePath()).exists());
+
+        // the system tells the app the game is installed; 安装后删除安装包 is on by default
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + game.getPackageName())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(task.getFilePath()).exists());
+        assertNull(DownloadRepository.getTask(game.getFileHash()));
     }
 
     @Test
