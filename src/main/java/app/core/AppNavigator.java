@@ -281,6 +281,9 @@ public class AppNavigator {
             case JumpInfo.TYPE_MY_COUPONS:
                 startMyCoupons(info.getPageSource());
                 break;
+            case JumpInfo.TYPE_SERVICE_CENTER:
+                startServiceCenter(info.getPageSource());
+                break;
             default:
                 if (!TextUtils.isEmpty(info.getJumpUrl())) {
                     openWebUrl(info.getJumpUrl());

@@ -170,7 +170,7 @@ public class JumpInfo implements Parcelable {
      * feed, 27 the 1折 account market, 28 the game search of a transfer to another game, 29 a
      * game activity's page (jump_url: the page, param: the activity's JSON), 30 the user's
      * treasure draws (param: the tab, v1.TreasureRecordTab), 31 the user's gifts, 32 the user's
-     * coupons.
+     * coupons, 33 the service centre.
      */
     public static final int TYPE_PLAYING_GAMES = 13;
     public static final int TYPE_FAVOR_STRATEGIES = 14;
@@ -192,4 +192,5 @@ public class JumpInfo implements Parcelable {
     public static final int TYPE_TREASURE_RECORD = 30;
     public static final int TYPE_MY_GIFTS = 31;
     public static final int TYPE_MY_COUPONS = 32;
+    public static final int TYPE_SERVICE_CENTER = 33;
 }

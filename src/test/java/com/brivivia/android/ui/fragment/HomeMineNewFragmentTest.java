@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivivia.android.ui.activity.AppServiceCenterActivity;
 import com.brivivia.android.ui.activity.MyCouponActivity;
 import com.brivivia.android.ui.activity.MyGiftActivity;
 import com.brivivia.sdk.common.user.UserInfo;
@@ -53,7 +54,7 @@ public class HomeMineNewFragmentTest extends ServerTest {
     }
 
     @Test
-    public void theGiftAndCouponModulesOpenTheUsersGiftsAndCoupons() throws Exception {
+    public void theGiftCouponAndServiceModulesOpenTheirPages() throws Exception {
         logIn("1");
         HomeMineNewFragment fragment = show();
         waitUntil(() -> "已领的礼包".contentEquals(fragment.binding.tvM1P2.getText()) && "代金券".contentEquals(fragment.binding.tvM1Q1.getText()));
@@ -61,6 +62,9 @@ public class HomeMineNewFragmentTest extends ServerTest {
         assertEquals(MyGiftActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         fragment.binding.layoutM1Q1.performClick();
         assertEquals(MyCouponActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        waitUntil(() -> fragment.binding.recyclerModule3.getChildCount() == 4);
+        fragment.binding.recyclerModule3.getChildAt(2).performClick();
+        assertEquals(AppServiceCenterActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
