@@ -53,12 +53,23 @@ public abstract class ServerTest {
 
     /**
      * The next test starts logged out, and with the main looper run: the app's click debouncer
-     * re-enables itself through a post that a reset looper would drop.
+     * re-enables itself through a post that a reset looper would drop, and late request answers
+     * land while their screens' test still runs.
      */
     @After
-    public void logOut() {
+    public void logOut() throws Exception {
         UserManager.clearLoginInfo();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the requests still under way answer their screens now, not in the next test's start-up
+        java.lang.reflect.Field executor = task.RequestExecutor.class.getDeclaredField("EXECUTOR");
+        executor.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor) executor.get(null);
+        for (int round = 0; round < 2; round++) {
+            long end = System.currentTimeMillis() + 5000;
+            while (requests.getActiveCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(5);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @After
