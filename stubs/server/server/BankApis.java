@@ -67,7 +67,7 @@ class BankApis {
         account.addProperty("images_count", images);
         JsonArray accounts = new JsonArray();
         accounts.add(account);
-        s.store.getAsJsonObject("user_assets").getAsJsonObject(user.get("userid").getAsString()).add("settleaccount", accounts);
+        TopUpApis.assets(s, user.get("userid").getAsString()).add("settleaccount", accounts);
         codes(s).remove(user.get("phone").getAsString());
         return new JsonPrimitive("ok");
     }

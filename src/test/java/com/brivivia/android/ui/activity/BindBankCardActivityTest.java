@@ -29,11 +29,12 @@ import account.UserManager;
 import api.ApiRequest;
 import app.core.AppNavigator;
 import presenter.MinePresenter;
+import server.AccountApis;
 import server.ServerTest;
 
 public class BindBankCardActivityTest extends ServerTest {
 
-    private static final String PHONE = "13800000001";
+    private static final String PHONE = "13900000021";
 
     private static void pick(int position) {
         ListView listView = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -58,10 +59,10 @@ public class BindBankCardActivityTest extends ServerTest {
 
     @Test
     public void aWrongRepeatIsRefusedAndACompleteOneIsSaved() throws Exception {
-        UserInfo user = new UserInfo();
-        user.setUserId("1");
-        user.setBindPhoneNum(PHONE);
-        UserManager.saveUserInfo(user);
+        // a new account, made by logging in with its phone
+        new ApiRequest(703).addParam("phone", PHONE).addParam("type", 1).send();
+        ApiRequest reply = new ApiRequest(704).addParam("phone", PHONE).addParam("code", AccountApis.smsCodeSentTo(server, PHONE)).send();
+        UserManager.login(UserInfo.parseGson(reply.getData()), UserInfo.LOGIN_TYPE_PHONE);
         AppNavigator.openBindBankCard();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         BindBankCardActivity activity = Robolectric.buildActivity(BindBankCardActivity.class, intent).setup().get();
