@@ -51,12 +51,7 @@ class BankApis {
         if (!params.getOrDefault("cardno", "").matches("\\d{12,19}")) {
             throw new StandInServer.ApiError(4, "银行卡号格式不正确");
         }
-        int images = Integer.parseInt(params.getOrDefault("images_count", "0"));
-        for (int i = 0; i < images; i++) {
-            if (params.getOrDefault("images[" + i + "]", "").isEmpty()) {
-                images = i;
-            }
-        }
+        int images = StandInServer.files(params, "images");
         if (images < 2) {
             throw new StandInServer.ApiError(5, "请上传身份证照片");
         }

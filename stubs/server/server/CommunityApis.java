@@ -415,12 +415,7 @@ class CommunityApis {
                 throw new StandInServer.ApiError(2006, "举报信息不完整");
             }
         }
-        int images = Integer.parseInt(p.getOrDefault("images_count", "0"));
-        for (int i = 0; i < images; i++) {
-            if (text(p, "images[" + i + "]").isEmpty()) {
-                images = i;
-            }
-        }
+        int images = StandInServer.files(p, "images");
         if (images < 3) {
             throw new StandInServer.ApiError(2007, "至少上传3张截图");
         }

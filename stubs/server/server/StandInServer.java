@@ -172,6 +172,17 @@ public class StandInServer {
         return null;
     }
 
+    /** How many files of key the request carries (ApiRequest.addFiles: key_count, then key[i]), up to the first empty one. */
+    static int files(Map<String, String> params, String key) {
+        int count = Integer.parseInt(params.getOrDefault(key + "_count", "0"));
+        for (int i = 0; i < count; i++) {
+            if (params.getOrDefault(key + "[" + i + "]", "").trim().isEmpty()) {
+                return i;
+            }
+        }
+        return count;
+    }
+
     /** One page of rows as data {list, total}, by the request's page and pagesize. */
     static JsonObject page(JsonArray rows, Map<String, String> params) {
         int page = Integer.parseInt(params.getOrDefault("page", "1"));

@@ -1,10 +1,10 @@
 package com.brivivia.android.ui.activity;
 
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivivia.android.ui.adapter.RecordLineAdapter;
 import com.brivivia.android.ui.adapter.RecordLineHolder;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
@@ -31,13 +31,7 @@ public class MedalWallActivity extends BaseListActivity<ListPresenter<MedalInfo>
     @Nullable
     @Override
     public BaseRecyclerAdapter<MedalInfo, ?> createAdapter() {
-        return new BaseRecyclerAdapter<MedalInfo, RecordLineHolder>() {
-            @NonNull
-            @Override
-            public RecordLineHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecordLineHolder(parent);
-            }
-
+        return new RecordLineAdapter<MedalInfo>() {
             @Override
             public void onBindViewHolder(@NonNull RecordLineHolder holder, int position) {
                 super.onBindViewHolder(holder, position);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.android.ui.adapter.MyTreasureTradeRecordAdapter;
+import com.brivivia.android.ui.adapter.RecordLineAdapter;
 import com.brivivia.android.ui.adapter.RecordLineHolder;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
@@ -47,13 +48,7 @@ public class TreasureDetailActivity extends BaseListActivity<ListPresenter<Seize
     @Nullable
     @Override
     public BaseRecyclerAdapter<SeizeTreasureBaseInfo, ?> createAdapter() {
-        return new BaseRecyclerAdapter<SeizeTreasureBaseInfo, RecordLineHolder>() {
-            @NonNull
-            @Override
-            public RecordLineHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecordLineHolder(parent);
-            }
-
+        return new RecordLineAdapter<SeizeTreasureBaseInfo>() {
             @Override
             public void onBindViewHolder(@NonNull RecordLineHolder holder, int position) {
                 super.onBindViewHolder(holder, position);

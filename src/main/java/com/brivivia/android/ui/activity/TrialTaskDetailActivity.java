@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.TrialTaskListInfo;
 import com.brivivia.android.ui.adapter.MyTrialTaskListAdapter;
+import com.brivivia.android.ui.adapter.RecordLineAdapter;
 import com.brivivia.android.ui.adapter.RecordLineHolder;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
@@ -46,13 +47,7 @@ public class TrialTaskDetailActivity extends BaseListActivity<ListPresenter<Stri
     @Nullable
     @Override
     public BaseRecyclerAdapter<String, ?> createAdapter() {
-        return new BaseRecyclerAdapter<String, RecordLineHolder>() {
-            @NonNull
-            @Override
-            public RecordLineHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecordLineHolder(parent);
-            }
-
+        return new RecordLineAdapter<String>() {
             @Override
             public void onBindViewHolder(@NonNull RecordLineHolder holder, int position) {
                 super.onBindViewHolder(holder, position);

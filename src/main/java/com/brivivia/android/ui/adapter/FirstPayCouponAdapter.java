@@ -1,28 +1,20 @@
 package com.brivivia.android.ui.adapter;
 
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.CouponInfo;
 
 /**
  * First-charge coupons: the game, the coupon and its state; a tap on the state goes to the
  * listener with the row's coupon as the view's tag.
  */
-public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, RecordLineHolder> {
+public class FirstPayCouponAdapter extends RecordLineAdapter<CouponInfo> {
 
     private final android.view.View.OnClickListener listener;
 
     public FirstPayCouponAdapter(android.view.View.OnClickListener listener) {
         this.listener = listener;
-    }
-
-    @NonNull
-    @Override
-    public RecordLineHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecordLineHolder(parent);
     }
 
     @Override

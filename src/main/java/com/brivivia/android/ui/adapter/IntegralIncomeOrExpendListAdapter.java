@@ -1,23 +1,15 @@
 package com.brivivia.android.ui.adapter;
 
 import android.text.format.DateFormat;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
 import com.brivivia.android.common.entity.IntegralInfo;
-import com.brivivia.framework.base.BaseRecyclerAdapter;
 
 /**
  * The user's points ledger: what for, when, and the points (+ gained, - spent).
  */
-public class IntegralIncomeOrExpendListAdapter extends BaseRecyclerAdapter<IntegralInfo, RecordLineHolder> {
-
-    @NonNull
-    @Override
-    public RecordLineHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecordLineHolder(parent);
-    }
+public class IntegralIncomeOrExpendListAdapter extends RecordLineAdapter<IntegralInfo> {
 
     @Override
     public void onBindViewHolder(@NonNull RecordLineHolder holder, int position) {

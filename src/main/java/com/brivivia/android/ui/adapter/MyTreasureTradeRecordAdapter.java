@@ -1,18 +1,16 @@
 package com.brivivia.android.ui.adapter;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
-import com.brivivia.framework.base.BaseRecyclerAdapter;
 
 /**
  * The user's treasure draws: the treasure, its round and its state; a drawn one's state is a
  * link to its result.
  */
-public class MyTreasureTradeRecordAdapter extends BaseRecyclerAdapter<SeizeTreasureBaseInfo, RecordLineHolder> {
+public class MyTreasureTradeRecordAdapter extends RecordLineAdapter<SeizeTreasureBaseInfo> {
 
     public interface OnResultClickListener {
         void onShowResult(SeizeTreasureBaseInfo info);
@@ -24,12 +22,6 @@ public class MyTreasureTradeRecordAdapter extends BaseRecyclerAdapter<SeizeTreas
 
     public MyTreasureTradeRecordAdapter(OnResultClickListener listener) {
         this.listener = listener;
-    }
-
-    @NonNull
-    @Override
-    public RecordLineHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecordLineHolder(parent);
     }
 
     @Override

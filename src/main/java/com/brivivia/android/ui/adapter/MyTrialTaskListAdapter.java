@@ -1,11 +1,9 @@
 package com.brivivia.android.ui.adapter;
 
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
 import com.brivivia.android.common.entity.TrialTaskListInfo;
-import com.brivivia.framework.base.BaseRecyclerAdapter;
 
 import java.util.List;
 import java.util.Locale;
@@ -14,13 +12,7 @@ import java.util.Locale;
  * The user's game-trial tasks: the game, the task and the time left (or "已结束"). A bind with
  * the payload "updateView" only redraws the time left.
  */
-public class MyTrialTaskListAdapter extends BaseRecyclerAdapter<TrialTaskListInfo, RecordLineHolder> {
-
-    @NonNull
-    @Override
-    public RecordLineHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecordLineHolder(parent);
-    }
+public class MyTrialTaskListAdapter extends RecordLineAdapter<TrialTaskListInfo> {
 
     @Override
     public void onBindViewHolder(@NonNull RecordLineHolder holder, int position) {

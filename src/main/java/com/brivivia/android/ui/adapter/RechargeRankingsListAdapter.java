@@ -1,22 +1,14 @@
 package com.brivivia.android.ui.adapter;
 
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.user.UserInfo;
 
 /**
  * The recharge ranking: each user's place, name and what they recharged.
  */
-public class RechargeRankingsListAdapter extends BaseRecyclerAdapter<UserInfo, RecordLineHolder> {
-
-    @NonNull
-    @Override
-    public RecordLineHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecordLineHolder(parent);
-    }
+public class RechargeRankingsListAdapter extends RecordLineAdapter<UserInfo> {
 
     @Override
     public void onBindViewHolder(@NonNull RecordLineHolder holder, int position) {
