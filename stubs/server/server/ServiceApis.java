@@ -28,16 +28,20 @@ class ServiceApis {
         return forms.getAsJsonArray(forms.has(typeId) ? typeId : "default");
     }
 
-    /** 21311: a filled-in form; refused with the tip of the first required field left empty. */
+    /** 21311: a filled-in form, each image field's pictures as files under its key; refused with the tip of the first required field left empty. */
     static JsonElement submitIssue(StandInServer s, Map<String, String> params) throws StandInServer.ApiError {
         String typeId = params.getOrDefault("type_id", "");
         JsonObject texts = JsonParser.parseString(params.getOrDefault("texts", "{}")).getAsJsonObject();
-        JsonObject images = JsonParser.parseString(params.getOrDefault("images", "{}")).getAsJsonObject();
+        JsonObject images = new JsonObject();
         for (JsonElement f : form(s, typeId)) {
             JsonObject field = f.getAsJsonObject();
-            JsonObject values = "image".equals(field.get("type").getAsString()) ? images : texts;
-            JsonElement value = values.get(field.get("key").getAsString());
+            String key = field.get("key").getAsString();
+            JsonElement value = texts.get(key);
             boolean empty = value == null || value.isJsonNull() || value.getAsString().trim().isEmpty();
+            if ("image".equals(field.get("type").getAsString())) {
+                images.add(key, s.keep(params, key));
+                empty = images.getAsJsonArray(key).isEmpty();
+            }
             if (empty && field.get("required").getAsBoolean()) {
                 throw new StandInServer.ApiError(1, field.get("required_tip").getAsString());
             }

@@ -15,7 +15,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -44,6 +48,8 @@ public class StandInServer {
     final long startSeconds = System.currentTimeMillis() / 1000;
     /** The users' points, which the welfare apis keep and the user's record shows. */
     PointsBook points;
+    /** The files the app uploaded, served at /upload/N by their place here. */
+    private final List<byte[]> uploads = Collections.synchronizedList(new ArrayList<>());
     private final Map<Integer, Handler> handlers = new HashMap<>();
     private final HttpServer http;
 
@@ -83,6 +89,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", StartApis::image);
+        http.createContext("/upload/", this::upload);
         http.createContext("/html/home.html", exchange -> StartApis.homePage(this, exchange));
         // each exchange on its own thread, so one slow exchange does not hold up the app's next request
         http.setExecutor(Executors.newCachedThreadPool());
@@ -141,6 +148,15 @@ public class StandInServer {
         }
     }
 
+    /** /upload/N: the Nth file the app uploaded, as it came. */
+    private void upload(HttpExchange exchange) throws IOException {
+        byte[] body = uploads.get(Integer.parseInt(exchange.getRequestURI().getPath().substring("/upload/".length())));
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     private static void parseForm(String form, Map<String, String> into) {
         if (form == null || form.isEmpty()) {
             return;
@@ -181,6 +197,16 @@ public class StandInServer {
             }
         }
         return count;
+    }
+
+    /** Keeps the files of key the request carries (as files counts them); their addresses on this server. */
+    JsonArray keep(Map<String, String> params, String key) {
+        JsonArray urls = new JsonArray();
+        for (int i = 0; i < files(params, key); i++) {
+            uploads.add(Base64.getDecoder().decode(params.get(key + "[" + i + "]")));
+            urls.add(getBaseUrl().replace("/?", "/upload/") + (uploads.size() - 1));
+        }
+        return urls;
     }
 
     /** One page of rows as data {list, total}, by the request's page and pagesize. */

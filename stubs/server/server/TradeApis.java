@@ -375,8 +375,11 @@ public class TradeApis {
         row.addProperty("time", now());
         JsonArray images = new JsonArray();
         for (String url : p.getOrDefault("image_urls", "").split(",")) {
-            images.add(url);
+            if (!url.isEmpty()) {
+                images.add(url);
+            }
         }
+        images.addAll(s.keep(p, "images"));
         row.add("image_urls", images);
         return new com.google.gson.JsonPrimitive("提交成功，角色已上架");
     }

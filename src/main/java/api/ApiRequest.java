@@ -1,20 +1,22 @@
 package api;
 
+import com.brivivia.framework.base.BaseApplication;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import android.net.Uri;
+
 import net.UrlEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.List;
 import java.util.LinkedHashMap;
@@ -51,14 +53,17 @@ public class ApiRequest {
 
     /**
      * Files (such as picked pictures) sent with the request: key[0], key[1]... each holding a
-     * file's bytes in Base64, and key_count their number. A file that can't be read is an error
-     * of the whole request.
+     * file's bytes in Base64, and key_count their number. A file is a path, or an address the
+     * app's ContentResolver reads (a picture picked in the gallery). A file that can't be read is
+     * an error of the whole request.
      */
     public ApiRequest addFiles(String key, List<String> paths) {
         params.put(key + "_count", String.valueOf(paths.size()));
         for (int i = 0; i < paths.size(); i++) {
-            try {
-                params.put(key + "[" + i + "]", Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get(paths.get(i)))));
+            Uri uri = Uri.parse(paths.get(i));
+            try (InputStream in = uri.getScheme() == null ? new FileInputStream(paths.get(i))
+                    : BaseApplication.getAppContext().getContentResolver().openInputStream(uri)) {
+                params.put(key + "[" + i + "]", Base64.getEncoder().encodeToString(in.readAllBytes()));
             } catch (Exception e) {
                 unreadable = true;
             }

@@ -106,14 +106,20 @@ public class ApplySaleRolePresenter extends BasePresenter<ApplySaleRolePresenter
         });
     }
 
+    /** imagePaths: the listing's screenshots kept on the server (its addresses) and those newly picked, sent as files. */
     public void submit(String code, String goodsId, String appId, String accountId, String serverName, String price,
                        String title, String roleDesc, String secondPassword, List<String> imagePaths) {
         view.onSubmitStart();
+        List<String> kept = new ArrayList<>();
+        List<String> picked = new ArrayList<>();
+        for (String path : imagePaths) {
+            (path.startsWith("http") ? kept : picked).add(path);
+        }
         RequestExecutor.execute(() -> new ApiRequest(12111).addParam("code", code).addParam("phone", UserManager.getPhone())
                 .addParam("goodsid", goodsId).addParam("appid", appId).addParam("account_id", accountId)
                 .addParam("server_name", serverName).addParam("price", price).addParam("title", title)
                 .addParam("role_desc", roleDesc).addParam("second_password", secondPassword)
-                .addParam("image_urls", TextUtils.join(",", imagePaths)).send(), request -> {
+                .addParam("image_urls", TextUtils.join(",", kept)).addFiles("images", picked).send(), request -> {
             if (view == null) {
                 return;
             }

@@ -1,9 +1,13 @@
 package presenter;
 
+import android.text.TextUtils;
+
 import com.brivivia.android.common.entity.IssueConfigInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -55,12 +59,16 @@ public class IssuePresenter extends BasePresenter<IssuePresenter.IssueView> {
         });
     }
 
-    /** Sends the form: the text fields and the image fields, each by its key. */
+    /** Sends the form: the text fields, and each image field's pictures (paths joined by ",") as files under its key. */
     public void submit(String typeId, Map<String, String> texts, Map<String, String> images) {
         view.showLoading();
-        RequestExecutor.execute(() -> new ApiRequest(21311).addParam("type_id", typeId)
-                .addParam("texts", new Gson().toJson(texts))
-                .addParam("images", new Gson().toJson(images)).send(), request -> {
+        RequestExecutor.execute(() -> {
+            ApiRequest form = new ApiRequest(21311).addParam("type_id", typeId).addParam("texts", new Gson().toJson(texts));
+            for (Map.Entry<String, String> field : images.entrySet()) {
+                form.addFiles(field.getKey(), TextUtils.isEmpty(field.getValue()) ? new ArrayList<>() : Arrays.asList(field.getValue().split(",")));
+            }
+            return form.send();
+        }, request -> {
             if (view == null) {
                 return;
             }

@@ -87,6 +87,14 @@ public abstract class ServerTest {
         object.addProperty(key, value);
     }
 
+    /** A picture in the phone's gallery, as a gallery app hands it: a content address the app's ContentResolver reads. */
+    public static android.net.Uri galleryPicture(String name, byte... bytes) {
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/" + name);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(bytes));
+        return uri;
+    }
+
     /** Runs the main looper until the condition holds, for at most 10 s. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.helper.ImagePicker;
@@ -61,7 +60,7 @@ public class ApplySaleRoleActivityTest extends ServerTest {
         waitUntil(() -> "30积分".equals(sale.mTvPoint.getText().toString()));
         sale.mTvTitle.setText("Ranger with rare bow");
         for (int i = 0; i < 3; i++) {
-            sale.onActivityResult(ImagePicker.REQUEST_PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://shots/" + i)));
+            sale.onActivityResult(ImagePicker.REQUEST_PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(galleryPicture("shot" + i, (byte) i)));
         }
         sale.mBtnSubmit.performClick();
         SaleRoleSmsVerifyDialog sms = (SaleRoleSmsVerifyDialog) ShadowDialog.getLatestDialog();

@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import account.UserManager;
@@ -85,19 +83,18 @@ public class BindBankCardActivityTest extends ServerTest {
         click(activity.findViewById(R.id.layout_upload_idcard));
         Intent upload = shadowOf(activity).getNextStartedActivityForResult().intent;
         UploadIdcardActivity photos = Robolectric.buildActivity(UploadIdcardActivity.class, upload).setup().get();
-        File[] shots = {File.createTempFile("front", ".png"), File.createTempFile("back", ".png")};
+        Uri[] shots = {galleryPicture("front", (byte) 1), galleryPicture("back", (byte) 2)};
         for (int side = 0; side < 2; side++) {
-            Files.write(shots[side].toPath(), new byte[]{1, 2, (byte) side});
             click(side == 0 ? photos.mIvFront : photos.mIvBack);
             Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-            shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shots[side])));
+            shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(shots[side]));
             click(photos.findViewById(R.id.btn_confirm));
             assertEquals(side == 1, photos.isFinishing());
         }
         assertEquals("请上传身份证正反面照片", ShadowToast.getTextOfLatestToast());
         shadowOf(activity).receiveResult(upload, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
-        assertEquals(Arrays.asList(shots[0].getPath(), shots[1].getPath()), activity.idImageList);
+        assertEquals(Arrays.asList(shots[0].toString(), shots[1].toString()), activity.idImageList);
         assertEquals("已上传", activity.mTvState.getText().toString());
 
         activity.mEtCardNum.setText("6225880112345678");

@@ -5,28 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
+import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
+import app.core.AppNavigator;
 import server.ScreenTest;
 
 public class ReportDiscountActivityTest extends ScreenTest {
 
-    /** Taps the grid's add cell and picks a picture file in the gallery. */
+    /** Taps the grid's add cell and picks a picture in the gallery. */
     private void pickScreenshot(ReportDiscountActivity page, int index) throws Exception {
         page.mRecyclerView.findViewHolderForAdapterPosition(index).itemView.performClick();
         shadowOf(page.getMainLooper()).idle();
-        File shot = File.createTempFile("shot", ".png");
-        Files.write(shot.toPath(), new byte[]{1, 2, 3});
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(shot)));
+                new Intent().setData(galleryPicture("shot" + index, (byte) index)));
         shadowOf(page.getMainLooper()).idle();
     }
 
@@ -52,5 +50,14 @@ public class ReportDiscountActivityTest extends ScreenTest {
         page.mBtnSubmit.performClick();
         waitUntil(page::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // the form's 我的举报 lists it
+        AppNavigator.openReportDiscount(null);
+        open(ReportDiscountActivity.class, nextStarted()).findViewById(R.id.layout_service).performClick();
+        MyReportListActivity reports = open(MyReportListActivity.class, nextStarted());
+        waitUntil(() -> reports.adapter.getItemCount() == 1 && reports.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        View row = reports.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Sky Saga", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("某折扣平台 0.1折", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
     }
 }

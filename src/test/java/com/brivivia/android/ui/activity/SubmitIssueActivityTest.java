@@ -1,11 +1,11 @@
 package com.brivivia.android.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
 
 import account.UserManager;
 import app.core.AppNavigator;
@@ -77,28 +80,24 @@ public class SubmitIssueActivityTest extends ServerTest {
         options.performItemClick(null, 1, 1);
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         type(2, "返利没到账");
+        // 截图: a picture picked in the gallery shows in the field and reaches the server as a file
+        RecyclerView grid = row(3).findViewById(R.id.view_image_grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent picture = nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, picture.getAction());
+        shadowOf(form).receiveResult(picture, Activity.RESULT_OK, new Intent().setData(galleryPicture("rebate", (byte) 5, (byte) 6)));
+        assertEquals(2, form.imageAdapter.getItemCount());
         form.mBtnSubmit.performClick();
         waitUntil(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        try (InputStream in = new URL(server.getBaseUrl().replace("/?", "/upload/0")).openStream()) {
+            assertArrayEquals(new byte[]{5, 6}, in.readAllBytes());
+        }
 
         AppNavigator.openMyFeedbackList();
         MyIssueListActivity mine = Robolectric.buildActivity(MyIssueListActivity.class, nextStarted()).setup().get();
         waitUntil(() -> mine.adapter.getItemCount() == 1);
         assertEquals("返利问题", mine.adapter.getItem(0).getTitle());
         assertEquals("待处理", mine.adapter.getItem(0).getStatus());
-    }
-
-    @Test
-    public void thePickedImagesShowInTheFormsImageField() throws Exception {
-        AppNavigator.openFeedback(3, "支付问题");
-        form = Robolectric.buildActivity(SubmitIssueActivity.class, nextStarted()).setup().get();
-        waitUntil(() -> form.configAdapter.getItemCount() == 2);
-        RecyclerView grid = row(1).findViewById(R.id.view_image_grid);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent pick = nextStarted();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
-        assertEquals(2, form.imageAdapter.getItemCount());
-        assertEquals("content://media/1", form.configAdapter.getValue("images"));
     }
 }
