@@ -136,7 +136,7 @@ class CommunityApis {
         int tab = Integer.parseInt(p.getOrDefault("tab", "0"));
         List<JsonObject> ratings = rows(s, "comments", c -> c.get("type").getAsInt() == 1 && !c.has("to_comment_id") && c.get("content_id").getAsString().equals(appId));
         List<JsonObject> shown = tab == 2
-                ? rows(s, "comments", c -> c.get("type").getAsInt() == 4 && c.get("content_id").getAsString().equals(appId))
+                ? rows(s, "comments", c -> c.get("type").getAsInt() == 4 && !c.has("to_comment_id") && c.get("content_id").getAsString().equals(appId))
                 : ratings;
         shown.sort(tab == 0 ? hottest() : newest());
         JsonObject data = commentPage(s, p, shown);

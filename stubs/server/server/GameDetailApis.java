@@ -245,11 +245,7 @@ class GameDetailApis {
         }
         int type = row.get("gift_type").getAsInt();
         boolean vipGift = type == 12 || type == 13 || type == 17;
-        boolean vip = false;
-        for (JsonElement v : s.store.getAsJsonArray("vip_users")) {
-            vip |= v.getAsString().equals(user);
-        }
-        if (vipGift && !vip) {
+        if (vipGift && !TopUpApis.isVip(s, user)) {
             throw new StandInServer.ApiError(300041, "该礼包为VIP专属，开通VIP后可领取");
         }
         JsonArray codes = row.getAsJsonArray("codes");

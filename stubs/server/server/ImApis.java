@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -20,6 +21,19 @@ class ImApis {
         for (JsonElement n : im(s).getAsJsonArray("notices")) {
             JsonObject notice = n.getAsJsonObject();
             notice.addProperty("inserttime", s.startSeconds + notice.get("inserttime_offset").getAsLong());
+        }
+        // the IM service holds the backend's groups and their members, as the backend made them there
+        V2TIMManager chat = V2TIMManager.getInstance();
+        chat.reset();
+        for (JsonElement g : im(s).getAsJsonArray("groups")) {
+            JsonObject group = g.getAsJsonObject();
+            chat.createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, group.get("group_id").getAsString(),
+                    group.get("name").getAsString(), group.get("face_url").getAsString());
+        }
+        for (Map.Entry<String, JsonElement> member : im(s).getAsJsonObject("members").entrySet()) {
+            for (JsonElement g : member.getValue().getAsJsonArray()) {
+                chat.addMember(g.getAsString(), member.getKey(), null);
+            }
         }
         s.register(16001, params -> imConfig(s, params));
         s.register(16002, params -> recommendGroups(s, params));

@@ -3,7 +3,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
@@ -42,6 +41,12 @@ class TopUpApis {
             all.add(userId, new JsonObject());
         }
         return all.getAsJsonObject(userId);
+    }
+
+    /** Whether a user's VIP level (their assets' "vip") is above 0, as VIP gifts ask. */
+    static boolean isVip(StandInServer s, String userId) {
+        JsonObject assets = assets(s, userId);
+        return assets.has("vip") && assets.get("vip").getAsInt() > 0;
     }
 
     /** The options of a scene: VIP packages, or amounts of the currency at 1 yuan each. */
@@ -117,10 +122,6 @@ class TopUpApis {
             if (!assets.has("vip") || assets.get("vip").getAsInt() < level) {
                 assets.addProperty("vip", level);
                 assets.add("vipname", option.get("name"));
-            }
-            JsonArray vipUsers = s.store.getAsJsonArray("vip_users");
-            if (!vipUsers.contains(new JsonPrimitive(userId))) {
-                vipUsers.add(userId);
             }
         } else {
             String currency = currency(scene);

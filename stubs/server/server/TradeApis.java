@@ -240,6 +240,7 @@ public class TradeApis {
             throw new StandInServer.ApiError(3007, "请输入小号名称");
         }
         row.addProperty("alt_name", name);
+        altAccount(s, caller(p), row.get("account_id").getAsString()).addProperty("alt_name", name);
         return JsonNull.INSTANCE;
     }
 
@@ -284,7 +285,11 @@ public class TradeApis {
         }
     }
 
-    /** An order was paid (billing told the server): a role bought leaves the market, an alt account redeemed is the user's again. */
+    /**
+     * An order was paid (billing told the server): a role bought leaves the market, its alt
+     * account passes to the buyer and the seller earns the sale's points (as 12112 counts them);
+     * an alt account redeemed is the user's again.
+     */
     static void onPaid(StandInServer s, JsonObject order) throws StandInServer.ApiError {
         int scene = order.has("scene") ? order.get("scene").getAsInt() : 0;
         String thing = order.has("cp_order_id") ? order.get("cp_order_id").getAsString() : "";
@@ -293,6 +298,12 @@ public class TradeApis {
             row.addProperty("status", 3);
             row.add("buyer", order.get("userid"));
             row.addProperty("time", now());
+            JsonObject alt = altAccount(s, row.get("seller").getAsString(), row.get("account_id").getAsString());
+            JsonObject bought = alt.deepCopy();
+            alt.addProperty("status", "sold");
+            bought.add("userid", order.get("userid"));
+            s.store.getAsJsonArray("alt_accounts").add(bought);
+            s.points.add(row.get("seller").getAsString(), row.get("price").getAsInt(), "出售角色");
         } else if (scene == 4) {
             altAccount(s, order.get("userid").getAsString(), thing).addProperty("status", "normal");
         }

@@ -174,8 +174,7 @@ class WelfareApis {
         String key = user + "/" + giftId;
         JsonObject claims = RecordsApis.giftClaims(s);
         if (!claims.has(key)) {
-            boolean vipUser = s.store.getAsJsonArray("vip_users").contains(new com.google.gson.JsonPrimitive(user));
-            if (row.get("gift_type").getAsInt() != 10 && !vipUser) {
+            if (row.get("gift_type").getAsInt() != 10 && !TopUpApis.isVip(s, user)) {
                 throw new StandInServer.ApiError(300041, "该礼包为VIP专属，开通VIP后即可领取");
             }
             JsonArray codes = row.getAsJsonArray("codes");

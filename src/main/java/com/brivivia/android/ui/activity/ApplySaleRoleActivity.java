@@ -37,6 +37,7 @@ import app.core.AppNavigator;
 import app.core.ProgressDialogManager;
 
 import display.ViewUtils;
+import helper.CipherUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +144,8 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
                 mEtPrice.setText(String.valueOf(((int) (entity.getPrice()))));
                 mTvTitle.setText(entity.getTitle());
                 mTvRoleInfo.setText(entity.getRoleDesc());
-                mTvPwd.setText(entity.getSecondPassword());
+                // the password comes encoded, as the listing's detail gets it
+                mTvPwd.setText(TextUtils.isEmpty(entity.getSecondPassword()) ? "" : CipherUtils.transform(entity.getSecondPassword(), CipherUtils.key));
 
                 List<String> items = entity.getImageUrls();
 

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.brivivia.android.ui.fragment.IntegralIncomeOrExpendListFragment;
+import com.brivivia.android.ui.fragment.RecycleOrRedemptionAltAccountFragment;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.activity.PayBridgeActivity;
 
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.UserManager;
+import server.FragmentHost;
 import server.ServerTest;
 
 public class FleaBuyRoleActivityTest extends ServerTest {
@@ -89,5 +92,19 @@ public class FleaBuyRoleActivityTest extends ServerTest {
         assertEquals("5001", records.adapter.getItem(0).getGoodsId());
         assertEquals("已购买", ((TextView) records.recyclerView.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(com.brivivia.android.R.id.tv_status)).getText().toString());
+
+        // the role's alt account is the buyer's now, under its new name
+        RecycleAltAccountActivity alts = Robolectric.buildActivity(RecycleAltAccountActivity.class).setup().get();
+        RecycleOrRedemptionAltAccountFragment recycleTab = (RecycleOrRedemptionAltAccountFragment) alts.fragments.get(0);
+        waitUntil(() -> recycleTab.adapter != null && recycleTab.adapter.getItemCount() == 2);
+        assertEquals("a201", recycleTab.adapter.getItem(0).getAltList().get(1).getAltId());
+        assertEquals("My Knight", recycleTab.adapter.getItem(0).getAltList().get(1).getAltName());
+
+        // and the seller earned the sale's points
+        MakeMoneyActivityTest.logIn("2");
+        IntegralIncomeOrExpendListFragment income = FragmentHost.show(IntegralIncomeOrExpendListFragment.newInstance(0));
+        waitUntil(() -> income.adapter.getItemCount() == 1);
+        assertEquals("出售角色", income.adapter.getItem(0).getTitle());
+        assertEquals(30, income.adapter.getItem(0).getScore());
     }
 }

@@ -81,6 +81,7 @@ public class GoodsDetailActivityTest extends ServerTest {
         ApplySaleRoleActivity sale = Robolectric.buildActivity(ApplySaleRoleActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitUntil(() -> "Knight".equals(sale.mTvRoleName.getText().toString()));
+        assertEquals("knight88", sale.mTvPwd.getText().toString());
         for (int i = 0; i < 3; i++) {
             sale.onActivityResult(ImagePicker.REQUEST_PICK_IMAGE, Activity.RESULT_OK,
                     new Intent().setData(galleryPicture("knight" + i, (byte) i, (byte) 7)));
@@ -97,6 +98,7 @@ public class GoodsDetailActivityTest extends ServerTest {
         GoodsDetailActivity again = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
         waitUntil(() -> again.goodsInfo != null);
         assertEquals("出售中", again.mTvStatus.getText().toString());
+        assertEquals("二级密码： knight88", again.mTvSecondPwdTxt.getText().toString());
         List<String> shots = again.goodsInfo.getImageUrls();
         assertEquals(3, shots.size());
         for (int i = 0; i < 3; i++) {

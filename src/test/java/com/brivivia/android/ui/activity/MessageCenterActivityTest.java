@@ -44,6 +44,16 @@ public class MessageCenterActivityTest extends ServerTest {
         click(system.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("com.brivivia.android.ui.activity.SubscribeGamesActivity", nextStarted().getComponent().getClassName());
 
+        // the header's 客服消息: customer service's messages, whose jumps lead on
+        java.util.ArrayList<View> entry = new java.util.ArrayList<>();
+        system.getView().findViewsWithText(entry, "客服消息", View.FIND_VIEWS_WITH_TEXT);
+        click(entry.get(0));
+        AppServiceMsgActivity service = Robolectric.buildActivity(AppServiceMsgActivity.class, nextStarted()).setup().get();
+        waitUntil(() -> service.adapter.getItemCount() == 2);
+        assertEquals("活动通知", service.adapter.getItem(0).getTitle());
+        click(service.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("https://example.com/event", nextStarted().getDataString());
+
         center.viewPager.setCurrentItem(1);
         CommentMsgFragment comments = (CommentMsgFragment) center.tabs[1];
         waitUntil(() -> comments.adapter != null && comments.adapter.getItemCount() == 2);

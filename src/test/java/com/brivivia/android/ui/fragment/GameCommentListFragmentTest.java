@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivivia.android.common.entity.CommentInfo;
+import com.brivivia.android.ui.activity.CommentDetailActivity;
 import com.brivivia.android.ui.activity.SubmitCommentActivity;
 import com.brivivia.android.ui.activity.SubmitStrategyActivity;
 
@@ -49,6 +50,28 @@ public class GameCommentListFragmentTest extends ScreenTest {
         waitUntil(() -> fragment.adapter.getItemCount() == 3);
         fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("3", nextStarted().getStringExtra("KEY_COMMENT_ID"));
+    }
+
+    @Test
+    public void aReplyToAStrategyIsNoStrategyOfItsOwn() throws Exception {
+        login("2");
+        GameCommentListFragment fragment = open();
+        fragment.tabStrategy.performClick();
+        waitUntil(() -> fragment.adapter.getItemCount() == 1);
+        fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CommentDetailActivity detail = open(CommentDetailActivity.class, nextStarted());
+        waitUntil(() -> detail.comment != null);
+        detail.mTvComment.performClick();
+        SubmitCommentActivity reply = open(SubmitCommentActivity.class, nextStarted());
+        reply.mEtContent.setText("谢谢分享");
+        reply.mTvTitleTextSubmit.performClick();
+        waitUntil(reply::isFinishing);
+
+        fragment.tabNews.performClick();
+        waitUntil(() -> first(fragment).startsWith("前期有点肝"));
+        fragment.tabStrategy.performClick();
+        waitUntil(() -> first(fragment).startsWith("新手三天速成"));
+        assertEquals(1, fragment.adapter.getItemCount());
     }
 
     @Test

@@ -86,6 +86,7 @@ public class GameGiftListActivityTest extends ServerTest {
 
     @Test
     public void aVipPackOffersVipToAUserWithout() throws Exception {
+        com.brivivia.android.ui.activity.MakeMoneyActivityTest.logIn("2");
         GiftInfo vipPack = new com.google.gson.Gson().fromJson("{\"gift_id\":\"gvip-1004\",\"name\":\"Moon Tale VIP pack\",\"gift_type\":12,\"status\":1}", GiftInfo.class);
         AppNavigator.openGameGiftList(new AppInfo(), Collections.singletonList(vipPack), null, false, "test");
         GameGiftListActivity list = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -25,8 +25,8 @@ import chat.LoadingHelper;
 import server.ServerTest;
 
 /**
- * A fresh IM service holding the backend's groups (user 1 in g1001, known to the IM by id only),
- * and the app's backend.
+ * The app's backend, which starts a fresh IM service holding its groups (user 1 in g1001, known
+ * to the IM by id only), and another player, Lin (user 7), in g1001 and g1002.
  */
 public abstract class ImTest extends ServerTest {
 
@@ -34,11 +34,6 @@ public abstract class ImTest extends ServerTest {
 
     @Before
     public void seedIm() {
-        im.reset();
-        im.createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, "g1001", "Sky Saga 玩家群", "");
-        im.createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, "g1002", "Sea Run 玩家群", "");
-        im.createGroup(V2TIMManager.GROUP_TYPE_PUBLIC, "g1003", "Iron Keep 玩家群", "");
-        im.addMember("g1001", "1", null);
         im.addMember("g1001", "7", "Lin");
         im.addMember("g1002", "7", "Lin");
         UserManager.saveUserInfo(null);

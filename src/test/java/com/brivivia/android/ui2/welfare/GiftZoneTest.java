@@ -90,7 +90,8 @@ public class GiftZoneTest extends ServerTest {
 
     @Test
     public void aVipGiftIsRefusedToANonVipAndGivenToAVip() throws Exception {
-        MakeMoneyActivityTest.logIn("1");
+        // player2 has no VIP level, player1 is VIP2
+        MakeMoneyActivityTest.logIn("2");
         GiftVipAllListActivity a = open(GiftVipAllListActivity.class, () -> AppNavigator.startVipGiftActivity("豪华礼包"));
         waitUntil(() -> a.recyclerView.findViewHolderForAdapterPosition(0) != null);
         button(a.recyclerView, 0, 0).performClick();
@@ -101,7 +102,7 @@ public class GiftZoneTest extends ServerTest {
         assertEquals("vip-week-50", app.core.UserPreferences.getInstance().getMainTabWelfareGiftVipId());
         app.core.UserPreferences.getInstance().setMainTabWelfareGiftVipId("");
 
-        MakeMoneyActivityTest.logIn("2");
+        MakeMoneyActivityTest.logIn("1");
         button(a.recyclerView, 0, 0).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftCodeDialog);
         assertEquals("MOONVIP-0001", ((GiftCodeDialog) ShadowDialog.getLatestDialog()).getCode());
