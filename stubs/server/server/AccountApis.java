@@ -172,10 +172,7 @@ public class AccountApis {
         useCode(s, user.get("phone").getAsString(), code.substring(0, 4));
         useCode(s, p.get("phone"), code.substring(4));
         user.addProperty("phone", p.get("phone"));
-        JsonObject reply = user.deepCopy();
-        reply.remove("password");
-        reply.remove("young_pwd");
-        return reply;
+        return MineApis.userRecord(s, user.get("userid").getAsString());
     }
 
     static JsonElement openTeenMode(StandInServer s, Map<String, String> p) throws StandInServer.ApiError {

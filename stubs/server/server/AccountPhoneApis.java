@@ -24,7 +24,7 @@ class AccountPhoneApis {
         return new JsonObject();
     }
 
-    /** 21341: binds the phone to the caller when the code is the one sent; answers the user. */
+    /** 21341: binds the phone to the caller when the code is the one sent; answers the user's record. */
     static JsonElement bind(StandInServer s, Map<String, String> params) throws StandInServer.ApiError {
         String phone = params.getOrDefault("phone", "");
         JsonElement code = s.store.getAsJsonObject("sms_codes").get(phone);
@@ -37,6 +37,6 @@ class AccountPhoneApis {
         }
         user.addProperty("phone", phone);
         s.store.getAsJsonObject("sms_codes").remove(phone);
-        return user;
+        return MineApis.userRecord(s, user.get("userid").getAsString());
     }
 }

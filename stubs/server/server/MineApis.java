@@ -21,6 +21,7 @@ class MineApis {
             if (user.get("userid").getAsString().equals(userId)) {
                 JsonObject record = user.deepCopy();
                 record.remove("password");
+                record.remove("young_pwd");
                 JsonObject assets = s.store.getAsJsonObject("user_assets").getAsJsonObject(userId);
                 if (assets != null) {
                     assets.entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));

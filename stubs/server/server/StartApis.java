@@ -21,10 +21,11 @@ class StartApis {
 
     static void install(StandInServer s) {
         s.register(802, params -> s.store.getAsJsonObject("start").get("global_config"));
-        s.register(10200, params -> splashData(s));
+        s.register(10200, params -> splashData(s, params.getOrDefault("userid", "")));
     }
 
-    static JsonElement splashData(StandInServer s) {
+    /** 10200: the start-up data; the return task (its popup) only for a returning user. */
+    static JsonElement splashData(StandInServer s, String userId) {
         JsonObject start = s.store.getAsJsonObject("start");
         JsonObject data = new JsonObject();
         data.add("home_tab", withImages(s, start.get("home_tab").deepCopy()));
@@ -39,6 +40,9 @@ class StartApis {
         data.add("pop_app", s.game(start.get("pop_appid").getAsString()));
         for (String key : start.getAsJsonObject("app_config").keySet()) {
             data.add(key, withImages(s, start.getAsJsonObject("app_config").get(key).deepCopy()));
+        }
+        if (!s.store.getAsJsonObject("return_event").getAsJsonArray("users").contains(new com.google.gson.JsonPrimitive(userId))) {
+            data.remove("return_task");
         }
         return data;
     }

@@ -117,7 +117,7 @@ class TaskApis {
         return data;
     }
 
-    /** 11603: signs today once, adding the day's points. */
+    /** 11603: signs today once, adding the day's points and doing the daily sign-in task. */
     JsonObject sign(String user) throws StandInServer.ApiError {
         if (signedToday(user)) {
             throw new StandInServer.ApiError(300101, "您今天已签到，请勿重复签到");
@@ -126,6 +126,8 @@ class TaskApis {
         int points = week.get(streak(user) % week.size()).getAsInt();
         signed.computeIfAbsent(user, k -> new HashSet<>()).add(LocalDate.now().toEpochDay());
         book.add(user, points, "每日签到");
+        // the daily task 每日签到 (201) is done
+        tasksDone.add(user + "/201");
         return signState(user);
     }
 

@@ -39,6 +39,11 @@ public abstract class ServerTest {
         for (java.lang.reflect.Field setting : config.AppConfig.class.getFields()) {
             setting.set(null, setting.getType() == int.class ? (Object) 0 : null);
         }
+        for (java.lang.reflect.Field text : constants.AppConstants.class.getFields()) {
+            if (text.getType() == String.class) {
+                text.set(null, null);
+            }
+        }
         // and with no in-app broadcast receivers left by earlier tests' screens
         java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);

@@ -13,6 +13,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import config.AppConfig;
+import constants.AppConstants;
 
 /**
  * The start-up data of the home page: its top tabs, the bottom bar, the splash ads, the game
@@ -125,7 +126,19 @@ public class SplashAppDataResp {
     @SerializedName("integral_mall_url")
     private String integralMallUrl;
 
-    /** Puts the app's settings of this reply into AppConfig. */
+    @SerializedName("flea_market_banner")
+    private String fleaMarketBanner;
+
+    @SerializedName("flea_market_rule")
+    private String fleaMarketRule;
+
+    @SerializedName("buy_notice")
+    private String buyNotice;
+
+    @SerializedName("self_trade_buy_notice")
+    private String selfTradeBuyNotice;
+
+    /** Puts the app's settings of this reply into AppConfig (the 1折淘号 ones into AppConstants). */
     public void bindAppConfig() {
         AppConfig.newbieWelfareFloat = newbieWelfareFloat;
         AppConfig.bannerFloat = bannerFloat;
@@ -158,6 +171,10 @@ public class SplashAppDataResp {
         AppConfig.recycleSubTabSwitch = recycleSubTabSwitch;
         AppConfig.scoreRuleText = scoreRuleText;
         AppConfig.integralMallUrl = integralMallUrl;
+        AppConstants.fleaMarketBannerUrl = fleaMarketBanner;
+        AppConstants.fleaMarketRule = fleaMarketRule;
+        AppConstants.buyNotice = buyNotice;
+        AppConstants.selfTradeBuyNotice = selfTradeBuyNotice;
     }
 
     public List<HomeTabInfo> getHomeTabInfos() {

@@ -93,6 +93,7 @@ public class AccountSettingActivityTest extends ScreenTest {
     @Test
     public void theBoundPhoneIsMovedWithTheCodesOfBothPhones() throws Exception {
         logIn("player1", "secret1");
+        loadMineTab();
         AccountSettingActivity security = openAccountSecurity();
         assertEquals("13800000001", security.mTvPhone.getText().toString());
         click(security.mLayoutBindPhone);
@@ -108,6 +109,9 @@ public class AccountSettingActivityTest extends ScreenTest {
         click(page.btnSubmit);
         waitUntil(page::isFinishing);
         assertEquals("13900000009", security.mTvPhone.getText().toString());
+        // the account's coins and VIP level stay with it
+        assertEquals(35.5, UserManager.getUserInfo().getCoin(), 0);
+        assertEquals(2, UserManager.getUserInfo().getIsVip());
         logInOnLoginPage("player1", "secret1");
         loadMineTab();
         assertEquals("13900000009", openAccountSecurity().mTvPhone.getText().toString());

@@ -65,7 +65,10 @@ public class FleaBuyRoleActivityTest extends ServerTest {
 
     @Test
     public void billingsUnpaidAnswerAsksToQueryAgainAndLeavesTheListingForSale() throws Exception {
+        v1.SplashPresenter.requestSplashAppData();
         FleaBuyRoleActivity checkout = openCheckout();
+        assertEquals("购买后角色将转入您的账号，请勿将小号转借他人。", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(com.brivivia.android.R.id.tv_message)).getText().toString().trim());
         assertEquals("￥30", checkout.mTvNeedPay.getText().toString());
         pay(checkout);
         waitUntil(() -> shows("查询支付结果超时，是否重新查询？"));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.fragment.FleaMarketListFragment;
@@ -25,6 +26,9 @@ public class FleaMarketActivityTest extends ScreenTest {
         FleaMarketActivity market = open(FleaMarketActivity.class, MainActivityTest.tapHomeEntry(this, "1折淘号"));
         FleaMarketListFragment list = market.listFragment;
         waitUntil(() -> list.adapter != null && list.adapter.getItemCount() == 3);
+        // the first visit shows the market's rules from the start-up config
+        assertEquals("1折淘号：玩家间转让小号，平台核验角色后上架，成交后小号转入买家账号。",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString().trim());
 
         market.findViewById(R.id.layout_search).performClick();
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

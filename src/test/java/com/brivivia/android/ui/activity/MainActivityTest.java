@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.dialog.AppExitDialog;
-import com.brivivia.android.ui.dialog.GameRecommendDialog;
 import com.brivivia.android.ui2.home.HomeFragment;
 import com.brivivia.android.ui2.home.HomeGameWebFragment;
 import com.brivivia.android.ui2.home.bean.HomeBottomBarInfo;
@@ -120,8 +119,8 @@ public class MainActivityTest extends ScreenTest {
         assertTrue(a.isFinishing());
     }
 
-    @Test
-    public void afterTheSplashTheStartUpPopupsShowOneAtATimeInOrder() throws Exception {
+    /** On a first launch, the first count popups the main page shows one at a time after the splash. */
+    private List<String> startUpPopups(int count) throws Exception {
         UserPreferences.getInstance().resetFirstLaunch();
         UserPreferences.getInstance().setMainPagerGuideShowed(true);
         SettingPreferences.getInstance().setHasShowedLicence(true);
@@ -139,15 +138,25 @@ public class MainActivityTest extends ScreenTest {
         // the permission page closes
         PermissionRequestActivity.isRunning = false;
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        while (shown.size() < count) {
             advanceUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             shown.add(ShadowDialog.getLatestDialog().getClass().getSimpleName());
             ShadowDialog.getLatestDialog().dismiss();
+            // after the queue's last item, the recommendation's first interval is 60 s on the home tab
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         }
-        assertEquals(Arrays.asList("ChannelGiftDialog", "UserReturnTaskDialog", "NewbieWelfareDialog"), shown);
-        // the queue's last item lets the recommendation run: its first interval is 60 s on the home tab
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        advanceUntil(() -> ShadowDialog.getLatestDialog() instanceof GameRecommendDialog);
+        return shown;
+    }
+
+    @Test
+    public void afterTheSplashTheStartUpPopupsShowOneAtATimeInOrder() throws Exception {
+        assertEquals(Arrays.asList("ChannelGiftDialog", "NewbieWelfareDialog", "GameRecommendDialog"), startUpPopups(3));
+    }
+
+    @Test
+    public void aReturningUserIsOfferedTheReturnTasks() throws Exception {
+        RegisterActivityTest.logIn("player1", "secret1");
+        assertEquals(Arrays.asList("ChannelGiftDialog", "UserReturnTaskDialog"), startUpPopups(2));
     }
 
     @Test

@@ -62,6 +62,24 @@ public class MakeMoneyTaskListActivityTest extends ServerTest {
     }
 
     @Test
+    public void signingInDoesTheDailySignInTask() throws Exception {
+        MakeMoneyActivityTest.logIn("2");
+        AppNavigator.startSignActivity("福利中心");
+        MakeMoneyActivity page = Robolectric.buildActivity(MakeMoneyActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> page.signInFragment.dayAdapter.getItemCount() == 7);
+        page.signInFragment.binding.btnSign.performClick();
+        waitUntil(() -> "已签到".equals(page.signInFragment.binding.btnSign.getText().toString()));
+
+        AppNavigator.openTask(2);
+        MakeMoneyTaskListActivity a = Robolectric.buildActivity(MakeMoneyTaskListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> a.adapter.getItemCount() == 3 && a.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("每日签到", a.adapter.getItem(0).getTitle());
+        assertEquals("领取", button(a, 0).getText().toString());
+    }
+
+    @Test
     public void aTaskNotDoneGivesNoPoints() throws Exception {
         MakeMoneyActivityTest.logIn("2");
         MakeMoneyTaskListActivity a = Robolectric.buildActivity(MakeMoneyTaskListActivity.class,

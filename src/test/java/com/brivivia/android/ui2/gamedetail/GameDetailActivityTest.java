@@ -48,7 +48,8 @@ public class GameDetailActivityTest extends ServerTest {
         assertEquals("8.6", b.gameInfoDetailModule.score.getText().toString());
         assertEquals("2.3.0", b.versionNameText.getText().toString());
         assertEquals("Sky Studio", b.companyNameText.getText().toString());
-        assertEquals("500.0MB", b.gameFileSizeText.getText().toString());
+        // the size of the package the server sends
+        assertEquals("300.0KB", b.gameFileSizeText.getText().toString());
         assertEquals("3", b.gameWelfareModule.tabGifts.redTagView.getText().toString());
         assertEquals("￥40", b.gameWelfareModule.tabCoupons.redTagView.getText().toString());
         assertEquals("开服冲级赛", b.gameWelfareModule.gameHdName.getText().toString());
