@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Game packages: each game gets its package's address on this server, hash, package name and
- * size; 10250 sends a game's package (the reply itself is the file).
+ * size; 10250 sends a game's package, or the app's new version's (the reply itself is the file).
  */
 class DownloadApis {
 
@@ -22,7 +22,9 @@ class DownloadApis {
             game.addProperty("packagebytes", PACKAGE_CHARS);
         }
         s.register(10250, params -> {
-            JsonObject game = s.game(params.getOrDefault("appid", ""));
+            String appId = params.getOrDefault("appid", "");
+            JsonObject update = s.store.getAsJsonObject("app_update").getAsJsonObject("app_info");
+            JsonObject game = update.get("appid").getAsString().equals(appId) ? update : s.game(appId);
             if (game == null) {
                 throw new StandInServer.ApiError(404, "no such package");
             }

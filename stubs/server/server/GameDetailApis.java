@@ -60,22 +60,6 @@ class GameDetailApis {
         return rows;
     }
 
-    private JsonArray subscribesOf(String user) {
-        JsonObject all = s.store.getAsJsonObject("subscribes");
-        if (!all.has(user)) {
-            all.add(user, new JsonArray());
-        }
-        return all.getAsJsonArray(user);
-    }
-
-    private int subscriberCount(String appId) {
-        int count = 0;
-        for (Map.Entry<String, JsonElement> e : s.store.getAsJsonObject("subscribes").entrySet()) {
-            count += rows(e.getValue().getAsJsonArray(), appId).size();
-        }
-        return count;
-    }
-
     /** The game with its page fields, its open time now and the caller's pre-order state. */
     private JsonObject game(String appId, String user) throws StandInServer.ApiError {
         JsonObject base = s.game(appId);
@@ -92,9 +76,8 @@ class GameDetailApis {
                 game.addProperty("opentime", s.startSeconds + details.get("open_offset").getAsLong());
             }
         }
-        int warmups = game.has("warmups") ? game.get("warmups").getAsInt() : 0;
-        game.addProperty("warmups", warmups + subscriberCount(appId));
-        game.addProperty("warmupstate", rows(subscribesOf(user), appId).isEmpty() ? 0 : 1);
+        game.addProperty("warmups", SubscribeApis.count(s, appId));
+        game.addProperty("warmupstate", SubscribeApis.row(SubscribeApis.of(s, user), appId) == null ? 0 : 1);
         return game;
     }
 
@@ -338,8 +321,8 @@ class GameDetailApis {
         if (!game.has("state") || game.get("state").getAsInt() != 4) {
             throw new StandInServer.ApiError(300050, "该游戏不可预约");
         }
-        JsonArray mine = subscribesOf(user);
-        if (rows(mine, appId).isEmpty()) {
+        JsonArray mine = SubscribeApis.of(s, user);
+        if (SubscribeApis.row(mine, appId) == null) {
             JsonObject row = new JsonObject();
             row.addProperty("appid", appId);
             row.addProperty("state", 4);

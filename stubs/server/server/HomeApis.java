@@ -59,23 +59,12 @@ class HomeApis {
                 .filter(game -> game.get("opentime").getAsLong() > now)
                 .sorted((a, b) -> Long.compare(a.get("opentime").getAsLong(), b.get("opentime").getAsLong()))
                 .forEach(game -> {
-                    game.addProperty("warmups", reservations(s, game.get("appid").getAsString()));
-                    game.addProperty("warmupstate", reservedBy(s, params.getOrDefault("userid", "")).contains(game.get("appid")) ? 1 : 0);
+                    String appId = game.get("appid").getAsString();
+                    game.addProperty("warmups", SubscribeApis.count(s, appId));
+                    game.addProperty("warmupstate", SubscribeApis.row(SubscribeApis.of(s, params.getOrDefault("userid", "")), appId) == null ? 0 : 1);
                     rows.add(game);
                 });
         return StandInServer.page(rows, params);
-    }
-
-    /** The games a user reserved. */
-    static JsonArray reservedBy(StandInServer s, String userId) {
-        if (!s.store.has("reserved_by")) {
-            s.store.add("reserved_by", new JsonObject());
-        }
-        JsonObject all = s.store.getAsJsonObject("reserved_by");
-        if (!all.has(userId)) {
-            all.add(userId, new JsonArray());
-        }
-        return all.getAsJsonArray(userId);
     }
 
     /** 10219: the caller reserves game appid (reserve 1) or cancels; gives its reservations. */
@@ -88,26 +77,19 @@ class HomeApis {
         if (s.game(appId.getAsString()) == null) {
             throw new StandInServer.ApiError(1, "游戏不存在");
         }
-        JsonArray mine = reservedBy(s, userId);
-        boolean reserve = "1".equals(params.get("reserve"));
-        if (reserve != mine.contains(appId)) {
-            if (reserve) {
-                mine.add(appId);
-            } else {
-                mine.remove(appId);
-            }
-            s.store.getAsJsonObject("reservations").addProperty(appId.getAsString(),
-                    Math.max(0, reservations(s, appId.getAsString()) + (reserve ? 1 : -1)));
+        JsonArray mine = SubscribeApis.of(s, userId);
+        JsonObject row = SubscribeApis.row(mine, appId.getAsString());
+        if ("1".equals(params.get("reserve")) && row == null) {
+            row = new JsonObject();
+            row.add("appid", appId);
+            row.addProperty("state", 4);
+            mine.add(row);
+        } else if (!"1".equals(params.get("reserve")) && row != null) {
+            mine.remove(row);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("warmups", reservations(s, appId.getAsString()));
+        data.addProperty("warmups", SubscribeApis.count(s, appId.getAsString()));
         return data;
-    }
-
-    /** How many have reserved the game. */
-    static int reservations(StandInServer s, String appId) {
-        JsonElement count = s.store.getAsJsonObject("reservations").get(appId);
-        return count == null ? 0 : count.getAsInt();
     }
 
     /** 10243: the games of ranking id (of kind type), best first. */

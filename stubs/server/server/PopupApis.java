@@ -20,14 +20,18 @@ class PopupApis {
         s.register(17003, p -> festival(s));
     }
 
-    /** 17001: the newest version when it is newer than the caller's version_code; else a refusal saying so. */
+    /** 17001: the newest version, with its package's address (10250), when it is newer than the caller's version_code; else a refusal saying so. */
     static JsonElement update(StandInServer s, Map<String, String> params) throws StandInServer.ApiError {
         JsonObject newest = s.store.getAsJsonObject("app_update");
         long mine = Long.parseLong(params.getOrDefault("version_code", "0"));
         if (newest.get("version_code").getAsLong() <= mine) {
             throw new StandInServer.ApiError(300101, "当前已是最新版本");
         }
-        return newest.deepCopy();
+        JsonObject reply = newest.deepCopy();
+        JsonObject app = reply.getAsJsonObject("app_info");
+        app.addProperty("packageaddress", s.getBaseUrl() + "ac=10250&appid=" + app.get("appid").getAsString());
+        app.addProperty("packagebytes", DownloadApis.PACKAGE_CHARS);
+        return reply;
     }
 
     /** 17002: up to count games, in store order, that the caller is not playing. */

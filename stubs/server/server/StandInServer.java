@@ -91,6 +91,7 @@ public class StandInServer {
         http.createContext("/img/", StartApis::image);
         http.createContext("/upload/", this::upload);
         http.createContext("/html/home.html", exchange -> StartApis.homePage(this, exchange));
+        http.createContext("/html/", exchange -> StartApis.page(this, exchange));
         // each exchange on its own thread, so one slow exchange does not hold up the app's next request
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

@@ -82,6 +82,17 @@ class StartApis {
         }
     }
 
+    /** /html/NAME: a page of the store's "html_pages" (the agreements the app links to). */
+    static void page(StandInServer s, HttpExchange exchange) throws IOException {
+        JsonElement page = s.store.getAsJsonObject("html_pages").get(exchange.getRequestURI().getPath().substring("/html/".length()));
+        byte[] body = (page == null ? "" : page.getAsString()).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(page == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     /** /html/home.html: the home H5 page, a link per entry of the store's "home_entries", each calling the app's bridge. */
     static void homePage(StandInServer s, HttpExchange exchange) throws IOException {
         StringBuilder html = new StringBuilder("<html><body>");

@@ -23,6 +23,26 @@ class SubscribeApis {
         return all.getAsJsonArray(user);
     }
 
+    /** How many have pre-ordered a game: the count its page starts from ("warmups" of game_details) and the users' pre-orders. */
+    static int count(StandInServer s, String appId) {
+        JsonObject details = s.store.getAsJsonObject("game_details").getAsJsonObject(appId);
+        int count = details != null && details.has("warmups") ? details.get("warmups").getAsInt() : 0;
+        for (Map.Entry<String, JsonElement> e : s.store.getAsJsonObject("subscribes").entrySet()) {
+            count += row(e.getValue().getAsJsonArray(), appId) != null ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** A list's pre-order of a game, null if none. */
+    static JsonObject row(JsonArray list, String appId) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get("appid").getAsString().equals(appId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** 15121: the games a user (ouserid, else the caller) pre-ordered, with their state now. */
     static JsonElement list(StandInServer s, Map<String, String> params) {
         String user = params.getOrDefault("ouserid", params.getOrDefault("userid", ""));

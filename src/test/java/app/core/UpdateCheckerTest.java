@@ -30,6 +30,14 @@ public class UpdateCheckerTest extends ScreenTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertEquals("1. 新增节日活动\n2. 修复已知问题", ((TextView) offer.findViewById(R.id.tv_update_content)).getText().toString());
+        // 立即更新 downloads the new version's package from the server (on WiFi)
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        offer.findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
+        waitUntil(() -> download.DownloadRepository.getTask("app-2.0.0") != null
+                && download.DownloadRepository.getTask("app-2.0.0").getState() == download.DownloadTask.STATE_FINISHED);
         offer.dismiss();
 
         // the installed app is as new as the server's version (200)

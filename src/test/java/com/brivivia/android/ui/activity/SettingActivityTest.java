@@ -101,6 +101,15 @@ public class SettingActivityTest extends ServerTest {
     }
 
     @Test
+    public void theUserAgreementOpensTheServersPage() throws Exception {
+        SettingActivity activity = open();
+        click(activity.findViewById(R.id.app_layout_user_license));
+        String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<h1>用户协议</h1>"));
+    }
+
+    @Test
     public void clearCacheEmptiesTheCache() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {

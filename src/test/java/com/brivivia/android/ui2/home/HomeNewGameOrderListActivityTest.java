@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui2.gamedetail.GameDetailActivity;
 import com.brivivia.android.ui2.home.adapter.HomeNewGameOrderListAdapter;
 import com.brivivia.sdk.common.user.UserInfo;
 
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserManager;
+import app.core.AppNavigator;
 import server.ServerTest;
 
 public class HomeNewGameOrderListActivityTest extends ServerTest {
@@ -48,6 +50,12 @@ public class HomeNewGameOrderListActivityTest extends ServerTest {
         first(activity).binding.gameInfo.orderButton.performClick();
         waitUntil(() -> "已预约".contentEquals(first(activity).binding.gameInfo.orderButton.getText()));
         assertEquals("121人已预约", ((TextView) first(activity).binding.gameInfo.orderInfoText).getText().toString());
+
+        // the game's page knows the reservation
+        AppNavigator.openGameDetail("1024", "", "test");
+        GameDetailActivity page = Robolectric.buildActivity(GameDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "已预约".contentEquals(page.binding.bigMagicButton.getText()));
 
         activity.findViewById(R.id.iv_title_search).performClick();
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
