@@ -40,7 +40,8 @@ public class MakeMoneyActivityTest extends ServerTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MakeMoneyActivity activity = Robolectric.buildActivity(MakeMoneyActivity.class, intent).setup().get();
         SignInFragment sign = activity.signInFragment;
-        waitUntil(() -> sign.dayAdapter.getItemCount() == 7 && "120".equals(activity.mTvMyIntegral.getText().toString()));
+        waitUntil(() -> sign.dayAdapter.getItemCount() == 7 && "120".equals(activity.mTvMyIntegral.getText().toString())
+                && activity.mLayoutReturnTask.getVisibility() == android.view.View.VISIBLE);
         assertEquals(0, sign.dayAdapter.getItem(2).getStatus());
 
         sign.binding.btnSign.performClick();
@@ -62,6 +63,9 @@ public class MakeMoneyActivityTest extends ServerTest {
         waitUntil(() -> sign.dayAdapter.getItemCount() == 7);
         sign.binding.btnSign.performClick();
         waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        // the tasks page's entries came, without the return task, which is for returning users
+        waitUntil(() -> activity.mLayoutNewUserTask.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, activity.mLayoutReturnTask.getVisibility());
         assertEquals("com.brivivia.android.ui.activity.LoginByPhoneActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
