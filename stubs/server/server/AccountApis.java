@@ -89,13 +89,12 @@ public class AccountApis {
         return login(s, newUser(s, p.get("username"), p.get("password")), p.get("password"));
     }
 
+    /** A new account, under an id never given before (the store's "last_userid" counts them; the data's own ids come first). */
     static JsonObject newUser(StandInServer s, String userName, String password) {
-        int id = 0;
-        for (JsonElement u : s.store.getAsJsonArray("users")) {
-            id = Math.max(id, u.getAsJsonObject().get("userid").getAsInt());
-        }
+        int id = s.store.get("last_userid").getAsInt() + 1;
+        s.store.addProperty("last_userid", id);
         JsonObject user = new JsonObject();
-        user.addProperty("userid", String.valueOf(id + 1));
+        user.addProperty("userid", String.valueOf(id));
         user.addProperty("username", userName);
         user.addProperty("password", password);
         user.addProperty("nickname", userName);

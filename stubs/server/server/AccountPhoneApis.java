@@ -24,7 +24,7 @@ class AccountPhoneApis {
         return new JsonObject();
     }
 
-    /** 21341: binds the phone to the caller when the code is the one sent; answers the user's record. */
+    /** 21341: binds the phone, if no other account has it, to the caller when the code is the one sent; answers the user's record. */
     static JsonElement bind(StandInServer s, Map<String, String> params) throws StandInServer.ApiError {
         String phone = params.getOrDefault("phone", "");
         JsonElement code = s.store.getAsJsonObject("sms_codes").get(phone);
@@ -34,6 +34,10 @@ class AccountPhoneApis {
         JsonObject user = s.user(params.getOrDefault("userid", ""));
         if (user == null) {
             throw new StandInServer.ApiError(1, "请先登录");
+        }
+        JsonObject owner = AccountApis.find(s, "phone", phone);
+        if (owner != null && owner != user) {
+            throw new StandInServer.ApiError(1007, "该手机号已绑定其他账号");
         }
         user.addProperty("phone", phone);
         s.store.getAsJsonObject("sms_codes").remove(phone);

@@ -28,7 +28,7 @@ class SearchApis {
     }
 
     /**
-     * 10233: list, the games whose name holds the keyword (any case); self, when there are none,
+     * 10233: list, the games whose name (any case) or class holds the keyword; self, when there are none,
      * the games whose summary holds it.
      */
     static JsonElement search(StandInServer s, Map<String, String> params) {
@@ -40,7 +40,8 @@ class SearchApis {
             if (keyword.isEmpty()) {
                 continue;
             }
-            if (game.get("appname").getAsString().toLowerCase(Locale.ROOT).contains(keyword)) {
+            if (game.get("appname").getAsString().toLowerCase(Locale.ROOT).contains(keyword)
+                    || game.has("classname") && game.get("classname").getAsString().contains(keyword)) {
                 byName.add(game);
             } else if (game.get("summary").getAsString().toLowerCase(Locale.ROOT).contains(keyword)) {
                 bySummary.add(game);

@@ -93,12 +93,12 @@ class StartApis {
         }
     }
 
-    /** /html/home.html: the home H5 page, a link per entry of the store's "home_entries", each calling the app's bridge. */
+    /** /html/home.html: the home H5 page, a link per entry of the store's "home_entries", each calling the app's bridge (its jump as HTML text). */
     static void homePage(StandInServer s, HttpExchange exchange) throws IOException {
         StringBuilder html = new StringBuilder("<html><body>");
         for (JsonElement e : s.store.getAsJsonObject("start").getAsJsonArray("home_entries")) {
             JsonObject entry = e.getAsJsonObject();
-            html.append("<p><a href=\"javascript:BTGO.jumpToNativePage('").append(entry.get("jump")).append("')\">")
+            html.append("<p><a href=\"javascript:BTGO.jumpToNativePage('").append(entry.get("jump").toString().replace("\"", "&quot;")).append("')\">")
                     .append(entry.get("title").getAsString()).append("</a></p>");
         }
         byte[] body = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);

@@ -111,15 +111,15 @@ public class UserManager {
         return AppUtils.formatMoney(getWelfareBalance());
     }
 
-    /** Forgets the logged-in user. */
+    /** Forgets the logged-in user and tells the app (SDKActions.LOGOUT_SUCCESS), as a logout does. */
     public static void clearLoginInfo() {
         userInfo = null;
+        LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.LOGOUT_SUCCESS));
     }
 
     /** Logs the user out and tells the app (SDKActions.LOGOUT_SUCCESS). */
     public static void logout() {
         clearLoginInfo();
-        LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.LOGOUT_SUCCESS));
     }
 
     /** 点券, the balance the checkout's 点券 channel spends (getVoucherBalance). */

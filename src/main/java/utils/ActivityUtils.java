@@ -21,6 +21,7 @@ import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.ControlInfo;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
+import com.brivivia.sdk.common.entity.RebateIntroInfo;
 import com.brivivia.sdk.common.entity.UserWelfareConfigInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -49,6 +50,7 @@ public class ActivityUtils {
         config.setControlInfo(gson.fromJson(data.get("control"), ControlInfo.class));
         config.setUserWelfareConfigInfo(gson.fromJson(data.get("share_welfare"), UserWelfareConfigInfo.class));
         config.setUserWelfareConfigInfo1(gson.fromJson(data.get("service_welfare"), UserWelfareConfigInfo.class));
+        config.setRebateIntroInfo(gson.fromJson(data.get("rebate_intro"), RebateIntroInfo.class));
         config.setInit(true);
     }
 

@@ -36,6 +36,9 @@ public abstract class ServerTest {
         watching.setAccessible(true);
         watching.set(null, false);
         // and none of the start-up config an earlier test's pages loaded
+        java.lang.reflect.Field global = com.brivivia.sdk.common.core.SdkGlobalConfig.class.getDeclaredField("sGlobalConfig");
+        global.setAccessible(true);
+        global.set(null, null);
         for (java.lang.reflect.Field setting : config.AppConfig.class.getFields()) {
             setting.set(null, setting.getType() == int.class ? (Object) 0 : null);
         }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.HomeMineNewFragment;
 import com.brivivia.android.ui.fragment.HomeMineNewFragmentTest;
 
 import org.junit.Test;
@@ -42,12 +43,15 @@ public class AccountCancellationActivityTest extends ServerTest {
     @Test
     public void walksItsStepsAndTheAccountIsGone() throws Exception {
         HomeMineNewFragmentTest.logIn("2");
+        HomeMineNewFragment mine = HomeMineNewFragmentTest.show();
+        waitUntil(() -> "Player Two".contentEquals(mine.binding.tvNickname.getText()));
         AccountCancellationActivity activity = openFromAccountSecurity();
         click(activity.findViewById(R.id.btn_next));
         waitUntil(() -> activity.tipFragment.isResumed());
         click(activity.findViewById(R.id.btn_next));
         waitUntil(() -> activity.verifyFragment.isResumed());
-        ((EditText) activity.findViewById(R.id.et_input)).setText("player2");
+        // the account's bound phone proves it is the user's
+        ((EditText) activity.findViewById(R.id.et_input)).setText("13800000002");
         click(activity.findViewById(R.id.btn_next));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -60,10 +64,16 @@ public class AccountCancellationActivityTest extends ServerTest {
         assertTrue(activity.isFinishing());
         assertFalse(UserManager.isLoggedIn());
         assertEquals("com.brivivia.android.ui.activity.MainActivity", nextStarted().getComponent().getClassName());
+        // the mine tab shows no one logged in
+        assertEquals(android.view.View.VISIBLE, mine.binding.alphaButtonLogin.getVisibility());
 
         HomeMineNewFragmentTest.logIn("2");
         ApiRequest again = new ApiRequest(AccountCancellationPresenter.API_VERIFY).addParam("isphone", 0).addParam("data", "player2").send();
         assertEquals("账号不存在", again.getMessage());
+        // a new account gets an id of its own, not the cancelled one's
+        UserManager.saveUserInfo(null);
+        ApiRequest fresh = new ApiRequest(702).addParam("username", "fresh1").addParam("password", "pass1234").send();
+        assertEquals("10", com.brivivia.sdk.common.user.UserInfo.parseGson(fresh.getData()).getUserId());
     }
 
     @Test

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.fragment.HomeMineNewFragment;
 import com.brivivia.android.ui.fragment.HomeMineNewFragmentTest;
 import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.sdk.ui.activity.BindPhoneActivity;
 import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
 import com.brivivia.sdk.ui.activity.ModifyPwdByPhoneActivity;
 
@@ -88,6 +90,29 @@ public class AccountSettingActivityTest extends ScreenTest {
         click(page.findViewById(R.id.btn_submit));
         waitUntil(page::isFinishing);
         logInOnLoginPage("m" + phone, "phonepw1");
+    }
+
+    /** On the bind page: a phone, its code by SMS, 绑定. */
+    private void bind(BindPhoneActivity page, String phone) throws Exception {
+        ((EditText) page.findViewById(com.brivivia.sdk.R.id.et_phone)).setText(phone);
+        click(page.findViewById(com.brivivia.sdk.R.id.tv_get_code));
+        waitUntil(() -> AccountApis.smsCodeSentTo(server, phone) != null);
+        ((EditText) page.findViewById(com.brivivia.sdk.R.id.et_code)).setText(AccountApis.smsCodeSentTo(server, phone));
+        click(page.findViewById(com.brivivia.sdk.R.id.btn_bind));
+    }
+
+    @Test
+    public void aNewAccountBindsAPhoneThatNoOtherAccountHas() throws Exception {
+        new ApiRequest(702).addParam("username", "binder1").addParam("password", "pass1234").send();
+        logIn("binder1", "pass1234");
+        AccountSettingActivity security = openAccountSecurity();
+        click(security.mLayoutBindPhone);
+        BindPhoneActivity page = open(BindPhoneActivity.class, nextStarted());
+        bind(page, "13800000001");
+        waitUntil(() -> "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
+        bind(page, "13900000031");
+        waitUntil(page::isFinishing);
+        assertEquals("13900000031", security.mTvPhone.getText().toString());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import account.UserManager;
 import app.core.AppNavigator;
 import server.ServerTest;
+import v1.SplashPresenter;
 
 public class AppRebateListActivityTest extends ServerTest {
 
@@ -88,6 +89,16 @@ public class AppRebateListActivityTest extends ServerTest {
         assertEquals("10元", text(detail, R.id.tv_amount));
         assertEquals("审核中", text(detail, R.id.tv_status));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.btn_submit).getVisibility());
+    }
+
+    @Test
+    public void anEmptyHistoryShowsTheServersNotice() throws Exception {
+        MakeMoneyActivityTest.logIn("2");
+        SplashPresenter.requestGlobalConfig(); // as the splash does
+        AppNavigator.startRebateHistory();
+        AppRebateHistoryActivity history = openNext(AppRebateHistoryActivity.class);
+        waitUntil(() -> history.emptyIntroView != null && history.emptyIntroView.getVisibility() == View.VISIBLE);
+        assertEquals("返利申请提交后1-3个工作日内审核，审核通过后发放到游戏内。", history.emptyIntroView.getText().toString().trim());
     }
 
     @Test

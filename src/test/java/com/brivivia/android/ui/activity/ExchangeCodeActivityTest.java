@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.brivivia.android.ui.dialog.ExchangeCodeDialog;
+import com.brivivia.android.ui2.welfare.WelfareCenterFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserManager;
-import app.core.AppNavigator;
+import server.FragmentHost;
 import server.ServerTest;
 
 public class ExchangeCodeActivityTest extends ServerTest {
@@ -35,7 +36,10 @@ public class ExchangeCodeActivityTest extends ServerTest {
     @Test
     public void aCodeGivesItsRewardsOnceAndEmptyOrUnknownAreRefused() throws Exception {
         MakeMoneyActivityTest.logIn("1");
-        AppNavigator.openExchangeCode();
+        // the welfare tab's hot list: 兑换码
+        WelfareCenterFragment welfare = FragmentHost.show(WelfareCenterFragment.newInstance());
+        waitUntil(() -> welfare.hotAdapter != null && welfare.binding.recyclerHot.findViewHolderForAdapterPosition(2) != null);
+        welfare.binding.recyclerHot.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ExchangeCodeActivity a = Robolectric.buildActivity(ExchangeCodeActivity.class, intent).setup().get();
         assertEquals("兑换码", a.titleView.getText().toString());

@@ -9,8 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
-import com.brivivia.sdk.common.entity.JumpInfo;
-import com.google.gson.Gson;
+import com.brivivia.android.ui2.welfare.WelfareCenterFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import account.UserManager;
-import app.core.AppNavigator;
+import server.FragmentHost;
 import server.ServerTest;
 
 public class LotteryActivityTest extends ServerTest {
@@ -37,7 +36,11 @@ public class LotteryActivityTest extends ServerTest {
 
     private LotteryActivity open(String user) throws Exception {
         MakeMoneyActivityTest.logIn(user);
-        AppNavigator.jump(new Gson().fromJson("{\"type\":11}", JumpInfo.class));
+        // the welfare tab's hot list: 积分抽奖
+        WelfareCenterFragment welfare = FragmentHost.show(WelfareCenterFragment.newInstance());
+        waitUntil(() -> welfare.hotAdapter != null && welfare.binding.recyclerHot.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("积分抽奖", welfare.hotAdapter.getItem(1).getTitle());
+        welfare.binding.recyclerHot.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LotteryActivity a = Robolectric.buildActivity(LotteryActivity.class, intent).setup().get();
         waitUntil(() -> a.drawCost == 20);

@@ -224,12 +224,13 @@ public class MainActivityTest extends ScreenTest {
         String url = shadowOf(page.binding.webView).getLastLoadedUrl();
         assertEquals(System.getProperty(UrlEnvironment.BASE_URL_PROPERTY).replace("/?", "/html/home.html"), url);
         String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
-        Matcher entry = Pattern.compile("BTGO.jumpToNativePage\\('([^']*)'\\)\">" + title + "</a>").matcher(html);
+        // the link's href, as a browser reads the attribute: its jump, the HTML text decoded
+        Matcher entry = Pattern.compile("<a href=\"javascript:BTGO.jumpToNativePage\\('([^'\"]*)'\\)\">" + title + "</a>").matcher(html);
         assertTrue(html, entry.find());
         while (nextStarted() != null) {
             // what the main page opened on its own
         }
-        ((HomeGameWebFragment.JsBridge) shadowOf(page.binding.webView).getJavascriptInterface("BTGO")).jumpToNativePage(entry.group(1));
+        ((HomeGameWebFragment.JsBridge) shadowOf(page.binding.webView).getJavascriptInterface("BTGO")).jumpToNativePage(entry.group(1).replace("&quot;", "\""));
         return nextStarted();
     }
 

@@ -51,6 +51,11 @@ public class SearchAppActivityTest extends ServerTest {
         assertEquals(List.of("sky"), UserPreferences.getInstance().getGameSearchHistory());
         assertEquals(View.VISIBLE, activity.binding.layoutHistory.getVisibility());
         assertEquals(1, activity.binding.layoutHistoryKeys.getChildCount());
+
+        // or by their class, as the search box's hint offers
+        search(activity, "策略");
+        waitUntil(() -> activity.resultAdapter.getItemCount() == 10);
+        assertEquals("Iron Keep", activity.resultAdapter.getItem(0).getAppName());
     }
 
     @Test

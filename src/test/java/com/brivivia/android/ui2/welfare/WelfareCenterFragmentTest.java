@@ -28,7 +28,7 @@ public class WelfareCenterFragmentTest extends ServerTest {
         WelfareCenterFragment f = show();
         waitUntil(() -> f.fragments.size() == 2 && !f.binding.refreshLayout.isRefreshing());
         assertEquals("648 zone", f.binding.gift1Title.getText().toString());
-        assertEquals(1, f.hotAdapter.getItemCount());
+        assertEquals(3, f.hotAdapter.getItemCount());
         assertEquals(2, f.siftAdapter.getItemCount());
         assertEquals(3, ((WelfareCenterGift648Fragment) f.fragments.get(0)).gifts.size());
         assertEquals(2, ((WelfareCenterGiftVipFragment) f.fragments.get(1)).vipAdapter.getItemCount());
