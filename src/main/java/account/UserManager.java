@@ -3,6 +3,7 @@ package account;
 import java.math.BigDecimal;
 import util.AppUtils;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
@@ -111,10 +112,19 @@ public class UserManager {
         return AppUtils.formatMoney(getWelfareBalance());
     }
 
-    /** Forgets the logged-in user and tells the app (SDKActions.LOGOUT_SUCCESS), as a logout does. */
+    /** Forgets the logged-in user, also for the app's next start, and tells the app (SDKActions.LOGOUT_SUCCESS), as a logout does. */
     public static void clearLoginInfo() {
         userInfo = null;
+        UserPreferences.getInstance().setLastLoginUserJson(null);
         LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.LOGOUT_SUCCESS));
+    }
+
+    /** At the app's start: the user still logged in when it last ran, as their login kept them. */
+    public static void restore() {
+        String json = UserPreferences.getInstance().getLastLoginUserJson();
+        if (!TextUtils.isEmpty(json)) {
+            userInfo = new Gson().fromJson(json, UserInfo.class);
+        }
     }
 
     /** Logs the user out and tells the app (SDKActions.LOGOUT_SUCCESS). */

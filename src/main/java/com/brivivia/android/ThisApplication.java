@@ -4,6 +4,7 @@ import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 
+import account.UserManager;
 import app.core.UserPreferences;
 
 /**
@@ -17,6 +18,7 @@ public class ThisApplication extends BaseApplication {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        UserManager.restore();
     }
 
     public static ThisApplication getInstance() {

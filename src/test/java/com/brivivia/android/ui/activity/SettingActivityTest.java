@@ -87,6 +87,18 @@ public class SettingActivityTest extends ServerTest {
     }
 
     @Test
+    public void aLoginLastsAcrossARestartUntilALogout() throws Exception {
+        RegisterActivityTest.logIn("player1", "secret1");
+        UserManager.saveUserInfo(null); // the process ends
+        RuntimeEnvironment.getApplication().onCreate(); // and the app starts again
+        assertEquals("player1", UserManager.getUserName());
+
+        click(open().findViewById(R.id.ll_logout));
+        RuntimeEnvironment.getApplication().onCreate();
+        assertFalse(UserManager.isLoggedIn());
+    }
+
+    @Test
     public void logoutIsRefusedInTeenMode() {
         UserInfo user = new UserInfo();
         user.setUserId("1");
