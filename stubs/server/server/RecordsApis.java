@@ -85,6 +85,7 @@ class RecordsApis {
             String appId = row.get("appid").getAsString();
             if (!games.containsKey(appId)) {
                 JsonObject game = s.game(appId).deepCopy();
+                game.add("game_title", game.get("appname"));
                 game.add("giftlist", new JsonArray());
                 games.put(appId, game);
             }

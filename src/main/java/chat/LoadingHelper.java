@@ -30,12 +30,14 @@ import imdata.GroupCache;
 /**
  * The app's side of the IM SDK: each call runs on the IM and posts its result on the event bus
  * (read with imdata.EventArgs / busresult.BusResults). Any change to the user's groups or
- * conversations is posted as "ACTION_GROUP_CHANGED".
+ * conversations is posted as "ACTION_GROUP_CHANGED", with the unread count as "ACTION_UNREAD_COUNT_CHANGE".
  */
 public class LoadingHelper {
 
-    private static final V2TIMConversationListener CONVERSATION_LISTENER =
-            list -> EventBus.post("ACTION_GROUP_CHANGED");
+    private static final V2TIMConversationListener CONVERSATION_LISTENER = list -> {
+        EventBus.post("ACTION_GROUP_CHANGED");
+        postUnreadCount();
+    };
 
     private static V2TIMManager im() {
         return V2TIMManager.getInstance();
@@ -51,12 +53,27 @@ public class LoadingHelper {
                 self.setNickname(UserManager.getNickname());
                 im().setSelfInfo(self, null);
                 im().addConversationListener(CONVERSATION_LISTENER);
+                postUnreadCount();
                 EventBus.post("ACTION_LOGIN_RESULT", new BusResult<>(true, null, ""));
             }
 
             @Override
             public void onError(int code, String desc) {
                 EventBus.post("ACTION_LOGIN_RESULT", new BusResult<>(false, null, desc));
+            }
+        });
+    }
+
+    /** Posts the user's unread group messages as "ACTION_UNREAD_COUNT_CHANGE" (imdata.EventArgs.getUnreadCount reads it). */
+    private static void postUnreadCount() {
+        im().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
+            @Override
+            public void onSuccess(Long count) {
+                EventBus.post("ACTION_UNREAD_COUNT_CHANGE", count.intValue());
+            }
+
+            @Override
+            public void onError(int code, String desc) {
             }
         });
     }

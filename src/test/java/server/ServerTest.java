@@ -26,6 +26,8 @@ public abstract class ServerTest {
         // each test starts on fresh preferences, as a fresh install would
         app.core.SettingPreferences.instance = null;
         app.core.UserPreferences.instance = null;
+        // logged out (the app's start read the last test's preferences)
+        UserManager.saveUserInfo(null);
         // and none of an earlier test's red dots, update dialog, download tasks or WiFi watch
         app.core.RedDotManager.instance = null;
         app.core.UpdateManager.instance = null;

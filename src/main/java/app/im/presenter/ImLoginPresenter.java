@@ -40,6 +40,10 @@ public class ImLoginPresenter extends BasePresenter<ImLoginPresenter.ImLoginView
         EventBus.register(this, "BUS_IM_CONFIG");
         EventBus.register(this, "ACTION_LOGIN_RESULT");
         EventBus.register(this, "ACTION_LOGOUT_RESULT");
+        // A login kept from the app's last run logs in to IM too, as a new login does.
+        if (UserManager.isLoggedIn() && !ChannelChecker.isZhongOrDuoyu() && !ChannelChecker.isVariantPackage()) {
+            loginIm(UserManager.getUserId());
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ public class V2TIMConversation implements Serializable {
     boolean pinned;
     int recvOpt;
     V2TIMMessage lastMessage;
+    int unreadCount;
 
     public String getConversationID() {
         return conversationID;
@@ -39,5 +40,10 @@ public class V2TIMConversation implements Serializable {
 
     public V2TIMMessage getLastMessage() {
         return lastMessage;
+    }
+
+    /** Messages of others since the user last read the group. */
+    public int getUnreadCount() {
+        return unreadCount;
     }
 }

@@ -36,6 +36,8 @@ public class V2TIMManager {
     private final Map<String, String> nickNames = new HashMap<>();
     private final Set<String> pinned = new HashSet<>();
     private final Map<String, Integer> recvOpts = new HashMap<>();
+    /** user/group: how many of the group's messages the user has read. */
+    private final Map<String, Integer> readCounts = new HashMap<>();
     private final List<V2TIMConversationListener> listeners = new ArrayList<>();
     private int sdkAppID;
     private String loginUser;
@@ -123,6 +125,29 @@ public class V2TIMManager {
     /** The user's group conversations: pinned ones first, then by their last message, newest first. */
     public void getConversationList(V2TIMValueCallback<List<V2TIMConversation>> callback) {
         ok(callback, conversations());
+    }
+
+    /** The user's unread messages in the groups whose messages they receive (not muted). */
+    public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
+        long total = 0;
+        for (V2TIMConversation c : conversations()) {
+            total += c.recvOpt == V2TIMMessage.V2TIM_RECEIVE_MESSAGE ? c.unreadCount : 0;
+        }
+        ok(callback, total);
+    }
+
+    /** The user has read the group's messages so far. */
+    public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
+        if (!isMember(groupID)) {
+            fail(callback, 10007, "not a group member");
+            return;
+        }
+        int count = groups.get(groupID).messages.size();
+        Integer before = readCounts.put(loginUser + "/" + groupID, count);
+        ok(callback);
+        if (before == null || before != count) {
+            notifyChanged();
+        }
     }
 
     public void pinConversation(String conversationID, boolean isPinned, V2TIMCallback callback) {
@@ -234,6 +259,7 @@ public class V2TIMManager {
         nickNames.clear();
         pinned.clear();
         recvOpts.clear();
+        readCounts.clear();
         listeners.clear();
         loginUser = null;
     }
@@ -305,6 +331,9 @@ public class V2TIMManager {
             c.pinned = pinned.contains(loginUser + "/" + c.groupID);
             c.recvOpt = recvOpt(c.groupID);
             c.lastMessage = group.messages.isEmpty() ? null : group.messages.get(group.messages.size() - 1);
+            for (int i = readCounts.getOrDefault(loginUser + "/" + c.groupID, 0); i < group.messages.size(); i++) {
+                c.unreadCount += loginUser.equals(group.messages.get(i).sender) ? 0 : 1;
+            }
             list.add(c);
         }
         list.sort((a, b) -> a.pinned != b.pinned ? (a.pinned ? -1 : 1) : Long.compare(time(b), time(a)));

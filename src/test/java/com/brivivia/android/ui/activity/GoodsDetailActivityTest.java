@@ -92,7 +92,7 @@ public class GoodsDetailActivityTest extends ServerTest {
         waitUntil(() -> AccountApis.smsCodeSentTo(server, "13800000002") != null);
         sms.codeEdit.setText(AccountApis.smsCodeSentTo(server, "13800000002"));
         sms.findViewById(R.id.ppx_btn_confirm).performClick();
-        waitUntil(() -> sale.isFinishing() && "提交成功，角色已上架".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> sale.isFinishing() && ShadowToast.showedToast("提交成功，角色已上架"));
 
         // on sale again, its screenshots served by the server as they were picked
         GoodsDetailActivity again = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();

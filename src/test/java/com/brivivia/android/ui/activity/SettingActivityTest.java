@@ -92,6 +92,9 @@ public class SettingActivityTest extends ServerTest {
         UserManager.saveUserInfo(null); // the process ends
         RuntimeEnvironment.getApplication().onCreate(); // and the app starts again
         assertEquals("player1", UserManager.getUserName());
+        // its main page logs the user in to IM too
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> "1".equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()));
 
         click(open().findViewById(R.id.ll_logout));
         RuntimeEnvironment.getApplication().onCreate();

@@ -36,6 +36,7 @@ public class MyGiftsAndCouponsTest extends ScreenTest {
         waitUntil(() -> mine.adapter.getItemCount() == 1 && mine.recyclerView.findViewHolderForAdapterPosition(0) != null);
         AppGiftListAdapter.AppViewHolder row = (AppGiftListAdapter.AppViewHolder) mine.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("1001", mine.adapter.getItem(0).getAppId());
+        assertEquals("Sky Saga", row.mTvAppName.getText().toString());
         assertEquals("礼包码：SKYNEW-0001", ((TextView) row.mCollectionGiftList.getChildAt(0).findViewById(R.id.tv_gift_content)).getText().toString());
     }
 

@@ -3,9 +3,13 @@ package com.brivivia.android.ui2.im_group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.HomeMineNewFragment;
+import com.brivivia.android.ui.fragment.HomeMineNewFragmentTest;
 
 import org.junit.Test;
 
@@ -26,6 +30,25 @@ public class MyGroupListActivityTest extends ImTest {
         RecyclerView list = activity.groupListFragment.mConversationLayout.getConversationList();
         assertEquals("Sky Saga 玩家群\nLin: 今晚开黑", rowText(list, 0));
         assertEquals(0, activity.currentTab);
+    }
+
+    /** The mine tab's 我的群聊 row's unread count. */
+    private static TextView unread(HomeMineNewFragment mine) {
+        android.view.View row = mine.binding.recyclerModule2.getLayoutManager().findViewByPosition(0);
+        return row == null ? null : row.findViewById(R.id.tv_unread);
+    }
+
+    @Test
+    public void othersMessagesShowAsUnreadOnTheMineTabUntilTheChatIsRead() throws Exception {
+        say("g1001", "7", "今晚开黑", at(0, 0));
+        say("g1001", "7", "八点", at(0, 1));
+        HomeMineNewFragment mine = HomeMineNewFragmentTest.show();
+        login("1", 1);
+        waitUntil(() -> unread(mine) != null && unread(mine).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("2", unread(mine).getText().toString());
+
+        openChat("g1001", "Sky Saga 玩家群");
+        waitUntil(() -> unread(mine).getVisibility() == android.view.View.GONE);
     }
 
     @Test

@@ -55,6 +55,7 @@ public class GroupChatPresenter {
                         }
                         if (chatView != null) {
                             chatView.showMessages(beans);
+                            V2TIMManager.getInstance().markGroupMessageAsRead(groupInfo.getId(), null);
                         }
                     }
 
