@@ -48,10 +48,7 @@ public class LoadingHelper {
         im().login(userId, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                // the user's name in the groups is their platform nickname
-                V2TIMUserFullInfo self = new V2TIMUserFullInfo();
-                self.setNickname(UserManager.getNickname());
-                im().setSelfInfo(self, null);
+                updateSelfName();
                 im().addConversationListener(CONVERSATION_LISTENER);
                 postUnreadCount();
                 EventBus.post("ACTION_LOGIN_RESULT", new BusResult<>(true, null, ""));
@@ -62,6 +59,13 @@ public class LoadingHelper {
                 EventBus.post("ACTION_LOGIN_RESULT", new BusResult<>(false, null, desc));
             }
         });
+    }
+
+    /** The user's name in the groups is their platform nickname (set again when it changes). */
+    public static void updateSelfName() {
+        V2TIMUserFullInfo self = new V2TIMUserFullInfo();
+        self.setNickname(UserManager.getNickname());
+        im().setSelfInfo(self, null);
     }
 
     /** Posts the user's unread group messages as "ACTION_UNREAD_COUNT_CHANGE" (imdata.EventArgs.getUnreadCount reads it). */

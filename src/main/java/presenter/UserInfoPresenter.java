@@ -7,6 +7,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 
 import account.UserManager;
 import api.ApiRequest;
+import chat.LoadingHelper;
 import broadcast.LocalBroadcastHelper;
 import mvp.BasePresenter;
 import task.RequestExecutor;
@@ -14,8 +15,8 @@ import toast.ToastUtils;
 
 /**
  * The logged-in user's own record (api 15161) and its changes: nickname and sex (15162), real-name
- * verification (15163). A saved change is kept in the app's user and told to the app
- * (USER_INFO_CHANGED).
+ * verification (15163). A saved change is kept in the app's user (and its name in the groups)
+ * and told to the app (USER_INFO_CHANGED).
  */
 public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoView> {
 
@@ -65,6 +66,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
                 user.setIsIdentityReg(saved.getIsIdentityReg());
                 user.setCardName(saved.getCardName());
                 user.setCardNumber(saved.getCardNumber());
+                LoadingHelper.updateSelfName();
                 LocalBroadcastHelper.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
             }
             if (view != null) {

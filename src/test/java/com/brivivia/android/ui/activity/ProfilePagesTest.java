@@ -89,11 +89,26 @@ public class ProfilePagesTest extends ScreenTest {
         UserInfoActivity a = tapOpen(main.findViewById(R.id.iv_head), UserInfoActivity.class);
         waitUntil(() -> "Player One".contentEquals(a.nicknameEdit.getText()));
         assertEquals(R.id.rb_men, a.sexGroup.getCheckedRadioButtonId());
+        waitUntil(() -> "1".equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()));
         a.nicknameEdit.setText("Sky Fox");
         a.sexGroup.check(R.id.rb_women);
         a.findViewById(R.id.btn_save).performClick();
         waitUntil(a::isFinishing);
         assertEquals("Sky Fox", ((TextView) main.findViewById(R.id.tv_nickname)).getText().toString());
+        // the user's name in the groups follows
+        java.util.List<String> names = new java.util.ArrayList<>();
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().getGroupMemberList("g1001",
+                new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMGroupMemberInfo>>() {
+                    @Override
+                    public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMGroupMemberInfo> members) {
+                        names.add(members.get(0).getNickName());
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        waitUntil(() -> names.contains("Sky Fox"));
 
         UserInfoActivity again = tapOpen(main.findViewById(R.id.tv_edit), UserInfoActivity.class);
         waitUntil(() -> "Sky Fox".contentEquals(again.nicknameEdit.getText()));
