@@ -403,8 +403,11 @@ class TaskApis {
         JsonArray rows = new JsonArray();
         for (JsonElement e : s.store.getAsJsonArray("recharge_rankings")) {
             JsonObject row = e.getAsJsonObject().deepCopy();
+            JsonObject user = s.user(row.get("userid").getAsString());
             if (showModes.getOrDefault(row.get("userid").getAsString(), 1) == 2) {
                 row.addProperty("nickname", "神秘玩家");
+            } else if (user != null) {
+                row.add("nickname", user.get("nickname"));
             }
             rows.add(row);
         }

@@ -109,6 +109,16 @@ public class ProfilePagesTest extends ScreenTest {
                     }
                 });
         waitUntil(() -> names.contains("Sky Fox"));
+        // and on the recharge ranking (the mine tab's 充值排行)
+        java.util.ArrayList<View> entry = new java.util.ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(entry, "充值排行", View.FIND_VIEWS_WITH_TEXT);
+        View row = entry.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        RechargeRankingsActivity ranking = tapOpen(row, RechargeRankingsActivity.class);
+        waitUntil(() -> ranking.adapter.getItemCount() == 3);
+        assertEquals("Sky Fox", ranking.adapter.getItem(0).getNickName());
 
         UserInfoActivity again = tapOpen(main.findViewById(R.id.tv_edit), UserInfoActivity.class);
         waitUntil(() -> "Sky Fox".contentEquals(again.nicknameEdit.getText()));
