@@ -38,7 +38,7 @@ public class DownloadManagerActivityTest extends ServerTest {
 
     /** A game of the rank list; each test downloads its own, as tasks last for the process. */
     private AppInfo rankedGame(int position) {
-        return PageResult.parse(new ApiRequest(10243).addParam("id", 1).addParam("type", 1).send().getData(), AppInfo.class).getList().get(position);
+        return PageResult.parse(new ApiRequest(10243).addParam("id", 4).addParam("type", 1).send().getData(), AppInfo.class).getList().get(position);
     }
 
     private void network(int type) {

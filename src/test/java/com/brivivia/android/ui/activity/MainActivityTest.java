@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui2.search.SearchAppActivity;
 import com.brivivia.android.ui.dialog.AppExitDialog;
 import com.brivivia.android.ui2.home.HomeFragment;
 import com.brivivia.android.ui2.home.HomeGameWebFragment;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import account.UserManager;
 import app.core.PopupQueue;
+import lifecycle.AppActivityTracker;
 import app.core.SettingPreferences;
 import app.core.UserPreferences;
 import dialog.GuideDialog;
@@ -204,6 +206,17 @@ public class MainActivityTest extends ScreenTest {
         assertEquals(1, ((ViewPager) a.findViewById(R.id.main_pager)).getCurrentItem());
         assertTrue(a.findViewById(R.id.view_tab1).isSelected());
         assertFalse(a.findViewById(R.id.view_tab0).isSelected());
+    }
+
+    @Test
+    public void searchsMoreHotGamesShowsTheHomeTabsHotRanking() throws Exception {
+        Intent searchPage = tapHomeEntry(this, "搜索");
+        MainActivity main = (MainActivity) AppActivityTracker.getInstance().getCurrentActivity();
+        SearchAppActivity search = open(SearchAppActivity.class, searchPage);
+        advanceUntil(() -> search.hotAdapter.getItemCount() == 5);
+        search.findViewById(R.id.bottom_img).performClick();
+        main.onNewIntent(nextStarted()); // the main page is single-task: it gets the Intent
+        advanceUntil(() -> ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem() == 2);
     }
 
     @Test

@@ -17,7 +17,7 @@ public class HomeRankGameListFragmentTest extends ServerTest {
 
     @Test
     public void showsTheRankingInTheServersOrderAndOpensAGame() throws Exception {
-        HomeRankGameListFragment fragment = FragmentHost.show(HomeRankGameListFragment.newInstance(1, 1, "热门榜", "首页"));
+        HomeRankGameListFragment fragment = FragmentHost.show(HomeRankGameListFragment.newInstance(4, 1, "热门榜", "首页"));
         waitUntil(() -> fragment.adapter.getItemCount() == 5);
         String[] names = {"Dragon Vale", "Sea Run", "Storm Rider", "Sky Saga", "Frost Hold"};
         for (int i = 0; i < names.length; i++) {
