@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.brivivia.sdk.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
+import account.AccountCacheCleaner;
 import account.UserManager;
 import api.ApiRequest;
 import mvp.BasePresenter;
@@ -55,6 +56,10 @@ public class ModifyPwdActivity extends BaseTitleActivity<BasePresenter<?>> {
                 if (!reply.isSuccess()) {
                     showToast(reply.getMessage());
                     return;
+                }
+                // a password the device remembers for the account is the new one now
+                if (!TextUtils.isEmpty(AccountCacheCleaner.getPassword(UserManager.getUserId()))) {
+                    AccountCacheCleaner.savePassword(UserManager.getUserId(), newPwd);
                 }
                 showToast("密码修改成功");
                 finish();

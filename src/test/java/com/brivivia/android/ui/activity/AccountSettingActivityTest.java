@@ -53,7 +53,14 @@ public class AccountSettingActivityTest extends ScreenTest {
 
     @Test
     public void thePasswordChangesWithTheOldOneAndTheNewOneLogsIn() throws Exception {
-        logIn("player2", "secret2");
+        // logged in on the login page, the password remembered
+        LoginByAccountActivity login = open(LoginByAccountActivity.class, null);
+        login.mEtUserName.setText("player2");
+        login.mEtPwd.setText("secret2");
+        login.mPpxCbSavePwd.setChecked(true);
+        click(login.mTvLicence);
+        click(login.mBtnLogin);
+        waitUntil(login::isFinishing);
         click(openAccountSecurity().mLayoutPwd);
         ModifyPwdActivity page = open(ModifyPwdActivity.class, nextStarted());
         page.etOldPwd.setText("secret1");
@@ -65,7 +72,14 @@ public class AccountSettingActivityTest extends ScreenTest {
         page.etOldPwd.setText("secret2");
         click(page.findViewById(R.id.btn_submit));
         waitUntil(page::isFinishing);
-        logInOnLoginPage("player2", "newpass2");
+        // the login page offers the new password, which logs in
+        UserManager.clearLoginInfo();
+        LoginByAccountActivity again = open(LoginByAccountActivity.class, null);
+        assertEquals("newpass2", again.mEtPwd.getText().toString());
+        click(again.mTvLicence);
+        click(again.mBtnLogin);
+        waitUntil(again::isFinishing);
+        assertEquals("player2", UserManager.getUserName());
     }
 
     @Test
