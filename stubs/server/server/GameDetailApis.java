@@ -76,8 +76,7 @@ class GameDetailApis {
                 game.addProperty("opentime", s.startSeconds + details.get("open_offset").getAsLong());
             }
         }
-        game.addProperty("warmups", SubscribeApis.count(s, appId));
-        game.addProperty("warmupstate", SubscribeApis.row(SubscribeApis.of(s, user), appId) == null ? 0 : 1);
+        SubscribeApis.addState(s, game, user);
         return game;
     }
 
@@ -321,13 +320,7 @@ class GameDetailApis {
         if (!game.has("state") || game.get("state").getAsInt() != 4) {
             throw new StandInServer.ApiError(300050, "该游戏不可预约");
         }
-        JsonArray mine = SubscribeApis.of(s, user);
-        if (SubscribeApis.row(mine, appId) == null) {
-            JsonObject row = new JsonObject();
-            row.addProperty("appid", appId);
-            row.addProperty("state", 4);
-            mine.add(row);
-        }
+        SubscribeApis.preOrder(s, user, appId);
         return new JsonPrimitive(game(appId, user).get("warmups").getAsInt());
     }
 }

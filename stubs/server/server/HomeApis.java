@@ -59,9 +59,7 @@ class HomeApis {
                 .filter(game -> game.get("opentime").getAsLong() > now)
                 .sorted((a, b) -> Long.compare(a.get("opentime").getAsLong(), b.get("opentime").getAsLong()))
                 .forEach(game -> {
-                    String appId = game.get("appid").getAsString();
-                    game.addProperty("warmups", SubscribeApis.count(s, appId));
-                    game.addProperty("warmupstate", SubscribeApis.row(SubscribeApis.of(s, params.getOrDefault("userid", "")), appId) == null ? 0 : 1);
+                    SubscribeApis.addState(s, game, params.getOrDefault("userid", ""));
                     rows.add(game);
                 });
         return StandInServer.page(rows, params);
@@ -78,14 +76,10 @@ class HomeApis {
             throw new StandInServer.ApiError(1, "游戏不存在");
         }
         JsonArray mine = SubscribeApis.of(s, userId);
-        JsonObject row = SubscribeApis.row(mine, appId.getAsString());
-        if ("1".equals(params.get("reserve")) && row == null) {
-            row = new JsonObject();
-            row.add("appid", appId);
-            row.addProperty("state", 4);
-            mine.add(row);
-        } else if (!"1".equals(params.get("reserve")) && row != null) {
-            mine.remove(row);
+        if ("1".equals(params.get("reserve"))) {
+            SubscribeApis.preOrder(s, userId, appId.getAsString());
+        } else {
+            mine.remove(SubscribeApis.row(mine, appId.getAsString()));
         }
         JsonObject data = new JsonObject();
         data.addProperty("warmups", SubscribeApis.count(s, appId.getAsString()));

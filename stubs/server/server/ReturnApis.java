@@ -37,10 +37,15 @@ class ReturnApis {
         return s.store.getAsJsonObject("return_event");
     }
 
+    /** Whether the user is one the return event is for. */
+    static boolean isReturning(StandInServer s, String user) {
+        return s.store.getAsJsonObject("return_event").getAsJsonArray("users").contains(new JsonPrimitive(user));
+    }
+
     /** The caller, who must be a returning user. */
     private String returning(Map<String, String> params) throws StandInServer.ApiError {
         String user = WelfareApis.loggedIn(params);
-        if (!event().getAsJsonArray("users").contains(new JsonPrimitive(user))) {
+        if (!isReturning(s, user)) {
             throw new StandInServer.ApiError(300601, "回归活动仅限回归用户参加");
         }
         return user;

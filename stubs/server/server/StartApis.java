@@ -41,7 +41,7 @@ class StartApis {
         for (String key : start.getAsJsonObject("app_config").keySet()) {
             data.add(key, withImages(s, start.getAsJsonObject("app_config").get(key).deepCopy()));
         }
-        if (!s.store.getAsJsonObject("return_event").getAsJsonArray("users").contains(new com.google.gson.JsonPrimitive(userId))) {
+        if (!ReturnApis.isReturning(s, userId)) {
             data.remove("return_task");
         }
         return data;

@@ -33,6 +33,24 @@ class SubscribeApis {
         return count;
     }
 
+    /** The user pre-orders a game not out yet (state 4), once. */
+    static void preOrder(StandInServer s, String user, String appId) {
+        JsonArray mine = of(s, user);
+        if (row(mine, appId) == null) {
+            JsonObject row = new JsonObject();
+            row.addProperty("appid", appId);
+            row.addProperty("state", 4);
+            mine.add(row);
+        }
+    }
+
+    /** A game's pre-order count (warmups) and whether the user pre-ordered it (warmupstate). */
+    static void addState(StandInServer s, JsonObject game, String user) {
+        String appId = game.get("appid").getAsString();
+        game.addProperty("warmups", count(s, appId));
+        game.addProperty("warmupstate", row(of(s, user), appId) == null ? 0 : 1);
+    }
+
     /** A list's pre-order of a game, null if none. */
     static JsonObject row(JsonArray list, String appId) {
         for (JsonElement e : list) {

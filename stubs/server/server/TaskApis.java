@@ -3,7 +3,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -135,10 +134,9 @@ class TaskApis {
     /** 11615: the tasks page: the user's points and the task entries (end times from now; the return task only for a returning user). */
     JsonObject makeMoney(String user) {
         JsonArray options = new JsonArray();
-        boolean returning = s.store.getAsJsonObject("return_event").getAsJsonArray("users").contains(new JsonPrimitive(user));
         for (JsonElement e : s.store.getAsJsonObject("make_money").getAsJsonArray("options")) {
             JsonObject option = e.getAsJsonObject().deepCopy();
-            if (option.get("type").getAsString().equals("goback_task") && !returning) {
+            if (option.get("type").getAsString().equals("goback_task") && !ReturnApis.isReturning(s, user)) {
                 continue;
             }
             if (option.has("end_offset")) {
