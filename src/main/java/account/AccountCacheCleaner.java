@@ -55,6 +55,6 @@ public class AccountCacheCleaner {
     public static boolean clear() {
         UserManager.clearLoginInfo();
         UserPreferences.getInstance().setLastLoginUserJson("");
-        return true;
+        return prefs().edit().clear().commit();
     }
 }
