@@ -72,7 +72,6 @@ public class UserManager {
      * logged in, adds them to this device's accounts and tells the app (LOGIN_SUCCESS).
      */
     public static void login(UserInfo info, int loginType) {
-        info.setLoginType(loginType);
         saveUserInfo(info);
         UserPreferences.getInstance().setLastLoginType(loginType);
         UserPreferences.getInstance().setLastLoginUserJson(new Gson().toJson(info));

@@ -91,5 +91,9 @@ public class LoginByPhoneActivityTest extends ScreenTest {
         assertEquals("player1", UserManager.getUserName());
         assertEquals("13800000001", UserManager.getPhone());
         assertTrue(heard.contains(SDKActions.LOGIN_SUCCESS));
+        // player1 made the account by name, so its password still changes with the old one
+        AppNavigator.openAccountSecurity();
+        click(open(AccountSettingActivity.class, nextStarted()).mLayoutPwd);
+        assertEquals(com.brivivia.sdk.ui.activity.ModifyPwdActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
