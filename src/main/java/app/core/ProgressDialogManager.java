@@ -45,6 +45,7 @@ public class ProgressDialogManager {
      * 显示加载对话框
      */
     public void show(String text) {
+        dismiss();
         // Each call creates a new dialog bound to the current activity and keeps only this one for
         // dismiss().
         dialog = LoadingDialog.create(AppActivityTracker.getInstance().getCurrentActivity())
