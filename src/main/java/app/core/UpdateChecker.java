@@ -63,6 +63,7 @@ public class UpdateChecker {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cancel(true);
                 }
                 return null;
             }
