@@ -103,7 +103,13 @@ public class LoadingHelper {
         im().getConversationList(new Callback<List<V2TIMConversation>>("ACTION_GET_ALL_GROUP_CONVERSATION_COUNT_RESULT", null) {
             @Override
             public void onSuccess(List<V2TIMConversation> list) {
-                EventBus.post(event, list.size());
+                int count = 0;
+                for (V2TIMConversation c : list) {
+                    if (c.getGroupID() != null && !c.getGroupID().isEmpty()) {
+                        count++;
+                    }
+                }
+                EventBus.post(event, count);
             }
         });
     }
@@ -181,7 +187,7 @@ public class LoadingHelper {
             @Override
             public void onSuccess(List<V2TIMConversation> list) {
                 for (V2TIMConversation c : list) {
-                    if (c.getGroupID().equals(groupId)) {
+                    if (c.getGroupID() != null && c.getGroupID().equals(groupId)) {
                         IMTopChatInfo top = new IMTopChatInfo();
                         top.setGroupId(groupId);
                         top.setConversationId(c.getConversationID());
