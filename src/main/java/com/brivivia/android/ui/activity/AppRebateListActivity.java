@@ -27,7 +27,9 @@ public class AppRebateListActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
 
         //添加fragment
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_container, HomeRebateFragment.newInstance()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_container, HomeRebateFragment.newInstance()).commitAllowingStateLoss();
+        }
 
         setPageTitle("申请返利");
 
