@@ -15,10 +15,13 @@ public class AppServiceCenterActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HomeServiceFragment homeServiceFragment = HomeServiceFragment.newInstance("客服中心", getPageSource());
+        HomeServiceFragment existing = (HomeServiceFragment) getSupportFragmentManager().findFragmentById(R.id.layout_frame);
+        HomeServiceFragment homeServiceFragment = existing != null ? existing : HomeServiceFragment.newInstance("客服中心", getPageSource());
         // Shows a back button because the fragment stands alone here.
         homeServiceFragment.setShowBackButton(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, homeServiceFragment).commitAllowingStateLoss();
+        if (existing == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, homeServiceFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
