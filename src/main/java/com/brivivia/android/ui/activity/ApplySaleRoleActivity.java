@@ -356,8 +356,14 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplySaleRolePresen
         if (TextUtils.isEmpty(price)) {
             showToast("请输入价格");
             return;
-        } else if (Integer.parseInt(price) < 6) {
-            showToast("价格不能不少于6元");
+        }
+        try {
+            if (Integer.parseInt(price) < 6) {
+                showToast("价格不能不少于6元");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的整数价格");
             return;
         }
         String title = mTvTitle.getText().toString();

@@ -56,6 +56,10 @@ public class ApplySaleRoleActivityTest extends ServerTest {
         waitUntil(() -> "Ranger".equals(sale.mTvRoleName.getText().toString()));
 
         sale.mEtServerName.setText("S3 Sun");
+        // a price too long for a whole number is refused, not a crash
+        sale.mEtPrice.setText("12345678901");
+        sale.mBtnSubmit.performClick();
+        waitUntil(() -> "请输入正确的整数价格".equals(ShadowToast.getTextOfLatestToast()) && sale.mTvPoint.getText().length() > 0);
         sale.mEtPrice.setText("30");
         waitUntil(() -> "30积分".equals(sale.mTvPoint.getText().toString()));
         sale.mTvTitle.setText("Ranger with rare bow");
