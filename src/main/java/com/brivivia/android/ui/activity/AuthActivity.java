@@ -137,6 +137,8 @@ public class AuthActivity extends BaseTitleActivity<AuthPresenter> implements Au
 
     public final void loadAppInfo() {
         // 尝试加载 app 信息
+        appIcon = null;
+        appName = null;
         try {
             PackageInfo packInfo = getPackageManager().getPackageInfo(packageName, 0);
             appIcon = packInfo.applicationInfo.loadIcon(getPackageManager());
