@@ -230,6 +230,7 @@ public class BestAppListActivity extends BaseTitleActivity {
                 setPageTitle("H5");
             }
         } else {
+            currentTabIndex = 0;
             selectTab(0);
         }
     }
