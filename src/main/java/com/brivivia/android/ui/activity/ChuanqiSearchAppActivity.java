@@ -232,6 +232,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
                 // Same steps as the search button but without the hot-word fallback. Returning
                 // false leaves the event unconsumed.
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    mEtKeyword.clearFocus();
                     mLayoutHistory.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     String key = mEtKeyword.getText().toString();
