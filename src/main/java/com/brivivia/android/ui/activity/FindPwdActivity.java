@@ -83,13 +83,13 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPwdPresenter> implem
             submitForm();
         } else if (viewId == R.id.ppx_iv_toggle_pwd) {
             // Visible mode is detected by an exact match with the value the else branch sets.
-            // Hidden mode also carries TYPE_CLASS_TEXT, so it never matches. Changing either value
+            // Hidden mode carries a different variation, so it never matches. Changing either value
             // breaks the toggle.
-            if (mEtNewPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (mEtNewPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 mEtNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 mIvTogglePwd.setImageResource(R.drawable.ppx_ic_pwd_hide_gray);
             } else {
-                mEtNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mIvTogglePwd.setImageResource(R.drawable.ppx_ic_pwd_show_gray);
             }
             //修改后将光标移动至最后位置
