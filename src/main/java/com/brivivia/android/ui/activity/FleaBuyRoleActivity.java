@@ -302,9 +302,9 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                     payType = selectedPayLayout == mBtgoLayoutWechat ? 38 : 37;
                 }
                 PayInfo payInfo = new PayInfo();
-                // The amount is sent in cents, so 12.5 becomes 1250. The cast drops any fraction
-                // of a cent instead of rounding.
-                payInfo.setAmount((int) (want * 100));
+                // The amount is sent in cents, so 12.5 becomes 1250. It is rounded to the nearest
+                // cent before the cast.
+                payInfo.setAmount((int) Math.round(want * 100));
                 payInfo.setOrderId(goodsId);
 
                 PayLauncher.pay(this, payType, isSelfSell ? 14 : 11, payInfo);
@@ -472,6 +472,24 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             @Override
             public void onQueryFailed(String s) {
                 ProgressDialogManager.getInstance().dismiss();
+                if (!TextUtils.isEmpty(s)) {
+                    showToast(s);
+                }
+                // 询问重新查询
+                ConfirmDialog dialog = new ConfirmDialog(FleaBuyRoleActivity.this, "查询支付结果失败，是否重新查询？");
+                dialog.setCancelButton("取消", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        finish();
+                    }
+                });
+                dialog.setPositiveButton("确定", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        payPresenter.queryPayResult(orderId);
+                    }
+                });
+                dialog.show();
             }
         });
 
