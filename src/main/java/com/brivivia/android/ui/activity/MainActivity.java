@@ -1031,6 +1031,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             UserManager.setLoginState(0);
         }
         CountdownManager.getInstance().release();
+        countDownCallback = null;
     }
 
     /**
@@ -1501,8 +1502,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     /**
      * Returns true when the sizes differ or any position holds a tab that is not equal. If the
-     * current list is empty, it returns false even when new tabs arrived, so a first load is never
-     * applied through onTopTabLoaded. Callers must pass a non-empty newTabs, because a non-empty
+     * current list is empty and new tabs arrived, it returns true so a first load is applied
+     * through onTopTabLoaded. Callers must pass a non-empty newTabs, because a non-empty
      * current list reads newTabs.size() without a null check.
      */
     private boolean isTopTabChanged(ArrayList<HomeTabInfo> newTabs) {
@@ -1515,6 +1516,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if ((newTabs == null || newTabs.size() == 0) && isDataEmpty) {
             // 数据都为空，不需要刷新。
             return false;
+        }
+        if (isDataEmpty) {
+            return true;
         }
 
         if (!isDataEmpty) {
