@@ -89,8 +89,8 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
     public JumpInfo inviteJumpInfo;
 
     /**
-     * These flags are only ever set to true here. A task seen in one load therefore stays visible
-     * after later refreshes.
+     * These flags are reset at the start of each load, so a task missing from a later refresh is
+     * hidden again.
      */
     public boolean hasNewUserTask = false;
 
@@ -159,6 +159,8 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
     public void onMakeMoneyDataLoaded(MakeMoneyData makeMoneyData) {
         // The refresh spinner stops on success here and on failure in onRefreshFailed.
         this.mSwipeRefreshLayout.setRefreshing(false);
+        this.hasNewUserTask = false;
+        this.hasReturnTask = false;
         this.mTvMyIntegral.setText(String.valueOf(makeMoneyData.getIntegral()));
         // Options with an empty type are skipped, and unrecognised types are ignored.
         for (MakeMoneyOptionInfo makeMoneyOptionInfo : makeMoneyData.getOptions()) {
