@@ -82,6 +82,7 @@ public class NewGameActivity extends BaseTitleActivity {
             @Override
             public void onPageSelected(int i) {
                 NewGameActivity.this.mSimpleViewPagerIndicator.selectTab(i);
+                NewGameActivity.this.mTabIndex = i;
             }
         });
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new GameHubViewPagerIndicator.OnIndicatorItemClickListener() {
