@@ -191,6 +191,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         }
         findViewById(R.id.layout_collection_app_list).setVisibility(8);
         if (!(newbieWelfareResp.getNewbieAppGiftInfo() == null || newbieWelfareResp.getNewbieAppGiftInfo().getAppGiftInfos() == null || newbieWelfareResp.getNewbieAppGiftInfo().getAppGiftInfos().size() <= 0)) {
+            findViewById(R.id.layout_collection_app_list).setVisibility(0);
             this.mCollectionAppList.setDatas(newbieWelfareResp.getNewbieAppGiftInfo().getAppGiftInfos());
             // A gift can be picked only when the state is 1. Each pick or unpick updates the claim
             // button.

@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,6 +73,7 @@ public class NewbieWelfareActivityTest extends ServerTest {
     @Test
     public void theGameGiftNeedsRealNameAndGivesItsCodeOnceVerified() throws Exception {
         NewbieWelfareActivity a = open();
+        assertTrue(a.mBtnAppGiftGet.isShown());
         user.setIsIdentityReg(0);
         click(a.mBtnAppGiftGet);
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
