@@ -354,6 +354,7 @@ public class PayRoleActivity extends BaseTitleActivity<RolePresenter> implements
                         payTask.queryPayResult(orderId);
                     }
                 });
+                confirmDialog.show();
             }
         });
         payTask.queryPayResult(orderId);
@@ -395,8 +396,8 @@ public class PayRoleActivity extends BaseTitleActivity<RolePresenter> implements
                 payType = selectedPayLayout == mBtgoLayoutWechat ? 38 : 37;
             }
             PayInfo payInfo = new PayInfo();
-            // The price is converted to fen and truncated to an int, e.g. 12.5 becomes 1250.
-            payInfo.setAmountFen((int) (payMoney * 100));
+            // The price is converted to fen and rounded to the nearest int, e.g. 12.5 becomes 1250.
+            payInfo.setAmountFen((int) Math.round(payMoney * 100));
             payInfo.setGoodsId(goodsId);
             PayLauncher.launch(this, payType, 4, payInfo);
             // Tracks the id from the loaded goodsInfo, not the goodsId taken from the intent.
