@@ -419,7 +419,7 @@ public class SettingActivity
             binding.recommendLayout.setVisibility(View.GONE);
         } else {
             ToastUtils.show("已开启，系统可以向您推荐偏好游戏");
-            binding.recommendLayout.setVisibility(View.VISIBLE);
+            binding.recommendLayout.setVisibility(AppConfig.showGamePreferences == 1 && !MockActivity.sActive ? View.VISIBLE : View.GONE);
         }
     }
 
