@@ -305,8 +305,8 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
             webView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The charset in the MIME type makes non-ASCII content decode as UTF-8.
-                    webView.loadData(strategyInfo.getContent(), "text/html; charset=UTF-8", null);
+                    // The encoding argument makes non-ASCII content decode as UTF-8.
+                    webView.loadDataWithBaseURL(null, strategyInfo.getContent(), "text/html", "UTF-8", null);
                 }
             }, delayTime);
         }
