@@ -120,6 +120,9 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 		if (mTvTimer != null) {
 			mTvTimer.stop();
 		}
+		if (mRvTasks != null) {
+			mRvTasks.removeCallbacks(showTipRunnable);
+		}
 	}
 
 	@Override
@@ -312,6 +315,8 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 		List<RewardsTaskInfo> rewards = data.getRewardList();
 		// A null list hides the rewards header and list. An empty list keeps them shown but empty.
 		if (rewards != null) {
+			mTvReward.setVisibility(View.VISIBLE);
+			mRvRewards.setVisibility(View.VISIBLE);
 			rewardsAdapter.clearData();
 			rewardsAdapter.addData(rewards);
 			rewardsAdapter.notifyDataSetChanged();
