@@ -159,8 +159,10 @@ public class WelfareTipsActivity extends BaseMvpActivity<WelfareTipsPresenter> i
                     });
                     dialog.show();
                 } else {
-                    // Opening the contact also closes this dialog.
-                    ActivityUtils.joinQQGroup(serviceKey, serviceContact);
+                    // Opening the contact, when there is one, also closes this dialog.
+                    if (!TextUtils.isEmpty(serviceContact)) {
+                        ActivityUtils.joinQQGroup(serviceKey, serviceContact);
+                    }
                     finish();
                 }
             }
