@@ -49,9 +49,9 @@ public class YoungModeFindPwdActivity extends BaseTitleActivity<YoungModeOpenPre
         setupWebView();
         // When the configured HTML is null or empty, the WebView is left blank.
         if (!TextUtils.isEmpty(AppConfig.youngModeFindPwdHtml)) {
-            // The charset travels in the MIME type. A null encoding means the data is not treated
-            // as base64.
-            mViewWebview.loadData(AppConfig.youngModeFindPwdHtml, "text/html; charset=UTF-8", null);
+            // The charset is passed as the encoding. With a base URL call the data is taken
+            // as-is, not URL-decoded.
+            mViewWebview.loadDataWithBaseURL(null, AppConfig.youngModeFindPwdHtml, "text/html", "UTF-8", null);
         }
     }
 
