@@ -62,7 +62,7 @@ public class YoungModeMainActivity extends BaseTitleActivity<YoungModeMainPresen
         // The WebView must be configured before loadData so the settings take effect for the page.
         setupWebView();
         if (!TextUtils.isEmpty(AppConfig.youngModeHtml)) {
-            mViewWebview.loadData(AppConfig.youngModeHtml, "text/html; charset=UTF-8", null);
+            mViewWebview.loadDataWithBaseURL(null, AppConfig.youngModeHtml, "text/html", "UTF-8", null);
         }
         // The state comes from the cached user info, not from a request.
         updateState();
