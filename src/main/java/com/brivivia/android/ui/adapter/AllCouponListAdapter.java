@@ -77,14 +77,24 @@ public class AllCouponListAdapter extends BaseRecyclerAdapter<AppCouponListInfo,
             holder.mTvFileSize.setVisibility(appInfo.getSize() >= 1 ? View.VISIBLE : View.GONE);
             // Sizes below 1 hide the label. The text is still formatted and set.
             holder.mTvFileSize.setText(ViewUtils.formatFileSize(appInfo.getSize()));
+        } else {
+            Glide.with(BaseApplication.getAppContext()).clear(holder.mIvAppIcon);
+            holder.mIvAppIcon.setImageResource(R.drawable.app_img_default_icon);
+            holder.mTvGameName.setText(null);
+            holder.mTvSuffixTag.setText(null);
+            holder.mTvClass.setVisibility(View.GONE);
+            holder.mTvFileSize.setVisibility(View.GONE);
         }
         // The strip is filled only when there is at least one coupon. appInfo may still be null at
         // this point.
         if (coupons != null && coupons.size() > 0) {
             // 设置代金券列表
+            holder.mCollectionList.setVisibility(View.VISIBLE);
             holder.mCollectionList.setAppInfo(appInfo);
             holder.mCollectionList.setHomeModuleIndicator(holder.mViewIndicator);
             holder.mCollectionList.setDatas(coupons);
+        } else {
+            holder.mCollectionList.setVisibility(View.GONE);
         }
     }
 
