@@ -54,6 +54,8 @@ public abstract class AppRowAdapter extends BaseRecyclerAdapter<AppInfo, AppRowA
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             if (holder instanceof ViewHolder) {
+                ((ViewHolder) holder).descText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                ((ViewHolder) holder).descText.setSingleLine(true);
                 ((ViewHolder) holder).descText.setSelected(scrolling);
             }
         }
