@@ -50,6 +50,9 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
         holder.nameText.setText(user == null ? "" : user.getNickName());
         if (user != null) {
             Glide.with(holder.headImage).load(user.getUserHeadUrl()).placeholder(R.drawable.app_img_default_icon).into(holder.headImage);
+        } else {
+            Glide.with(holder.headImage).clear(holder.headImage);
+            holder.headImage.setImageResource(R.drawable.app_img_default_icon);
         }
         boolean rated = (type == TYPE_GAME_COMMENT || type == TYPE_COMMENT) && comment.getScore() > 0;
         holder.scoreText.setVisibility(rated ? View.VISIBLE : View.GONE);
