@@ -37,6 +37,10 @@ public class MarketListAdapter extends BaseRecyclerAdapter<GoodsInfo, MarketList
         if (goods.getAppInfo() != null) {
             holder.gameNameText.setText(goods.getAppInfo().getAppName());
             Glide.with(holder.iconImage).load(goods.getAppInfo().getIcon()).placeholder(R.drawable.app_img_default_icon).into(holder.iconImage);
+        } else {
+            holder.gameNameText.setText("");
+            Glide.with(holder.iconImage).clear(holder.iconImage);
+            holder.iconImage.setImageResource(R.drawable.app_img_default_icon);
         }
     }
 
