@@ -334,6 +334,7 @@ public class HomeMarketFragment extends BaseMvpFragment<MarketPresenter> impleme
                 @Override
                 public void onDismiss() {
                     ivSortType.setImageResource(R.drawable.app_ic_market_search_type_arrow_down);
+                    sortPopup = null;
                 }
             });
         }
