@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.Locale;
 
@@ -41,6 +42,7 @@ public class TimerTextView extends AppCompatTextView {
         setTextSize(textSizeSp);
         setTextColor(ContextCompat.getColor(getContext(), textColorRes));
         setBackgroundResource(backgroundRes);
+        ViewCompat.setBackgroundTintList(this, ContextCompat.getColorStateList(getContext(), backgroundColorRes));
     }
 
     public void start() {
