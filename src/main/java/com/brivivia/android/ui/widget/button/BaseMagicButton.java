@@ -167,7 +167,12 @@ public class BaseMagicButton extends AppCompatButton implements DownloadReposito
                 ToastUtils.show("已预约，游戏上线后将通知你");
                 break;
             case STATE_OPEN:
-                getContext().startActivity(launchIntent(app).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                Intent launch = launchIntent(app);
+                if (launch == null) {
+                    refreshState();
+                    break;
+                }
+                getContext().startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case STATE_DOWNLOADING:
                 ToastUtils.show("正在下载中");
