@@ -30,10 +30,16 @@ public class VideoPlayerView extends FrameLayout {
     private final ImageView thumbView;
     private final DrawView danmuView;
     private String url;
+    private String loadedUrl;
 
     public VideoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         videoView = new VideoView(context);
+        // A video that failed loads again on the next start.
+        videoView.setOnErrorListener((mp, what, extra) -> {
+            loadedUrl = null;
+            return false;
+        });
         thumbView = new ImageView(context);
         thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         danmuView = new DrawView(context);
@@ -48,6 +54,7 @@ public class VideoPlayerView extends FrameLayout {
     /** The video to play and the picture shown until it does. */
     public void setUp(String url, String thumbUrl) {
         this.url = url;
+        loadedUrl = null;
         thumbView.setVisibility(VISIBLE);
         Glide.with(thumbView).load(thumbUrl).placeholder(R.drawable.app_img_default_icon).into(thumbView);
     }
@@ -59,7 +66,10 @@ public class VideoPlayerView extends FrameLayout {
         }
         pauseAll();
         thumbView.setVisibility(GONE);
-        videoView.setVideoURI(Uri.parse(url));
+        if (!url.equals(loadedUrl)) {
+            loadedUrl = url;
+            videoView.setVideoURI(Uri.parse(url));
+        }
         videoView.start();
     }
 
