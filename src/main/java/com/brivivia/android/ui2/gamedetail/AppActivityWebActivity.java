@@ -70,7 +70,8 @@ public class AppActivityWebActivity extends AppGameWebActivity {
             AppNavigator.startServiceCenter(getPageName());
         } else {
             //链接不含协议时补上 https
-            if (activityInfo.getLinkUrl().contains("http")) {
+            if (activityInfo.getLinkUrl().regionMatches(true, 0, "http://", 0, 7)
+                    || activityInfo.getLinkUrl().regionMatches(true, 0, "https://", 0, 8)) {
                 ActivityUtils.openBrowser(activityInfo.getLinkUrl());
             } else {
                 ActivityUtils.openBrowser("https://" + activityInfo.getLinkUrl());
