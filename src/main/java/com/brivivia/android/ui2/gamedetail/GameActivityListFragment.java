@@ -71,7 +71,7 @@ public class GameActivityListFragment extends BaseListFragment<ListPresenter<Gam
                     AppNavigator.startServiceCenter(fragment.getPageName());
                 } else {
                     //链接不含协议时补上 https
-                    if (activityInfo.getLinkUrl().contains("http")) {
+                    if (activityInfo.getLinkUrl().startsWith("http://") || activityInfo.getLinkUrl().startsWith("https://")) {
                         ActivityUtils.openBrowser(activityInfo.getLinkUrl());
                     } else {
                         ActivityUtils.openBrowser("https://" + activityInfo.getLinkUrl());
