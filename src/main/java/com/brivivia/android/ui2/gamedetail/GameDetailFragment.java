@@ -258,7 +258,10 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // Reporting comes before the null and login checks, so the click is tracked even when the
         // claim goes no further.
         reportGiftClick();
+        claimGift();
+    }
 
+    private void claimGift() {
         if (giftInfo == null)
             return;
         if (!UserManager.isLoggedIn()) {
@@ -307,7 +310,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                     showToast("预约游戏领取专属预约礼包");
                 } else {
                     if (bigMagicButton.getState() == 11) {
-                        handleGiftClaim();
+                        claimGift();
                     }
                 }
             }
