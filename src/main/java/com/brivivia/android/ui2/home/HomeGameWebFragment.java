@@ -324,7 +324,9 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            pageLoadError = true;
+            if (request.isForMainFrame()) {
+                pageLoadError = true;
+            }
         }
         @Override
         public void onPageFinished(WebView view, String url) {
@@ -513,7 +515,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         ActivityUtils.joinQQGroup(key, group);
     }
     public void openQQChat2(String url) {
-        if (!TextUtils.isEmpty(url) && url.startsWith("http://")) {
+        if (!TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
             ActivityUtils.openQQChat("", url);
         } else {
             ActivityUtils.openQQChat(url, "");
@@ -574,9 +576,11 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
     }
 
     public void goBackIfPossible() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack();
-        }
+        binding.webView.post(() -> {
+            if (!destroyed && binding.webView.canGoBack()) {
+                binding.webView.goBack();
+            }
+        });
     }
 
     public final void saveQrCodeImage(String img) {
