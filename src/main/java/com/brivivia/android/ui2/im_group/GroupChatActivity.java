@@ -44,7 +44,7 @@ public class GroupChatActivity extends AppCompatActivity {
             @Override
             public void onSuccess(List<V2TIMConversation> list) {
                 for (V2TIMConversation c : list) {
-                    if (c.getGroupID().equals(info.getId())) {
+                    if (info.getId().equals(c.getGroupID())) {
                         info.setFaceUrl(c.getFaceUrl());
                         info.setTopChat(c.isPinned());
                         info.setMessageReceiveOption(c.getRecvOpt() == V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE);
