@@ -168,9 +168,12 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchPres
     }
 
     public final void showRetry() {
-        // This only installs the retry listener. A retry reuses the current text and does nothing
-        // if it is empty.
-        if (null != loadingView) loadingView.setRetryListener(v -> onSearchClick(v));
+        // This installs the retry listener and shows the failed state in place of the loading
+        // indicator. A retry reuses the current text and does nothing if it is empty.
+        if (null == loadingView) return;
+        loadingView.setRetryListener(v -> onSearchClick(v));
+        showResultList();
+        loadingView.showError();
     }
 
     /**
