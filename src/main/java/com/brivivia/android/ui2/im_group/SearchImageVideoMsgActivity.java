@@ -58,7 +58,9 @@ public class SearchImageVideoMsgActivity extends BaseGroupActivity {
         targetFragment.setArguments(bundle);
         // commitAllowingStateLoss does not throw if state was already saved, but the add may then
         // be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, targetFragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_frame) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, targetFragment).commitAllowingStateLoss();
+        }
     }
 
 }
