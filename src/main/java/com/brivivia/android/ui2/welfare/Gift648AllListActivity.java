@@ -298,9 +298,10 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
             // 刷新列表
             listAdapter.notifyDataSetChanged();
 
-            ToastUtils.showSuccess("领取成功，已为您下载游戏");
-
             AppInfo app = couponInfo.getAppInfo();
+
+            ToastUtils.showSuccess(app != null && !ActivityUtils.isAppInstalled(app.getPackageName())
+                    ? "领取成功，已为您下载游戏" : "领取成功");
             ModuleNavigator.reportCouponReceive(getPageId(),
                     getPageName(),
                     "648代金券领取",
