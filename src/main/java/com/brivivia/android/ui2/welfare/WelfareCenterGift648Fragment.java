@@ -91,7 +91,16 @@ public class WelfareCenterGift648Fragment extends BaseFragment {
 
         gifts = list;
 
+        boolean attach = null != gifts && gifts.size() > 0
+                && binding.recyclerGift.getVisibility() != View.VISIBLE;
+        if (attach) {
+            binding.indicator.setVisibility(View.VISIBLE);
+            binding.recyclerGift.setVisibility(View.VISIBLE);
+        }
         binding.recyclerGift.setDatas(gifts);
+        if (attach) {
+            binding.indicator.setRecyclerView(binding.recyclerGift);
+        }
     }
 
     @SuppressLint("SetTextI18n")
