@@ -65,7 +65,9 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
         }
         // Storing the id marks the current VIP gift as seen; the parent hides its dot on the next
         // refresh.
-        UserPreferences.getInstance().setMainTabWelfareGiftVipId(lastVipGiftId); // vip Id
+        if (!TextUtils.isEmpty(lastVipGiftId)) {
+            UserPreferences.getInstance().setMainTabWelfareGiftVipId(lastVipGiftId); // vip Id
+        }
         AppNavigator.startVipGiftActivity(getPageName());
     }
 
