@@ -35,7 +35,7 @@ public class SwipeBackLayout extends FrameLayout {
         }
         Rect rect = new Rect();
         ownSwipesView.getGlobalVisibleRect(rect);
-        return rect.contains((int) ev.getRawX(), (int) ev.getRawY());
+        return rect.contains((int) (ev.getRawX() - ev.getX() + downX), (int) (ev.getRawY() - ev.getY() + downY));
     }
 
     @Override
