@@ -503,6 +503,8 @@ public class UserInfo implements Parcelable {
             jsonObject.put("supercard_status", supercardStatus);
             jsonObject.put("supercard_expire_time", supercardExpireTime);
             jsonObject.put("head_border_icon", headFrameUrl);
+            jsonObject.put("level", level);
+            jsonObject.put("exp", exp);
             jsonObject.put("title_icon", userTitleUrl);
 
             return jsonObject.toString();
@@ -581,6 +583,8 @@ public class UserInfo implements Parcelable {
         supercardStatus = in.readInt();
         supercardExpireTime = in.readLong();
         headFrameUrl = in.readString();
+        level = in.readInt();
+        exp = in.readInt();
         userTitleUrl = in.readString();
     }
 
@@ -664,6 +668,8 @@ public class UserInfo implements Parcelable {
         dest.writeInt(supercardStatus);
         dest.writeLong(supercardExpireTime);
         dest.writeString(headFrameUrl);
+        dest.writeInt(level);
+        dest.writeInt(exp);
         dest.writeString(userTitleUrl);
     }
 
