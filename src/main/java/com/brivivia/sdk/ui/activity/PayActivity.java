@@ -546,9 +546,9 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             subsidyAmount = subsidyInfo.getSubsidyAmount();
         }
 
-        updateTotalText();
-
         applyPrice(payAmount);
+
+        updateTotalText();
     }
 
     @Override
@@ -1354,9 +1354,11 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // With the subsidy on, a failed price request quietly reruns the full init. Otherwise the
-        // user is asked. Retry also runs the full init, not a price request.
+        // With the subsidy on, a failed price request switches it off and quietly reruns the full
+        // init. Otherwise the user is asked. Retry also runs the full init, not a price request.
         if (subsidyState == 1) {
+            subsidyState = 0;
+            payInfo.setSubsidyState(subsidyState);
             requestPayInit();
         } else {
             ConfirmDialog2 dialog = new ConfirmDialog2(PayActivity.this, "获取实付金额失败，是否重试？");
