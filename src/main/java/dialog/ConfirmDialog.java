@@ -13,7 +13,8 @@ import com.brivivia.android.R;
 
 /**
  * A message with an optional title, a cancel (negative) button and a confirm (positive) button;
- * a single-button dialog shows only the negative one. Either button closes the dialog.
+ * a single-button dialog shows only the negative one. Either button closes the dialog; confirm does not
+ * after setAutoDismiss(false).
  */
 public class ConfirmDialog extends Dialog {
 
@@ -62,7 +63,7 @@ public class ConfirmDialog extends Dialog {
         confirm.setText(positiveText);
         confirm.setVisibility(singleButton ? View.GONE : View.VISIBLE);
         confirm.setOnClickListener(v -> {
-            dismiss();
+            dismissIfAuto();
             if (positiveListener != null) {
                 positiveListener.onClick(v);
             }
