@@ -22,7 +22,10 @@ import java.io.OutputStream;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -46,6 +49,9 @@ public class DownloadHelper {
     private static final String CHANNEL = "download";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static boolean watchingWifi;
+    /** The latest run started for each task; older workers of the task stop writing. */
+    private static final Map<DownloadTask, Object> RUNS = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final ThreadLocal<Object> RUN = new ThreadLocal<>();
 
     /** Whether the downloads hold a task for this package file. */
     public static boolean isTaskExists(String fileHash) {
@@ -75,13 +81,21 @@ public class DownloadHelper {
     }
 
     private static void start(DownloadTask task) {
+        Object run = new Object();
+        synchronized (task) {
+            RUNS.put(task, run);
+        }
         task.state = DownloadTask.STATE_DOWNLOADING;
         DownloadRepository.notifyChanged(task);
-        EXECUTOR.execute(() -> fetch(task));
+        EXECUTOR.execute(() -> {
+            RUN.set(run);
+            fetch(task);
+        });
     }
 
     private static void fetch(DownloadTask task) {
         HttpURLConnection conn = null;
+        Object run = RUN.get();
         try {
             conn = (HttpURLConnection) new URL(task.getDownloadUrl()).openConnection();
             long length = conn.getContentLengthLong();
@@ -95,11 +109,13 @@ public class DownloadHelper {
             try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(task.getFilePath())) {
                 int n;
                 while ((n = in.read(buf)) > 0) {
-                    if (task.state != DownloadTask.STATE_DOWNLOADING) {
-                        return;
+                    synchronized (task) {
+                        if (task.state != DownloadTask.STATE_DOWNLOADING || RUNS.get(task) != run) {
+                            return;
+                        }
+                        out.write(buf, 0, n);
+                        task.readSize += n;
                     }
-                    out.write(buf, 0, n);
-                    task.readSize += n;
                     readSince += n;
                     long now = System.currentTimeMillis();
                     if (now - since >= 200) {
@@ -110,6 +126,9 @@ public class DownloadHelper {
                     DownloadRepository.notifyChanged(task);
                 }
             }
+            if (RUNS.get(task) != run) {
+                return;
+            }
             task.fileSize = task.readSize;
             task.progressInfo.speed = 0;
             task.progressInfo.downloadTime = System.currentTimeMillis();
@@ -117,8 +136,10 @@ public class DownloadHelper {
             DownloadRepository.notifyChanged(task);
             MAIN.post(() -> onFinished(task));
         } catch (Exception e) {
-            task.state = DownloadTask.STATE_FAILED;
-            DownloadRepository.notifyChanged(task);
+            if (RUNS.get(task) == run) {
+                task.state = DownloadTask.STATE_FAILED;
+                DownloadRepository.notifyChanged(task);
+            }
         } finally {
             if (conn != null) {
                 conn.disconnect();
