@@ -9,6 +9,9 @@ import androidx.core.content.FileProvider;
 import com.brivivia.framework.base.BaseApplication;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import download.DownloadRepository;
 import download.DownloadTask;
@@ -22,6 +25,7 @@ public class InstallManager {
 
     private static final InstallManager INSTANCE = new InstallManager();
     private String installingPackage;
+    private final Set<String> installingPackages = Collections.synchronizedSet(new HashSet<String>());
 
     public static InstallManager getInstance() {
         return INSTANCE;
@@ -36,6 +40,7 @@ public class InstallManager {
         for (DownloadTask task : DownloadRepository.getAll()) {
             if (path.equals(task.getFilePath())) {
                 installingPackage = task.getPackageName();
+                installingPackages.add(installingPackage);
             }
         }
         context.startActivity(intent);
@@ -43,5 +48,5 @@ public class InstallManager {
 
     /** The installer was opened for this game and it is not installed yet. */
     public boolean isInstalling(String packageName) {
-        return packageName != null && packageName.equals(installingPackage) && !AppUtils.isAppInstalled(packageName);
+        return packageName != null && installingPackages.contains(packageName) && !AppUtils.isAppInstalled(packageName);
     }}
