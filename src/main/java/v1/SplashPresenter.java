@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import common.CacheUtils;
 import helper.PathConfig;
@@ -105,9 +106,12 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
             return;
         }
         file.getParentFile().mkdirs();
+        File tmp = new File(file.getPath() + ".tmp");
         try (InputStream in = new URL(url).openStream()) {
-            Files.copy(in, file.toPath());
+            Files.copy(in, tmp.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.move(tmp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
+            tmp.delete();
             Logger.debug("SplashPresenter", "splash image not kept: " + e);
         }
     }
