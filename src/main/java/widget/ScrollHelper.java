@@ -100,6 +100,10 @@ public class ScrollHelper {
     }
 
     private void showState(String text, View.OnClickListener listener) {
+        if (emptyView != null && emptyView.getParent() != null) {
+            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            emptyView = null;
+        }
         contentView.setVisibility(View.INVISIBLE);
         if (stateView != null) {
             stateView.setText(text);
@@ -245,7 +249,10 @@ public class ScrollHelper {
 
     /** The page loaded: its content shows. */
     public void onLoadFinished() {
-        contentView.setVisibility(View.VISIBLE);
+        showContent();
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
+        }
     }
 
     /** The error text replaces the content; a tap on it runs retry. */
