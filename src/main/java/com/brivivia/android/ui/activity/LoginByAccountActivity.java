@@ -179,9 +179,9 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginAccountPresen
             accountPopup.setUsers(accounts);
             accountPopup.showAsDropDown(mLlUsername);
         } else if (id == R.id.ppx_iv_toggle_pwd) {
-            boolean shown = mEtPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+            boolean shown = mEtPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mEtPwd.setInputType(shown ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
-                    : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mTogglePwd.setImageResource(shown ? R.drawable.ppx_ic_pwd_hide_gray : R.drawable.ppx_ic_pwd_show_gray);
         } else if (id == R.id.ppx_tv_phone_login) {
             // The two login pages replace each other rather than stack.

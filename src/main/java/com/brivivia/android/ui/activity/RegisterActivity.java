@@ -189,17 +189,17 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
         switch (v.getId())
         {
             case R.id.ppx_iv_toggle_pwd: //展示密码
-                // Compares the whole input type to the bare visible-password value, which is
+                // Compares the whole input type to the visible-password text type, which is
                 // exactly what the else branch sets. Both branches must keep these values in step,
                 // or the toggle sticks on one side.
-                if (mEtPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                if (mEtPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD))
                 {
                     mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mTogglePwd.setImageResource(R.drawable.ppx_ic_pwd_hide_gray); //设置为密码
                 }
                 else
                 {
-                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mTogglePwd.setImageResource(R.drawable.ppx_ic_pwd_show_gray);
                 }
                 break;
