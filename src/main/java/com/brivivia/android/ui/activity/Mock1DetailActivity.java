@@ -105,9 +105,9 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyPresenter>
     loadingHelper.showContent();
 
     if (info != null && !TextUtils.isEmpty(info.getContent())) {
-      // The null encoding means the HTML is passed as plain text rather than base64; the charset
-      // is taken from the MIME type.
-      binding.webView.loadData(info.getContent(), "text/html; charset=UTF-8", null);
+      // The HTML is passed as it is, not URL-decoded; the encoding argument makes non-ASCII
+      // content decode as UTF-8.
+      binding.webView.loadDataWithBaseURL(null, info.getContent(), "text/html", "UTF-8", null);
     }
   }
 

@@ -51,8 +51,8 @@ public class MockHubPagesTest extends ScreenTest {
 
         strategies.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Mock1DetailActivity detail = open(Mock1DetailActivity.class, nextStarted());
-        waitUntil(() -> shadowOf(detail.binding.webView).getLastLoadData() != null);
-        assertEquals("<p>副本先清小怪。</p>", shadowOf(detail.binding.webView).getLastLoadData().data);
+        waitUntil(() -> shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>副本先清小怪。</p>", shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL().data);
         assertEquals("游戏攻略", detail.titleView.getText().toString());
         // in the shell, links in the text lead nowhere
         assertTrue(new Mock1DetailActivity.StrategyWebViewClient().shouldOverrideUrlLoading(detail.binding.webView, "https://example.com"));
