@@ -519,15 +519,13 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
 
         refreshBalances();
         hasCoupons = payInfoCallback.getCouponCount() > 0;
-        // Order matters here. Tip and totals come first, then the coupon label. bindCouponInfo()
-        // may reset subsidyState or trigger a price request. applyPrice() runs last so that the
-        // channel choice reflects the new amount.
-        updateTotalText();
-
-
+        // Order matters here. The coupon label comes first. bindCouponInfo() may reset
+        // subsidyState or trigger a price request. applyPrice() picks the channel for the new
+        // amount, so tip and totals are drawn after it in that channel's unit.
         updateCouponState();
         bindCouponInfo(subsidyInfo);
         applyPrice(payAmount);
+        updateTotalText();
         scrollController.showContent();
     }
 
