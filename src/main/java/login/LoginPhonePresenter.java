@@ -30,7 +30,7 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhonePresenter.Phone
         void showToast(String text);
 
         /** A login request has started. */
-        void onLoadingFinished();
+        void onLoginStart();
 
         void onLoginError(String msg, boolean isNeedBind);
     }
@@ -65,7 +65,7 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhonePresenter.Phone
 
     /** Sends the login request; on success the user is logged in and onLogin(user) runs. */
     void login(ApiRequest request, int loginType, java.util.function.Consumer<UserInfo> onLogin) {
-        view.onLoadingFinished();
+        view.onLoginStart();
         RequestExecutor.execute(request::send, reply -> {
             if (reply.isSuccess()) {
                 UserInfo user = UserInfo.parseGson(reply.getData());

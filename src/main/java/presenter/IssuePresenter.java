@@ -22,10 +22,10 @@ public class IssuePresenter extends BasePresenter<IssuePresenter.IssueView> {
 
     public interface IssueView {
         /** The fields failed to load: the form shows its error, whose tap loads again. */
-        void registerScrollListener();
+        void onConfigsLoadFailed();
 
         /** The fields are loading. */
-        void unregisterScrollListener();
+        void onConfigsLoading();
 
         void onConfigsLoaded(List<IssueConfigInfo> data);
 
@@ -46,7 +46,7 @@ public class IssuePresenter extends BasePresenter<IssuePresenter.IssueView> {
     }
 
     public void loadConfigs() {
-        view.unregisterScrollListener();
+        view.onConfigsLoading();
         RequestExecutor.execute(() -> new ApiRequest(21310).addParam("type_id", typeId).send(), request -> {
             if (view == null) {
                 return;
@@ -54,7 +54,7 @@ public class IssuePresenter extends BasePresenter<IssuePresenter.IssueView> {
             if (request.isSuccess()) {
                 view.onConfigsLoaded(new Gson().fromJson(request.getData(), new TypeToken<List<IssueConfigInfo>>() { }.getType()));
             } else {
-                view.registerScrollListener();
+                view.onConfigsLoadFailed();
             }
         });
     }

@@ -13,7 +13,7 @@ public class ReBindPhonePresenter extends BasePresenter<ReBindPhonePresenter.Cal
 
     public interface Callback {
         /** The request has started. */
-        void stopLoading();
+        void onRebindStart();
 
         void onError(String errorMsg);
 
@@ -26,7 +26,7 @@ public class ReBindPhonePresenter extends BasePresenter<ReBindPhonePresenter.Cal
 
     /** Api 706; codes: the old phone's code followed by the new phone's. */
     public void rebindPhone(String userName, String token, String phone, String codes) {
-        view.stopLoading();
+        view.onRebindStart();
         RequestExecutor.execute(() -> new ApiRequest(706).addParam("username", userName).addParam("token", token)
                 .addParam("phone", phone).addParam("code", codes).send(), reply -> {
             if (view == null) {

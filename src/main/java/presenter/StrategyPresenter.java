@@ -14,7 +14,7 @@ public class StrategyPresenter extends BasePresenter<StrategyPresenter.View> {
 
     public interface View {
         /** A load has started. */
-        void onRetry();
+        void onLoadStart();
 
         void onLoadFailed();
 
@@ -29,7 +29,7 @@ public class StrategyPresenter extends BasePresenter<StrategyPresenter.View> {
     }
 
     public void loadStrategy() {
-        view.onRetry();
+        view.onLoadStart();
         RequestExecutor.execute(() -> new ApiRequest(10902).addParam("strategyid", strategyId).send(), request -> {
             if (view == null) {
                 return;

@@ -27,10 +27,10 @@ public class CollectStrategyPresenter extends BasePresenter<CollectStrategyPrese
         void onStrategyLoaded(List<AppInfo> myList, List<StrategyAppInfo> recList);
 
         /** Loading failed. */
-        void onRetry();
+        void onLoadFailed();
 
         /** Loading started. */
-        void onEmpty();
+        void onLoadStart();
     }
 
     public CollectStrategyPresenter(Callback view) {
@@ -38,14 +38,14 @@ public class CollectStrategyPresenter extends BasePresenter<CollectStrategyPrese
     }
 
     public void loadData() {
-        view.onEmpty();
+        view.onLoadStart();
         RequestExecutor.execute(() -> new ApiRequest[]{new ApiRequest(API_COLLECT_STRATEGY).send(),
                 new ApiRequest(API_PLAYING_GAMES).addParam("page", 1).addParam("pagesize", 20).send()}, requests -> {
             if (view == null) {
                 return;
             }
             if (!requests[0].isSuccess() || !requests[1].isSuccess()) {
-                view.onRetry();
+                view.onLoadFailed();
                 return;
             }
             JsonObject campaign = JsonParser.parseString(requests[0].getData()).getAsJsonObject();

@@ -182,7 +182,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadFailed() {
         // 73 dp maps to rate 1, so the title is fully opaque over the error view.
         updateTitleAlpha(ViewUtils.dpToPx(73.0F));
         if (null != scrollHelper) {
@@ -197,7 +197,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     }
 
     @Override
-    public void onEmpty() {
+    public void onLoadStart() {
         if (null != scrollHelper) {
             scrollHelper.showLoading();
         }

@@ -231,7 +231,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginAccountPresen
     }
 
     @Override
-    public void onLoadingFinished() {
+    public void onLoginStart() {
         loadingHelper.showLoading();
     }
 

@@ -165,7 +165,7 @@ public class LoginByPhoneActivity
     ToastUtils.show(text);
   }
 
-  @Override public void onLoadingFinished() {
+  @Override public void onLoginStart() {
     loadingHelper.showLoading();
   }
 

@@ -89,7 +89,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyPresenter>
   }
 
   @Override
-  public void onRetry() {
+  public void onLoadStart() {
     loadingHelper.showLoading();
   }
 

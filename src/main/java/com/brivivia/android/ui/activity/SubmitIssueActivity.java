@@ -156,7 +156,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssuePresenter> imple
   }
 
   @Override
-  public void registerScrollListener() {
+  public void onConfigsLoadFailed() {
     if (scrollHelper != null) {
       // The scroll area switches to its error view, and tapping it reloads the configs.
       scrollHelper.showError(this::onScrollLayoutClick);
@@ -165,7 +165,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssuePresenter> imple
 
 
   @Override
-  public void unregisterScrollListener() {
+  public void onConfigsLoading() {
     if (scrollHelper != null) {
       scrollHelper.showLoading();
     }

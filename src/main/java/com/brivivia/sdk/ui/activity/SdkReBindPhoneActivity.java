@@ -272,7 +272,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ReBindPhonePre
     }
 
     @Override
-    public void stopLoading() {
+    public void onRebindStart() {
         // Paired with showContent() in onError.
         loader.showLoading();
     }
