@@ -11,7 +11,7 @@ import java.util.Date;
 public class DateUtils {
 
     /** A game's open time in format, followed by suffix ("2024.06.01 10:00 首发"). */
-    public static String b(AppInfo app, String suffix, SimpleDateFormat format) {
+    public static String formatOpenTime(AppInfo app, String suffix, SimpleDateFormat format) {
         return format.format(new Date(app.getOpenTimeMillis())) + suffix;
     }
 }

@@ -19,8 +19,9 @@ import task.RequestExecutor;
 import java.util.ArrayList;
 
 /**
- * Claims a gift for the logged-in user (D, api 10913, gift_id): the server hands its code and the
- * gift comes back claimed (status 2), to o, then to d of every presenter's view (the claim is
+ * Claims a gift for the logged-in user (claimGift, api 10913, gift_id): the server hands its code
+ * and the gift comes back claimed (status 2), to onGiftClaimed, then to onGiftChanged of every
+ * presenter's view (the claim is
  * broadcast, so the game page hears a claim made on its gift list). A VIP gift the user may not
  * have yet (300041, 300042) offers the VIP membership; other refusals are shown as the server words them.
  */
@@ -32,22 +33,22 @@ public class GiftPresenter extends BasePresenter<GiftPresenter.GiftCallback> {
 
     public interface GiftCallback {
         /** The gift was claimed: it now holds its code. */
-        void o(GiftInfo gift);
+        void onGiftClaimed(GiftInfo gift);
 
         /** A gift changed (claimed): lists holding it swap it in. */
-        void d(GiftInfo gift);
+        void onGiftChanged(GiftInfo gift);
 
         /** The claim ended without a gift: hide the wait. */
-        void r0();
+        void hideWaiting();
 
-        void w0(String message);
+        void showMessage(String message);
     }
 
     public GiftPresenter(GiftCallback callback) {
         super(callback);
     }
 
-    public void D(String giftId) {
+    public void claimGift(String giftId) {
         RequestExecutor.execute(() -> new ApiRequest(API_CLAIM_GIFT).addParam("gift_id", giftId).send(), request -> {
             GiftCallback callback = view;
             if (callback == null) {
@@ -55,15 +56,15 @@ public class GiftPresenter extends BasePresenter<GiftPresenter.GiftCallback> {
             }
             if (request.isSuccess()) {
                 GiftInfo gift = new Gson().fromJson(request.getData(), GiftInfo.class);
-                callback.o(gift);
+                callback.onGiftClaimed(gift);
                 LocalBroadcastHelper.sendBroadcast(new Intent(Actions.GET_GIFT_SUCCESS).putExtra("giftInfo", gift));
                 return;
             }
-            callback.r0();
+            callback.hideWaiting();
             if (request.getCode() == CODE_NOT_VIP || request.getCode() == CODE_VIP_TOO_LOW) {
                 offerVip(request.getMessage());
             } else {
-                callback.w0(request.getMessage());
+                callback.showMessage(request.getMessage());
             }
         });
     }
@@ -76,7 +77,7 @@ public class GiftPresenter extends BasePresenter<GiftPresenter.GiftCallback> {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (view != null) {
-            view.d(intent.getParcelableExtra("giftInfo"));
+            view.onGiftChanged(intent.getParcelableExtra("giftInfo"));
         }
     }
 

@@ -20,10 +20,11 @@ import task.RequestExecutor;
 
 /**
  * A game's page from the server. For the page (DetailView): the game and its gifts (api 10910).
- * For its detail tab (GameDetailView): who plays it now (E, 10911, answered in L0), its first
- * comments (A, 10801, in Q) and questions (C, 10701, in o0), its group chat's recent messages
- * (z then B, 10919, in N0) and joining that group (D, through IMGroupChatDL, in j0); V and r0
- * show and hide the wait, w0 a message.
+ * For its detail tab (GameDetailView): who plays it now (loadPlayers, 10911, answered in
+ * onPlayersLoaded), its first comments (loadComments, 10801) and questions (loadQuestions,
+ * 10701), its group chat's recent messages (setGroupId then loadGroupMessages, 10919) and joining
+ * that group (joinGroupChat, through IMGroupChatDL, in onGroupJoined); showWaiting and
+ * hideWaiting show and hide the wait, showMessage a message.
  */
 public class GameDetailPresenter extends BasePresenter<Object> {
 
@@ -44,22 +45,22 @@ public class GameDetailPresenter extends BasePresenter<Object> {
     }
 
     public interface GameDetailView {
-        void L0(GamePlayUserInfo info);
+        void onPlayersLoaded(GamePlayUserInfo info);
 
-        void Q(PageResult<CommentInfo> result);
+        void onCommentsLoaded(PageResult<CommentInfo> result);
 
-        void o0(PageResult<QaInfo> result);
+        void onQuestionsLoaded(PageResult<QaInfo> result);
 
-        void N0(List<ChatMessage> messages);
+        void onGroupMessagesLoaded(List<ChatMessage> messages);
 
         /** The group joined (null when the join was refused). */
-        void j0(IMGroupChatDL.JoinGroupChatBusInfo info);
+        void onGroupJoined(IMGroupChatDL.JoinGroupChatBusInfo info);
 
-        void V();
+        void showWaiting();
 
-        void r0();
+        void hideWaiting();
 
-        void w0(String message);
+        void showMessage(String message);
     }
 
     private String appId;
@@ -96,55 +97,55 @@ public class GameDetailPresenter extends BasePresenter<Object> {
     }
 
     /** Who plays the game now; the game is kept for the comments. */
-    public void E(String appId) {
+    public void loadPlayers(String appId) {
         this.appId = appId;
         RequestExecutor.execute(() -> new ApiRequest(API_PLAYERS).addParam("appid", appId).send(), request -> {
             if (tab() != null && request.isSuccess()) {
-                tab().L0(new Gson().fromJson(request.getData(), GamePlayUserInfo.class));
+                tab().onPlayersLoaded(new Gson().fromJson(request.getData(), GamePlayUserInfo.class));
             }
         });
     }
 
     /** The game's first comments, hottest first. */
-    public void A() {
+    public void loadComments() {
         RequestExecutor.execute(() -> new ApiRequest(API_COMMENTS).addParam("appid", appId).addParam("tab", 0)
                 .addParam("page", 1).addParam("pagesize", PREVIEW_SIZE).send(), request -> {
             if (tab() != null && request.isSuccess()) {
-                tab().Q(PageResult.parse(request.getData(), CommentInfo.class));
+                tab().onCommentsLoaded(PageResult.parse(request.getData(), CommentInfo.class));
             }
         });
     }
 
     /** The game's newest questions. */
-    public void C(String appId) {
+    public void loadQuestions(String appId) {
         RequestExecutor.execute(() -> new ApiRequest(API_QUESTIONS).addParam("appid", appId)
                 .addParam("page", 1).addParam("pagesize", PREVIEW_SIZE).send(), request -> {
             if (tab() != null) {
-                tab().o0(request.isSuccess() ? PageResult.parse(request.getData(), QaInfo.class) : null);
+                tab().onQuestionsLoaded(request.isSuccess() ? PageResult.parse(request.getData(), QaInfo.class) : null);
             }
         });
     }
 
-    /** The group chat whose messages B fetches. */
-    public void z(String groupId) {
+    /** The group chat whose messages loadGroupMessages fetches. */
+    public void setGroupId(String groupId) {
         this.groupId = groupId;
     }
 
-    public void B() {
+    public void loadGroupMessages() {
         String group = groupId;
         RequestExecutor.execute(() -> new ApiRequest(API_GROUP_MESSAGES).addParam("group_id", group).send(), request -> {
             if (tab() != null && request.isSuccess()) {
                 List<ChatMessage> messages = new Gson().fromJson(request.getData(), new TypeToken<List<ChatMessage>>() {
                 }.getType());
-                tab().N0(messages);
+                tab().onGroupMessagesLoaded(messages);
             }
         });
     }
 
-    /** Lets the user into the game's group chat (backend and IM); the group comes to j0. */
-    public void D(String groupId, String appId) {
+    /** Lets the user into the game's group chat (backend and IM); the group comes to onGroupJoined. */
+    public void joinGroupChat(String groupId, String appId) {
         if (tab() != null) {
-            tab().V();
+            tab().showWaiting();
         }
         EventBus.register(this, "BUS_JOIN_GROUP_CHAT_RESULT");
         IMGroupChatDL.joinGroupChat(groupId, appId);
@@ -157,8 +158,8 @@ public class GameDetailPresenter extends BasePresenter<Object> {
         if (tab == null || !"BUS_JOIN_GROUP_CHAT_RESULT".equals(eventName)) {
             return;
         }
-        tab.r0();
+        tab.hideWaiting();
         BusResult<IMGroupChatDL.JoinGroupChatBusInfo> result = (BusResult<IMGroupChatDL.JoinGroupChatBusInfo>) params[0];
-        tab.j0(result.isSuccess() ? result.getData() : null);
+        tab.onGroupJoined(result.isSuccess() ? result.getData() : null);
     }
 }

@@ -20,8 +20,9 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * The screenshots strip of a game's page: k sets it up for the page, n gives it the game, m shows
- * the game's screenshots (the strip hidden when it has none); i is its adapter.
+ * The screenshots strip of a game's page: setUp sets it up for the page, setApp gives it the
+ * game, showScreenshots shows the game's screenshots (the strip hidden when it has none);
+ * getAdapter is its adapter.
  */
 public class WelfareHelper {
 
@@ -65,22 +66,22 @@ public class WelfareHelper {
         this.recyclerView = recyclerView;
     }
 
-    public void k(Fragment page) {
+    public void setUp(Fragment page) {
         recyclerView.setLayoutManager(new LinearLayoutManager(page.getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
     }
 
-    public void n(AppInfo app) {
+    public void setApp(AppInfo app) {
         this.appInfo = app;
     }
 
-    public void m(Context context) {
+    public void showScreenshots(Context context) {
         List<ImageInfo> shots = appInfo != null ? appInfo.getScreenshotInfos() : null;
         adapter.setData(shots);
         binding.videoPhotosLayout.setVisibility(shots == null || shots.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
-    public BaseRecyclerAdapter<ImageInfo, ?> i() {
+    public BaseRecyclerAdapter<ImageInfo, ?> getAdapter() {
         return adapter;
     }
 }

@@ -25,14 +25,14 @@ public class MarqueeTextView extends AppCompatTextView {
 
     private boolean scrolling;
 
-    public void b() {
+    public void startMarquee() {
         scrolling = true;
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);
         setSelected(true);
     }
 
-    public void c() {
+    public void stopMarquee() {
         scrolling = false;
         setSelected(false);
         setEllipsize(TextUtils.TruncateAt.END);

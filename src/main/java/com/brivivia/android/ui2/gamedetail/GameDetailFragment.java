@@ -218,11 +218,11 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     public final void initPresenter() {
-        welfareHelper = new WelfareHelper(binding, r2());
-        welfareHelper.k(this);
+        welfareHelper = new WelfareHelper(binding, getVideoPhotosRecycler());
+        welfareHelper.setUp(this);
     }
 
-    public OutSideAvoidScrollRecycleView r2() {
+    public OutSideAvoidScrollRecycleView getVideoPhotosRecycler() {
         return binding.videoPhotosRecycler;
     }
 
@@ -270,7 +270,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             return;
         }
         // Status 2 copies the code and shows a toast. Status 1 shows the progress dialog and requests
-        // D(giftId), and o or r0 dismisses it. Any other status, such as 3 (已领完), does nothing.
+        // claimGift(giftId), and onGiftClaimed or hideWaiting dismisses it. Any other status, such as 3 (已领完), does nothing.
         if (giftInfo.getStatus() == 2) {
             if (!TextUtils.isEmpty(giftInfo.getCode())) {
                 ActivityUtils.copyToClipboard(giftInfo.getCode());
@@ -282,7 +282,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 if (progressDialog != null) {
                     progressDialog.show();
                 }
-                giftPresenter.D(giftInfo.getGiftId());
+                giftPresenter.claimGift(giftInfo.getGiftId());
             }
         }
     }
@@ -330,7 +330,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void L0(GamePlayUserInfo info) {
+    public void onPlayersLoaded(GamePlayUserInfo info) {
         if (info == null) {
             return;
         }
@@ -338,7 +338,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void Q(PageResult<CommentInfo> result) {
+    public void onCommentsLoaded(PageResult<CommentInfo> result) {
         if (result == null) {
             return;
         }
@@ -376,7 +376,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void o(GiftInfo giftInfo) {
+    public void onGiftClaimed(GiftInfo giftInfo) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -396,7 +396,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void d(GiftInfo giftInfo) {
+    public void onGiftChanged(GiftInfo giftInfo) {
         if (giftInfo == null) {
             return;
         }
@@ -407,7 +407,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void o0(PageResult<QaInfo> result) {
+    public void onQuestionsLoaded(PageResult<QaInfo> result) {
 
         if (!ActivityUtils.isAlive(this)) {
             return;
@@ -429,7 +429,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void N0(List<ChatMessage> result) {
+    public void onGroupMessagesLoaded(List<ChatMessage> result) {
         // Messages are dropped unless a group with a non-empty id was bound. When the result is
         // empty, the placeholder text stays visible and the message roll stays hidden.
         if (chatGroupInfo == null || TextUtils.isEmpty(chatGroupInfo.getGroupId())) {
@@ -438,7 +438,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         if (result != null && result.size() != 0) {
             groupChatAdapter.addData(result);
-            binding.groupChatRecycler.g();
+            binding.groupChatRecycler.start();
             binding.groupChatMsgDescText.setVisibility(View.GONE);
             binding.groupChatRecycler.setVisibility(View.VISIBLE);
         }
@@ -454,12 +454,12 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         // The first presenter requests run only after initViews, because their callbacks write
         // into adapters that initViews creates.
-        presenter.E(appId);
+        presenter.loadPlayers(appId);
         // 礼包领取
         giftPresenter = new GiftPresenter(this);
-        presenter.A();
+        presenter.loadComments();
 
-        presenter.C(appId);
+        presenter.loadQuestions(appId);
 
         bindAll();
 
@@ -483,7 +483,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     public final void initViews() {
         // Order matters. initPresenter creates welfareHelper, which the scroll listener
         // null-checks. The comment and question adapters must exist before the presenter requests
-        // in onViewCreated return results to Q and o0.
+        // in onViewCreated return results to onCommentsLoaded and onQuestionsLoaded.
         initScrollListenerWithRecycler();
         initPresenter();
         initCelebrities();
@@ -540,17 +540,17 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 @Override
                 public void run() {
                     if (!TextUtils.isEmpty(detailBinding.gameName.getText())) {
-                        detailBinding.gameName.b();
+                        detailBinding.gameName.startMarquee();
                     }
                 }
             }, 1000);
         } else {
-            detailBinding.gameName.c();
+            detailBinding.gameName.stopMarquee();
         }
     }
 
     @Override
-    public void j0(IMGroupChatDL.JoinGroupChatBusInfo info) {
+    public void onGroupJoined(IMGroupChatDL.JoinGroupChatBusInfo info) {
         if (info == null || info.getGroupInfo() == null) {
             ToastUtils.show("网络异常，稍后再试");
             return;
@@ -618,7 +618,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         detailBinding.gameName.setText(appInfo.getAppName());
         // Stopped before setTitleMarquee(true) so that a new title restarts the marquee from
         // scratch after the delay.
-        detailBinding.gameName.c();
+        detailBinding.gameName.stopMarquee();
         setTitleMarquee(true);
         if (!TextUtils.isEmpty(appInfo.getGameSuffixLabel())) {
             detailBinding.suffixTag.setVisibility(View.VISIBLE);
@@ -799,17 +799,17 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     public final void bindOnlinePlayers(GamePlayUserInfo result) {
         AppModuleGameInfoBinding moduleBinding = binding.gameInfoModule;
-        if (result == null || result.c() == null) {
+        if (result == null || result.getPlayObj() == null) {
             moduleBinding.onlineCelebrityLayout.setVisibility(View.GONE);
             bindIntro(true);
             return;
         }
-        GamePlayUserInfo.PlayObj playObj = result.c();
+        GamePlayUserInfo.PlayObj playObj = result.getPlayObj();
         // Cleared before the check so that an empty player list never leaves old avatars behind.
         celebrityAdapter.clearData();
-        if (playObj.e() != null && playObj.e().size() > 0) {
-            moduleBinding.onlineCelebrity.setText(playObj.c());
-            celebrityAdapter.addData(playObj.e());
+        if (playObj.getIcons() != null && playObj.getIcons().size() > 0) {
+            moduleBinding.onlineCelebrity.setText(playObj.getText());
+            celebrityAdapter.addData(playObj.getIcons());
             moduleBinding.onlineCelebrityLayout.setVisibility(View.VISIBLE);
             bindIntro(false);
             return;
@@ -888,7 +888,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (appInfo != null && appInfo.getGiftVipInfo() != null && isPreorder(appInfo) && appInfo.getOpenTime() > 0) {
             binding.warmupCard.setVisibility(View.VISIBLE);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-            binding.opentimeDescText.setText(DateUtils.b(appInfo, " 首发", sdf));
+            binding.opentimeDescText.setText(DateUtils.formatOpenTime(appInfo, " 首发", sdf));
 
             binding.reservedDescText.setText(appInfo.getWarmUpCount() + " 人已预约");
         }
@@ -1004,10 +1004,10 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 .into(binding.groupChatIcon);
 
         // The group id is passed with z before B runs, so the message fetch targets this group.
-        // The rows arrive in N0.
+        // The rows arrive in onGroupMessagesLoaded.
         if (presenter != null) {
-            presenter.z(chatGroupInfo.getGroupId());
-            presenter.B();
+            presenter.setGroupId(chatGroupInfo.getGroupId());
+            presenter.loadGroupMessages();
         }
 
         binding.groupChatCard.setVisibility(View.VISIBLE);
@@ -1021,7 +1021,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                         return;
                     }
                     if (presenter != null) {
-                        presenter.D(chatGroupInfo.getGroupId(), appId);
+                        presenter.joinGroupChat(chatGroupInfo.getGroupId(), appId);
                     }
                 }
             }
@@ -1030,14 +1030,14 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     public final void initGroupChatPoll() {
         if (welfareHelper != null) {
-            welfareHelper.n(appInfo);
-            welfareHelper.m(getContext());
+            welfareHelper.setApp(appInfo);
+            welfareHelper.showScreenshots(getContext());
         }
     }
 
     public final void initGroupChatPollAdapter() {
-        // The roll stays hidden until N0 receives messages. PagerSnapHelper snaps it one item at a
-        // time.
+        // The roll stays hidden until onGroupMessagesLoaded receives messages. PagerSnapHelper snaps
+        // it one item at a time.
         binding.groupChatRecycler.setVisibility(View.GONE);
         binding.groupChatRecycler.setHasFixedSize(true);
         binding.groupChatRecycler.setFocusable(false);
@@ -1046,7 +1046,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.groupChatRecycler.setLayoutManager(layoutManager);
         binding.groupChatRecycler.setAdapter(groupChatAdapter);
-        binding.groupChatRecycler.e(40, 3000);
+        binding.groupChatRecycler.setStep(40, 3000);
     }
 
 
@@ -1307,21 +1307,21 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void r0() {
+    public void hideWaiting() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void V() {
+    public void showWaiting() {
         if (progressDialog != null) {
             progressDialog.show();
         }
     }
 
     @Override
-    public void w0(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.show(msg);
     }
 
@@ -1368,7 +1368,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         try {
             // Any exception from stopping the chat poll is only logged. This includes a binding
             // that was never inflated.
-            binding.groupChatRecycler.f();
+            binding.groupChatRecycler.stop();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1379,7 +1379,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         super.onFragmentInvisible();
         if (welfareHelper != null) {
 
-            BaseRecyclerAdapter adapter = welfareHelper.i();
+            BaseRecyclerAdapter adapter = welfareHelper.getAdapter();
             if (adapter != null && adapter.getDataList() != null) {
                 ExposureTracker.of(appInfo).reportShown(adapter.getDataList());
             }
@@ -1405,7 +1405,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                     ((GameDetailActivity) getActivity()).setTabStyle(scrollY < scrollThreshold);
                     ((GameDetailActivity) getActivity()).darkHeader = scrollY < scrollThreshold;
                     if (welfareHelper != null) {
-                        BaseRecyclerAdapter adapter = welfareHelper.i();
+                        BaseRecyclerAdapter adapter = welfareHelper.getAdapter();
                         ExposureTracker.of(appInfo).checkVisible(binding.getRoot(), binding.videoPhotosRecycler, adapter.getDataList());
                     }
                 }

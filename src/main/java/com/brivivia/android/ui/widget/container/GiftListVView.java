@@ -105,16 +105,16 @@ public class GiftListVView extends LinearLayout implements GiftPresenter.GiftCal
             AppNavigator.openLogin();
             return;
         }
-        presenter.D(gift.getGiftId());
+        presenter.claimGift(gift.getGiftId());
     }
 
     @Override
-    public void o(GiftInfo gift) {
+    public void onGiftClaimed(GiftInfo gift) {
         new GiftReceiveDialog(getContext(), appInfo, gift.getCode(), gift.getContent()).show();
     }
 
     @Override
-    public void d(GiftInfo gift) {
+    public void onGiftChanged(GiftInfo gift) {
         for (int i = 0; i < gifts.size(); i++) {
             if (TextUtils.equals(gifts.get(i).getGiftId(), gift.getGiftId())) {
                 gifts.set(i, gift);
@@ -124,11 +124,11 @@ public class GiftListVView extends LinearLayout implements GiftPresenter.GiftCal
     }
 
     @Override
-    public void r0() {
+    public void hideWaiting() {
     }
 
     @Override
-    public void w0(String message) {
+    public void showMessage(String message) {
         ToastUtils.show(message);
     }
 }

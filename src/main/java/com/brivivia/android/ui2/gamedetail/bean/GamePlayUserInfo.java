@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Who is playing a game now (c): a line about them (PlayObj.c) and some of their avatars (e).
+ * Who is playing a game now (getPlayObj): a line about them (getText) and some of their avatars
+ * (getIcons).
  */
 public class GamePlayUserInfo {
 
@@ -16,11 +17,11 @@ public class GamePlayUserInfo {
         @SerializedName("icons")
         private List<String> icons;
 
-        public String c() {
+        public String getText() {
             return text;
         }
 
-        public List<String> e() {
+        public List<String> getIcons() {
             return icons;
         }
     }
@@ -28,7 +29,7 @@ public class GamePlayUserInfo {
     @SerializedName("playerobj")
     private PlayObj playObj;
 
-    public PlayObj c() {
+    public PlayObj getPlayObj() {
         return playObj;
     }
 }

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A list that moves on to its next row by itself every interval while started (g; f stops it),
- * back to the first after the last; e sets the row height (dp) and the interval (ms).
+ * A list that moves on to its next row by itself every interval while started (start; stop stops it),
+ * back to the first after the last; setStep sets the row height (dp) and the interval (ms).
  */
 public class AutoPollRecyclerView extends RecyclerView {
 
@@ -36,19 +36,19 @@ public class AutoPollRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
-    public void e(int rowDp, long intervalMs) {
+    public void setStep(int rowDp, long intervalMs) {
         this.scrollDp = rowDp;
         this.intervalMs = intervalMs;
     }
 
-    public void g() {
-        f();
+    public void start() {
+        stop();
         running = true;
         position = 0;
         postDelayed(step, intervalMs);
     }
 
-    public void f() {
+    public void stop() {
         running = false;
         removeCallbacks(step);
     }
