@@ -48,7 +48,7 @@ public class GameInstallHelper {
         task = DownloadRepository.getTask(key);
         // Installs only a task in state 5 whose file exists at the recorded path or at its
         // alternate path.
-        if (task != null && task.getState() == 5 && (FileUtils.exists(task.getFilePath()) || FileUtils.exists(ViewUtils.getAlternateFilePath(task.getFilePath())))) { //文件已存在 直接调安装
+        if (task != null && task.getState() == DownloadTask.STATE_FINISHED && (FileUtils.exists(task.getFilePath()) || FileUtils.exists(ViewUtils.getAlternateFilePath(task.getFilePath())))) { //文件已存在 直接调安装
             String installPath = task.getFilePath();
             // Prefers the recorded path. The alternate path is used only when the recorded file is
             // gone.
@@ -80,7 +80,7 @@ public class GameInstallHelper {
         }
         // Uses the same readiness rule as reinstallApp, so the install button appears only when
         // reinstallApp would actually install.
-        return task != null && task.getState() == 5 && (FileUtils.exists(task.getFilePath()) || FileUtils.exists(ViewUtils.getAlternateFilePath(task.getFilePath())));
+        return task != null && task.getState() == DownloadTask.STATE_FINISHED && (FileUtils.exists(task.getFilePath()) || FileUtils.exists(ViewUtils.getAlternateFilePath(task.getFilePath())));
     }
 
     /**

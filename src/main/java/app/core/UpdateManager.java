@@ -72,7 +72,7 @@ public class UpdateManager implements DownloadObserver.Listener {
             boolean isDownloaded = false;
             DownloadTask task = DownloadRepository.getTask(key);
             // Counts as downloaded only in state 5 with the file present at its recorded path.
-            if (task != null && task.getState() == 5 && FileUtils.exists(task.getFilePath())) {
+            if (task != null && task.getState() == DownloadTask.STATE_FINISHED && FileUtils.exists(task.getFilePath())) {
                 isDownloaded = true;
             }
             Logger.debug("UpdateApp", "hepler ===key=" + key + "===isDownloaded=" + isDownloaded);
@@ -146,7 +146,7 @@ public class UpdateManager implements DownloadObserver.Listener {
     public void onDownloadProgress(DownloadTask downloadTask, int status) {
         // On status 5 the observer is removed before the dialog appears. Other statuses are
         // ignored.
-        if (status == 5) {
+        if (status == DownloadTask.STATE_FINISHED) {
             Logger.debug("UpdateApp", "===onProgressChanged finished ");
             dismissDownloadTask();
             showUpdateDialog();

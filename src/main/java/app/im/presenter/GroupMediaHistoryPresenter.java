@@ -79,8 +79,8 @@ public class GroupMediaHistoryPresenter
 
                 // 只保留类型 3 和 5 的消息
                 if (imMessageInfo == null ||
-                        (imMessageInfo.getElemType() != 3 &&
-                                imMessageInfo.getElemType() != 5)) {
+                        (imMessageInfo.getElemType() != IMMessageInfo.MSG_TYPE_IMAGE &&
+                                imMessageInfo.getElemType() != IMMessageInfo.MSG_TYPE_VIDEO)) {
                     continue;
                 }
 

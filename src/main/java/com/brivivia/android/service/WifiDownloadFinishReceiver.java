@@ -27,7 +27,7 @@ public class WifiDownloadFinishReceiver extends BroadcastReceiver {
 
         DownloadTask downloadTask = DownloadRepository.getTask(fileKey);
         // 状态5且安装文件仍存在时才安装
-        if (downloadTask != null && downloadTask.getState() == 5
+        if (downloadTask != null && downloadTask.getState() == DownloadTask.STATE_FINISHED
                 && (FileUtils.exists(downloadTask.getFilePath()) || FileUtils.exists(ViewUtils.getAlternateFilePath(downloadTask.getFilePath())))){
             // The primary file path wins. The fallback path from ViewUtils is used only when the
             // primary file no longer exists.

@@ -81,7 +81,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
 
     @Override
     public AppSearchPresenter createPresenter() {
-        presenter = new AppSearchPresenter(this, 0, 1);
+        presenter = new AppSearchPresenter(this, AppSearchPresenter.DAY_TODAY, AppSearchPresenter.KIND_LEGEND);
         return presenter;
     }
 

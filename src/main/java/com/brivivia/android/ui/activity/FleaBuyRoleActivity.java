@@ -233,7 +233,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
         // Only successful returns for request code 16 are handled. Results 1, 2 and 3 mean
         // success, failure and cancel; any other value is ignored, including the -1 default when
         // the extra is absent.
-        if (resultCode == Activity.RESULT_OK && requestCode == 16) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PayLauncher.REQUEST_PAY) {
             int payResult = data.getIntExtra("pay_result", -1);
             String payMsg = data.getStringExtra("pay_msg");
             String orderId = data.getStringExtra("pay_outorderid");

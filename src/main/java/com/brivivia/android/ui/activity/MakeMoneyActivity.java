@@ -226,11 +226,11 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         // After recreation the fragment manager may already hold the fragment. It is then reused
         // instead of adding a second one, and the transaction commits empty.
-        if (supportFragmentManager.findFragmentByTag("FRAGMENT_SIGN_IN_TAG") == null) {
+        if (supportFragmentManager.findFragmentByTag(signInFragmentTag) == null) {
             this.signInFragment = SignInFragment.newInstance();
-            beginTransaction.add(R.id.layout_sign_in, this.signInFragment, "FRAGMENT_SIGN_IN_TAG");
-        } else if (this.signInFragment == null && (supportFragmentManager.findFragmentByTag("FRAGMENT_SIGN_IN_TAG") instanceof SignInFragment)) {
-            this.signInFragment = (SignInFragment) supportFragmentManager.findFragmentByTag("FRAGMENT_SIGN_IN_TAG");
+            beginTransaction.add(R.id.layout_sign_in, this.signInFragment, signInFragmentTag);
+        } else if (this.signInFragment == null && (supportFragmentManager.findFragmentByTag(signInFragmentTag) instanceof SignInFragment)) {
+            this.signInFragment = (SignInFragment) supportFragmentManager.findFragmentByTag(signInFragmentTag);
         }
         // Allows the commit even if the activity state has already been saved.
         beginTransaction.commitAllowingStateLoss();

@@ -272,7 +272,7 @@ public class PayRoleActivity extends BaseTitleActivity<RolePresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 16 with RESULT_OK is handled. Any other pay_result value, including
         // the -1 default, does nothing.
-        if (resultCode == Activity.RESULT_OK && requestCode == 16) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PayLauncher.REQUEST_PAY) {
             int payResult = data.getIntExtra("pay_result", -1);
             String payMsg = data.getStringExtra("pay_msg");
             String orderId = data.getStringExtra("pay_outorderid");

@@ -64,6 +64,7 @@ import stats.StatsTracker;
 import widget.ScrollHelper;
 
 import presenter.SaveMoneyCardPresenter;
+import payment.PayLauncher;
 
 /**
  * <pre>
@@ -187,7 +188,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         //支付返回回调
         if (resultCode == RESULT_OK) {
             // Only request code 16 is handled here; results for other codes are ignored.
-            if (requestCode == 16) {
+            if (requestCode == PayLauncher.REQUEST_PAY) {
                 // 1 starts the server-side result query, 2 shows the returned message and 3 is a
                 // user cancel. A missing extra (-1) or any other value does nothing.
                 int payResult = data.getIntExtra("pay_result", -1);

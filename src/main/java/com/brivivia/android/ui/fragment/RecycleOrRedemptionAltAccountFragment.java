@@ -60,6 +60,7 @@ import widget.ScrollHelper;
 import presenter.RecycleAltAccountPresenter;
 
 import java.lang.ref.WeakReference;
+import payment.PayLauncher;
 
 // 同时用于小号兑换和小号回收，自带头布局
 public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<RecycleAltAccountPresenter,
@@ -450,7 +451,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // When the result is OK for request 16, data is assumed non-null.
-    if (resultCode == Activity.RESULT_OK && requestCode == 16) {
+    if (resultCode == Activity.RESULT_OK && requestCode == PayLauncher.REQUEST_PAY) {
       // A missing extra yields -1, which matches no branch, so nothing is shown.
       int result = data.getIntExtra("pay_result", -1); // 支付结果
       String msg = data.getStringExtra("pay_msg"); // 支付结果消息

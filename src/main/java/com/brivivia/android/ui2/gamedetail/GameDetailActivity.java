@@ -335,7 +335,7 @@ public class GameDetailActivity
                 int currState = binding.bigMagicButton.getState();
                 // State 10 is the not-yet-subscribed state, the same one canComment answers with a
                 // subscribe offer.
-                if (currState == 10) {
+                if (currState == BaseMagicButton.STATE_SUBSCRIBE) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("appID", appInfo.getAppId());
                     map.put("appName", appInfo.getAppName());

@@ -36,6 +36,7 @@ import com.brivivia.android.ui.adapter.CommentListAdapter;
 import com.brivivia.android.ui.adapter.GameDetailQuestionAdapter;
 import com.brivivia.android.ui.dialog.BossBillDialog;
 import com.brivivia.android.ui.widget.ExpandTextView;
+import com.brivivia.android.ui.widget.button.BaseMagicButton;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
 import com.brivivia.android.ui2.gamedetail.adapter.GroupChatAutoPollAdapter;
 import com.brivivia.android.ui2.gamedetail.adapter.OnlineCelebrityAdapter;
@@ -230,7 +231,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         if (detail == null) {
             return false;
         }
-        if (detail.getState() == 4) {
+        if (detail.getState() == AppInfo.STATE_CAN_ORDER) {
             return true;
         }
         // The open time is in seconds and is scaled by 1000 to compare with the millisecond clock.
@@ -305,11 +306,11 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 // the gift. State 11 goes straight to claiming. Other states do nothing.
                 // getActivity() is cast without an instanceof check, so only GameDetailActivity
                 // may host this fragment.
-                if (bigMagicButton.getState() == 10) {
+                if (bigMagicButton.getState() == BaseMagicButton.STATE_SUBSCRIBE) {
                     bigMagicButton.performClick();
                     showToast("预约游戏领取专属预约礼包");
                 } else {
-                    if (bigMagicButton.getState() == 11) {
+                    if (bigMagicButton.getState() == BaseMagicButton.STATE_SUBSCRIBED) {
                         claimGift();
                     }
                 }

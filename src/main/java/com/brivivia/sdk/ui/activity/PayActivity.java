@@ -322,7 +322,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         // data is read only under RESULT_OK. Request code 32 is the coupon chooser; code 16
         // carries pay_result, pay_msg, pay_outorderid and pay_type.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 16) {
+            if (requestCode == PayLauncher.REQUEST_PAY) {
                 int payResult = data.getIntExtra("pay_result", -1);
                 String payMsg = data.getStringExtra("pay_msg");
                 String payOutOrderId = data.getStringExtra("pay_outorderid");

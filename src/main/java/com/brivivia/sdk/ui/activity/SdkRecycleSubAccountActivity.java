@@ -44,7 +44,7 @@ public class SdkRecycleSubAccountActivity extends BaseListActivity<ListPresenter
     public BaseRecyclerAdapter<OpAltAccountInfo, ?> createAdapter() {
         SdkSubAccountCommonAdapter adapter = new SdkSubAccountCommonAdapter();
         // 设置回收适配
-        adapter.setMode(1);
+        adapter.setMode(SdkSubAccountCommonAdapter.MODE_RECYCLE);
         return adapter;
     }
 
@@ -98,7 +98,7 @@ public class SdkRecycleSubAccountActivity extends BaseListActivity<ListPresenter
                 @Override
                 public void onClick(View v) {
                     JumpInfo jumpInfo = new JumpInfo();
-                    jumpInfo.setType(63);
+                    jumpInfo.setType(JumpInfo.TYPE_RECYCLE_ALT_ACCOUNT);
                     AppNavigator.jump(jumpInfo);
                 }
             });
