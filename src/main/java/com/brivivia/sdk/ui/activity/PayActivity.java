@@ -88,7 +88,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     private TextView totalText;
     private LinearLayout tipLayout;
     private TextView tipText;
-    private TextView confirmText;
+    private TextView couponText;
     private ImageView couponArrow;
     private CheckBox alipayCheck;
     private CheckBox wechatCheck;
@@ -98,7 +98,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
 
     private LinearLayout payMethodLayout;
     private ProgressDialog progressDialog;
-    private Button cancelButton;
+    private Button platformPayButton;
 
     private Button payButton;
     private TextView alipayStatusText;
@@ -126,12 +126,12 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     private boolean paying;
 
     private CheckBox voucherCheck;
-    private TextView cashBalanceText;
+    private TextView welfareBalanceText;
     private TextView pointsBalanceText;
     private ImageView payMethodIcon;
     private TextView payMethodName;
 
-    private TextView subtitleText;
+    private TextView alipayTipText;
 
     /**
      * Both come from the server's subsidy info. Responses without subsidy info keep the previous
@@ -167,14 +167,14 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     private LinearLayout blackGoldLayout;
     private TextView blackGoldLabel, blackGoldText;
     private CheckBox blackGoldCheck;
-    private String gameName;
+    private String subsidyTitle;
     /**
      * Set by applyPrice(). When true, the Alipay and WeChat rows are hidden and only balance
      * channels can be picked.
      */
     private boolean amountInsufficient = false;
-    private TextView subtitleLabel;
-    private TextView remarkTitleText;
+    private TextView alipayTipLabel;
+    private TextView voucherTitleText;
     private String tipMessage;
     private ScrollHelper scrollController;
 
@@ -233,8 +233,8 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         // stays disabled.
         priceText.setText(payInfo.getPrice() + "元");
         totalText.setText(payInfo.getPrice() + "元");
-        confirmText.setText(R.string.sdk_no_coupon);
-        confirmText.setEnabled(false);
+        couponText.setText(R.string.sdk_no_coupon);
+        couponText.setEnabled(false);
         couponArrow.setVisibility(View.GONE);
         setActionMarginEnd(true);
         refreshBalances();
@@ -406,9 +406,9 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
 
     private void initView() {
         imageLoader = new ImageLoader();
-        scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        scrollView = findViewById(R.id.scroll_view);
         scrollController = new ScrollHelper(scrollView);
-        titleText = (TextView) findViewById(R.id.title_text);
+        titleText = findViewById(R.id.title_text);
         titleText.setText(AppUtils.formatHtml(getString(R.string.sdk_coin_name)));
         nameText = findViewById(R.id.name_text);
         accountText = findViewById(R.id.account_text);
@@ -416,26 +416,26 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         totalText = findViewById(R.id.total_text);
         tipLayout = findViewById(R.id.tip_layout);
         tipText = findViewById(R.id.tip_text);
-        confirmText = findViewById(R.id.coupon_text);
+        couponText = findViewById(R.id.coupon_text);
         couponArrow = findViewById(R.id.coupon_arrow);
         alipayCheck = findViewById(R.id.alipay_check);
         wechatCheck = findViewById(R.id.wechat_check);
         coinCheck = findViewById(R.id.coin_check);
         topUpButton = findViewById(R.id.top_up_button);
         goldBalanceText = findViewById(R.id.coin_balance_text);
-        closeIcon = (ImageView) findViewById(R.id.close_icon);
-        gameIcon = (ImageView) findViewById(R.id.game_icon);
+        closeIcon = findViewById(R.id.close_icon);
+        gameIcon = findViewById(R.id.game_icon);
         alipayRow = findViewById(R.id.alipay_row);
         wechatRow = findViewById(R.id.wechat_row);
         goldRow = findViewById(R.id.coin_row);
         pointsRow = findViewById(R.id.voucher_row);
         extraRow = findViewById(R.id.extra_row);
-        wechatIcon = (ImageView) findViewById(R.id.wechat_icon);
-        wechatStatusText = (TextView) findViewById(R.id.wechat_text);
-        alipayIcon = (ImageView) findViewById(R.id.alipay_icon);
-        alipayStatusText = (TextView) findViewById(R.id.alipay_text);
-        subtitleText = (TextView) findViewById(R.id.alipay_tip);
-        subtitleLabel = (TextView) findViewById(R.id.alipay_tip_label);
+        wechatIcon = findViewById(R.id.wechat_icon);
+        wechatStatusText = findViewById(R.id.wechat_text);
+        alipayIcon = findViewById(R.id.alipay_icon);
+        alipayStatusText = findViewById(R.id.alipay_text);
+        alipayTipText = findViewById(R.id.alipay_tip);
+        alipayTipLabel = findViewById(R.id.alipay_tip_label);
         expandLayout = findViewById(R.id.expand_layout);
         expandedContentLayout = findViewById(R.id.expanded_content);
         payMethodIcon = findViewById(R.id.pay_method_icon);
@@ -445,28 +445,28 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         blackGoldCheck = findViewById(R.id.black_gold_check);
         blackGoldLayout = findViewById(R.id.black_gold_layout);
         voucherCheck = findViewById(R.id.voucher_check);
-        remarkTitleText = findViewById(R.id.voucher_title);
+        voucherTitleText = findViewById(R.id.voucher_title);
         pointsBalanceText = findViewById(R.id.voucher_balance);
         payMethodLayout = findViewById(R.id.pay_layout);
         payButton = findViewById(R.id.pay_button);
-        cancelButton = findViewById(R.id.platform_pay_button);
+        platformPayButton = findViewById(R.id.platform_pay_button);
         subsidyLayout = findViewById(R.id.subsidy_layout);
         subsidyTitleText = findViewById(R.id.subsidy_title);
         subsidyDescText = findViewById(R.id.subsidy_desc);
         subsidyInfoIcon = findViewById(R.id.subsidy_info);
         subsidySwitch = findViewById(R.id.subsidy_switch);
-        // Starts in the off position. bindCouponInfo() turns it on again only if subsidyState is
+        // Starts in the off position. bindSubsidyInfo() turns it on again only if subsidyState is
         // already 1.
         subsidySwitch.setToggleOff(false);
         welfareRow = findViewById(R.id.welfare_row);
         welfareIcon = findViewById(R.id.welfare_icon);
         welfareTitleText = findViewById(R.id.welfare_title);
-        cashBalanceText = findViewById(R.id.welfare_balance);
+        welfareBalanceText = findViewById(R.id.welfare_balance);
         welfareCheck = findViewById(R.id.welfare_check);
 
         // Rows and their checkboxes share one handler. onClick() toggles the checkbox itself only
         // when the row was clicked, because a direct checkbox click is toggled by the widget.
-        confirmText.setOnClickListener(this);
+        couponText.setOnClickListener(this);
         couponArrow.setOnClickListener(this);
         topUpButton.setOnClickListener(this);
         closeIcon.setOnClickListener(this);
@@ -483,7 +483,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         voucherCheck.setOnClickListener(this);
         blackGoldCheck.setOnClickListener(this);
         payButton.setOnClickListener(this);
-        cancelButton.setOnClickListener(this);
+        platformPayButton.setOnClickListener(this);
         welfareCheck.setOnClickListener(this);
     }
 
@@ -491,14 +491,14 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
      * True when the arrow is hidden, so the text keeps a 12dp end margin. False when the arrow
      * sits next to it.
      */
-    private void setActionMarginEnd(boolean flag) {
-        LinearLayout.LayoutParams nlp = (LinearLayout.LayoutParams) confirmText.getLayoutParams();
-        if (flag) {
-            nlp.setMarginEnd(AppUtils.dpToPx(12.0F));
+    private void setActionMarginEnd(boolean arrowHidden) {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) couponText.getLayoutParams();
+        if (arrowHidden) {
+            params.setMarginEnd(AppUtils.dpToPx(12.0F));
         } else {
-            nlp.setMarginEnd(0);
+            params.setMarginEnd(0);
         }
-        confirmText.setLayoutParams(nlp);
+        couponText.setLayoutParams(params);
     }
 
     @SuppressLint("SetTextI18n")
@@ -519,11 +519,11 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
 
         refreshBalances();
         hasCoupons = payInfoCallback.getCouponCount() > 0;
-        // Order matters here. The coupon label comes first. bindCouponInfo() may reset
+        // Order matters here. The coupon label comes first. bindSubsidyInfo() may reset
         // subsidyState or trigger a price request. applyPrice() picks the channel for the new
         // amount, so tip and totals are drawn after it in that channel's unit.
         updateCouponState();
-        bindCouponInfo(subsidyInfo);
+        bindSubsidyInfo(subsidyInfo);
         applyPrice(payAmount);
         updateTotalText();
         scrollController.showContent();
@@ -558,10 +558,10 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     public void onInitFailed() {
         // On init failure the coupon entry is locked. The error view retries the full init.
         hasCoupons = false;
-        confirmText.setText(R.string.sdk_no_coupon);
-        confirmText.setEnabled(false);
+        couponText.setText(R.string.sdk_no_coupon);
+        couponText.setEnabled(false);
         couponArrow.setEnabled(false);
-        confirmText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
+        couponText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
         setActionMarginEnd(true);
 
         scrollController.showError(new View.OnClickListener() {
@@ -595,9 +595,9 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             alipayCheck.setChecked(true);
             if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null &&
                     !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTip())) {
-                subtitleLabel.setVisibility(View.VISIBLE);
-                subtitleText.setVisibility(View.VISIBLE);
-                subtitleText.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTip());
+                alipayTipLabel.setVisibility(View.VISIBLE);
+                alipayTipText.setVisibility(View.VISIBLE);
+                alipayTipText.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTip());
             }
         } else {
             alipayIcon.setImageResource(R.drawable.sdk_ic_alipay_disabled);
@@ -707,7 +707,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     @SuppressLint("SetTextI18n")
     private void refreshBalances() {
         goldBalanceText.setText("(余额：" + UserManager.getCoinBalanceText() + ")");
-        cashBalanceText.setText("(余额：" + UserManager.getWelfareBalanceText() + ")");
+        welfareBalanceText.setText("(余额：" + UserManager.getWelfareBalanceText() + ")");
         pointsBalanceText.setText("(余额：" + UserManager.getVoucherBalanceText() + ")");
         updateBlackGoldRow();
     }
@@ -758,10 +758,10 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     private void updateCouponState() {
         // When the server disallows coupons, its reason is shown and the entry stays locked.
         if (!couponAvailable) {
-            confirmText.setEnabled(false);
+            couponText.setEnabled(false);
             couponArrow.setEnabled(false);
-            confirmText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
-            confirmText.setText(couponUnavailableText);
+            couponText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
+            couponText.setText(couponUnavailableText);
             return;
         }
 
@@ -769,21 +769,21 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             // With a coupon selected the label reads "满{full}减{reduce}代金券". For example, a 100/10
             // coupon gives "满100减10代金券".
             if (selectedCoupon != null) {
-                confirmText.setTextColor(getResources().getColor(R.color.sdk_text_highlight));
-                confirmText.setText("满" + selectedCoupon.getFullMoney() + "减" + selectedCoupon.getReduceMoney() + "代金券");
+                couponText.setTextColor(getResources().getColor(R.color.sdk_text_highlight));
+                couponText.setText("满" + selectedCoupon.getFullMoney() + "减" + selectedCoupon.getReduceMoney() + "代金券");
             } else {
-                confirmText.setEnabled(true);
+                couponText.setEnabled(true);
                 couponArrow.setVisibility(View.VISIBLE);
                 setActionMarginEnd(false);
-                confirmText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
+                couponText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
                 // The count is coloured with the highlight colour through inline HTML.
-                confirmText.setText(Html.fromHtml("有 <font color='" + getResources().getColor(R.color.sdk_text_highlight) + "'>" + couponCount + "</font> 张可用代金券"));
+                couponText.setText(Html.fromHtml("有 <font color='" + getResources().getColor(R.color.sdk_text_highlight) + "'>" + couponCount + "</font> 张可用代金券"));
             }
         } else {
-            confirmText.setEnabled(false);
+            couponText.setEnabled(false);
             couponArrow.setEnabled(false);
-            confirmText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
-            confirmText.setText(R.string.sdk_no_coupon);
+            couponText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
+            couponText.setText(R.string.sdk_no_coupon);
         }
         // A checked balance channel whose min limit is 0 cannot carry a coupon. For example, with
         // minGoldLimit 0 and coin checked, the coupon is cleared and the price re-requested.
@@ -801,14 +801,14 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         selectedCoupon = null;
         payInfo.setCouponId("");
         setActionMarginEnd(true);
-        confirmText.setEnabled(false);
+        couponText.setEnabled(false);
         couponArrow.setEnabled(false);
-        confirmText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
+        couponText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
         if (!couponAvailable && !TextUtils.isEmpty(couponUnavailableText)) {
-            confirmText.setText(couponUnavailableText);
+            couponText.setText(couponUnavailableText);
         } else {
-            // gameName holds the subsidy title set in bindCouponInfo().
-            confirmText.setText(gameName + "不可用代金券");
+            // subsidyTitle is set in bindSubsidyInfo().
+            couponText.setText(subsidyTitle + "不可用代金券");
         }
         // A checked balance channel is moved to Alipay when it is enabled, otherwise to WeChat,
         // and the pay button is shown.
@@ -832,14 +832,14 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     private void requestPayInit() {
         Logger.debug(TAG, "==do init request");
         if (presenter != null) {
-            ((PayPresenter) presenter).requestInit(UserManager.getUserName(), UserManager.getToken(), payInfo.getMoney());
+            presenter.requestInit(UserManager.getUserName(), UserManager.getToken(), payInfo.getMoney());
         }
     }
 
     private void requestPriceUpdate() {
         Logger.debug(TAG, "==do 206 request");
         if (presenter != null) {
-            ((PayPresenter) presenter).requestPrice(payInfo.getMoney(), payInfo.getCouponId(), payInfo.getSubsidyState());
+            presenter.requestPrice(payInfo.getMoney(), payInfo.getCouponId(), payInfo.getSubsidyState());
         }
     }
 
@@ -930,12 +930,12 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         totalText.setText(AppUtils.formatMoney(payAmount) + unit);
     }
 
-    private void bindCouponInfo(SubsidyInfo subsidyInfo) {
-        String title = null, desc = null, g_title = null;
+    private void bindSubsidyInfo(SubsidyInfo subsidyInfo) {
+        String title = null, desc = null, detail = null;
         if (subsidyInfo != null) {
             title = subsidyInfo.getTitle();
             desc = subsidyInfo.getDesc();
-            g_title = subsidyInfo.getDetail();
+            detail = subsidyInfo.getDetail();
         }
         // No title means no subsidy for this order. The block is hidden and the state is forced to
         // 0 in payInfo, so later price requests do not send it.
@@ -953,7 +953,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             }
         }
         // Later toasts use this title as the activity name.
-        gameName = title;
+        subsidyTitle = title;
         subsidyLayout.setVisibility(View.VISIBLE);
         subsidyTitleText.setText(title);
         subsidyDescText.setText(desc);
@@ -961,11 +961,11 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             subsidyInfoIcon.setVisibility(View.GONE);
         } else {
             subsidyInfoIcon.setVisibility(View.VISIBLE);
-            final String detailUrl = g_title;
+            final String detailText = detail;
             subsidyInfoIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ConfirmDialog2 dialog = new ConfirmDialog2(PayActivity.this, detailUrl);
+                    ConfirmDialog2 dialog = new ConfirmDialog2(PayActivity.this, detailText);
                     dialog.setTitleText("温馨提示");
                     dialog.setLeftButton("知道了");
                     dialog.show();
@@ -1038,16 +1038,16 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
     @SuppressLint("SetTextI18n")
     @Override
     public void onClick(View v) {
-        if (v == confirmText || v == couponArrow) {
+        if (v == couponText || v == couponArrow) {
             // Opens the chooser only when the last init reported coupons. The current coupon id is
             // passed so it can be preselected.
             if (hasCoupons) {
-                Intent intent2 = new Intent(PayActivity.this, CouponChooseActivity.class);
-                intent2.putExtra("money", payInfo.getMoney());
+                Intent intent = new Intent(PayActivity.this, CouponChooseActivity.class);
+                intent.putExtra("money", payInfo.getMoney());
                 if (selectedCoupon != null) {
-                    intent2.putExtra("couponid", selectedCoupon.getCouponId());
+                    intent.putExtra("couponid", selectedCoupon.getCouponId());
                 }
-                startActivityForResult(intent2, 32);
+                startActivityForResult(intent, 32);
             }
         } else if (v == expandLayout) {
             // One-way: once expanded, the toggle row is hidden.
@@ -1055,7 +1055,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
                 expandedContentLayout.setVisibility(View.VISIBLE);
                 expandLayout.setVisibility(View.GONE);
             }
-        } else if (v == topUpButton || v == cancelButton) {
+        } else if (v == topUpButton || v == platformPayButton) {
             // 平台币支付
             if (!alipayCheck.isChecked() && !wechatCheck.isChecked() && !coinCheck.isChecked() && !voucherCheck.isChecked() && !blackGoldCheck.isChecked() && !welfareCheck.isChecked()) {
                 showToast("请选择支付方式");
@@ -1063,34 +1063,34 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             }
             applyChannelVisibility();
             if (!isSubsidyAllowed() && (coinCheck.isChecked() || voucherCheck.isChecked() || blackGoldCheck.isChecked() || welfareCheck.isChecked())) {
-                showToast(gameName + "活动不可使用福利币、金币、黑金进行支付");
+                showToast(subsidyTitle + "活动不可使用福利币、金币、黑金进行支付");
                 return;
             }
             // If no balance channel or WeChat is checked, the type stays 32 for Alipay. The order
             // of the checks decides which type wins.
-            int ad_payType = 32;
+            int payType = 32;
             if (coinCheck.isChecked()) {
-                ad_payType = 34;
+                payType = 34;
             } else if (voucherCheck.isChecked()) {
-                ad_payType = 39;
+                payType = 39;
             } else if (blackGoldCheck.isChecked()) {
-                ad_payType = 35;
+                payType = 35;
             } else if (wechatCheck.isChecked()) {
-                ad_payType = 33;
+                payType = 33;
             } else if (welfareCheck.isChecked()) {
-                ad_payType = 36;
+                payType = 36;
             }
             // Voucher, coin and black gold are compared with payAmount. Welfare is compared with
             // the subsidised amount instead.
-            if (ad_payType == 39 && AppUtils.parseDouble(String.valueOf(UserManager.getVoucherBalance())) < payAmount) {
+            if (payType == 39 && AppUtils.parseDouble(String.valueOf(UserManager.getVoucherBalance())) < payAmount) {
                 showRechargeDialog(getString(R.string.sdk_voucher_name), 39);
                 return;
             }
-            if (ad_payType == 34 && AppUtils.parseDouble(String.valueOf(UserManager.getCoinBalance())) < payAmount) {
+            if (payType == 34 && AppUtils.parseDouble(String.valueOf(UserManager.getCoinBalance())) < payAmount) {
                 showRechargeDialog(AppUtils.getString(R.string.sdk_coin_name), 34);
                 return;
             }
-            if (ad_payType == 36) {
+            if (payType == 36) {
                 String balance = String.valueOf(UserManager.getWelfareBalance());
                 double price = getPayablePrice();
                 if (AppUtils.parseDouble(balance) < price) {
@@ -1098,14 +1098,14 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
                     return;
                 }
             }
-            if (ad_payType == 35 && AppUtils.parseDouble(String.valueOf(UserManager.getBlackGoldBalance())) < payAmount) {
+            if (payType == 35 && AppUtils.parseDouble(String.valueOf(UserManager.getBlackGoldBalance())) < payAmount) {
                 showToast("您当前的" + getString(R.string.sdk_black_gold_name) + "不足，无法进行支付");
                 return;
             }
             // The type is saved before launching, so a later open starts on the same channel.
-            PayConfig.getInstance().setLastPayType(ad_payType);
+            PayConfig.getInstance().setLastPayType(payType);
             // The return value decides whether leaving is blocked until a result arrives.
-            paying = PayLauncher.pay(this, ad_payType, 1, payInfo);
+            paying = PayLauncher.pay(this, payType, 1, payInfo);
         } else if (v == closeIcon) {
             if (!canLeavePayment()) {
 
@@ -1190,7 +1190,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             // Balance channels are refused while the subsidy forbids them.
             if (!isSubsidyAllowed()) {
                 coinCheck.setChecked(false);
-                showToast(gameName + "活动不可使用点券、" + "金币、" + "黑金、福利币进行支付");
+                showToast(subsidyTitle + "活动不可使用点券、" + "金币、" + "黑金、福利币进行支付");
                 return;
             }
             if (v == goldRow) {
@@ -1216,7 +1216,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             }
             if (!isSubsidyAllowed()) {
                 voucherCheck.setChecked(false);
-                showToast(gameName + "活动不可使用点券、" + "金币、" + "黑金、福利币进行支付");
+                showToast(subsidyTitle + "活动不可使用点券、" + "金币、" + "黑金、福利币进行支付");
                 return;
             }
             if (v == pointsRow) {
@@ -1236,7 +1236,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             applyChannelVisibility();
             if (!isSubsidyAllowed()) {
                 blackGoldCheck.setChecked(false);
-                showToast(gameName + "活动不可使用点券、" + "金币、" + "黑金、福利币进行支付");
+                showToast(subsidyTitle + "活动不可使用点券、" + "金币、" + "黑金、福利币进行支付");
                 return;
             }
             if (v == blackGoldLayout) {
@@ -1261,7 +1261,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             }
             if (!isSubsidyAllowed()) {
                 welfareCheck.setChecked(false);
-                showToast(gameName + "活动不可使用" + welfareName + "进行支付");
+                showToast(subsidyTitle + "活动不可使用" + welfareName + "进行支付");
                 return;
             }
             if (v == welfareRow && welfareCheck != null) {
@@ -1284,16 +1284,16 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             }
 
             if (alipayCheck.isChecked() || wechatCheck.isChecked()) {
-                int adPayType = -1;
+                int payType = -1;
                 if (alipayCheck.isChecked()) {
                     // 37/38 are what gets stored and passed to PayLauncher for Alipay/WeChat.
                     // getDefaultPayType() maps them back to 32/33.
-                    adPayType = 37;
+                    payType = 37;
                 } else if (wechatCheck.isChecked()) {
-                    adPayType = 38;
+                    payType = 38;
                 }
-                PayConfig.getInstance().setLastPayType(adPayType);
-                paying = PayLauncher.pay(this, adPayType, 1, payInfo);
+                PayConfig.getInstance().setLastPayType(payType);
+                paying = PayLauncher.pay(this, payType, 1, payInfo);
             } else {
                 showToast("请选择支付方式");
             }
@@ -1400,28 +1400,28 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
         }
         selectedCoupon = null;
         payInfo.setCouponId("");
-        confirmText.setEnabled(false);
+        couponText.setEnabled(false);
         couponArrow.setEnabled(false);
-        confirmText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
+        couponText.setTextColor(getResources().getColor(R.color.sdk_text_normal));
         // The label tells whether coupons exist for this channel, based on the last init count.
         if (coinCheck.isChecked()) {
-            confirmText.setText(couponCount > 0 ? AppUtils.formatHtml(getString(R.string.sdk_coin_coupon_hint)) : getString(R.string.sdk_no_coupon));
+            couponText.setText(couponCount > 0 ? AppUtils.formatHtml(getString(R.string.sdk_coin_coupon_hint)) : getString(R.string.sdk_no_coupon));
         } else if (welfareCheck.isChecked()) {
-            confirmText.setText(getString(couponCount > 0 ? R.string.sdk_welfare_coupon_hint : R.string.sdk_no_coupon));
+            couponText.setText(getString(couponCount > 0 ? R.string.sdk_welfare_coupon_hint : R.string.sdk_no_coupon));
         } else if (voucherCheck.isChecked()) {
-            confirmText.setText(getString(couponCount > 0 ? R.string.sdk_voucher_coupon_hint : R.string.sdk_no_coupon));
+            couponText.setText(getString(couponCount > 0 ? R.string.sdk_voucher_coupon_hint : R.string.sdk_no_coupon));
         } else if (blackGoldCheck.isChecked()) {
-            confirmText.setText(getString(couponCount > 0 ? R.string.sdk_black_gold_coupon_hint : R.string.sdk_no_coupon));
+            couponText.setText(getString(couponCount > 0 ? R.string.sdk_black_gold_coupon_hint : R.string.sdk_no_coupon));
         }
         // Asks for the amount again without a coupon.
         requestPriceUpdate();
     }
 
     /**
-     * flag is true for a cancel and false for a failure. The first group of types reports 3/4, the
+     * cancelled is true for a cancel and false for a failure. The first group of types reports 3/4, the
      * second 7/8, and any other type reports nothing.
      */
-    private void reportPayResult(int type, boolean flag) {
+    private void reportPayResult(int type, boolean cancelled) {
         switch (type) {
             case 2:
             case 7:
@@ -1432,7 +1432,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             case 205:
             case 502:
             case 504:
-                PayStatusReporter.report(flag ? 3 : 4);
+                PayStatusReporter.report(cancelled ? 3 : 4);
                 break;
             case 3:
             case 8:
@@ -1443,7 +1443,7 @@ public class PayActivity extends BaseSideActivity<PayPresenter> implements
             case 202:
             case 503:
             case 505:
-                PayStatusReporter.report(flag ? 7 : 8);
+                PayStatusReporter.report(cancelled ? 7 : 8);
                 break;
         }
     }
