@@ -69,24 +69,24 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ReBindPhonePre
         setPageTitle("手机号绑定");
         setShowBack(false);
 
-        scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        scrollView = findViewById(R.id.scroll_view);
 
-        tvAccount = (TextView) findViewById(R.id.tv_account);
-        tvOldPhone = (TextView) findViewById(R.id.tv_old_phone);
+        tvAccount = findViewById(R.id.tv_account);
+        tvOldPhone = findViewById(R.id.tv_old_phone);
 
-        etOldCode = (EditText) findViewById(R.id.et_old_code);
-        etNewPhone = (EditText) findViewById(R.id.et_new_phone);
-        etNewCode = (EditText) findViewById(R.id.et_new_code);
+        etOldCode = findViewById(R.id.et_old_code);
+        etNewPhone = findViewById(R.id.et_new_phone);
+        etNewCode = findViewById(R.id.et_new_code);
 
 
-        btnGetOldCode = (AlphaButton) findViewById(R.id.btn_get_old_code);
-        btnGetNewCode = (AlphaButton) findViewById(R.id.btn_get_new_code);
-        btnSubmit = (AlphaButton) findViewById(R.id.btn_submit);
+        btnGetOldCode = findViewById(R.id.btn_get_old_code);
+        btnGetNewCode = findViewById(R.id.btn_get_new_code);
+        btnSubmit = findViewById(R.id.btn_submit);
 
-        tvTip = (TextView) findViewById(R.id.tv_tip);
+        tvTip = findViewById(R.id.tv_tip);
 
-        layoutOldCode = (RelativeLayout) findViewById(R.id.layout_old_code);
-        layoutNewCode = (RelativeLayout) findViewById(R.id.layout_new_code);
+        layoutOldCode = findViewById(R.id.layout_old_code);
+        layoutNewCode = findViewById(R.id.layout_new_code);
 
         // Either flag selects the gradient background. Otherwise the plain button background is
         // used. Both use a 20 corner radius.
@@ -233,20 +233,20 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ReBindPhonePre
         // All three fields must be filled in. The first empty one shows its toast and stops the
         // submit.
         String newPhone = etNewPhone.getText().toString();
-        String oldYzmlm = etOldCode.getText().toString();
-        String newCodeF = etNewCode.getText().toString();
+        String oldCode = etOldCode.getText().toString();
+        String newCode = etNewCode.getText().toString();
 
         if (TextUtils.isEmpty(newPhone)) {
             showToast("请输入新手机号");
             return;
         }
 
-        if (TextUtils.isEmpty(oldYzmlm)) {
+        if (TextUtils.isEmpty(oldCode)) {
             showToast("请输入原手机验证码");
             return;
         }
 
-        if (TextUtils.isEmpty(newCodeF)) {
+        if (TextUtils.isEmpty(newCode)) {
             showToast("请输入新手机验证码");
             return;
         }
@@ -255,7 +255,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ReBindPhonePre
         String userToken = UserManager.getToken();
         // Both codes travel as one argument, old code first. For example, old "1234" and new
         // "5678" become "12345678".
-        newCodeF = oldYzmlm + newCodeF;
+        newCode = oldCode + newCode;
 
         // Any running countdown is stopped before submitting. A timer is null if its code was
         // never requested.
@@ -267,7 +267,7 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<ReBindPhonePre
             newCodeTimer.stopCountDown();
         }
         // 调用接口提交
-        presenter.rebindPhone(userName, userToken, newPhone, newCodeF);
+        presenter.rebindPhone(userName, userToken, newPhone, newCode);
         hideSoftInput(this);
     }
 
