@@ -49,7 +49,7 @@ public class ActivityUtils {
         config.setOtherScatteredConfigInfo(gson.fromJson(data.get("other_config"), OtherConfigInfo.class));
         config.setControlInfo(gson.fromJson(data.get("control"), ControlInfo.class));
         config.setUserWelfareConfigInfo(gson.fromJson(data.get("share_welfare"), UserWelfareConfigInfo.class));
-        config.setUserWelfareConfigInfo1(gson.fromJson(data.get("service_welfare"), UserWelfareConfigInfo.class));
+        config.setServiceWelfareConfigInfo(gson.fromJson(data.get("service_welfare"), UserWelfareConfigInfo.class));
         config.setRebateIntroInfo(gson.fromJson(data.get("rebate_intro"), RebateIntroInfo.class));
         config.setInit(true);
     }

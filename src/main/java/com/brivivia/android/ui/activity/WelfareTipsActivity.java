@@ -91,7 +91,7 @@ public class WelfareTipsActivity extends BaseMvpActivity<WelfareTipsPresenter> i
         title = getIntent().getStringExtra("INTENT_KEY_TITLE");
         ServiceInfo serviceInfo = SdkGlobalConfig.getInstance().getServiceInfo();
         shareWelfareConfig = SdkGlobalConfig.getInstance().getUserWelfareConfigInfo();
-        serviceWelfareConfig = SdkGlobalConfig.getInstance().getUserWelfareConfigInfo1();
+        serviceWelfareConfig = SdkGlobalConfig.getInstance().getServiceWelfareConfigInfo();
         if (serviceInfo != null) {
             serviceContact = serviceInfo.getQqGroup();
             serviceKey = serviceInfo.getQqGroupKey();

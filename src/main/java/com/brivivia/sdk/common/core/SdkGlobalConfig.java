@@ -59,7 +59,7 @@ public class SdkGlobalConfig implements Parcelable {
      * Stored, packed and unpacked independently of userWelfareConfigInfo, in the slot right after
      * it.
      */
-    public UserWelfareConfigInfo userWelfareConfigInfo1;
+    public UserWelfareConfigInfo serviceWelfareConfigInfo;
 
     public BtgoAppInfo btgoAppInfo;
 
@@ -305,7 +305,7 @@ public class SdkGlobalConfig implements Parcelable {
         altIntro = in.readParcelable(AltIntroInfo.class.getClassLoader());
         chlConfInfo = in.readParcelable(ChlConfInfo.class.getClassLoader());
         userWelfareConfigInfo = in.readParcelable(UserWelfareConfigInfo.class.getClassLoader());
-        userWelfareConfigInfo1 = in.readParcelable(UserWelfareConfigInfo.class.getClassLoader());
+        serviceWelfareConfigInfo = in.readParcelable(UserWelfareConfigInfo.class.getClassLoader());
         btgoAppInfo = in.readParcelable(BtgoAppInfo.class.getClassLoader());
         givingScoreInfo = in.readParcelable(GivingScoreInfo.class.getClassLoader());
         isShowWelfareCoupon = in.readByte() != 0;
@@ -348,7 +348,7 @@ public class SdkGlobalConfig implements Parcelable {
         dest.writeParcelable(altIntro, flags);
         dest.writeParcelable(chlConfInfo, flags);
         dest.writeParcelable(userWelfareConfigInfo, flags);
-        dest.writeParcelable(userWelfareConfigInfo1, flags);
+        dest.writeParcelable(serviceWelfareConfigInfo, flags);
         dest.writeParcelable(btgoAppInfo, flags);
         dest.writeParcelable(givingScoreInfo, flags);
         dest.writeByte((byte) (isShowWelfareCoupon ? 1 : 0));
@@ -422,8 +422,8 @@ public class SdkGlobalConfig implements Parcelable {
     public UserWelfareConfigInfo getUserWelfareConfigInfo() {
         return userWelfareConfigInfo;
     }
-    public UserWelfareConfigInfo getUserWelfareConfigInfo1() {
-        return userWelfareConfigInfo1;
+    public UserWelfareConfigInfo getServiceWelfareConfigInfo() {
+        return serviceWelfareConfigInfo;
     }
 
     public int getVirtualPayReportDelayTime() {
@@ -609,8 +609,8 @@ public class SdkGlobalConfig implements Parcelable {
         this.userWelfareConfigInfo = userWelfareConfigInfo;
     }
 
-    public void setUserWelfareConfigInfo1(UserWelfareConfigInfo userWelfareConfigInfo1) {
-        this.userWelfareConfigInfo1 = userWelfareConfigInfo1;
+    public void setServiceWelfareConfigInfo(UserWelfareConfigInfo serviceWelfareConfigInfo) {
+        this.serviceWelfareConfigInfo = serviceWelfareConfigInfo;
     }
 
     public int getPrivacyCode() {

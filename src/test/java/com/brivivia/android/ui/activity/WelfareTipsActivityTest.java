@@ -22,7 +22,7 @@ public class WelfareTipsActivityTest extends ScreenTest {
     public void reset() {
         UserManager.saveUserInfo(null);
         SdkGlobalConfig.getInstance().userWelfareConfigInfo = null;
-        SdkGlobalConfig.getInstance().userWelfareConfigInfo1 = null;
+        SdkGlobalConfig.getInstance().serviceWelfareConfigInfo = null;
     }
 
     private static WelfareTipsActivity open(int type) {
