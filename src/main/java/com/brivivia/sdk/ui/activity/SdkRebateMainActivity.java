@@ -41,16 +41,16 @@ public class SdkRebateMainActivity extends BaseTitleActivity {
      * match currentIndex 0. Each call appends, so this runs once.
      */
     public final void initIndicators() {
-        SdkIndicatorInfo info = new SdkIndicatorInfo();
-        info.setName("申请返利");
-        info.setSelected(true);
+        SdkIndicatorInfo applyTab = new SdkIndicatorInfo();
+        applyTab.setName("申请返利");
+        applyTab.setSelected(true);
 
-        SdkIndicatorInfo info2 = new SdkIndicatorInfo();
-        info2.setName("返利指南");
-        info2.setSelected(false);
+        SdkIndicatorInfo guideTab = new SdkIndicatorInfo();
+        guideTab.setName("返利指南");
+        guideTab.setSelected(false);
 
-        indicatorInfos.add(info);
-        indicatorInfos.add(info2);
+        indicatorInfos.add(applyTab);
+        indicatorInfos.add(guideTab);
     }
 
     @Override
@@ -98,10 +98,10 @@ public class SdkRebateMainActivity extends BaseTitleActivity {
     }
 
     public final void setupViews() {
-        tabIndicator = (SdkTabIndicator) findViewById(R.id.tab_indicator);
+        tabIndicator = findViewById(R.id.tab_indicator);
         tabIndicator.setDatas(indicatorInfos);
         // fragment
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         rebateListFragment = SdkRebateListFragment.newInstance();
         fragments.add(rebateListFragment);
         fragments.add(SdkRebateFaqFragment.newInstance());
@@ -113,7 +113,7 @@ public class SdkRebateMainActivity extends BaseTitleActivity {
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -122,8 +122,8 @@ public class SdkRebateMainActivity extends BaseTitleActivity {
                 // Flags are rebuilt so that only the page swiped to is selected, then the
                 // indicator redraws.
                 if (indicatorInfos != null && indicatorInfos.size() > 0) {
-                    for (int defaultPosition = 0; defaultPosition < indicatorInfos.size(); defaultPosition++) {
-                        indicatorInfos.get(defaultPosition).setSelected(defaultPosition == position);
+                    for (int i = 0; i < indicatorInfos.size(); i++) {
+                        indicatorInfos.get(i).setSelected(i == position);
                     }
                     tabIndicator.refresh();
                 }
