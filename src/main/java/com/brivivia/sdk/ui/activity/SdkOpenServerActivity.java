@@ -25,8 +25,8 @@ import paging.PageResult;
  */
 public class SdkOpenServerActivity extends BaseListActivity<ListPresenter<ServerInfo>, ServerInfo> {
     @Override
-    public void onRefreshSuccess(PageResult<ServerInfo> pageResult, boolean isCache) {
-        super.onRefreshSuccess(pageResult, isCache);
+    public void onRefreshSuccess(PageResult<ServerInfo> pageResult, boolean hasMore) {
+        super.onRefreshSuccess(pageResult, hasMore);
         // Runs after super, so the list itself is always updated. Only the adapter extras are
         // skipped when the result is null or the adapter is not an SdkOpenServerListAdapter.
         if (pageResult == null || adapter == null || !(adapter instanceof SdkOpenServerListAdapter)) {
@@ -44,10 +44,10 @@ public class SdkOpenServerActivity extends BaseListActivity<ListPresenter<Server
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<ServerInfo> pageResult, boolean isCache) {
+    public void onLoadMoreSuccess(PageResult<ServerInfo> pageResult, boolean hasMore) {
         // Handled the same way as refresh, so a later page can also update the timestamp and app
         // info.
-        super.onLoadMoreSuccess(pageResult, isCache);
+        super.onLoadMoreSuccess(pageResult, hasMore);
         if (pageResult == null || adapter == null || !(adapter instanceof SdkOpenServerListAdapter)) {
             return;
         }
