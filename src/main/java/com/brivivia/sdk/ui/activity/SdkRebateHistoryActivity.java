@@ -94,7 +94,7 @@ public class SdkRebateHistoryActivity extends BaseListActivity<RebateHistoryPres
             View emptyView = LayoutInflater.from(activity).inflate(R.layout.view_rebate_history_empty, null);
             // Stores the tip view on the activity as a side effect. It is replaced each time the
             // empty view is built.
-            activity.emptyTipView = (TextView) emptyView.findViewById(R.id.tv_rebate_intro);
+            activity.emptyTipView = emptyView.findViewById(R.id.tv_rebate_intro);
             RebateIntroInfo rebateIntroInfo = SdkGlobalConfig.getInstance().getRebateIntroInfo();
             // The notice is rendered as HTML. The tip is hidden when the config is missing or the
             // notice is null or empty.

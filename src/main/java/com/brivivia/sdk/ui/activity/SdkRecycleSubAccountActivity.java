@@ -84,8 +84,8 @@ public class SdkRecycleSubAccountActivity extends BaseListActivity<ListPresenter
             // RecyclerView without adding the view.
             LinearLayout emptyView = (LinearLayout) LayoutInflater.from(AppContextHelper.getAppContext())
                     .inflate(R.layout.sdk_view_recycle_sub_account_empty, activity.recyclerView, false);
-            TextView tipTV = (TextView) emptyView.findViewById(R.id.tv_empty_tip);
-            TextView linkTV = (TextView) emptyView.findViewById(R.id.tv_empty_link);
+            TextView tipTV = emptyView.findViewById(R.id.tv_empty_tip);
+            TextView linkTV = emptyView.findViewById(R.id.tv_empty_link);
 
             String tip = "您暂无可回收的小号";
             String link = "前往APP了解小号回收规则，立即前往>>";
