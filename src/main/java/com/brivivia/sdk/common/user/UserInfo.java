@@ -680,8 +680,7 @@ public class UserInfo implements Parcelable {
         // Unlike parseJson, a syntax error here is thrown to the caller. Null or empty input
         // returns null. Keys absent from the JSON leave the field initialisers in place, so userId
         // stays "0" and sex stays SEX_MEN.
-        UserInfo userInfo = new Gson().fromJson(json, UserInfo.class);
-        return userInfo;
+        return new Gson().fromJson(json, UserInfo.class);
     }
 
     public int getIsIdentityReg() {
