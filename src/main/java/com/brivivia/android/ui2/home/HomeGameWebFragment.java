@@ -184,7 +184,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         pageTitle = title;
     }
 
-    public void share2(final String content) {
+    public void showShareDialog(final String content) {
         if (MockActivity.sActive) {
             return;
         }
@@ -406,7 +406,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         DownloadHelper.stop(hash);
     }
 
-    public int installApp2(String hash) {
+    public int installDownloadedApk(String hash) {
         Logger.debug(TAG, "_installApp" + hash);
         DownloadTask task = DownloadRepository.getTask(hash);
         String path = DownloadHelper.getApkPath(task);
@@ -426,7 +426,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         return 0;
     }
 
-    public void openApp2(String packageName) {
+    public void launchApp(String packageName) {
         Logger.debug(TAG, "_openApp" + packageName);
         ViewUtils.launchApp(getContext(), packageName);
     }
@@ -435,7 +435,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         ActivityUtils.copyText(content);
     }
 
-    public void callPhone2(String phone) {
+    public void dialPhone(String phone) {
         try {
             if (!TextUtils.isEmpty(phone)) {
                 Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
@@ -446,7 +446,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         }
     }
 
-    public void jumpToNativePage2(String jsonJumpInfo) {
+    public void openNativePage(String jsonJumpInfo) {
         try {
             JumpInfo jumpInfo = JumpInfo.parse(jsonJumpInfo);
             if (jumpInfo != null) {
@@ -466,10 +466,10 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         }
     }
 
-    public void setScreenMode2(int mode) {
+    public void applyScreenMode(int mode) {
     }
 
-    public void openUrl2(String url) {
+    public void openWebPage(String url) {
         AppNavigator.openWebPage(url, "", getPageSource());
     }
     public void applyShareData(String jsonData) {
@@ -511,10 +511,10 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         return ActivityUtils.isInApp();
     }
 
-    public void joinQQGroup2(String key, String group) {
+    public void joinQqGroupByKey(String key, String group) {
         ActivityUtils.joinQQGroup(key, group);
     }
-    public void openQQChat2(String url) {
+    public void startQqChat(String url) {
         if (!TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
             ActivityUtils.openQQChat("", url);
         } else {
@@ -522,21 +522,21 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
         }
 
     }
-    public void openBrowser2(String url) {
+    public void openInBrowser(String url) {
         ViewUtils.openBrowser(url);
     }
 
-    public void showToast2(String message) {
+    public void showWebToast(String message) {
         showToast(message);
     }
-    public void deleteDownload2(String hash) {
+    public void deleteDownloadTask(String hash) {
         DownloadTask downloadTask = DownloadRepository.getTask(hash);
         if (downloadTask != null) {
             DownloadHelper.delete(downloadTask, true);
         }
     }
 
-    public void invokeLogin2() {
+    public void openLoginIfNeeded() {
         if (!UserManager.isLoggedIn()) {
             AppNavigator.openLogin();
         }
@@ -743,11 +743,11 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
     }
 
     @Override
-    public void onDeleteDownload(String pkg) {
-        Logger.debug(TAG, "deleteDownloadCallBack. hash=" + pkg);
+    public void onDeleteDownload(String fileHash) {
+        Logger.debug(TAG, "deleteDownloadCallBack. hash=" + fileHash);
         Message message = new Message();
         message.what = 3;
-        message.obj = "javascript:" + CALLBACK_DELETE_DOWNLOAD + "(" + JSONObject.quote(pkg) + ")";
+        message.obj = "javascript:" + CALLBACK_DELETE_DOWNLOAD + "(" + JSONObject.quote(fileHash) + ")";
         handler.sendMessage(message);
     }
 
@@ -1004,21 +1004,21 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
     }
 
     @JavascriptInterface
-    public void stopDownload(String pkg) {
+    public void stopDownload(String fileHash) {
         Logger.debug(TAG, "stopDownload");
-        stopDownloadTask(pkg);
+        stopDownloadTask(fileHash);
     }
 
     @JavascriptInterface
-    public int installApp(String packageName) {
+    public int installApp(String fileHash) {
         Logger.debug(TAG, "installApp");
-        return installApp2(packageName);
+        return installDownloadedApk(fileHash);
     }
 
     @JavascriptInterface
     public void openApp(String packageName) {
         Logger.debug(TAG, "openApp");
-        openApp2(packageName);
+        launchApp(packageName);
     }
 
     @JavascriptInterface
@@ -1030,13 +1030,13 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
     @JavascriptInterface
     public void callPhone(String phone) {
         Logger.debug(TAG, "callPhone");
-        callPhone2(phone);
+        dialPhone(phone);
     }
 
     @JavascriptInterface
     public void jumpToNativePage(String nativeUrl) {
         Logger.debug(TAG, "jumpToNativePage");
-        jumpToNativePage2(nativeUrl);
+        openNativePage(nativeUrl);
     }
 
     @JavascriptInterface
@@ -1048,25 +1048,25 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
     @JavascriptInterface
     public void setScreenMode(int mode) {
         Logger.debug(TAG, "setScreenMode");
-        setScreenMode2(mode);
+        applyScreenMode(mode);
     }
 
     @JavascriptInterface
     public void openQQChat(String qq) {
         Logger.debug(TAG, "openQQChat");
-        openQQChat2(qq);
+        startQqChat(qq);
     }
 
     @JavascriptInterface
     public void openUrl(String jsonUrlInfo) {
         Logger.debug(TAG, OPEN_URL);
-        openUrl2(jsonUrlInfo);
+        openWebPage(jsonUrlInfo);
     }
 
     @JavascriptInterface
     public void openBrowser(String url) {
         Logger.debug(TAG, "openBrowser");
-        openBrowser2(url);
+        openInBrowser(url);
     }
 
     @JavascriptInterface
@@ -1090,13 +1090,13 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
     @JavascriptInterface
     public void joinQQGroup(String key, String group) {
         Logger.debug(TAG, "joinQQGroup");
-        joinQQGroup2(key, group);
+        joinQqGroupByKey(key, group);
     }
 
     @JavascriptInterface
     public void share(String jsonShareInfo) {
         Logger.debug(TAG, "share");
-        share2(jsonShareInfo);
+        showShareDialog(jsonShareInfo);
     }
 
     @JavascriptInterface
@@ -1108,7 +1108,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
     @JavascriptInterface
     public void showToast(String message) {
         Logger.debug(TAG, "showToast");
-        showToast2(message);
+        showWebToast(message);
     }
 
     @JavascriptInterface
@@ -1120,14 +1120,14 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
     @JavascriptInterface
     public void deleteDownload(String hashString){
         Logger.debug(TAG, "deleteDownload");
-        deleteDownload2(hashString);
+        deleteDownloadTask(hashString);
     }
 
     @JavascriptInterface
     public void invokeLogin() {
         Logger.debug(TAG, "invokeLogin");
         if (userVisible) {
-            invokeLogin2();
+            openLoginIfNeeded();
         }
     }
 
