@@ -296,7 +296,7 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
         typing = false;
         final String text = binding.etKeyword.getText().toString();
         presenter.search(text);
-        validateKeyword(text);
+        addToHistory(text);
         binding.etKeyword.clearFocus();
         ActivityUtils.hideSoftKeyboard(this);
     }
@@ -310,7 +310,7 @@ public class SearchAppActivity extends BaseMvpActivity<SearchAppPresenter> imple
      * A searched keyword goes to the front of the history (once, at most 10 kept), which is saved
      * and shown again. An empty keyword is not kept.
      */
-    public final void validateKeyword(String text) {
+    public final void addToHistory(String text) {
         if (TextUtils.isEmpty(text)) {
             return;
         }
