@@ -225,8 +225,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
   }
 
   @Override
-  public void onLoadMoreSuccess(PageResult<RecycleAltAccountInfo> response, boolean isRefresh) {
-    super.onLoadMoreSuccess(response, isRefresh);
+  public void onLoadMoreSuccess(PageResult<RecycleAltAccountInfo> response, boolean hasMore) {
+    super.onLoadMoreSuccess(response, hasMore);
     if (getPageIndex() <= 1) {
       if (recyclerView != null) {
         // The balance row shows only on big tab 2 with at least one item. This overrides the
@@ -237,8 +237,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
   }
 
   @Override
-  public void onRefreshSuccess(PageResult<RecycleAltAccountInfo> response, boolean isRefresh) {
-    super.onRefreshSuccess(response, isRefresh);
+  public void onRefreshSuccess(PageResult<RecycleAltAccountInfo> response, boolean hasMore) {
+    super.onRefreshSuccess(response, hasMore);
     if (getPageIndex() <= 1) {
       if (recyclerView != null) {
         mMoneyLayout.setVisibility(mBigTabType == 2 && adapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
@@ -308,7 +308,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
       }
       // When logged out, the balance texts keep their layout defaults.
       if (UserManager.isLoggedIn()) {
-        fragment.mCoinText.setText(getCurrencyName());
+        fragment.mCoinText.setText(getBalanceText());
         fragment.mWelfareCoinText.setText(UserManager.getWelfareBalanceText());
       }
 
@@ -486,8 +486,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
   }
 
   @NonNull
-  protected static String getCurrencyName() {
-    // Despite the name, this returns a balance: coupons in points mode, coins otherwise.
+  protected static String getBalanceText() {
     return isPointsMode() ? UserManager.getVoucherBalanceText() : UserManager.getCoinBalanceText();
   }
 
@@ -495,7 +494,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
   public void onUserInfoUpdated() {
     if (UserManager.isLoggedIn()) {
       // The header views must already exist, because they are assigned only in createHeaderView.
-      mCoinText.setText(getCurrencyName());
+      mCoinText.setText(getBalanceText());
       mWelfareCoinText.setText(UserManager.getWelfareBalanceText());
     }
   }
