@@ -64,13 +64,13 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgPresenter, Co
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<CommentMsgInfo> pageResult, boolean isFinish) {
-        super.onLoadMoreSuccess(pageResult, isFinish);
+    public void onLoadMoreSuccess(PageResult<CommentMsgInfo> pageResult, boolean hasMore) {
+        super.onLoadMoreSuccess(pageResult, hasMore);
     }
 
     @Override
-    public void onRefreshSuccess(PageResult<CommentMsgInfo> pageResult, boolean isFinish) {
-        super.onRefreshSuccess(pageResult, isFinish);
+    public void onRefreshSuccess(PageResult<CommentMsgInfo> pageResult, boolean hasMore) {
+        super.onRefreshSuccess(pageResult, hasMore);
         // Only a refresh that lands on page 1 records the id, since the first item of that page is
         // taken as the newest comment.
         if (paging.getPage() == 1) {

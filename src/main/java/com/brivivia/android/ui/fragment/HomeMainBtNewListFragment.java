@@ -93,8 +93,8 @@ public class HomeMainBtNewListFragment extends BaseListFragment<ListPresenter, A
     }
 
     @Override
-    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean isOk) {
-        super.onRefreshSuccess(pageResult, isOk);
+    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onRefreshSuccess(pageResult, hasMore);
         // When a refresh leaves exactly one item, the list scrolls back to the top 300 ms later.
         // The delayed post runs after this callback and the base refresh handling have returned.
         if (adapter.getDataSize() == 1) {
@@ -117,8 +117,8 @@ public class HomeMainBtNewListFragment extends BaseListFragment<ListPresenter, A
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean isOk) {
-        super.onLoadMoreSuccess(pageResult, isOk);
+    public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onLoadMoreSuccess(pageResult, hasMore);
         if (pageResult != null && pageResult.getTimestamp() > 0) {
             if (adapter != null && adapter instanceof NewGameListAdapter) {
                 ((NewGameListAdapter) adapter).setServerTime(pageResult.getTimestamp());

@@ -64,16 +64,16 @@ public class MyAnswerFragment extends BaseListFragment<MyQaListPresenter, QaInfo
     }
 
     @Override
-    public void onRefreshSuccess(PageResult<QaInfo> result, boolean isRefresh) {
-        super.onRefreshSuccess(result, isRefresh);
+    public void onRefreshSuccess(PageResult<QaInfo> result, boolean hasMore) {
+        super.onRefreshSuccess(result, hasMore);
 
         // Both refresh and load more show the result's total count, not the rows loaded so far.
         updateAnswerCount(result);
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<QaInfo> result, boolean isRefresh) {
-        super.onLoadMoreSuccess(result, isRefresh);
+    public void onLoadMoreSuccess(PageResult<QaInfo> result, boolean hasMore) {
+        super.onLoadMoreSuccess(result, hasMore);
 
         updateAnswerCount(result);
     }

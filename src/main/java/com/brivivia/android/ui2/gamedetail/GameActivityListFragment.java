@@ -96,16 +96,16 @@ public class GameActivityListFragment extends BaseListFragment<ListPresenter<Gam
     }
 
     @Override
-    public void onRefreshSuccess(PageResult<GameActivityInfo> pageResult, boolean restore) {
-        super.onRefreshSuccess(pageResult, restore);
+    public void onRefreshSuccess(PageResult<GameActivityInfo> pageResult, boolean hasMore) {
+        super.onRefreshSuccess(pageResult, hasMore);
         // Both refresh and load-more run the empty check, so the event can be posted more than
         // once.
         checkEmptyData();
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<GameActivityInfo> pageResult, boolean restore) {
-        super.onLoadMoreSuccess(pageResult, restore);
+    public void onLoadMoreSuccess(PageResult<GameActivityInfo> pageResult, boolean hasMore) {
+        super.onLoadMoreSuccess(pageResult, hasMore);
         checkEmptyData();
     }
 

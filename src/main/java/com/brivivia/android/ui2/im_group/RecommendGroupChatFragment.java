@@ -84,8 +84,8 @@ public class RecommendGroupChatFragment extends BaseListFragment<GroupChatJoinPr
      * keeps the header because earlier rows stay listed. A null result leaves the header visible.
      */
     @Override
-    public void onLoadMoreSuccess(PageResult<RecommendGroupChatInfo> dataResult, boolean success) {
-        super.onLoadMoreSuccess(dataResult, success);
+    public void onLoadMoreSuccess(PageResult<RecommendGroupChatInfo> dataResult, boolean hasMore) {
+        super.onLoadMoreSuccess(dataResult, hasMore);
         showHead();
         if (dataResult != null && dataResult.getList().size() <= 0 && dataResult.getCurrentPage() == 1) {
             hideHead();
@@ -96,8 +96,8 @@ public class RecommendGroupChatFragment extends BaseListFragment<GroupChatJoinPr
      * Same header rule as onLoadMoreSuccess, applied to a refresh.
      */
     @Override
-    public void onRefreshSuccess(PageResult<RecommendGroupChatInfo> dataResult, boolean success) {
-        super.onRefreshSuccess(dataResult, success);
+    public void onRefreshSuccess(PageResult<RecommendGroupChatInfo> dataResult, boolean hasMore) {
+        super.onRefreshSuccess(dataResult, hasMore);
         showHead();
         if (dataResult != null && dataResult.getList().size() <= 0 && dataResult.getCurrentPage() == 1) {
             hideHead();
