@@ -136,9 +136,9 @@ public class HomeServiceFragment extends BaseMvpFragment<HomeServicePresenter> i
     /**
      * Page name and source are kept so the click records in this fragment can report them.
      */
-    public static HomeServiceFragment newInstance(String fragmentArg, String fragmentArg2) {
+    public static HomeServiceFragment newInstance(String title, String source) {
         HomeServiceFragment fragment = new HomeServiceFragment();
-        fragment.initArguments(fragmentArg, fragmentArg2);
+        fragment.initArguments(title, source);
         return fragment;
     }
 
@@ -541,7 +541,7 @@ public class HomeServiceFragment extends BaseMvpFragment<HomeServicePresenter> i
                     ActivityUtils.launchApp(getActivity(), "com.tencent.mm");
                 }
                 // This is tracked whenever info exists, even if there is neither a URL nor an ID.
-                followOfficialAccount();
+                trackFollowOfficialAccount();
             }
             return;
         }
@@ -609,7 +609,7 @@ public class HomeServiceFragment extends BaseMvpFragment<HomeServicePresenter> i
         }
     }
 
-    public final void followOfficialAccount() {
+    public final void trackFollowOfficialAccount() {
         presenter.trackEvent("follow_official_account");
     }
 
