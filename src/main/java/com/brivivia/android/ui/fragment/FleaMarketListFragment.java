@@ -39,9 +39,9 @@ import presenters.FleaMarketPresenter;
  * and does nothing extra under any other host.
  */
 public class FleaMarketListFragment extends BaseListFragment<FleaMarketPresenter, GoodsInfo> implements FleaMarketPresenter.FleaMarketView {
-    public static FleaMarketListFragment newInstance(String tagId, String tagName) {
+    public static FleaMarketListFragment newInstance(String title, String source) {
         FleaMarketListFragment pageFragment = new FleaMarketListFragment();
-        pageFragment.initArguments(tagId, tagName);
+        pageFragment.initArguments(title, source);
         return pageFragment;
     }
 

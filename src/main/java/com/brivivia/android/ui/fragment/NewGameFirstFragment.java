@@ -35,9 +35,9 @@ import tracking.ActionTracker;
  */
 public class NewGameFirstFragment extends BaseListFragment<ListPresenter, AppInfo> implements ListPresenter.ListView, ImageLoadHelper.Callback {
 
-    public static NewGameFirstFragment newInstance(String title, String introduce) {
+    public static NewGameFirstFragment newInstance(String title, String source) {
         NewGameFirstFragment fragment = new NewGameFirstFragment();
-        fragment.initArguments(title, introduce);
+        fragment.initArguments(title, source);
         return fragment;
     }
     @BindView(R.id.layout_title_bar)

@@ -28,9 +28,9 @@ import tracking.ActionTracker;
  */
 public class NewGameOneWeekListFragment extends BaseListFragment<ListPresenter<AppInfo>, AppInfo> implements ImageLoadHelper.Callback {
 
-    public static NewGameOneWeekListFragment newInstance(String title, String introduce) {
+    public static NewGameOneWeekListFragment newInstance(String title, String source) {
         NewGameOneWeekListFragment fragment = new NewGameOneWeekListFragment();
-        fragment.initArguments(title, introduce);
+        fragment.initArguments(title, source);
         return fragment;
     }
 

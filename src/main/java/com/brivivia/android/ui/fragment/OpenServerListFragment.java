@@ -41,10 +41,10 @@ public class OpenServerListFragment extends BaseListFragment<AppSearchPresenter,
     public AppSearchPresenter presenter;
     public GameServerListAdapter serverAdapter;
 
-    public static OpenServerListFragment newInstance(int serverType, String title, String introduce) {
+    public static OpenServerListFragment newInstance(int serverType, String title, String source) {
         OpenServerListFragment fragment = new OpenServerListFragment();
-        Bundle bundle = fragment.initArguments(title, introduce);
-        // Added to the bundle returned by initArguments, so the title, introduce and server type
+        Bundle bundle = fragment.initArguments(title, source);
+        // Added to the bundle returned by initArguments, so the title, source and server type
         // travel together.
         bundle.putInt("key_server_type", serverType);
         fragment.setArguments(bundle);

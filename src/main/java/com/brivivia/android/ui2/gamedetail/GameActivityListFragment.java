@@ -86,11 +86,11 @@ public class GameActivityListFragment extends BaseListFragment<ListPresenter<Gam
      * date is stored as "dataType" (1 = limited-time, 0 = long-term). Both values later become the
      * request params.
      */
-    public static GameActivityListFragment newInstance(String appId, int date, String targetId, String targetIdName) {
+    public static GameActivityListFragment newInstance(String appId, int dataType, String title, String source) {
         GameActivityListFragment fragment = new GameActivityListFragment();
-        Bundle bundle = fragment.initArguments(targetId, targetIdName);
+        Bundle bundle = fragment.initArguments(title, source);
         bundle.putString("appId", appId);
-        bundle.putInt("dataType", date);
+        bundle.putInt("dataType", dataType);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -189,9 +189,9 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     /**
      * appId is added to the bundle built by initArguments, and readArguments reads it back.
      */
-    public static GameDetailFragment newInstance(String appId, String title, String deskData) {
+    public static GameDetailFragment newInstance(String appId, String title, String source) {
         GameDetailFragment fragment = new GameDetailFragment();
-        Bundle bundle = fragment.initArguments(title, deskData);
+        Bundle bundle = fragment.initArguments(title, source);
         bundle.putString("appId", appId);
         fragment.setArguments(bundle);
         return fragment;
