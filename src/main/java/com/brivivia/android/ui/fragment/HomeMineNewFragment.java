@@ -26,6 +26,7 @@ import com.brivivia.android.ui.activity.UserInfoActivity;
 import com.brivivia.android.ui.adapter.PesonalModuleListAdapter;
 import com.brivivia.android.ui.widget.stickynavlayout.CanListenScrollNestedScrollView;
 import com.brivivia.framework.base.BaseMvpFragment;
+import com.brivivia.sdk.common.entity.JumpInfo;
 import com.bumptech.glide.Glide;
 
 import app.core.AppNavigator;
@@ -77,7 +78,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
     public PesonalModuleListAdapter module4Adapter;
     public float titleAlpha = 0.0f;
     public int scrollOffsetY;
-    public LinearLayout jumpType7Layout = null;
+    public LinearLayout messageCenterSlot = null;
     public String welfareTips;
     public long lastLongClickTime;
     public int statusBarHeight;
@@ -331,12 +332,12 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
             scheduleMsgShake();
             this.binding.viewMsgNum.setVisibility(0);
             this.binding.viewMsgRedPoint.setVisibility(8);
-            String valueOf = String.valueOf(redDotCount);
+            String countText = String.valueOf(redDotCount);
             // Counts are capped for display, so 150 shows as "99+" while 99 shows as "99".
             if (redDotCount > 99) {
-                valueOf = "99+";
+                countText = "99+";
             }
-            this.binding.viewMsgNum.setText(valueOf);
+            this.binding.viewMsgNum.setText(countText);
         } else if (RedDotManager.getInstance().isRedDotVisible(4)) {
             this.binding.viewMsgNum.setVisibility(8);
             this.binding.viewMsgRedPoint.setVisibility(0);
@@ -585,33 +586,33 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
             this.binding.llM1Big.setVisibility(8);
         } else {
             this.binding.llM1Big.setVisibility(0);
-            LinearLayout[] linearLayoutArr = {this.binding.layoutM1P1, this.binding.layoutM1P2, this.binding.layoutM1P3};
-            final ImageView[] imageViewArr = {this.binding.ivM1P1, this.binding.ivM1P2, this.binding.ivM1P3};
-            final TextView[] textViewArr = {this.binding.tvM1P1, this.binding.tvM1P2, this.binding.tvM1P3};
+            LinearLayout[] bigSlots = {this.binding.layoutM1P1, this.binding.layoutM1P2, this.binding.layoutM1P3};
+            final ImageView[] bigIcons = {this.binding.ivM1P1, this.binding.ivM1P2, this.binding.ivM1P3};
+            final TextView[] bigTitles = {this.binding.tvM1P1, this.binding.tvM1P2, this.binding.tvM1P3};
             // All slots are hidden first, so slots filled by an earlier, longer response do not
             // stay visible.
             for (int i = 0; i < 3; i++) {
-                linearLayoutArr[i].setVisibility(8);
+                bigSlots[i].setVisibility(8);
             }
             // At most three large entries are shown and any extra are dropped. The loop also stops
             // at the first null entry, so entries after a null one are not shown. Large slots show
             // the subtitle, while small slots show the title.
             for (int i = 0; i < bigList.size() && bigList.get(i) != null && i <= 2; i++) {
-                linearLayoutArr[i].setVisibility(0);
+                bigSlots[i].setVisibility(0);
                 final PersonalMouleInfo bigInfo = bigList.get(i);
-                Glide.with(imageViewArr[i].getContext()).load(bigInfo.getIconUrl()).into(imageViewArr[i]);
-                textViewArr[i].setText(bigInfo.getSubtitle());
+                Glide.with(bigIcons[i].getContext()).load(bigInfo.getIconUrl()).into(bigIcons[i]);
+                bigTitles[i].setText(bigInfo.getSubtitle());
                 if (bigInfo.getJumpInfo() != null) {
                     // The referer is set on the jump info ahead of time so it is already in place
                     // when the slot is tapped.
                     bigInfo.getJumpInfo().setReferer(getPageSource());
                 }
-                linearLayoutArr[i].setOnClickListener(new View.OnClickListener() {
+                bigSlots[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        HashMap hashMap = new HashMap();
-                        hashMap.put("title", bigInfo.getTitle());
-                        Analytics.logEventWithParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", hashMap);
+                        HashMap params = new HashMap();
+                        params.put("title", bigInfo.getTitle());
+                        Analytics.logEventWithParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", params);
                         AppNavigator.jump(bigInfo.getJumpInfo());
                         StatsTracker.trackClick(HomeMineNewFragment.wrapTitle(bigInfo.getTitle()));
                         ModuleNavigator.navigateModule(HomeMineNewFragment.this.getHostActivity(), HomeMineNewFragment.this.getPageSource(), bigInfo.getTitle());
@@ -627,32 +628,32 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         }
         this.binding.llM1Small.setVisibility(0);
         this.binding.viewLineM1.setVisibility(0);
-        LinearLayout[] linearLayoutArr2 = {this.binding.layoutM1Q1, this.binding.layoutM1Q2, this.binding.layoutM1Q3, this.binding.layoutM1Q4};
-        final ImageView[] imageViewArr2 = {this.binding.ivM1Q1, this.binding.ivM1Q2, this.binding.ivM1Q3, this.binding.ivM1Q4};
-        final TextView[] textViewArr2 = {this.binding.tvM1Q1, this.binding.tvM1Q2, this.binding.tvM1Q3, this.binding.tvM1Q4};
+        LinearLayout[] smallSlots = {this.binding.layoutM1Q1, this.binding.layoutM1Q2, this.binding.layoutM1Q3, this.binding.layoutM1Q4};
+        final ImageView[] smallIcons = {this.binding.ivM1Q1, this.binding.ivM1Q2, this.binding.ivM1Q3, this.binding.ivM1Q4};
+        final TextView[] smallTitles = {this.binding.tvM1Q1, this.binding.tvM1Q2, this.binding.tvM1Q3, this.binding.tvM1Q4};
         for (int i = 0; i < 4; i++) {
-            linearLayoutArr2[i].setVisibility(8);
+            smallSlots[i].setVisibility(8);
         }
         // At most four small entries are shown, with the same stop-at-null rule as the large
         // slots.
         for (int i = 0; i < smallList.size() && smallList.get(i) != null && i <= 3; i++) {
-            linearLayoutArr2[i].setVisibility(0);
+            smallSlots[i].setVisibility(0);
             final PersonalMouleInfo smallInfo = smallList.get(i);
-            if (smallInfo.getJumpInfo() != null && smallInfo.getJumpInfo().getType() == 7) {
-                // If several small entries have jump type 7, the last one shown is kept.
-                this.jumpType7Layout = linearLayoutArr2[i];
+            if (smallInfo.getJumpInfo() != null && smallInfo.getJumpInfo().getType() == JumpInfo.TYPE_MESSAGE_CENTER) {
+                // If several small entries open the message center, the last one shown is kept.
+                this.messageCenterSlot = smallSlots[i];
             }
-            Glide.with(imageViewArr2[i].getContext()).load(smallInfo.getIconUrl()).into(imageViewArr2[i]);
-            textViewArr2[i].setText(smallInfo.getTitle());
+            Glide.with(smallIcons[i].getContext()).load(smallInfo.getIconUrl()).into(smallIcons[i]);
+            smallTitles[i].setText(smallInfo.getTitle());
             if (smallInfo.getJumpInfo() != null) {
                 smallInfo.getJumpInfo().setReferer(getPageSource());
             }
-            linearLayoutArr2[i].setOnClickListener(new View.OnClickListener() {
+            smallSlots[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("title", smallInfo.getTitle());
-                    Analytics.logEventWithParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", hashMap);
+                    HashMap params = new HashMap();
+                    params.put("title", smallInfo.getTitle());
+                    Analytics.logEventWithParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", params);
                     AppNavigator.jump(smallInfo.getJumpInfo());
                     StatsTracker.trackClick(HomeMineNewFragment.wrapTitle(smallInfo.getTitle()));
                     ModuleNavigator.navigateModule(HomeMineNewFragment.this.getHostActivity(), HomeMineNewFragment.this.getPageSource(), smallInfo.getTitle());
