@@ -86,15 +86,15 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<OrderPresente
 
 
     @Override
-    public void onOrderCancelled(String keyword) {
-        // Marks the item matching keyword as no longer reserved.
-        adapter.updateOrderState(keyword, false);
+    public void onOrderCancelled(String appId) {
+        // Marks the item with that app id as no longer reserved.
+        adapter.updateOrderState(appId, false);
     }
 
 
     @Override
-    public void onOrderSucceeded(String keyword) {
-        adapter.updateOrderState(keyword, true);
+    public void onOrderSucceeded(String appId) {
+        adapter.updateOrderState(appId, true);
     }
 
     @Override
@@ -240,13 +240,13 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<OrderPresente
 
 
     @Override
-    public void onItemClick(int i, AppInfo AppInfo) {
+    public void onItemClick(int position, AppInfo appInfo) {
         // Null items are ignored.
-        if (AppInfo == null) {
+        if (appInfo == null) {
             return;
         }
 
-        AppNavigator.openGameDetail(AppInfo.getAppId(), AppInfo.getAppName(), getPageSource());
+        AppNavigator.openGameDetail(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
     }
 
     /**

@@ -97,15 +97,15 @@ public class HomeRankGameListFragment extends BaseListFragment<ListPresenter<App
     }
 
     @Override
-    public void onItemClick(int i, AppInfo AppInfo) {
-        if (AppInfo == null) {
+    public void onItemClick(int position, AppInfo appInfo) {
+        if (appInfo == null) {
             return;
         }
 
-        AppNavigator.openGameDetail(AppInfo.getAppId(), AppInfo.getAppName(), getPageSource());
+        AppNavigator.openGameDetail(appInfo.getAppId(), appInfo.getAppName(), getPageSource());
 
         // Records the click with the rank title and item position.
-        StatsTracker.trackRankGameClick(getPageName(), classTitle, i);
+        StatsTracker.trackRankGameClick(getPageName(), classTitle, position);
     }
 
     public void startScrollText() {
