@@ -19,7 +19,7 @@ public class CouponPresenter extends BasePresenter<CouponPresenter.CouponView> {
     public static final int API_GAME_COUPONS = 10914;
 
     public interface CouponView {
-        void getCouponData(List<CouponInfo> data);
+        void onCouponsLoaded(List<CouponInfo> data);
 
         void onLoadFailed();
     }
@@ -39,7 +39,7 @@ public class CouponPresenter extends BasePresenter<CouponPresenter.CouponView> {
             if (request.isSuccess()) {
                 List<CouponInfo> list = new Gson().fromJson(request.getData(), new TypeToken<List<CouponInfo>>() {
                 }.getType());
-                view.getCouponData(list);
+                view.onCouponsLoaded(list);
             } else {
                 view.onLoadFailed();
             }

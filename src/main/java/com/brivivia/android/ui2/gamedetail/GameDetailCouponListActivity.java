@@ -44,7 +44,7 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponPresen
     }
 
     @Override
-    public void getCouponData(List<CouponInfo> data) {
+    public void onCouponsLoaded(List<CouponInfo> data) {
         loadingHelper.showContent();
         // Null or empty data leaves the current list untouched; only the loading indicator is
         // hidden.
@@ -99,7 +99,7 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponPresen
         binding.recyclerView.setAdapter(adapter);
 
         loadingHelper = new ScrollHelper(binding.recyclerView);
-        // Stays visible until either getCouponData or onLoadFailed hides it.
+        // Stays visible until either onCouponsLoaded or onLoadFailed hides it.
         loadingHelper.showLoading();
         presenter.loadCouponList();
     }
