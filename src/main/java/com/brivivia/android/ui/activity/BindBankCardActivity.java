@@ -341,10 +341,10 @@ public class BindBankCardActivity extends BaseTitleActivity<BindBankCardPresente
         final AreaSelectDialog areaSelectDialog = new AreaSelectDialog(BindBankCardActivity.this, UserManager.getUserInfo() != null ? UserManager.getUserInfo().getProvince() : "", UserManager.getUserInfo() != null ? UserManager.getUserInfo().getCity() : "");
         areaSelectDialog.setOnAreaSelectListener(new AreaSelectDialog.OnAreaSelectListener() {
             @Override
-            public void onAreaSelected(String region1, String region2) {
+            public void onAreaSelected(String province, String city) {
                 // Joins both parts with no separator, e.g. "A" + "B" gives "AB". This joined text
                 // is what bindBankCard receives as the city.
-                mTvRegion.setText(region1 + region2);
+                mTvRegion.setText(province + city);
             }
         });
 

@@ -17,7 +17,7 @@ import config.AppConfig;
 public class AreaSelectDialog extends Dialog {
 
     public interface OnAreaSelectListener {
-        void onAreaSelected(String region1, String region2);
+        void onAreaSelected(String province, String city);
     }
 
     private final ListView listView;
