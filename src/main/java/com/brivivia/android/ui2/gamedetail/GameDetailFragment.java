@@ -218,7 +218,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         super.onCreate(savedInstanceState);
     }
 
-    public final void initPresenter() {
+    public final void initScreenshots() {
         welfareHelper = new WelfareHelper(binding, getVideoPhotosRecycler());
         welfareHelper.setUp(this);
     }
@@ -385,9 +385,9 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // gift, so bindGiftTab still finds the 9 or 10 value that picks its icon, red tag and
         // button listener. This relies on this.giftInfo being non-null, which handleGiftClaim
         // checks before any claim request.
-        int status = this.giftInfo.getGiftType();
+        int giftType = this.giftInfo.getGiftType();
         this.giftInfo = giftInfo;
-        this.giftInfo.setGiftType(status);
+        this.giftInfo.setGiftType(giftType);
         bindGiftTab();
         // 领取成功的提示框
         new GiftReceiveDialog(getContext(), appInfo, giftInfo.getCode(), giftInfo.getContent()).show();
@@ -482,11 +482,11 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     public final void initViews() {
-        // Order matters. initPresenter creates welfareHelper, which the scroll listener
+        // Order matters. initScreenshots creates welfareHelper, which the scroll listener
         // null-checks. The comment and question adapters must exist before the presenter requests
         // in onViewCreated return results to onCommentsLoaded and onQuestionsLoaded.
         initScrollListenerWithRecycler();
-        initPresenter();
+        initScreenshots();
         initCelebrities();
         initComments();
         initQuestions();
@@ -572,7 +572,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             return;
         }
         dataPending = true;
-        initGroupChatPoll();
+        bindScreenshots();
         // 基本信息区绑定
         bindGameInfo();
         // 标签区绑定
@@ -866,8 +866,8 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 ServerInfo info = serverInfoList.get(0);
                 String openServerStr = "";
                 String openTime = new SimpleDateFormat("MM-dd HH:mm").format(info.getOpenTime() * 1000);
-                String date = info.getServerName();
-                openServerStr = openTime + " " + date;
+                String serverName = info.getServerName();
+                openServerStr = openTime + " " + serverName;
                 welfareBinding.gameServerName.setText(openServerStr);
                 welfareBinding.showMoreGameServer.setOnClickListener(new OnClickListener() {
                     @Override
@@ -1029,7 +1029,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         });
     }
 
-    public final void initGroupChatPoll() {
+    public final void bindScreenshots() {
         if (welfareHelper != null) {
             welfareHelper.setApp(appInfo);
             welfareHelper.showScreenshots(getContext());
