@@ -273,14 +273,14 @@ public class UserPreferences extends BasePrefs {
     }
 
 
-    public void setFirstShowReturnBackDialog(String gameId, boolean isFirst){
-        // The key is the prefix plus the game id, so each game has its own flag. A null id is
+    public void setFirstShowReturnBackDialog(String userId, boolean isFirst){
+        // The key is the prefix plus the user id, so each user has its own flag. A null id is
         // concatenated as the text "null".
-        putBoolean(IS_FIRST_SHOW_RETURNBACK_DIALOG+gameId, isFirst);
+        putBoolean(IS_FIRST_SHOW_RETURNBACK_DIALOG+userId, isFirst);
     }
 
-    public boolean isFirstShowReturnBackDialog(String gameId){
-        return getBoolean(IS_FIRST_SHOW_RETURNBACK_DIALOG+gameId, true);
+    public boolean isFirstShowReturnBackDialog(String userId){
+        return getBoolean(IS_FIRST_SHOW_RETURNBACK_DIALOG+userId, true);
     }
 
     public void setHasOpenedGamePreferenceActivity(boolean isHave){
@@ -338,8 +338,8 @@ public class UserPreferences extends BasePrefs {
         putBoolean(IS_SHOWED_MAIN_PAGER_GUIDE, isShow);
     }
 
-    public void setFirstShowVipExpireDialog(String gameId, boolean isFirst){
-        putBoolean(IS_HAS_SHOW_VIP_EXPIRE_DIALOG+gameId, isFirst);
+    public void setFirstShowVipExpireDialog(String userId, boolean isFirst){
+        putBoolean(IS_HAS_SHOW_VIP_EXPIRE_DIALOG+userId, isFirst);
     }
 
     public void setFestivalDialogTime(final long time) {
@@ -375,16 +375,16 @@ public class UserPreferences extends BasePrefs {
         return getString(RED_DOT_VERSION_CODE + classifyId, "0");
     }
 
-    public void setShowFleaMarketDialog(String gameId, boolean isNeedShow){
-        putBoolean(IS_SHOW_FLEA_MARKET_DIALOG + gameId, isNeedShow);
+    public void setShowFleaMarketDialog(String userId, boolean isNeedShow){
+        putBoolean(IS_SHOW_FLEA_MARKET_DIALOG + userId, isNeedShow);
     }
 
-    public boolean isShowFleaMarketDialog(String gameId){
-        return getBoolean(IS_SHOW_FLEA_MARKET_DIALOG+gameId, true);
+    public boolean isShowFleaMarketDialog(String userId){
+        return getBoolean(IS_SHOW_FLEA_MARKET_DIALOG+userId, true);
     }
 
-    public void setMainTabWelfareGiftVipId(String gameId) {
-        putString(MAIN_TAB_WELFARE_CENTER_GIFT_VIP_ID, gameId);
+    public void setMainTabWelfareGiftVipId(String giftVipId) {
+        putString(MAIN_TAB_WELFARE_CENTER_GIFT_VIP_ID, giftVipId);
     }
 
     public String getMainTabWelfareGiftVipId() {
