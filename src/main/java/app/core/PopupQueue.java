@@ -136,8 +136,7 @@ public class PopupQueue {
                                         dialog = new NewbieWelfareDialog(activity, resourceDrawable);
                                         dialog.show();
                                         dialogShowing = true;
-                                        long currentTimeMillis = System.currentTimeMillis();
-                                        UserPreferences.getInstance().setNewbieWelfareDialogTime(null, currentTimeMillis);
+                                        UserPreferences.getInstance().setNewbieWelfareDialogTime(null, System.currentTimeMillis());
                                     } else {
                                         Logger.info(TAG, "=====> 新人福利提示弹窗,界面不可见或者正在显示别的，不显示");
                                     }
