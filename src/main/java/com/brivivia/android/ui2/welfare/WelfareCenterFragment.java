@@ -332,7 +332,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
 
             binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
@@ -342,7 +342,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
