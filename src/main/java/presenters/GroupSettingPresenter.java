@@ -60,7 +60,7 @@ public class GroupSettingPresenter extends BaseBusPresenter<GroupSettingPresente
     public interface GroupSettingView extends BaseBusPresenter.BaseBusView {
         void onSetTopResult(boolean success, boolean isTop);
 
-        void onSetNotDisturbResult(boolean success, boolean isDisturb);
+        void onSetNotDisturbResult(boolean success, boolean notDisturb);
 
         void onGroupOperationResult(String s, int i);
 

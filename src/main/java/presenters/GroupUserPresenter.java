@@ -76,7 +76,7 @@ public class GroupUserPresenter extends BaseBusPresenter<GroupUserPresenter.Grou
     }
 
     public interface GroupUserView extends BaseBusPresenter.BaseBusView {
-        void onLoadUsersFailed(String fromUserId, int fromType);
+        void onLoadUsersFailed(String message, int code);
 
         void onUsersSearched(String searchKey, List<GroupUserBean> beanList);
 

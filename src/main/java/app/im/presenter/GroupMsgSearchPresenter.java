@@ -74,10 +74,10 @@ public class GroupMsgSearchPresenter extends BaseBusPresenter<GroupMsgSearchPres
     public interface MsgSearchView extends BaseBusPresenter.BaseBusView {
         void onSearchResult(List<IMMessageInfo> data);
 
-        void onSearchError(String key, int errorCode);
+        void onSearchError(String message, int errorCode);
 
         void onMessageSelected(IMMessageInfo<V2TIMMessage> data);
 
-        void onSearchFailed(String key, int errorCode);
+        void onSearchFailed(String message, int errorCode);
     }
 }

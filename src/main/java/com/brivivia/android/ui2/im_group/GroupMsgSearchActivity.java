@@ -287,7 +287,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchPres
     }
 
     @Override
-    public void onSearchError(String key, int errorCode) {
+    public void onSearchError(String message, int errorCode) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -313,7 +313,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupMsgSearchPres
     }
 
     @Override
-    public void onSearchFailed(String key, int errorCode) {
+    public void onSearchFailed(String message, int errorCode) {
         ToastUtils.show("该日期无消息");
     }
 

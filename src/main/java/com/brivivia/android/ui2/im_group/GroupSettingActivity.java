@@ -99,9 +99,9 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
     }
 
     @Override
-    public void onSetNotDisturbResult(boolean success, boolean isDisturb) {
+    public void onSetNotDisturbResult(boolean success, boolean notDisturb) {
         if (!isFinishing() && !isDestroyed()) {
-            this.notDisturb = isDisturb;
+            this.notDisturb = notDisturb;
             refreshNotDisturbToggle();
         }
     }

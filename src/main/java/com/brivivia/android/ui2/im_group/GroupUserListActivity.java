@@ -121,7 +121,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupUserPresenter>
     }
 
     @Override
-    public void onLoadUsersFailed(String fromUserId, int fromType) {
+    public void onLoadUsersFailed(String message, int code) {
         if (scrollHelper != null) {
             scrollHelper.showError(this::onRetryClick);
         }
