@@ -60,11 +60,11 @@ public class LoginAgreementDialog extends BaseConfirmDialog implements View.OnCl
     String alStr = "请先阅读并同意《用户协议》、《隐私协议》、《儿童协议保护指引》和《第三方SDK列表》后进行登录";
 
     int[] serviceRange = TextSpanUtil.findRange(alStr, "用户协议");
-    int[] disclaimerRange = TextSpanUtil.findRange(alStr, "隐私协议");
-    int[] depositoryRange = TextSpanUtil.findRange(alStr, "儿童协议保护指引");
+    int[] privacyRange = TextSpanUtil.findRange(alStr, "隐私协议");
+    int[] childProtectionRange = TextSpanUtil.findRange(alStr, "儿童协议保护指引");
     int[] sdkRange = TextSpanUtil.findRange(alStr, "第三方SDK列表");
 
-    if (serviceRange == null || disclaimerRange == null || depositoryRange == null || sdkRange == null) {
+    if (serviceRange == null || privacyRange == null || childProtectionRange == null || sdkRange == null) {
       Logger.info("===登录界面的协议，处理有异常，将不能点击链接。");
       textView.setText(alStr);
       return;
@@ -76,8 +76,8 @@ public class LoginAgreementDialog extends BaseConfirmDialog implements View.OnCl
     // tinted but not clickable. If a range were [8, 12] for 用户协议, the colour would cover 7 to 13,
     // which is 《用户协议》.
     style.setSpan(new ForegroundColorSpan(color), serviceRange[0] - 1, serviceRange[1] + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-    style.setSpan(new ForegroundColorSpan(color), disclaimerRange[0] - 1, disclaimerRange[1] + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-    style.setSpan(new ForegroundColorSpan(color), depositoryRange[0] - 1, depositoryRange[1] + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+    style.setSpan(new ForegroundColorSpan(color), privacyRange[0] - 1, privacyRange[1] + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+    style.setSpan(new ForegroundColorSpan(color), childProtectionRange[0] - 1, childProtectionRange[1] + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     style.setSpan(new ForegroundColorSpan(color), sdkRange[0] - 1, sdkRange[1] + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
     style.setSpan(new ClickableSpan() {
@@ -102,7 +102,7 @@ public class LoginAgreementDialog extends BaseConfirmDialog implements View.OnCl
       public void updateDrawState(TextPaint ds) {
         ds.setUnderlineText(true);
       }
-    }, disclaimerRange[0], disclaimerRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }, privacyRange[0], privacyRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     style.setSpan(new ClickableSpan() {
       @Override
@@ -114,7 +114,7 @@ public class LoginAgreementDialog extends BaseConfirmDialog implements View.OnCl
       public void updateDrawState(TextPaint ds) {
         ds.setUnderlineText(true);
       }
-    }, depositoryRange[0], depositoryRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }, childProtectionRange[0], childProtectionRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     style.setSpan(new ClickableSpan() {
       @Override
