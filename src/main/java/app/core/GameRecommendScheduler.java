@@ -100,17 +100,17 @@ public class GameRecommendScheduler {
             task = null;
             return;
         }
-        int counts[] = AppConfig.recommendIntervals;
-        if (counts != null) {
+        int intervals[] = AppConfig.recommendIntervals;
+        if (intervals != null) {
             // The delays are read from a local copy, so a change to AppConfig.recommendIntervals
             // while this method runs has no effect on it.
-            counts = counts.clone();
+            intervals = intervals.clone();
         }
-        int showTime = getShowCount();
+        int showCount = getShowCount();
         boolean expired = UserPreferences.getInstance().isGameRecommendReminderExpired();
         // The intervals are indexed by how many times the dialog has already been shown. For
         // example, with intervals {30, 60}, scheduling stops for good once showCount reaches 2.
-        if (!expired || counts == null || showTime >= counts.length) {
+        if (!expired || intervals == null || showCount >= intervals.length) {
             handler = null;
             task = null;
             return;
@@ -138,7 +138,7 @@ public class GameRecommendScheduler {
         }
         // Intervals are in seconds. For example, after one show with {30, 60}, the delay is 60 *
         // 1000 = 60000 ms.
-        long delay = counts[showTime] * 1000L;
+        long delay = intervals[showCount] * 1000L;
         handler.postDelayed(task, delay);
     }
 
