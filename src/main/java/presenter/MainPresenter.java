@@ -39,7 +39,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.View> {
 
         void updateSkipCountdown(int remainingSeconds);
 
-        void loadAppConfig();
+        void refreshFloats();
 
         void onTopTabLoaded(ArrayList<HomeTabInfo> tabInfos);
 
@@ -82,7 +82,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.View> {
             if (data != null && data.getHomeTabInfos() != null) {
                 mainView.onTopTabLoaded(new ArrayList<>(data.getHomeTabInfos()));
             }
-            mainView.loadAppConfig();
+            mainView.refreshFloats();
         });
     }
 

@@ -167,7 +167,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     private boolean fullScreenSplash = true;
     private AppDataLoader appDataLoader;
     public static boolean appLaunched;
-    private ImLoginPresenter startupChecker;
+    private ImLoginPresenter imLoginPresenter;
 
     // 各浮标是否已被用户关闭
     private boolean newbieWelfareClosed = false;
@@ -343,7 +343,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * Schedules game recommendations only when the splash is hidden and position 0 is showing;
      * every other state cancels them. onPause always cancels.
      */
-    private void refreshSystemBarStyle() {
+    private void updateRecommendSchedule() {
         if (binding.layoutSplash.getVisibility() == View.VISIBLE) {
             GameRecommendScheduler.cancel();
         } else if (binding.mainPager.getCurrentItem() == 0) {
@@ -559,14 +559,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     /**
-     * The splash layer must be hidden before refreshSystemBarStyle so the scheduler sees it gone.
+     * The splash layer must be hidden before updateRecommendSchedule so the scheduler sees it gone.
      */
     private void skipSplash() {
         // 预加载游戏推荐位
         presenter.loadRecommendGames();
 
         hideSplashAd();
-        refreshSystemBarStyle();
+        updateRecommendSchedule();
         splashShowing = false;
         onSplashFinished();
     }
@@ -682,7 +682,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * on position 0, and the video float anywhere.
      */
     @Override
-    public void loadAppConfig() {
+    public void refreshFloats() {
         Logger.info("MainActivity 拉取appconfig");
         Logger.debug(CountdownManager.TAG, "MainActivity 拉取appconfig=");
         if (!ActivityUtils.isActivityAlive(this)) {
@@ -854,7 +854,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // 初始化手机验证相关
         PhoneLoginHelper.getInstance().initVerifyHelper();
         registerCountDownCallback();
-        startupChecker = new ImLoginPresenter(this);
+        imLoginPresenter = new ImLoginPresenter(this);
     }
 
     private void registerCountDownCallback() {
@@ -936,7 +936,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     public void onResume() {
         super.onResume();
-        refreshSystemBarStyle();
+        updateRecommendSchedule();
         LaunchTracker.reset();
         // With the guide finished, the pending intent is handled at once if the main pager guide
         // was shown. Otherwise it is handled only on first launch with a guide game, posted after
@@ -1043,7 +1043,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (binding.mainPager.getCurrentItem() == 0) {
             FloatManager.onTouch(event);
         }
-        refreshSystemBarStyle();
+        updateRecommendSchedule();
         try {
             return super.dispatchTouchEvent(event);
         } catch (Exception e) {
@@ -1239,7 +1239,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             // the call back through switchToTab does not loop.
             @Override
             public void onPageSelected(int position) {
-                refreshSystemBarStyle();
+                updateRecommendSchedule();
                 switchToTab(position, -1);
             }
 
@@ -1285,15 +1285,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     /**
-     * The first argument is a pager position, not a type. An out-of-range position throws inside
-     * and is swallowed, leaving the current tab unchanged.
+     * An out-of-range position throws inside and is swallowed, leaving the current tab unchanged.
      */
-    private void switchToTab(int tabType, int subTabType) {
+    private void switchToTab(int position, int subTabType) {
         try {
             if (HomeCache.bottomBarInfos != null && HomeCache.bottomBarInfos.size() != 0) {
-                binding.viewBottombar.setSelectedItem(HomeCache.bottomBarInfos.get(tabType));
-                binding.mainPager.setCurrentItem(tabType);
-                switchToPage(tabType, subTabType);
+                binding.viewBottombar.setSelectedItem(HomeCache.bottomBarInfos.get(position));
+                binding.mainPager.setCurrentItem(position);
+                switchToPage(position, subTabType);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1322,9 +1321,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     homeFragment.switchSubTab(subTabType);
                     FloatManager.reportPage(homeFragment.getPageId(), homeFragment.getPageParam());
                 }
-                // loadAppConfig refreshes the floats, and the newbie float is then hidden, so it
+                // refreshFloats redraws the floats, and the newbie float is then hidden, so it
                 // never shows on the home tab.
-                loadAppConfig();
+                refreshFloats();
                 binding.rlFloatViewNewbieWelfare.setVisibility(View.GONE);
                 break;
             case 2:
@@ -1347,7 +1346,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 binding.llFloat.setVisibility(View.VISIBLE);
                 // The activity and video floats are hidden after the refresh, so only the newbie
                 // and banner floats can remain on this tab.
-                loadAppConfig();
+                refreshFloats();
                 binding.rlFloatViewActivity.setVisibility(View.GONE);
                 binding.rlFloatViewVideo.setVisibility(View.GONE);
                 // Entering the mine tab clears red dot 3, the same dot refreshBottomBarBadges
@@ -1555,9 +1554,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             Logger.info("首页顶部tab 新数据 info name=" + newInfo.getName());
         }
         Logger.info("=====================================================");
-        // True means the tabs changed and need a refresh, despite the variable name.
-        boolean tabDataCanShare = isTopTabChanged(tabInfos);
-        if (!tabDataCanShare) {
+        boolean tabsChanged = isTopTabChanged(tabInfos);
+        if (!tabsChanged) {
             Logger.info("onLoadTopTabDataSuccess。数据没变化,不需要刷新.");
             return;
         } else {
