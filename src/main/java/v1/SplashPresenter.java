@@ -40,7 +40,7 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
     public static final int API_SPLASH_APP_DATA = 10200;
 
     public interface SplashView {
-        void onCheckResult(boolean success);
+        void onGlobalConfigResult(boolean success);
 
         void onAppDataLoaded(SplashAppDataResp data);
 
@@ -51,15 +51,15 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
         super(view);
     }
 
-    public void fetchGameInfo() {
+    public void fetchGlobalConfig() {
         RequestExecutor.execute(SplashPresenter::requestGlobalConfig, success -> {
             if (view != null) {
-                view.onCheckResult(success);
+                view.onGlobalConfigResult(success);
             }
         });
     }
 
-    public void fetchGameInfoAsync() {
+    public void loadSplashAppData() {
         new AppDataLoader(view).load();
     }
 

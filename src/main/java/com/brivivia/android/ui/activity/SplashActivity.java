@@ -135,14 +135,14 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     /**
-     * Without cached global config, the network reply drives the flow through onCheckResult. With
-     * a cache, the privacy dialog can be shown at once.
+     * Without cached global config, the network reply drives the flow through
+     * onGlobalConfigResult. With a cache, the privacy dialog can be shown at once.
      */
     public final void requestConfig() {
         if (!hasCachedConfig()) {
             Logger.debug(TAG,"进入闪屏页，无缓存，发起请求，等待802接口回调。");
             fetchGlobalConfig();
-            presenter.fetchGameInfoAsync();
+            presenter.loadSplashAppData();
         } else {
             Logger.debug(TAG,"进入闪屏页，有缓存，拉起弹窗。");
             showCachedDialog();
@@ -342,7 +342,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     @Override
-    public void onCheckResult(boolean success) {
+    public void onGlobalConfigResult(boolean success) {
         // Waits 1500 ms on the current thread's looper before the privacy dialog or the error
         // screen.
         new Handler().postDelayed(new Runnable() {
@@ -391,6 +391,6 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
      * 默认直接拉去配置
      */
     public final void fetchGlobalConfig() {
-        presenter.fetchGameInfo();
+        presenter.fetchGlobalConfig();
     }
 }
