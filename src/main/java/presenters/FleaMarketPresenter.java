@@ -46,10 +46,10 @@ public class FleaMarketPresenter extends BasePresenter<FleaMarketPresenter.FleaM
         }
     }
 
-    private int priceId;
-    private int classId;
-    private String searchWord = "";
-    private String keyword;
+    private int minPrice;
+    private int maxPrice;
+    private String extDesc = "";
+    private String searchAppId;
 
     public FleaMarketPresenter(FleaMarketView view) {
         super(view);
@@ -67,46 +67,46 @@ public class FleaMarketPresenter extends BasePresenter<FleaMarketPresenter.FleaM
             // a listing's "more": that listing's game
             AppInfo appInfo = intent.getParcelableExtra("appInfo");
             view.showKeyword(SEARCH_FOR_FLEA_MARKET, appInfo.getAppName());
-            setKeyword(appInfo.getAppId());
+            setSearchAppId(appInfo.getAppId());
             return;
         }
         int key = intent.getIntExtra("search_for_key", 0);
         if (view != null && key == SEARCH_FOR_FLEA_MARKET) {
             view.showKeyword(key, intent.getStringExtra("appname"));
-            setKeyword(intent.getStringExtra("appid"));
+            setSearchAppId(intent.getStringExtra("appid"));
         }
     }
 
     /** The lower bound of the chosen price range (0 none). */
-    public int getPriceId() {
-        return priceId;
+    public int getMinPrice() {
+        return minPrice;
     }
 
     /** The upper bound of the chosen price range (0 none). */
-    public int getClassId() {
-        return classId;
+    public int getMaxPrice() {
+        return maxPrice;
     }
 
     /** The chosen class's name ("" all). */
-    public String getSearchWord() {
-        return searchWord;
+    public String getExtDesc() {
+        return extDesc;
     }
 
     /** The filter's tip, which this page does not keep. */
-    public String getPlatform() {
+    public String getFilterTip() {
         return "";
     }
 
-    public void setFilter(int priceId, int classId, String searchWord) {
-        this.priceId = priceId;
-        this.classId = classId;
-        this.searchWord = searchWord == null ? "" : searchWord;
+    public void setFilter(int minPrice, int maxPrice, String extDesc) {
+        this.minPrice = minPrice;
+        this.maxPrice = maxPrice;
+        this.extDesc = extDesc == null ? "" : extDesc;
         refresh();
     }
 
     /** The game picked in the sale search (its appid); null for all games. */
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    public void setSearchAppId(String searchAppId) {
+        this.searchAppId = searchAppId;
         refresh();
     }
 
@@ -118,8 +118,8 @@ public class FleaMarketPresenter extends BasePresenter<FleaMarketPresenter.FleaM
     @SuppressWarnings("unchecked")
     public void loadPage(int page) {
         RequestExecutor.execute(() -> new ApiRequest(12101).addParam("page", page).addParam("pagesize", 20)
-                .addParam("min_price", priceId).addParam("max_price", classId).addParam("ext_desc", searchWord)
-                .addParam("appid", keyword == null ? "0" : keyword).send(), request -> {
+                .addParam("min_price", minPrice).addParam("max_price", maxPrice).addParam("ext_desc", extDesc)
+                .addParam("appid", searchAppId == null ? "0" : searchAppId).send(), request -> {
             if (!(view instanceof ListHelper.View)) {
                 return;
             }

@@ -146,17 +146,17 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
      */
     public void onRefreshData(){
         binding.swipeRefreshLayout.setRefreshing(false);
-        updateFilterState(listFragment.getPresenter().getPriceId(),listFragment.getPresenter().getClassId(),listFragment.getPresenter().getSearchWord());
+        updateFilterState(listFragment.getPresenter().getMinPrice(),listFragment.getPresenter().getMaxPrice(),listFragment.getPresenter().getExtDesc());
     }
 
-    public void applyFilter(int priceId,int classId,String searchWord){
-        listFragment.getPresenter().setFilter(priceId,classId,searchWord);
+    public void applyFilter(int minPrice,int maxPrice,String extDesc){
+        listFragment.getPresenter().setFilter(minPrice,maxPrice,extDesc);
     }
 
-    public final void updateFilterState(int priceId,int classId,String search){
+    public final void updateFilterState(int minPrice,int maxPrice,String extDesc){
         // The highlight is on when any filter is set. For example, (0, 0, "") turns it off, while
         // (3, 0, "") or (0, 0, "abc") turns it on.
-        if(priceId<=0 && classId<=0 && TextUtils.isEmpty(search)){
+        if(minPrice<=0 && maxPrice<=0 && TextUtils.isEmpty(extDesc)){
             setFilterSelected(false);
         }else{
             setFilterSelected(true);
@@ -180,11 +180,11 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
 
     public final void showFilterDialog(){
         MarketFilterDialog dialog=new MarketFilterDialog(this,classInfos,priceRanges);
-        dialog.setSelectedFilter(listFragment.getPresenter().getPriceId(),listFragment.getPresenter().getClassId(),listFragment.getPresenter().getSearchWord(),listFragment.getPresenter().getPlatform());
+        dialog.setSelectedFilter(listFragment.getPresenter().getMinPrice(),listFragment.getPresenter().getMaxPrice(),listFragment.getPresenter().getExtDesc(),listFragment.getPresenter().getFilterTip());
         dialog.setOnFilterListener(new MarketFilterDialog.OnFilterListener() {
             @Override
-            public void onFilter(int priceId,int classId,String searchWord,String platform) {
-                applyFilter(priceId,classId,searchWord);
+            public void onFilter(int minPrice,int maxPrice,String extDesc,String tip) {
+                applyFilter(minPrice,maxPrice,extDesc);
             }
         });
         dialog.show();
@@ -244,7 +244,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
                 binding.tvKeyword.setText("");
                 binding.ivDelete.setVisibility(View.GONE);
                 // Clearing the keyword passes null to the presenter, not an empty string.
-                listFragment.getPresenter().setKeyword(null);
+                listFragment.getPresenter().setSearchAppId(null);
                 break;
             case R.id.iv_title_share:
                 //显示规则
