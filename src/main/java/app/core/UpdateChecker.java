@@ -30,7 +30,7 @@ public class UpdateChecker {
     public static UpdateChecker instance;
 
     public boolean updateShown;
-    public boolean forceUpdate;
+    public boolean autoCheck;
 
     public static synchronized UpdateChecker getInstance() {
         if (instance == null) {
@@ -42,8 +42,8 @@ public class UpdateChecker {
     /**
      * 检测更新
      */
-    public void checkUpdate(boolean forceUpdate) {
-        this.forceUpdate = forceUpdate;
+    public void checkUpdate(boolean autoCheck) {
+        this.autoCheck = autoCheck;
         new AsyncTask<Void, Void, UpdateInfo>() {
 
             @Override
@@ -51,10 +51,9 @@ public class UpdateChecker {
                 try {
                     ApiRequest request = new ApiRequest(API_CHECK_UPDATE).addParam("version_code", ViewUtils.getVersionCode()).send();
                     if (request.isSuccess() && !TextUtils.isEmpty(request.getData())) {
-                        UpdateInfo updateInfo = UpdateInfo.parse(request.getData());
-                        return updateInfo;
+                        return UpdateInfo.parse(request.getData());
                     } else {
-                        if (!UpdateChecker.this.forceUpdate) {
+                        if (!UpdateChecker.this.autoCheck) {
                             ToastUtils.show(request.getMessage());
                         }
                         // After cancel(), AsyncTask skips onPostExecute, so a failed request never
@@ -74,7 +73,7 @@ public class UpdateChecker {
                     // Set before showUpdate, which can still return without showing a dialog.
                     updateShown = true;
                     showUpdate(updateInfo);
-                } else if (!UpdateChecker.this.forceUpdate) {
+                } else if (!UpdateChecker.this.autoCheck) {
                     ToastUtils.show("当前已是最新版本");
                 }
             }
@@ -88,15 +87,15 @@ public class UpdateChecker {
         }
 
         int updateShownCount = UserPreferences.getInstance().getInt(updateInfo.getVersion(), 0);
-        // The show limit applies only when forceUpdate is true, and a limit of 0 or less means no
+        // The show limit applies only when autoCheck is true, and a limit of 0 or less means no
         // limit. With a limit of 3, the dialog shows at counts 0, 1 and 2, then stops for that
         // version.
-        if (forceUpdate && updateInfo.getShowLimit() > 0 && updateShownCount >= updateInfo.getShowLimit()) {
+        if (autoCheck && updateInfo.getShowLimit() > 0 && updateShownCount >= updateInfo.getShowLimit()) {
             return;
         }
         // The count is keyed by version string and grows before the dialog is shown.
         UserPreferences.getInstance().putInt(updateInfo.getVersion(), ++updateShownCount);
-        UpdateManager.getInstance().checkUpdate(activity, forceUpdate, updateInfo);
+        UpdateManager.getInstance().checkUpdate(activity, autoCheck, updateInfo);
     }
 
 }

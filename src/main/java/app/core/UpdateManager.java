@@ -34,7 +34,7 @@ public class UpdateManager implements DownloadObserver.Listener {
     public UpdateInfo mUpdateInfo;
     public SoftReference<Activity> mActivityRef;
     public UpdateAppDialog mUpdateDialog;
-    public DownloadObserver mDownloadTask;
+    public DownloadObserver downloadObserver;
 
     public static UpdateManager getInstance() {
         if (instance == null) {
@@ -96,9 +96,9 @@ public class UpdateManager implements DownloadObserver.Listener {
                             @Override
                             public void onStart() {
                                 // The observer is registered only after the download has started.
-                                // dismissDownloadTask unregisters it.
-                                mDownloadTask = new DownloadObserver(UpdateManager.this);
-                                mDownloadTask.register();
+                                // unregisterDownloadObserver unregisters it.
+                                downloadObserver = new DownloadObserver(UpdateManager.this);
+                                downloadObserver.register();
                             }
                         }
                 );
@@ -148,7 +148,7 @@ public class UpdateManager implements DownloadObserver.Listener {
         // ignored.
         if (status == DownloadTask.STATE_FINISHED) {
             Logger.debug("UpdateApp", "===onProgressChanged finished ");
-            dismissDownloadTask();
+            unregisterDownloadObserver();
             showUpdateDialog();
         }
 
@@ -158,14 +158,14 @@ public class UpdateManager implements DownloadObserver.Listener {
     public void onDownloadError(DownloadTask downloadTask, int errorCode) {
         Logger.debug("UpdateApp", "=== onError：" + errorCode);
         // A failed silent download still leads to the dialog, so the user can update by hand.
-        dismissDownloadTask();
+        unregisterDownloadObserver();
         showUpdateDialog();
     }
 
-    public final void dismissDownloadTask() {
-        if (mDownloadTask != null) {
-            mDownloadTask.unregister();
-            mDownloadTask = null;
+    public final void unregisterDownloadObserver() {
+        if (downloadObserver != null) {
+            downloadObserver.unregister();
+            downloadObserver = null;
         }
     }
 }
