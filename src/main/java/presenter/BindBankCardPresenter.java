@@ -35,7 +35,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardPresenter.B
 
         void onPhoneChanged();
 
-        void setRetryListener();
+        void onBankListFailed();
 
         void showLoading();
 
@@ -68,7 +68,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardPresenter.B
                 view.onBankListLoaded(new Gson().fromJson(request.getData(), new TypeToken<List<BankInfo>>() {
                 }.getType()));
             } else {
-                view.setRetryListener();
+                view.onBankListFailed();
                 view.showMessage(request.getMessage());
             }
         });

@@ -96,7 +96,7 @@ public class BindBankCardActivity extends BaseTitleActivity<BindBankCardPresente
 
     public List<String> idImageList;
 
-    public SmsCodePresenter regionPresenter;
+    public SmsCodePresenter smsCodePresenter;
 
     @Override
     public BindBankCardPresenter createPresenter() {
@@ -146,11 +146,11 @@ public class BindBankCardActivity extends BaseTitleActivity<BindBankCardPresente
     }
 
     @Override
-    public void onCountdown(int index) {
+    public void onCountdown(int seconds) {
         mTvGetCode.setEnabled(false);
         // Shows the remaining seconds as "Ns" and keeps the button disabled until
         // onCountdownFinish.
-        mTvGetCode.setText(index + "s");
+        mTvGetCode.setText(seconds + "s");
     }
 
     @Override
@@ -160,7 +160,7 @@ public class BindBankCardActivity extends BaseTitleActivity<BindBankCardPresente
     }
 
     @Override
-    public void setRetryListener() {
+    public void onBankListFailed() {
         // The retry action in the error view re-requests the bank list.
         loadingHelper.showError(this::reloadData);
     }
@@ -221,10 +221,10 @@ public class BindBankCardActivity extends BaseTitleActivity<BindBankCardPresente
                 }
 
                 // The SMS presenter is created on the first request and reused afterwards.
-                if (regionPresenter == null) {
-                    regionPresenter = new SmsCodePresenter(this);
+                if (smsCodePresenter == null) {
+                    smsCodePresenter = new SmsCodePresenter(this);
                 }
-                regionPresenter.sendSmsCode(UserManager.getUserId(), UserManager.getToken(), phoneNum, 7);
+                smsCodePresenter.sendSmsCode(UserManager.getUserId(), UserManager.getToken(), phoneNum, 7);
 
                 break;
 
