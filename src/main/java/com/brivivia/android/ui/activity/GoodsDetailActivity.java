@@ -229,7 +229,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         mTvAltName.setText(Html.fromHtml(colorLabel("小号名称：") + goodsInfo.getAltName()));
         mTvServerName.setText(Html.fromHtml(colorLabel("游戏区服：") + goodsInfo.getServerName()));
         mTvPrice.setText("¥" + PriceFormatter.format(goodsInfo.getPrice()));
-        final int secondPasswordType = goodsInfo.getType();
+        final int viewerType = goodsInfo.getType();
         final int status = goodsInfo.getStatus();
 
         // The password is decoded only when present. Its row shows only when both the stored and
@@ -240,8 +240,8 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                 && !TextUtils.isEmpty(secondPassword) ? View.VISIBLE : View.GONE);
         // Type 0 hides the password value and shows "有" with a tip instead. Any other type shows
         // the decoded text.
-        mTvSecondPwdTip.setVisibility(secondPasswordType == 0 ? View.VISIBLE : View.GONE);
-        mTvSecondPwdTxt.setText(secondPasswordType == 0 ? "二级密码： 有" : "二级密码： " + secondPassword);
+        mTvSecondPwdTip.setVisibility(viewerType == 0 ? View.VISIBLE : View.GONE);
+        mTvSecondPwdTxt.setText(viewerType == 0 ? "二级密码： 有" : "二级密码： " + secondPassword);
         mTvVerifyDesc.setText(Html.fromHtml(goodsInfo.getVerifyDesc() + ""));
         // The verified badge shows for statuses 1, 2 and 3 (on sale, trading, sold).
         mTvVerifySuccess.setVisibility(status == 3 || status == 2 || status == 1 ? View.VISIBLE : View.GONE);
@@ -250,7 +250,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
 
         // Type 0 shows the buy bar; any other type shows the seller status bar with its tip and
         // modify button.
-        if (secondPasswordType == 0) {
+        if (viewerType == 0) {
             mLayoutSubmit.setVisibility(View.VISIBLE);
             mLayoutStatus.setVisibility(View.GONE);
         } else {
@@ -318,8 +318,8 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
             // Type 2 marks the viewer as the buyer; any other type is the seller.
             case 3: // sold or bought
                 timeLabel = colorLabel("成交时间：");
-                mTvStatus.setText(secondPasswordType == 2 ? "已购买" : "已出售");
-                mTvOperate.setText(secondPasswordType == 2 ? "使用说明" : "查看积分");
+                mTvStatus.setText(viewerType == 2 ? "已购买" : "已出售");
+                mTvOperate.setText(viewerType == 2 ? "使用说明" : "查看积分");
                 mTvSubmit.setText("角色已售出");
                 mTvSubmit.setBackgroundResource(R.drawable.ppx_bg_radius18_disable);
                 mTvSubmit.setTextColor(getResources().getColor(R.color.ppx_text_hint));
