@@ -211,14 +211,14 @@ public class LoginByPhoneActivity
     final int viewId = view.getId();
     switch (viewId) {
       case R.id.ppx_tv_get_code:
-        final String phone1 = mEtPhone.getText().toString();
-        if (TextUtils.isEmpty(phone1)) {
+        final String codePhone = mEtPhone.getText().toString();
+        if (TextUtils.isEmpty(codePhone)) {
           showToast("请输入手机号");
           return;
         }
         // The SMS presenter is created on the first code request only.
         if (smsPresenter == null) smsPresenter = new SmsCodePresenter(this);
-        smsPresenter.sendSmsCode("", "", phone1, 1);
+        smsPresenter.sendSmsCode("", "", codePhone, 1);
         break;
       case R.id.ppx_btn_login:
         final String phone = mEtPhone.getText().toString();
@@ -233,8 +233,7 @@ public class LoginByPhoneActivity
         }
         // A true result means the licence box is unchecked. Login is then either left to the
         // agreement dialog or refused with a message.
-        final boolean isLicenceAccept = checkLicenceAndLogin(phone, smsCode);
-        if (isLicenceAccept) return;
+        if (checkLicenceAndLogin(phone, smsCode)) return;
         presenter.login(phone, smsCode);
         break;
       case R.id.ppx_iv_clear:

@@ -85,27 +85,27 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
      */
     public final void setupLicenceText()
     {
-        String key1 = "用户协议";
-        String text1 = "已阅读并同意《用户协议》、《隐私政策》、\n《儿童协议保护指引》和《第三方SDK列表》";
-        final int[] position1 = TextSpanUtil.findRange(text1,key1);
+        String licenceKey = "用户协议";
+        String licenceText = "已阅读并同意《用户协议》、《隐私政策》、\n《儿童协议保护指引》和《第三方SDK列表》";
+        final int[] licenceRange = TextSpanUtil.findRange(licenceText,licenceKey);
 
-        String key2 = "隐私政策";
-        String text2 = "已阅读并同意《用户协议》、《隐私政策》、\n《儿童协议保护指引》和《第三方SDK列表》";
-        final int[] position2 = TextSpanUtil.findRange(text2,key2);
+        String privacyKey = "隐私政策";
+        String privacyText = "已阅读并同意《用户协议》、《隐私政策》、\n《儿童协议保护指引》和《第三方SDK列表》";
+        final int[] privacyRange = TextSpanUtil.findRange(privacyText,privacyKey);
 
-        String key3 = "儿童协议保护指引";
-        String text3 = "已阅读并同意《用户协议》、《隐私政策》、\n《儿童协议保护指引》和《第三方SDK列表》";
-        final int[] position3 = TextSpanUtil.findRange(text3,key3);
+        String childProKey = "儿童协议保护指引";
+        String childProText = "已阅读并同意《用户协议》、《隐私政策》、\n《儿童协议保护指引》和《第三方SDK列表》";
+        final int[] childProRange = TextSpanUtil.findRange(childProText,childProKey);
 
-        String key4 = "第三方SDK列表";
-        String text4 = "已阅读并同意《用户协议》、《隐私政策》、\n《儿童协议保护指引》和《第三方SDK列表》";
-        final int[] position4 = TextSpanUtil.findRange(text4,key4);
+        String sdkListKey = "第三方SDK列表";
+        String sdkListText = "已阅读并同意《用户协议》、《隐私政策》、\n《儿童协议保护指引》和《第三方SDK列表》";
+        final int[] sdkListRange = TextSpanUtil.findRange(sdkListText,sdkListKey);
 
-        if (position1 == null || position2 == null || position3 == null || position4 == null)
+        if (licenceRange == null || privacyRange == null || childProRange == null || sdkListRange == null)
         {
             //空指针处理，防止崩溃
             Logger.info("===登录界面的协议，处理有异常，将不能点击链接。");
-            mTvLicence.setText(text1); //展示一个文字内容
+            mTvLicence.setText(licenceText); //展示一个文字内容
             return;
         }
 
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             {
                 ds.setUnderlineText(true); //显示下划线
             }
-        }, position1[0], position1[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, licenceRange[0], licenceRange[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         builder.setSpan(new ClickableSpan()
         {
@@ -145,7 +145,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             {
                 ds.setUnderlineText(true); //显示下划线
             }
-        }, position2[0], position2[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyRange[0], privacyRange[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         builder.setSpan(new ClickableSpan()
         {
@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             {
                 ds.setUnderlineText(true); //显示下划线
             }
-        }, position3[0], position3[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, childProRange[0], childProRange[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         builder.setSpan(new ClickableSpan()
         {
@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             {
                 ds.setUnderlineText(true); //显示下划线
             }
-        }, position4[0], position4[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, sdkListRange[0], sdkListRange[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         mTvLicence.setMovementMethod(new LinkMovementMethod());
