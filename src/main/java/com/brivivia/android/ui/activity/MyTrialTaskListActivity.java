@@ -37,9 +37,8 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<Tria
     @Override
     @Nullable
     public BaseRecyclerAdapter<TrialTaskListInfo, ?> createAdapter() {
-        MyTrialTaskListAdapter myTrialTaskListAdapter = new MyTrialTaskListAdapter();
-        this.adapter = myTrialTaskListAdapter;
-        return myTrialTaskListAdapter;
+        this.adapter = new MyTrialTaskListAdapter();
+        return this.adapter;
     }
 
     /**
@@ -47,14 +46,14 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<Tria
      * too.
      */
     @Override
-    public void onRefreshSuccess(PageResult<TrialTaskListInfo> pageResult, boolean z) {
-        super.onRefreshSuccess(pageResult, z);
+    public void onRefreshSuccess(PageResult<TrialTaskListInfo> pageResult, boolean hasMore) {
+        super.onRefreshSuccess(pageResult, hasMore);
         startCountdown();
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<TrialTaskListInfo> pageResult, boolean z) {
-        super.onLoadMoreSuccess(pageResult, z);
+    public void onLoadMoreSuccess(PageResult<TrialTaskListInfo> pageResult, boolean hasMore) {
+        super.onLoadMoreSuccess(pageResult, hasMore);
         startCountdown();
     }
 
@@ -68,7 +67,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<Tria
     }
 
     @Override
-    public void onItemClick(int i, TrialTaskListInfo trialTaskListInfo) {
+    public void onItemClick(int position, TrialTaskListInfo trialTaskListInfo) {
         AppNavigator.toTrialTaskDetail(String.valueOf(trialTaskListInfo.getTaskId()), getPageSource());
     }
 
@@ -77,9 +76,9 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<Tria
      * every task would lose several units per second.
      */
     public final void startCountdown() {
-        CountDownTimer countDownTimer2 = this.countDownTimer;
-        if (countDownTimer2 != null) {
-            countDownTimer2.cancel();
+        CountDownTimer timer = this.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
             this.countDownTimer = null;
         }
         // The timer ticks every 1000 ms and each tick subtracts 1 from the remaining time, so the
@@ -90,21 +89,21 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<Tria
             }
 
             @Override
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
                 // Counts every running task down by one second; stops once none is left running
-                boolean z = true;
+                boolean allFinished = true;
                 for (int i = 0; i < MyTrialTaskListActivity.this.adapter.getDataList().size(); i++) {
-                    TrialTaskListInfo trialTaskListInfo = (TrialTaskListInfo) MyTrialTaskListActivity.this.adapter.getDataList().get(i);
+                    TrialTaskListInfo trialTaskListInfo = MyTrialTaskListActivity.this.adapter.getDataList().get(i);
                     if (trialTaskListInfo.getRemainTime() > 0) {
                         trialTaskListInfo.setRemainTime(trialTaskListInfo.getRemainTime() - 1);
                         MyTrialTaskListActivity.this.adapter.getDataList().set(i, trialTaskListInfo);
-                        z = false;
+                        allFinished = false;
                     }
                 }
                 // The "updateView" payload lets the adapter do a partial rebind of each row
                 // instead of a full one.
                 MyTrialTaskListActivity.this.adapter.notifyItemRangeChanged(0, MyTrialTaskListActivity.this.adapter.getItemCount(), "updateView");
-                if (z) {
+                if (allFinished) {
                     // Cancelling from inside onTick is allowed by CountDownTimer and stops further
                     // ticks once every task has reached 0.
                     MyTrialTaskListActivity.this.countDownTimer.cancel();
@@ -118,9 +117,9 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<Tria
     public void onDestroy() {
         super.onDestroy();
         // Stops the timer so that no tick touches the adapter after the activity is destroyed.
-        CountDownTimer countDownTimer2 = this.countDownTimer;
-        if (countDownTimer2 != null) {
-            countDownTimer2.cancel();
+        CountDownTimer timer = this.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
             this.countDownTimer = null;
         }
     }
