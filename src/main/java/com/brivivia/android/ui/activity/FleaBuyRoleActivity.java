@@ -407,14 +407,14 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             }
 
             @Override
-            public void onQuerySuccess(int payMode, double money, String orderId, String goodsName, DownloadAppTipInfo downloadAppTipInfo) {
+            public void onQuerySuccess(int state, double rebate, String inviteCode, String orderId, DownloadAppTipInfo downloadAppTipInfo) {
                 ProgressDialogManager.getInstance().dismiss();
 
                 showToast("购买成功");
                 // Receivers of BUY_ROLE_SUCCESS get the goods id under "goodsId".
-                Intent vipChanged = new Intent(Actions.BUY_ROLE_SUCCESS);
-                vipChanged.putExtra("goodsId", goodsId);
-                LocalBroadcastHelper.sendBroadcast(vipChanged);
+                Intent buyRoleIntent = new Intent(Actions.BUY_ROLE_SUCCESS);
+                buyRoleIntent.putExtra("goodsId", goodsId);
+                LocalBroadcastHelper.sendBroadcast(buyRoleIntent);
 
                 modifyNameDialog = new ModifyRoleNameDialog(FleaBuyRoleActivity.this, goodsInfo.getRoleName());
 
@@ -470,10 +470,10 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             }
 
             @Override
-            public void onQueryFailed(String s) {
+            public void onQueryFailed(String msg) {
                 ProgressDialogManager.getInstance().dismiss();
-                if (!TextUtils.isEmpty(s)) {
-                    showToast(s);
+                if (!TextUtils.isEmpty(msg)) {
+                    showToast(msg);
                 }
                 // 询问重新查询
                 ConfirmDialog dialog = new ConfirmDialog(FleaBuyRoleActivity.this, "查询支付结果失败，是否重新查询？");

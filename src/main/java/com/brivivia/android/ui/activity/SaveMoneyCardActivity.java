@@ -233,8 +233,8 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
             }
 
             @Override
-            public void onPayResult(int payType, double totalPrice, String orderId, String msg,
-                            DownloadAppTipInfo appTipInfo) {
+            public void onPayResult(int state, double rebate, String inviteCode, String orderId,
+                            DownloadAppTipInfo downloadAppTipInfo) {
 
                 ProgressDialogManager.getInstance().dismiss();
 
@@ -442,13 +442,13 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     /**
      * 展示游戏列表弹窗
      *
-     * @param typeDesc 游戏列表
+     * @param apps 游戏列表
      */
     @Override
-    public void showAppListDialog(List<AppInfo> typeDesc) {
+    public void showAppListDialog(List<AppInfo> apps) {
         // A null or empty list shows no dialog.
-        if (typeDesc != null && typeDesc.size() > 0) {
-            new AppListDialog(this, typeDesc).show();
+        if (apps != null && apps.size() > 0) {
+            new AppListDialog(this, apps).show();
         }
     }
 
