@@ -53,7 +53,7 @@ public class DownloadManagerActivity extends BaseListActivity<DownloadManagerPre
     public void onDownloadListChanged() {
         // Any change to the list reloads every task from the presenter.
         if (this.presenter != null) {
-            ((DownloadManagerPresenter) this.presenter).loadDownloadTasks();
+            this.presenter.loadDownloadTasks();
         }
     }
 
@@ -68,7 +68,7 @@ public class DownloadManagerActivity extends BaseListActivity<DownloadManagerPre
         super.onResume();
         // Reloads on every resume so tasks that changed while away are shown.
         if (this.presenter != null) {
-            ((DownloadManagerPresenter) this.presenter).loadDownloadTasks();
+            this.presenter.loadDownloadTasks();
         }
     }
 

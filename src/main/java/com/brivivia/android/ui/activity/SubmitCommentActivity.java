@@ -292,7 +292,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
           showToast("请填上评分~");
           return;
         }
-        ((CommentPresenter) presenter).submitComment(commentType, contentId, toCommentId, "", content, imagePaths, score);
+        presenter.submitComment(commentType, contentId, toCommentId, "", content, imagePaths, score);
         break;
     }
   }
@@ -337,7 +337,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentPresenter> i
                   /**
                    * 提交评论模板
                    */
-                  ((CommentPresenter) presenter).submitTemplateComment(commentType, contentId, templateInfo.getTemplateId());
+                  presenter.submitTemplateComment(commentType, contentId, templateInfo.getTemplateId());
                 }
               });
           confirmDialog.show();

@@ -164,7 +164,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<CommentPresenter> 
                 showToast("内容不可为空");
                 return;
             }
-            ((CommentPresenter) presenter).submitComment(4, contentId, "", title, content, imagePaths, 0f);
+            presenter.submitComment(4, contentId, "", title, content, imagePaths, 0f);
         }
     }
 

@@ -147,7 +147,7 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferGamePr
                 map.put("role_name", role);
 
                 map.put("plan_id", selectedScheme.getPlanId());
-                ((TransferGamePresenter) presenter).submitTransfer(map);
+                presenter.submitTransfer(map);
                 break;
             default:
                 break;

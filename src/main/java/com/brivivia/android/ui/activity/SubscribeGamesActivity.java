@@ -155,7 +155,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
                     confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((SubscribeGamesPresenter) presenter).deleteSubscribeGame(data.getAppId());
+                            presenter.deleteSubscribeGame(data.getAppId());
                         }
                     });
                     confirmDialog.show();
