@@ -66,7 +66,7 @@ public class BestAppListActivity extends BaseTitleActivity {
 
     public int currentTabIndex;
 
-    public String keywordConfig;
+    public String tabConfig;
     public int[] tabCounts = {0, 0, 0};
 
     public List<Fragment> tabFragments = new ArrayList<>();
@@ -133,7 +133,7 @@ public class BestAppListActivity extends BaseTitleActivity {
         // The config is JSON. Each of "normal", "discount" and "h5" set to 1 adds that tab, always
         // in that order. For example, {"discount":1,"h5":1} puts 折扣 at 0 and H5 at 1.
         // KEY_TAB_INDEX refers to these built positions.
-        keywordConfig = getIntent().getStringExtra("KEY_TAB_CONFIG");
+        tabConfig = getIntent().getStringExtra("KEY_TAB_CONFIG");
         currentTabIndex = getIntent().getIntExtra("KEY_TAB_INDEX", 0);
         mEtKeyword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -157,8 +157,8 @@ public class BestAppListActivity extends BaseTitleActivity {
         mEtKeyword.setOnEditorActionListener(this::onEditorAction);
 
         try {
-            if (!TextUtils.isEmpty(keywordConfig)) {
-                JSONObject jsonObject = new JSONObject(keywordConfig);
+            if (!TextUtils.isEmpty(tabConfig)) {
+                JSONObject jsonObject = new JSONObject(tabConfig);
                 if (jsonObject.optInt("normal") == 1) { // 常规
                     tabTitles.add("常规");
                     tabFragments.add(BestNormalFragment.newInstance("常规", getPageSource()));

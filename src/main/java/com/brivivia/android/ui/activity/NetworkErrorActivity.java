@@ -46,11 +46,11 @@ public class NetworkErrorActivity extends BaseTitleActivity<NetworkErrorPresente
     }
 
     @Override
-    public void onNetworkCheckResult(boolean z) {
+    public void onNetworkCheckResult(boolean success) {
         // Only type 0 is resolved by the connectivity check. Result -1 is RESULT_OK, which tells
         // the caller the network is back.
         if (this.mErrorType == 0) {
-            if (z) {
+            if (success) {
                 setResult(-1, new Intent());
                 finish();
             } else {
@@ -101,11 +101,11 @@ public class NetworkErrorActivity extends BaseTitleActivity<NetworkErrorPresente
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK and action 0 is ACTION_DOWN; every other key gets the default
         // handling.
         if (keyEvent.getKeyCode() != 4 || keyEvent.getAction() != 0) {
-            return super.onKeyDown(i, keyEvent);
+            return super.onKeyDown(keyCode, keyEvent);
         }
         // A second back press within 2000 ms of the first closes every activity and exits the
         // process. The first press only opens that window.

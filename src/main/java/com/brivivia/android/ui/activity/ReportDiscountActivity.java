@@ -195,8 +195,8 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
                 String appName = mEtAppName.getText().toString();
                 String discount = mEtDiscount.getText().toString();
 
-                String povider = mEtPlatform.getText().toString();
-                if (TextUtils.isEmpty(povider))
+                String platform = mEtPlatform.getText().toString();
+                if (TextUtils.isEmpty(platform))
                 {
                     showToast("请填写折扣平台名称");
                     return;
@@ -221,7 +221,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
                     return;
                 }
 
-                presenter.submit(appName, povider, url, discount, contact, imagePaths);
+                presenter.submit(appName, platform, url, discount, contact, imagePaths);
                 break;
         }
     }

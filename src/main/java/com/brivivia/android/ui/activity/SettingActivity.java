@@ -383,9 +383,9 @@ public class SettingActivity
     /**
      * Every settings click is logged under one event, with the row's title in "title".
      */
-    public final void reportClickEvent(String videoList) {
+    public final void reportClickEvent(String title) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("title", videoList);
+        params.put("title", title);
         Analytics.logEventWithParams("NEW_ACTION_CLICK_SETTING_MODULE", params);
     }
 
