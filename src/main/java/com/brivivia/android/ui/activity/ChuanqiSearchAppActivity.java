@@ -109,8 +109,8 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppSearchPresente
     }
 
     @Override
-    public void onRefreshSuccess(PageResult<AppInfo> result, boolean isRefresh) {
-        super.onRefreshSuccess(result, isRefresh);
+    public void onRefreshSuccess(PageResult<AppInfo> result, boolean hasMore) {
+        super.onRefreshSuccess(result, hasMore);
         mLayoutHistory.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
         // Only a non-empty result resets the list to the top, so new results do not open at the

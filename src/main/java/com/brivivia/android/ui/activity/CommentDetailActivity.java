@@ -161,14 +161,14 @@ public class CommentDetailActivity extends BaseListActivity<CommentDetailPresent
     }
 
     @Override
-    public void onRefreshSuccess(PageResult<CommentInfo> result, boolean isRefresh) {
-        super.onRefreshSuccess(result, isRefresh);
+    public void onRefreshSuccess(PageResult<CommentInfo> result, boolean hasMore) {
+        super.onRefreshSuccess(result, hasMore);
         updateCommentCount(result);
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<CommentInfo> result, boolean isRefresh) {
-        super.onLoadMoreSuccess(result, isRefresh);
+    public void onLoadMoreSuccess(PageResult<CommentInfo> result, boolean hasMore) {
+        super.onLoadMoreSuccess(result, hasMore);
         updateCommentCount(result);
     }
 

@@ -116,16 +116,16 @@ public class FavorStrategyActivity extends BaseListActivity<ListPresenter<Strate
     }
 
     @Override
-    public void onRefreshSuccess(PageResult<StrategyInfo> data, boolean isRefresh) {
-        super.onRefreshSuccess(data, isRefresh);
+    public void onRefreshSuccess(PageResult<StrategyInfo> data, boolean hasMore) {
+        super.onRefreshSuccess(data, hasMore);
         // Updated after every refresh and load-more, so the header follows the latest page; a null
         // page or empty tip hides it.
         showTip(data);
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<StrategyInfo> data, boolean isRefresh) {
-        super.onLoadMoreSuccess(data, isRefresh);
+    public void onLoadMoreSuccess(PageResult<StrategyInfo> data, boolean hasMore) {
+        super.onLoadMoreSuccess(data, hasMore);
         showTip(data);
     }
 
@@ -136,7 +136,7 @@ public class FavorStrategyActivity extends BaseListActivity<ListPresenter<Strate
     }
 
     @Override
-    public void onItemClick(int type, StrategyInfo eventData) {
+    public void onItemClick(int position, StrategyInfo eventData) {
         // Click events without an item are ignored.
         if (eventData != null) {
             AppNavigator.openStrategyDetail(eventData.getStrategyId());

@@ -47,8 +47,8 @@ public class FleaBuyRecordListActivity extends BaseListActivity<ListPresenter<Go
     }
 
     @Override
-    public void onRefreshSuccess(PageResult<GoodsInfo> data, boolean isRefresh) {
-        super.onRefreshSuccess(data, isRefresh);
+    public void onRefreshSuccess(PageResult<GoodsInfo> data, boolean hasMore) {
+        super.onRefreshSuccess(data, hasMore);
         // The header is only ever shown here, never hidden again. An empty or null page leaves it
         // as it was.
         if (data != null && data.getList() != null && data.getList().size() > 0) {
@@ -57,8 +57,8 @@ public class FleaBuyRecordListActivity extends BaseListActivity<ListPresenter<Go
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<GoodsInfo> data, boolean isRefresh) {
-        super.onLoadMoreSuccess(data, isRefresh);
+    public void onLoadMoreSuccess(PageResult<GoodsInfo> data, boolean hasMore) {
+        super.onLoadMoreSuccess(data, hasMore);
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             headerView.setVisibility(View.VISIBLE);
         }
@@ -68,7 +68,7 @@ public class FleaBuyRecordListActivity extends BaseListActivity<ListPresenter<Go
      * Record items have no click action.
      */
     @Override
-    public void onItemClick(int type, GoodsInfo eventData) {
+    public void onItemClick(int position, GoodsInfo eventData) {
 
     }
 

@@ -82,14 +82,14 @@ public class PlayingGamesActivity extends BaseListActivity<ListPresenter<AppInfo
     }
 
     @Override
-    public void onRefreshSuccess(PageResult<AppInfo> result, boolean isFromCache) {
-        super.onRefreshSuccess(result, isFromCache);
+    public void onRefreshSuccess(PageResult<AppInfo> result, boolean hasMore) {
+        super.onRefreshSuccess(result, hasMore);
         showTips(result);
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<AppInfo> result, boolean isLoadMore) {
-        super.onLoadMoreSuccess(result, isLoadMore);
+    public void onLoadMoreSuccess(PageResult<AppInfo> result, boolean hasMore) {
+        super.onLoadMoreSuccess(result, hasMore);
         showTips(result);
     }
 

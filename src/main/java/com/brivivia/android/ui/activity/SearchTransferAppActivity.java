@@ -57,11 +57,11 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferAp
      * 刷新列表后处理
      *
      * @param pageResult 分页数据
-     * @param clearOldData 是否清除旧数据
+     * @param hasMore 是否还有下一页
      */
     @Override
-    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean clearOldData) {
-        super.onRefreshSuccess(pageResult, clearOldData);
+    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onRefreshSuccess(pageResult, hasMore);
 
         // The list container stays hidden until the first successful load.
         mLayoutList.setVisibility(View.VISIBLE);

@@ -270,16 +270,16 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
 
 
     @Override
-    public void onRefreshSuccess(PageResult<CommentInfo> data, boolean b) {
+    public void onRefreshSuccess(PageResult<CommentInfo> data, boolean hasMore) {
         // The comment total and the sort radios are refreshed after every first page and every
         // later page.
-        super.onRefreshSuccess(data, b);
+        super.onRefreshSuccess(data, hasMore);
         updateCommentCount(data);
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<CommentInfo> data, boolean isLoadFinished) {
-        super.onLoadMoreSuccess(data, isLoadFinished);
+    public void onLoadMoreSuccess(PageResult<CommentInfo> data, boolean hasMore) {
+        super.onLoadMoreSuccess(data, hasMore);
         updateCommentCount(data);
     }
 

@@ -106,14 +106,14 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeGamesPrese
     }
 
     @Override
-    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean isRefresh) {
-        super.onRefreshSuccess(pageResult, isRefresh);
+    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onRefreshSuccess(pageResult, hasMore);
         showTip(pageResult);
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean isRefresh) {
-        super.onLoadMoreSuccess(pageResult, isRefresh);
+    public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onLoadMoreSuccess(pageResult, hasMore);
         showTip(pageResult);
     }
 
