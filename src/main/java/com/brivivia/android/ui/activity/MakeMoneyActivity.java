@@ -161,6 +161,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<MakeMoneyPresenter> imp
         this.mSwipeRefreshLayout.setRefreshing(false);
         this.hasNewUserTask = false;
         this.hasReturnTask = false;
+        this.inviteJumpInfo = null;
         this.mTvMyIntegral.setText(String.valueOf(makeMoneyData.getIntegral()));
         // Options with an empty type are skipped, and unrecognised types are ignored.
         for (MakeMoneyOptionInfo makeMoneyOptionInfo : makeMoneyData.getOptions()) {
