@@ -451,32 +451,21 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
 
             @Override
             public void onQueryTimeout() {
-                ProgressDialogManager.getInstance().dismiss();
-                // 询问重新查询
-                ConfirmDialog dialog = new ConfirmDialog(FleaBuyRoleActivity.this, "查询支付结果超时，是否重新查询？");
-                dialog.setCancelButton("取消", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                    }
-                });
-                dialog.setPositiveButton("确定", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        payPresenter.queryPayResult(orderId);
-                    }
-                });
-                dialog.show();
+                askRequery("查询支付结果超时，是否重新查询？");
             }
 
             @Override
             public void onQueryFailed(String msg) {
-                ProgressDialogManager.getInstance().dismiss();
                 if (!TextUtils.isEmpty(msg)) {
                     showToast(msg);
                 }
+                askRequery("查询支付结果失败，是否重新查询？");
+            }
+
+            private void askRequery(String message) {
+                ProgressDialogManager.getInstance().dismiss();
                 // 询问重新查询
-                ConfirmDialog dialog = new ConfirmDialog(FleaBuyRoleActivity.this, "查询支付结果失败，是否重新查询？");
+                ConfirmDialog dialog = new ConfirmDialog(FleaBuyRoleActivity.this, message);
                 dialog.setCancelButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
