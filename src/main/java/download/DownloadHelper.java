@@ -51,7 +51,6 @@ public class DownloadHelper {
     private static boolean watchingWifi;
     /** The latest run started for each task; older workers of the task stop writing. */
     private static final Map<DownloadTask, Object> RUNS = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final ThreadLocal<Object> RUN = new ThreadLocal<>();
 
     /** Whether the downloads hold a task for this package file. */
     public static boolean isTaskExists(String fileHash) {
@@ -87,15 +86,11 @@ public class DownloadHelper {
         }
         task.state = DownloadTask.STATE_DOWNLOADING;
         DownloadRepository.notifyChanged(task);
-        EXECUTOR.execute(() -> {
-            RUN.set(run);
-            fetch(task);
-        });
+        EXECUTOR.execute(() -> fetch(task, run));
     }
 
-    private static void fetch(DownloadTask task) {
+    private static void fetch(DownloadTask task, Object run) {
         HttpURLConnection conn = null;
-        Object run = RUN.get();
         try {
             conn = (HttpURLConnection) new URL(task.getDownloadUrl()).openConnection();
             long length = conn.getContentLengthLong();
