@@ -24,7 +24,6 @@ import util.AppUtils;
 public class InstallManager {
 
     private static final InstallManager INSTANCE = new InstallManager();
-    private String installingPackage;
     private final Set<String> installingPackages = Collections.synchronizedSet(new HashSet<String>());
 
     public static InstallManager getInstance() {
@@ -39,8 +38,7 @@ public class InstallManager {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         for (DownloadTask task : DownloadRepository.getAll()) {
             if (path.equals(task.getFilePath())) {
-                installingPackage = task.getPackageName();
-                installingPackages.add(installingPackage);
+                installingPackages.add(task.getPackageName());
             }
         }
         context.startActivity(intent);
