@@ -89,10 +89,7 @@ public class ScrollHelper {
     }
 
     public void showContent() {
-        if (emptyView != null && emptyView.getParent() != null) {
-            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
-            emptyView = null;
-        }
+        removeEmptyView();
         contentView.setVisibility(View.VISIBLE);
         if (stateView != null) {
             stateView.setVisibility(View.GONE);
@@ -100,15 +97,19 @@ public class ScrollHelper {
     }
 
     private void showState(String text, View.OnClickListener listener) {
-        if (emptyView != null && emptyView.getParent() != null) {
-            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
-            emptyView = null;
-        }
+        removeEmptyView();
         contentView.setVisibility(View.INVISIBLE);
         if (stateView != null) {
             stateView.setText(text);
             stateView.setOnClickListener(listener);
             stateView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void removeEmptyView() {
+        if (emptyView != null && emptyView.getParent() != null) {
+            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            emptyView = null;
         }
     }
 
