@@ -289,8 +289,10 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
                         Map<String, String> extraHeaders = new HashMap<>();
                         extraHeaders.put("Referer","https://pay.ipaynow.cn");
                         view.loadUrl(url, extraHeaders);
-                    } else {
+                    } else if (Uri.parse(url).getHost() != null && Uri.parse(url).getHost().equalsIgnoreCase(Uri.parse(HomeGameWebFragment.this.url).getHost())) {
                         loadUrl(url);
+                    } else {// 外站链接交给浏览器打开，不在带 BTGO 接口的页面里加载
+                        ViewUtils.openBrowser(url);
                     }
                 } else if (url.startsWith("weixin:")) {//微信
                     try {

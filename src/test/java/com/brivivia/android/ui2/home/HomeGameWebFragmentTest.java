@@ -82,7 +82,7 @@ public class HomeGameWebFragmentTest extends ServerTest {
     }
 
     @Test
-    public void payLinksLeaveForTheirAppsAndTenpayPagesLoadWithTheirReferer() throws Exception {
+    public void payLinksAndOtherSitesLeaveForTheirAppsAndTenpayPagesLoadWithTheirReferer() throws Exception {
         HomeGameWebFragment fragment = open();
         HomeGameWebFragment.WebClient client = fragment.new WebClient();
         WebView webView = fragment.binding.webView;
@@ -92,5 +92,12 @@ public class HomeGameWebFragmentTest extends ServerTest {
         assertEquals("alipays", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
         client.shouldOverrideUrlLoading(webView, "https://wx.tenpay.com/pay?id=1");
         assertEquals("https://pay.ipaynow.cn", shadowOf(webView).getLastAdditionalHttpHeaders().get("Referer"));
+
+        // the page's own site stays under the bridge; another site opens in the browser
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://gamehub.example/h5/gift"));
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://gamehub.example/h5/gift?"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://other.example/page"));
+        assertEquals(Uri.parse("https://other.example/page"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://gamehub.example/h5/gift?"));
     }
 }
