@@ -72,6 +72,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
      */
     public String jumpData; //登录后跳转相关
     public Intent launchIntent;
+    /** Waits out the pause after the config reply; cleared when the screen is destroyed. */
+    private final Handler handler = new Handler();
 
     @Override
     public int getLayoutId() { return R.layout.app_activity_splash; }
@@ -345,7 +347,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     public void onGlobalConfigResult(boolean success) {
         // Waits 1500 ms on the current thread's looper before the privacy dialog or the error
         // screen.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (success) {
@@ -355,6 +357,13 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                 }
             }
         }, 1500);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A screen closed within the wait runs neither the dialog nor the error screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -16,7 +18,9 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.UserPreferences;
@@ -89,6 +93,19 @@ public class SplashActivityTest extends ScreenTest {
         server.register(802, config);
         shadowOf(a).receiveResult(new Intent(a, NetworkErrorActivity.class), Activity.RESULT_OK, null);
         privacyDialog();
+    }
+
+    @Test
+    public void aSplashClosedWhileItWaitsOpensNothingAfter() throws Exception {
+        server.register(802, params -> {
+            throw new StandInServer.ApiError(500, "down");
+        });
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        // the reply has come: the 1.5 s wait is scheduled
+        waitUntil(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() >= SystemClock.uptimeMillis() + 1400);
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash.get()).getNextStartedActivityForResult());
     }
 
     @Test
