@@ -606,6 +606,7 @@ public class HomeServiceFragment extends BaseMvpFragment<HomeServicePresenter> i
             RedPointHelper.clearVipServiceRedPoint();
             mVipCustomerRedPoint.setVisibility(View.GONE);
             ModuleNavigator.recordClick(getPageName(), getPageSource(), "盒子VIP客服");
+            AppNavigator.openHumanService();
         }
     }
 

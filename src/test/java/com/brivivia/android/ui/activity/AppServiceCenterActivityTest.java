@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.FaqInfo;
+import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.user.UserInfo;
+import com.google.gson.Gson;
 import com.qiyukf.unicorn.api.Unicorn;
 
 import org.junit.Test;
@@ -72,5 +74,16 @@ public class AppServiceCenterActivityTest extends ServerTest {
         shadowOf(center.getMainLooper()).idle();
         assertEquals("在线人工客服", Unicorn.openedTitle);
         UserManager.saveUserInfo(null);
+    }
+
+    @Test
+    public void theVipServiceRowOpensTheChat() throws Exception {
+        SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(new Gson().fromJson("{\"vip_service_config_info\":{\"name\":\"VIP专属客服\"}}", OtherConfigInfo.class));
+        Unicorn.openedTitle = null;
+        AppNavigator.startServiceCenter("");
+        AppServiceCenterActivity center = openNext(AppServiceCenterActivity.class);
+        assertEquals("VIP专属客服", text(center, R.id.tv_vip_customer_title));
+        center.findViewById(R.id.layout_vip_customer).performClick();
+        assertEquals("在线人工客服", Unicorn.openedTitle);
     }
 }
