@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * The app's event bus: a listener registers for event names and is called on the main thread
- * with what each post carries. Listeners are held weakly, so a finished screen drops out.
+ * with what each post carries. A screen unregisters when it is destroyed; listeners are held
+ * weakly, so one left behind is not kept either.
  */
 public class EventBus {
 
@@ -34,6 +35,17 @@ public class EventBus {
             }
         }
         list.add(new WeakReference<>(listener));
+    }
+
+    /** The listener hears none of its events any more. */
+    public static synchronized void unregister(BusListener listener) {
+        for (List<WeakReference<BusListener>> list : LISTENERS.values()) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).get() == listener) {
+                    list.remove(i);
+                }
+            }
+        }
     }
 
     public static void post(String eventName, Object... params) {

@@ -1027,6 +1027,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public void onDestroy() {
         super.onDestroy();
         RedDotManager.getInstance().removeListener(this);
+        EventBus.unregister(this);
         if (UserManager.isLoggedIn()) {
             UserManager.setLoginState(0);
         }

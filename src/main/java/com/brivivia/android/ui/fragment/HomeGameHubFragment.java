@@ -76,6 +76,12 @@ public class HomeGameHubFragment extends BaseLifeCycleFragment implements EventB
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.unregister(this);
+    }
+
+    @Override
     public void onBusCall(String eventName, Object... params) {
         if (params.length > 0 && params[0] instanceof Integer) {
             switchSubTab((Integer) params[0]);

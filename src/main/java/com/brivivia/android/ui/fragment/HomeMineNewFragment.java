@@ -676,6 +676,12 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
         EventBus.register(this, "ACTION_UNREAD_COUNT_CHANGE");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.unregister(this);
+    }
+
     public static String wrapTitle(String title) {
         // Null or empty titles become "". Otherwise the page prefix is added, so "设置" becomes
         // "我的-设置".

@@ -118,6 +118,12 @@ public class GameActivityListV2Activity extends BaseActivity implements EventBus
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.unregister(this);
+    }
+
+    @Override
     public View createContentView() {
         binding = AppActivityGameActivityListBinding.inflate(getLayoutInflater());
         return binding.getRoot();

@@ -37,12 +37,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserManager;
 import app.core.PopupQueue;
+import bus.EventBus;
 import lifecycle.AppActivityTracker;
 import app.core.SettingPreferences;
 import app.core.UserPreferences;
@@ -119,6 +122,16 @@ public class MainActivityTest extends ScreenTest {
         advanceUntil(() -> "再按一次退出".equals(ShadowToast.getTextOfLatestToast()));
         back(a);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerHearsWhichHomePageIsOn() throws Exception {
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class, main()).setup();
+        closed.pause().stop().destroy();
+        EventBus.post("MSG_CURR_IS_RECOMMEND_PAGE", false);
+        Field recommend = MainActivity.class.getDeclaredField("isRecommendPage");
+        recommend.setAccessible(true);
+        assertTrue((boolean) recommend.get(closed.get()));
     }
 
     /** On a first launch, the first count popups the main page shows one at a time after the splash. */

@@ -12,13 +12,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivivia.android.ui.activity.AppServiceCenterActivity;
 import com.brivivia.android.ui.activity.MyCouponActivity;
 import com.brivivia.android.ui.activity.MyGiftActivity;
+import com.brivivia.android.ui.adapter.PesonalModuleListAdapter;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import account.UserManager;
+import bus.EventBus;
 import server.ServerTest;
 
 public class HomeMineNewFragmentTest extends ServerTest {
@@ -78,6 +82,16 @@ public class HomeMineNewFragmentTest extends ServerTest {
         fragment.binding.alphaButtonLogin.performClick();
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.brivivia.android.ui.activity.LoginByPhoneActivity", login.getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedMineTabNoLongerHearsTheUnreadCount() throws Exception {
+        HomeMineNewFragment fragment = show();
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        EventBus.post("ACTION_UNREAD_COUNT_CHANGE", 5);
+        Field unread = PesonalModuleListAdapter.class.getDeclaredField("unreadCount");
+        unread.setAccessible(true);
+        assertEquals(0, unread.get(fragment.module2Adapter));
     }
 
     @Test

@@ -84,6 +84,12 @@ public abstract class BaseListFragment<P extends ListHelper.DataSource, T> exten
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.unregister(this);
+    }
+
     /** The page's own views, once the list is set up. */
     public void setupViews(View view) {
     }
