@@ -57,21 +57,21 @@ import widget.ScrollHelper;
  * 标题：购买角色页面
  */
 public class PayRoleActivity extends BaseTitleActivity<RolePresenter> implements View.OnClickListener, RolePresenter.RoleView {
-    @BindView
+    @BindView(R.id.btgo_layout_wechat)
     public LinearLayout mBtgoLayoutWechat;
-    @BindView
+    @BindView(R.id.btgo_layout_alipay)
     public LinearLayout mBtgoLayoutAlipay;
-    @BindView
+    @BindView(R.id.btgo_btn_pay)
     public TextView mBtgoBtnPay;
-    @BindView
+    @BindView(R.id.btgo_tv_tips)
     public TextView mBtgoTvTips;
-    @BindView
+    @BindView(R.id.app_layout_content)
     public FrameLayout mLayoutContent;
-    @BindView
+    @BindView(R.id.rlv)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.btn_pay_with_qr)
     public AlphaButton mBtnPayWithQR;
-    @BindView
+    @BindView(R.id.tv_trans_tips)
     public TextView mTvTransTips;
 
     /**
@@ -145,7 +145,7 @@ public class PayRoleActivity extends BaseTitleActivity<RolePresenter> implements
 
     @Override
     public void showRetryView() {
-        statusView.setRetryListener(new View.OnClickListener() {
+        statusView.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 重新请求
