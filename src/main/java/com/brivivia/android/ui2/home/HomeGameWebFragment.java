@@ -1128,7 +1128,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements HomePresente
     @JavascriptInterface
     public void invokeLogin() {
         Logger.debug(TAG, "invokeLogin");
-        if (userVisible) {
+        if (isVisibleToUser()) {
             openLoginIfNeeded();
         }
     }

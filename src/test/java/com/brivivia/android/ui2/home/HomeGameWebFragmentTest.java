@@ -45,6 +45,8 @@ public class HomeGameWebFragmentTest extends ServerTest {
         assertTrue(loaded, loaded.startsWith("https://gamehub.example/h5/center?platform=1&"));
         HomeGameWebFragment.JsBridge bridge = (HomeGameWebFragment.JsBridge) shadowOf(fragment.binding.webView).getJavascriptInterface("BTGO");
         assertEquals("", bridge.getUserInfo());
+        bridge.invokeLogin();
+        assertEquals("com.brivivia.android.ui.activity.LoginByPhoneActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         bridge.jumpToNativePage("{\"type\":1,\"param\":\"1005\"}");
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
