@@ -151,6 +151,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter> i
 
     public void applyFilter(int minPrice,int maxPrice,String extDesc){
         listFragment.getPresenter().setFilter(minPrice,maxPrice,extDesc);
+        updateFilterState(minPrice,maxPrice,extDesc);
     }
 
     public final void updateFilterState(int minPrice,int maxPrice,String extDesc){

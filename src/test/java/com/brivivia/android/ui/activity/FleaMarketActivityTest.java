@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,6 +64,7 @@ public class FleaMarketActivityTest extends ScreenTest {
         filter.findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
         waitUntil(() -> list.adapter.getItemCount() == 1);
         assertEquals("5001", list.adapter.getItem(0).getGoodsId());
+        assertTrue(market.findViewById(R.id.tv_class_type).isSelected());
     }
 
     @Test
