@@ -939,8 +939,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         updateRecommendSchedule();
         LaunchTracker.reset();
         // With the guide finished, the pending intent is handled at once if the main pager guide
-        // was shown. Otherwise it is handled only on first launch with a guide game, posted after
-        // that game opens.
+        // was shown. Otherwise it is handled on first launch, posted after the guide game (if any)
+        // opens.
         boolean userMainPageHintWasShowed = UserPreferences.getInstance().isMainPagerGuideShowed();
         if (GuideActivity.guideFinished) {
             if (userMainPageHintWasShowed) {
@@ -950,14 +950,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 }
             } else {
                 if (firstLaunch) {
-                    if (HomeCache.popAppInfo != null) {
-                        TaskRunner.post(new TaskRunner.Callback() {
-                            @Override
-                            public void run() {
-                                handlePendingIntent();
-                            }
-                        });
-                    }
+                    TaskRunner.post(new TaskRunner.Callback() {
+                        @Override
+                        public void run() {
+                            handlePendingIntent();
+                        }
+                    });
                 }
             }
         }

@@ -100,6 +100,13 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
+    public void aFreshInstallOpenedFromALinkOpensTheLinkedPage() throws Exception {
+        open(MainActivity.class, main().putExtra("jumpAfterLogin", "{\"type\":1,\"param\":\"1003\"}"));
+        advanceUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("1003", nextStarted().getStringExtra("key_app_id"));
+    }
+
+    @Test
     public void firstRunOpensTheIntentsTabAndJumpOnceShowsTheLicenceAndBackReturnsHomeThenExits() throws Exception {
         UserPreferences.getInstance().resetFirstLaunch();
         Intent intent = main().putExtra("tabId", 4).putExtra("jumpAfterLogin", "{\"type\":1,\"param\":\"1003\"}");
