@@ -307,6 +307,9 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
             this.binding.alphaButtonLogin.setVisibility(0);
             this.binding.tvEdit.setVisibility(8);
             this.binding.layoutUserInfo.setVisibility(8);
+            // the last user's medals and city go with them
+            this.binding.rvPersonalMedal.setDatas(null);
+            this.binding.layoutIpaddress.getRoot().setVisibility(8);
         }
         // Logged out or level 0 or below shows "开通", levels 1 to 3 show "升级", and levels above 3
         // show "进入".

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,7 +42,7 @@ public class HomeMineNewFragmentTest extends ServerTest {
     }
 
     @Test
-    public void showsTheUsersNamePointsAndModules() throws Exception {
+    public void showsTheUsersNamePointsAndModulesAndForgetsTheUserAtLogout() throws Exception {
         logIn("1");
         HomeMineNewFragment fragment = show();
         waitUntil(() -> "Player One".contentEquals(fragment.binding.tvNickname.getText()));
@@ -55,6 +56,12 @@ public class HomeMineNewFragmentTest extends ServerTest {
         assertEquals(2, fragment.module2Adapter.getItemCount());
         assertEquals("我的群聊", fragment.module2Adapter.getItem(0).getTitle());
         assertEquals("广东 深圳", fragment.binding.layoutIpaddress.loginButton.getText().toString());
+        waitUntil(() -> fragment.binding.rvPersonalMedal.getAdapter().getItemCount() == 1);
+
+        UserManager.logout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, fragment.binding.layoutIpaddress.getRoot().getVisibility());
+        assertEquals(0, fragment.binding.rvPersonalMedal.getAdapter().getItemCount());
     }
 
     @Test
